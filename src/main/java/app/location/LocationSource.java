@@ -1,0 +1,173 @@
+package app.location;
+
+import android.content.Context;
+
+import app.service.ClockSync;
+import app.service.MeasurementBuilder;
+
+import model.Device;
+import model.LocationData;
+import model.LocationPoint;
+import model.Module;
+import model.Payload;
+import model.ProfileSet;
+import model.RegionBatch;
+import model.Region;
+
+import events.Event;
+import events.EventListener;
+import events.EventType;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import net.pelvevik.android.core.SdkManager;
+
+public final class LocationSource implements Module{
+
+    SdkManager host;
+    private Device status;
+    private List<LocationPoint> geofences = Collections.emptyList();
+    private Region config;
+    private LocationEngine engine;
+
+    private boolean started;
+
+    private EventListener createListener() {
+        return new RefreshTrigger(this);
+    }
+
+    private boolean hasFix(Device device) {
+        return device != null
+                && device.isEnabled() != null
+                && device.isEnabled()
+                && device.getHighAccuracyInterval() != null
+                && device.getBalancedInterval() != null;
+    }
+
+    @Override
+    public String getName() {
+        return XorDecoder.decodeXor("");
+    }
+
+    @Override
+    public String start(Context context, ClockSync timeSource, SdkManager listener) {
+        host = listener;
+        started = true;
+        engine = new LocationEngine(context, timeSource, listener.getEventBus(), listener);
+        if (status != null && hasFix(status)) {
+            engine.setStatus(status);
+        }
+        if (geofences != null) {
+            engine.setGeofences(geofences);
+        }
+        if (config != null) {
+            engine.setConfig(config);
+        }
+        if (hasFix(status) && !geofences.isEmpty()) {
+            engine.start();
+        }
+        listener.getEventBus().post(new Event(XorDecoder.decodeXor(""), EventType.all(), createListener()));
+        return null;
+    }
+
+    @Override
+    public void stop() {
+        started = false;
+        if (engine != null) {
+            engine.stopTracking();
+        }
+    }
+
+    @Override
+    public void release() {
+    }
+
+    @Override
+    public void onUpdate(Payload payload, boolean isFullUpdate) {
+        if (payload instanceof Device) {
+            Device updatedStatus = (Device) payload;
+            if (engine != null && started) {
+                if (hasFix(updatedStatus)) {
+                    if (hasMoved(status, updatedStatus)) {
+                        engine.setStatus(updatedStatus);
+                        if (!geofences.isEmpty()) {
+                            engine.start();
+                        }
+                    }
+                } else {
+                    engine.stopTracking();
+                }
+            }
+            status = updatedStatus;
+            return;
+        }
+        if (payload instanceof ProfileSet) {
+            for (Region profile : ((ProfileSet) payload).getRegions()) {
+                if (XorDecoder.decodeXor("").equalsIgnoreCase(profile.getName())) {
+                    config = profile;
+
+                    if (engine != null && started) {
+                        engine.setConfig(profile);
+                    }
+                }
+            }
+        } else if (payload instanceof RegionBatch) {
+            List<LocationPoint> updatedGeofences = ((RegionBatch) payload).getGeofences();
+            if (engine != null && started) {
+                engine.setGeofences(updatedGeofences);
+                if (updatedGeofences.isEmpty()) {
+                    engine.stopTracking();
+                } else if (hasFix(status) && geofences.isEmpty()) {
+                    engine.start();
+                }
+            }
+            geofences = updatedGeofences;
+        }
+    }
+
+    @Override
+    public LocationData getLastLocation() {
+        if (engine != null) {
+            MeasurementBuilder observation = engine.getLastFix();
+            if (observation != null) {
+                LocationData locationData = new LocationData();
+                locationData.set(observation.getAltitude(), observation.getAccuracy(), observation.getTimestamp());
+                return locationData;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void refresh() {
+        if (this.started && this.engine != null && hasFix(status) && !geofences.isEmpty()) {
+            this.engine.restart();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if (this.started && this.engine != null) {
+            this.engine.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        if (this.started && this.engine != null) {
+            this.engine.resume();
+        }
+    }
+
+    // True when there was no previous status or one of its intervals changed
+    private boolean hasMoved(Device device, Device device2) {
+        return device == null
+                || !device2.getHighAccuracyInterval().equals(device.getHighAccuracyInterval())
+                || !device2.getBalancedInterval().equals(device.getBalancedInterval());
+    }
+
+    final ExecutorService executor = Executors.newSingleThreadExecutor();
+}

@@ -1,0 +1,76 @@
+package app.service;
+
+import ej.Module;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@SuppressWarnings("unused")
+public final class Config2 {
+
+    private String name;
+    private String tag;
+    private String url;
+    private String key;
+    private int retryCount;
+    private StartUpListener listener;
+    private Map<String, Module> extras = new HashMap<>();
+
+    Config2() {}
+
+    public String getName() {
+        return name;
+    }
+
+    public Map<String, Module> getExtras() {
+        return extras;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getRetryCount() {
+        return retryCount;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public StartUpListener getListener() {
+        return listener;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setExtras(Map<String, Module> extras) {
+        this.extras = extras;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setRetryCount(int retryCount) {
+        this.retryCount = retryCount;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public void setListener(StartUpListener listener) {
+        this.listener = listener;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+}

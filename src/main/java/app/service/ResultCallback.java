@@ -1,0 +1,6 @@
+package app.service;
+
+public interface ResultCallback {
+
+    void onMeasurement(Measurement measurement);
+}

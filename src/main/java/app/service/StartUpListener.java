@@ -1,0 +1,8 @@
+package app.service;
+
+public interface StartUpListener {
+
+    void onStartUpSuccess();
+
+    void onStartUpFailure(String reason);
+}

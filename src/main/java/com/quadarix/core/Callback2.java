@@ -1,0 +1,7 @@
+package com.quadarix.core;
+
+/**
+ * @exclude
+ */
+interface Callback2 {
+}

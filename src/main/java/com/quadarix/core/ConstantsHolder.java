@@ -1,0 +1,7 @@
+package com.quadarix.core;
+
+/**
+ * Final class with no members, so it holds no state.
+ */
+public final class ConstantsHolder {
+}

@@ -1,0 +1,11 @@
+package com.quadarix.core;
+
+import com.google.gson.reflect.TypeToken;
+
+// Type token for MPDataSet
+class DataSetTypeTokenA extends TypeToken<MPDataSet> {
+    /**
+     * Ignores its owner argument. The captured type is always MPDataSet.
+     */
+    DataSetTypeTokenA(TypeTokenOwner owner) { }
+}

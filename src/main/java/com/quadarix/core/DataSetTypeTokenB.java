@@ -1,0 +1,11 @@
+package com.quadarix.core;
+
+import com.google.gson.reflect.TypeToken;
+
+// Type token for MPDataSet
+class DataSetTypeTokenB extends TypeToken<MPDataSet> {
+    /**
+     * Ignores its owner argument. The captured type is always MPDataSet.
+     */
+    DataSetTypeTokenB(TypeTokenOwner owner) { }
+}

@@ -1,0 +1,13 @@
+package com.quadarix.core;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing TypeToken keeps the generic list type available to Gson at runtime.
+ */
+class DerivedGeometryListType extends TypeToken<ArrayList<MPDerivedGeometry>> {
+    DerivedGeometryListType(LocationDataLoader loader) {
+    }
+}

@@ -1,0 +1,68 @@
+package com.quadarix.core;
+
+import android.content.Context;
+import android.os.Build;
+
+import java.util.UUID;
+
+/**
+ * Device and session metadata serialized under the JsonKey aliases. Device fields are fixed at
+ * construction, and session fields are set by startSession and endSession.
+ */
+class DeviceSession {
+
+    @JsonKey.FieldAlias(value="deviceUserAgent")
+    private final String deviceUserAgent = "unknown";
+
+    @JsonKey.FieldAlias(value="deviceOperatingSystem")
+    private String deviceOperatingSystem = "android";
+
+    @JsonKey.FieldAlias(value="component")
+    private final String component = "android SDK";
+    @JsonKey.FieldAlias(value="componentVersion")
+    private final String componentVersion = MPSDKVersion.getSDKVersion();
+
+    /**
+     * Holds Build.DEVICE, not Build.MODEL; the brand comes from Build.MANUFACTURER.
+     */
+    @JsonKey.FieldAlias(value="deviceModel")
+    private final String deviceModel = Build.DEVICE;
+    @JsonKey.FieldAlias(value="deviceBrand")
+    private final String deviceBrand = Build.MANUFACTURER;
+    @JsonKey.FieldAlias(value="deviceType")
+    private final String deviceType;
+    @JsonKey.FieldAlias(value="deviceOSVersion")
+    private final String deviceOsVersion;
+    @JsonKey.FieldAlias(value="applicationName")
+    private final String applicationName;
+
+    @JsonKey.FieldAlias(value="sessionStart")
+    private String sessionStart;
+    @JsonKey.FieldAlias(value="sessionEnd")
+    private String sessionEnd;
+
+    @JsonKey.FieldAlias(value="sessionId")
+    private String sessionId;
+
+    DeviceSession(Context context) {
+        this.deviceType = FormatUtils.isTabletLayout(context) ? "tablet" : "mobile";
+        // The API level as a string, e.g. "33", not the release name.
+        this.deviceOsVersion = String.valueOf(Build.VERSION.SDK_INT);
+        this.applicationName = context.getPackageName();
+    }
+
+    // Marks the session start and assigns a new session ID.
+    void startSession() {
+        // Calling this again starts a new session with a fresh ID, but an earlier sessionEnd is
+        // not cleared.
+        this.sessionStart = HttpDateFormatter.formatNowUtc();
+        this.sessionId = UUID.randomUUID().toString();
+    }
+
+    /**
+     * Stamps only the end time; the start time and ID are kept.
+     */
+    void endSession() {
+        this.sessionEnd = HttpDateFormatter.formatNowUtc();
+    }
+}

@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+/**
+ * Public final class with no members and no behavior.
+ */
+public final class EmptyHolder2 {}

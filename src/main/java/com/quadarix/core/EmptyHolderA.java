@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+/**
+ * Declares no members, and being final it cannot be extended.
+ */
+public final class EmptyHolderA {}

@@ -1,0 +1,3 @@
+package com.quadarix.core;
+
+public final class EmptyHolderC {}

@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+/**
+ * Final class with no fields, constructors or methods declared.
+ */
+public final class EmptyHolderFive {}

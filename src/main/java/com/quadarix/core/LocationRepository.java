@@ -1,0 +1,183 @@
+package com.quadarix.core;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fetches and caches the location set for a venue version, including parsing and merging live updates.
+ */
+class LocationRepository extends LocationFetcher {
+
+    /**
+     * Registers MPLocationGeometryDeserializer so every MPGeometry field in location JSON is
+     * parsed through it.
+     */
+    private final Gson gson;
+
+    boolean customParse = false;
+
+    boolean skipNextLoad = false;
+
+    List<MPUserRole> userRoles = null;
+
+    LocationRepository( WeakReference ref, String baseDir, String version_id) {
+        super( ref, baseDir, version_id );
+        errorCode = 1015;
+
+        keyByVersion = true;
+
+        // Keyed by base directory and version with no user roles; writeCache rebuilds this name
+        // with the current userRoles.
+        resourceName = CachePaths.getLocationsUrl( this.baseDir, version, null );
+
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(MPGeometry.class, new MPLocationGeometryDeserializer());
+        gson = gsonBuilder.create();
+    }
+
+    @Override
+    protected void storeResult(Object result) {
+        // The result must be a LocationSet, or this cast throws.
+        LocationSet p = (LocationSet) result;
+        memoryCache.put(resourceName, p);
+    }
+
+    protected LocationSet parseLocations( InputStream inputStream ) throws IOException, JsonIOException, JsonSyntaxException {
+        List<Location> loc = gson.fromJson( new InputStreamReader( inputStream ), new TypeToken<ArrayList<Location>>(){}.getType());
+        return new LocationSet(loc);
+    }
+
+    @Override
+    protected LocationSet getMemoryCached() {
+        // skipNextLoad makes exactly one lookup return null and then resets. The next decode then
+        // builds a new LocationSet instead of merging into the cached one.
+        if( skipNextLoad ) {
+            skipNextLoad = false;
+            return null;
+        }
+        return memoryCache.get(resourceName);
+    }
+
+    @Override
+    protected LocationSet loadFromCache() {
+        String cacheUrl = buildCachePath();
+        InputStream inputStream = openStream(cacheUrl);
+
+        //Return null if inputstream is null
+        if (inputStream == null)
+            return null;
+
+        try {
+
+            LocationSet locationSet;
+
+            // fetchRemote clears customParse and loadWithFallback sets it, so the parser depends
+            // on which path started the load.
+            if( ! customParse )
+                locationSet = parseLocations( inputStream );
+            else
+                locationSet = (LocationSet) parseStream( inputStream );
+
+            inputStream.close();
+
+            //Delete the file if Json parse was ok but the content was empty
+            if( locationSet == null )
+                CacheStorage.deleteFile( contextRef.get(), cacheUrl, null );
+
+            return locationSet;
+        } catch ( IOException | JsonIOException | JsonSyntaxException e ) {
+
+            //Download may still be in progress, so check if file has changed since last time it was checked
+            lastLength = CacheStorage.getFile( contextRef.get(), cacheUrl, null ).length();
+
+            // The 10 ms pause gives a writer time to grow the file before its length is compared
+            // again.
+            try {
+                Thread.sleep( 10 );
+            } catch ( InterruptedException ex ) {
+                ex.printStackTrace();
+                // On interrupt the read is retried at once, without the length comparison.
+                return loadFromCache(); // retry
+            }
+
+            //if the file size has increased, download still in progress, otherwise remove the cache file.
+            if( lastLength >= CacheStorage.getFile( contextRef.get(), cacheUrl, null ).length() ) {
+                CacheStorage.deleteFile( contextRef.get(), cacheUrl, null );
+            }
+            else {
+                return loadFromCache();
+            }
+
+            return null;
+        }
+    }
+
+    @Override
+    protected void fetchRemote(String url, boolean loadDelta, boolean skipDownload) {
+        customParse = false;
+        super.fetchRemote(url, loadDelta, skipDownload );
+    }
+
+    @Override
+    protected void setCallback(ResultCallback cb) {
+        load( resourceName , cb );
+    }
+
+    @Override
+    protected Object decodeStream( InputStream inputStream ) throws IOException, JsonIOException, JsonSyntaxException {
+
+        LocationListType cls = new LocationListType(this);
+        Type type = cls.getType();
+        List<Location> loc = (List<Location>)gson.fromJson( new InputStreamReader( inputStream ), type);
+        // Parsed locations are merged into the memory-cached set when there is one, otherwise they
+        // start a new set. A null parse returns the cached set unchanged, or null.
+        LocationSet p = getMemoryCached();
+        if( loc != null )
+            if( p != null )
+                p.update(loc);
+            else
+                p = new LocationSet(loc);
+        return p;
+    }
+
+    @Override
+    protected void loadWithFallback(String url, boolean loadDelta, boolean skipDownload ) {
+        customParse = true;
+        super.loadWithFallback(url, loadDelta, skipDownload );
+    }
+
+    @Override
+    protected void writeCache(String data ) {
+        // Only updates the version and the resource name, which now includes user roles. Later
+        // memory-cache lookups use this new key.
+        this.version = data;
+        resourceName = CachePaths.getLocationsUrl( baseDir, data, userRoles );
+    }
+
+    @Override
+    protected Object decodeString( String result ) throws IOException, JsonIOException, JsonSyntaxException {
+
+        LocationListType2 cls = new LocationListType2(this);
+        Type type = cls.getType();
+        List<Location> loc = (List<Location>)gson.fromJson( result, type );
+        LocationSet p = getMemoryCached();
+        if( loc != null )
+            if( p != null )
+                p.update(loc);
+            else
+                p = new LocationSet(loc);
+        return p;
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.quadarix.core;
+
+import java.util.HashMap;
+
+/**
+ * The MPBuildingInfo class
+ */
+public class MPBuildingInfo {
+    @JsonKey.FieldAlias("name")
+    String name;
+    @JsonKey.FieldAlias("aliases")
+    String[] aliases;
+    @JsonKey.FieldAlias("fields")
+    HashMap<String, MPDataField> fields;
+
+    public String[] getAliases() {
+        return aliases;
+    }
+
+    /**
+     * A missing map or a null name gives null instead of throwing.
+     */
+    public MPDataField getField(String fieldName) {
+        if (fields == null || fieldName == null) {
+            return null;
+        }
+
+        return fields.get(fieldName);
+    }
+
+    /**
+     * Returns the stored map itself, which may be null.
+     */
+    public HashMap<String, MPDataField> getFields() {
+        return fields;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,40 @@
+package com.quadarix.core;
+
+import java.util.Map;
+
+import jsonkey.FieldAlias;
+
+public class MPIndoorAtlasConfig implements MPPositionProviderConfig {
+
+    @FieldAlias("key")
+    private String key;
+    @FieldAlias("secret")
+    private String secret;
+    @FieldAlias("floorMapping")
+    private Map<String, Integer> floorMapping;
+    @FieldAlias("priority")
+    private Integer priority;
+
+    public String getKey() {
+        return key;
+    }
+
+    /**
+     * The map keys are strings, as in JSON objects, so index 2 is looked up as "2". A missing map
+     * or key gives null.
+     */
+    public Integer getMappedFloorIndex(int index) {
+        String strIndex = String.valueOf(index);
+        return (floorMapping != null && floorMapping.containsKey(strIndex)) ? floorMapping.get(strIndex) : null;
+    }
+
+    @Override
+    public int getPriority() {
+        // An absent priority counts as the largest possible value.
+        return priority != null ? priority : Integer.MAX_VALUE;
+    }
+
+    public String getSecret() {
+        return secret;
+    }
+}

@@ -1,0 +1,68 @@
+package com.quadarix.core;
+
+import json.FieldAlias;
+
+/**
+ * Defines menu meta data for a location category.
+ * Menu info holds a category key, a name, a menu image URL and an icon URL.
+ */
+@SuppressWarnings({"WeakerAccess", "unused"})
+public class MPMenuInfo {
+    // Each field is filled from the JSON key named in its FieldAlias, independent of the field
+    // name.
+    @FieldAlias("name")
+    private String name;
+
+    @FieldAlias("categoryKey")
+    private String categoryKey;
+
+    @FieldAlias("iconUrl")
+    private String iconUrl;
+
+    @FieldAlias("menuImageUrl")
+    private String menuImageUrl;
+
+    /**
+     * Returns the category key
+     *
+     * @return menu information category key
+     */
+    public String getCategoryKey() {
+        return categoryKey;
+    }
+
+
+    /**
+     * Retrieves the menu icon URL if set.
+     * If not set null is returned.
+     *
+     * @return url for loading the menu icon.
+     */
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    /**
+     * Retrieves the menu image URL if set.
+     * If not set null is returned.
+     *
+     * @return url for loading the menu image.
+     */
+    public String getMenuImageUrl() {
+        return menuImageUrl;
+    }
+
+    /**
+     *  Retrieves the menu item name.
+     * @return menu item name.
+     */
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        // Gives Object's identity-based text, so field values never appear in the output.
+        return super.toString();
+    }
+}

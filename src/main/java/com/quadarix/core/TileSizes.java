@@ -1,0 +1,21 @@
+package com.quadarix.core;
+
+public final class TileSizes {
+
+    /**
+     * Maps size code 1, 2 or 3 to 256, 512 or 1024 pixels. Any other code throws a
+     * NullPointerException.
+     */
+    public static int getTileSize(int size) {
+
+        if(size == 1) {
+            return 256;
+        } else if(size == 2) {
+            return 512;
+        } else if(size == 3) {
+            return 1024;
+        }
+
+        throw null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+/**
+ * Marker interface.
+ */
+interface TileTaskMarker {}

@@ -1,0 +1,48 @@
+package com.quadarix.core;
+
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Loads the user role collection.
+ */
+class UserRoleCollectionLoader extends BaseCachedLoader {
+
+    UserRoleCollectionLoader(WeakReference listener, String baseDirectory, String key) {
+        super(listener, baseDirectory, key);
+        // The cache file is named from the key, so the file path tracks the version.
+        keyByVersion = true;
+        errorCode = 1039;
+        fileName = SyncUrls.getAppUserRolesUrl(baseDir, this.key);
+    }
+
+    @Override
+    protected void setCallback(ResultCallback listener) {
+        setCallback(fileName, listener);
+    }
+
+    @Override
+    protected Object decodeStream(InputStream inputStream) throws IOException, JsonIOException, JsonSyntaxException {
+        ArrayList roles = (ArrayList) MPJsonParser.parse(inputStream, new UserRoleListType(this).getType());
+        return new MPUserRoleCollection(roles);
+    }
+
+    @Override
+    protected void writeCache(String newVersion) {
+        // This only points key and fileName at the new version, so the next load reads that file.
+        key = newVersion;
+        fileName = SyncUrls.getAppUserRolesUrl(baseDir, newVersion);
+    }
+
+    @Override
+    protected Object decodeString(String cacheValue) throws IOException, JsonIOException, JsonSyntaxException {
+        // The cached string is parsed into the same collection type as the stream.
+        ArrayList roles = (ArrayList) MPJsonParser.parse(cacheValue, new UserRoleListTypeAlt(this).getType());
+        return new MPUserRoleCollection(roles);
+    }
+}

@@ -1,0 +1,8 @@
+package com.quadarix.googlemaps
+
+class HideMarkersAction(val state: ViewState?) {
+    fun perform() {
+        // A null state makes this a no-op.
+        state?.destroy()
+    }
+}

@@ -1,0 +1,59 @@
+package com.quadarix.googlemaps
+
+import com.quadarix.core.models.MPITileOverlay
+import y8.x_2
+
+/**
+ * Class that represents a tile overlay on a Google Map.
+ *
+ * @constructor Wraps the map's tile overlay object
+ */
+class TileOverlay(private val tileOverlay: x_2) : MPITileOverlay {
+
+    /**
+     * Method to clear the tile cache.
+     */
+    override fun clearTileCache() {
+        // Every method forwards to the wrapped tile overlay; this class holds no state of its own.
+        tileOverlay.a()
+    }
+
+    /**
+     * Method to test if two TileOverlay objects are equal.
+     * @param other: The object to compare to this one.
+     * @return A boolean indicating if the two objects are equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return tileOverlay == other
+    }
+
+    /**
+     * Uses the wrapped object's hash, matching equals, which compares that object with other.
+     */
+    override fun hashCode(): Int {
+        return tileOverlay.hashCode()
+    }
+
+    /**
+     * Method to test if the tile overlay is visible.
+     * @return A boolean indicating if the Tile Overlay is visible.
+     */
+    override fun isVisible(): Boolean {
+        return tileOverlay.b()
+    }
+
+    /**
+     * Method to remove the TileOverlay from the map.
+     */
+    override fun remove() {
+        tileOverlay.c()
+    }
+
+    /**
+     * Method to set the tiles to visible.
+     * @param visible If set to false, the Tile Overlay will not be drawn.
+     */
+    override fun setVisible(visible: Boolean) {
+        tileOverlay.d(visible)
+    }
+}

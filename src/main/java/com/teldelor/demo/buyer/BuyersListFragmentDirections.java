@@ -1,0 +1,50 @@
+package com.teldelor.demo.buyer;
+
+import com.teldelor.demo.NavMainDirections;
+
+import w2.t_2;
+
+/**
+ * Static-only holder; the private constructor blocks instantiation, so call the actions through
+ * the class name.
+ */
+public class BuyersListFragmentDirections {
+  private BuyersListFragmentDirections() {
+  }
+
+  /**
+   * Each method returns the NavMainDirections action of the same name, so this screen and its
+   * siblings always navigate to identical targets.
+   */
+  public static t_2 actionCompanyProfileFragment() {
+    return NavMainDirections.actionCompanyProfileFragment();
+  }
+
+  public static t_2 actionExhibitorsListFragment() {
+    return NavMainDirections.actionExhibitorsListFragment();
+  }
+
+  public static t_2 actionMainMenuFragment() {
+    return NavMainDirections.actionMainMenuFragment();
+  }
+
+  public static t_2 actionSessionPagerFragment() {
+    return NavMainDirections.actionSessionPagerFragment();
+  }
+
+  public static t_2 actionSessionsListFragment() {
+    return NavMainDirections.actionSessionsListFragment();
+  }
+
+  public static t_2 actionUserBadgeFragment() {
+    return NavMainDirections.actionUserBadgeFragment();
+  }
+
+  public static t_2 actionUserProfileFragment() {
+    return NavMainDirections.actionUserProfileFragment();
+  }
+
+  public static t_2 actionWebViewFragment() {
+    return NavMainDirections.actionWebViewFragment();
+  }
+}

@@ -1,0 +1,18 @@
+package com.teldelor.demo.filterable
+
+import com.teldelor.demo.models.config.Config
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
+
+internal suspend fun FilterableViewModel<*>.applyRecommendations(
+    config: Config?,
+    scannedList: List<Long>,
+    list: List<FavoriteInterface>,
+) {
+    recommendationSourceList = controlledRecommendationTransformList.cancelPreviousThenRun {
+        wrapRecommendationsOnDefault(config, list, scannedList)
+    }
+    prepareRecommendationList(config)
+    // Set only after preparation, so color or account changes refresh recommendations only once a
+    // list exists.
+    listReadyRecommendation = true
+}

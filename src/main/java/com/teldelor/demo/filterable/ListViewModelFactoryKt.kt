@@ -1,0 +1,21 @@
+@file:JvmName("ListViewModelFactoryKt")
+
+package com.teldelor.demo.filterable
+
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+import com.teldelor.demo.tools.db.entity.helpers.Favorite
+
+/**
+ * VM is reified so its class reaches createViewModelLazy. Creation is lazy; a null factoryProducer
+ * uses the fragment's default factory.
+ */
+inline fun <reified M: Favorite, reified VM : FilterableViewModel<M>> FilterableListFragment<M>.viewModels(
+    noinline ownerProducer: () -> ViewModelStoreOwner = { this },
+    noinline extrasProducer: () -> CreationExtras = { this.defaultViewModelCreationExtras },
+    noinline factoryProducer: (() -> ListViewModelFactory<M, VM>)? = null
+) = createViewModelLazy(
+    VM::class, { ownerProducer().viewModelStore }, extrasProducer, factoryProducer
+)

@@ -1,0 +1,12 @@
+package com.teldelor.demo.filterable
+
+internal class PostFilteredItems<T>(
+    private val model: FilterableViewModel<T>,
+    private val forPostFiltering: List<FilterItemWrapper<T>>
+) {
+    /**
+     * A null from postFiltering means no change, so the input list is returned as is.
+     */
+    suspend operator fun invoke(): List<FilterItemWrapper<T>> =
+        model.postFiltering(forPostFiltering) ?: forPostFiltering
+}

@@ -1,0 +1,29 @@
+package com.teldelor.demo.filterable
+
+import kotlinx.coroutines.withContext
+
+internal class PrepareDataFilterResult<T>(
+    private val filtering: Boolean,
+    private val updateColors: Boolean,
+    private val updateUserAccountId: Boolean,
+    private val model:FilterableViewModel<T>
+){
+    suspend operator fun invoke() : List<FilterItemWrapper<T>>? {
+        // Returns null when no trigger is set, so callers can tell "nothing to recompute" apart
+        // from an empty filtered list.
+        if(!filtering && !updateColors && !updateUserAccountId)
+            return null
+
+        // The filter list and source are read inside the default context, just before doFilter
+        // uses them.
+        return withContext(model.contextDefault) {
+            val filterList = model.checkedFilterList
+            val source = model.sourceItems
+
+            model.doFilter(
+                filterList,
+                source
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.teldelor.demo.floorplan.mapsindoor
+
+import app.service.Measurement
+import com.quadarix.core.MPPoint
+import com.quadarix.core.MPPositionResult
+
+internal class LocationUpdater(
+    private val location: Measurement,
+    private val model: FloorPlanMIViewModel,
+) {
+    operator fun invoke() {
+        // The point takes altitude and accuracy, both float arguments are 0, and a null
+        // sampleCount becomes 0.
+        val result = MPPositionResult(
+            MPPoint(location.altitude, location.accuracy),
+            0f,
+            0f,
+            location.sampleCount ?: 0,
+        )
+        model.mpManager.onPositionUpdated(result)
+    }
+}

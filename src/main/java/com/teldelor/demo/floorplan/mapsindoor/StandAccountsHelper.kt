@@ -1,0 +1,11 @@
+package com.teldelor.demo.floorplan.mapsindoor
+
+import com.teldelor.demo.tools.db.entity.common.StandEntity
+
+/**
+ * Pairs a stand with its account. A null account means none is known for the stand.
+ */
+data class StandAccountsHelper(
+    val stand: StandEntity,
+    val account: AccountLight?,
+)

@@ -1,0 +1,40 @@
+package com.teldelor.demo.launch
+
+import kotlinx.coroutines.CoroutineScope
+
+class SoftAuthLambda(
+    private val id: Long?,
+    private val token: String?,
+    private val event: Long,
+    private val model: LaunchViewModel
+) : suspend CoroutineScope.() -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Missing credentials count as success; any failure falls back to the regular flow
+        val result = runCatching {
+            id?.let { idLet ->
+                token?.let { tokenLet ->
+                    val user = model.autoLoginUser(event, idLet, token = tokenLet)
+                    // The previous user is logged out first; the auto-logged user is then stored
+                    // and published.
+                    model
+                        .appDelegate
+                        .userLogOut {
+                            model.appDelegate.userLogged(user)
+                            model.setUser(model.appDelegate.user)
+                        }
+                }
+            }
+        }
+        // Failure restarts the regular flow; success, including a skipped login, starts the
+        // download flow.
+        result
+            .onFailure {
+                model.startFlow()
+            }
+        result
+            .onSuccess {
+                model.startDownloadFlow()
+            }
+    }
+}

@@ -1,0 +1,12 @@
+package com.teldelor.demo.main
+
+import com.teldelor.demo.models.menu.ApplicationMenuItemBase
+
+// Keeps only the concrete menu items of the union list.
+internal fun unionMenuItems(result: MainViewModel.UpdateMenuContainer): List<ApplicationMenuItemBase> {
+    val unionList = result.unionList
+    // Entries that are not ApplicationMenuItemBase are dropped; order is kept.
+    val unionListMain = unionList.mapNotNull { it as? ApplicationMenuItemBase }
+
+    return unionListMain
+}

@@ -1,0 +1,49 @@
+package com.teldelor.demo.schedule.calendar.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.teldelor.demo.databinding.ModalBottomSheetSyncToCalendarBinding
+import com.teldelor.libraries.utils.extension.setOnSingleClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+class SyncToCalendarBottomSheetDialog(
+    private val syncToCalendarClickListener: SyncToCalendarClickListener
+) : BottomSheetDialogFragment() {
+
+    companion object {
+        const val TAG = "SyncToCalendarBottomSheetDialog"
+    }
+
+    lateinit var binding: ModalBottomSheetSyncToCalendarBinding
+
+    private fun initListeners() {
+        binding.syncToCalendarTxt.setOnSingleClickListener {
+            syncToCalendarClickListener.onSyncToCalendarClick()
+            // The callback runs before dismissal. If the dialog is not showing, dialog is null and
+            // nothing is dismissed.
+            dialog?.dismiss()
+        }
+        binding.exportDataTxt.setOnSingleClickListener {
+            syncToCalendarClickListener.onExportDataClick()
+            dialog?.dismiss()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // binding is lateinit and exists only from here on. Reading it earlier throws.
+        binding = ModalBottomSheetSyncToCalendarBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Listeners are attached here because binding has been inflated by now.
+        initListeners()
+    }
+}

@@ -1,0 +1,15 @@
+package com.teldelor.demo.session.list
+
+import com.teldelor.demo.filterable.manager.FilterDataModel
+import com.teldelor.libraries.utils.extension.WeakRef
+
+/**
+ * Holds the view model weakly. Once it is collected, filter updates are silently dropped.
+ */
+internal class SessionsViewModelFilterObserver(private val weakSelfDelegate: WeakRef<SessionsViewModel>) : (FilterDataModel) -> Unit {
+  private val weakSelf: SessionsViewModel? by weakSelfDelegate
+
+  override fun invoke(dataModel: FilterDataModel) {
+    weakSelf?.onFiltersReceived(dataModel)
+  }
+}

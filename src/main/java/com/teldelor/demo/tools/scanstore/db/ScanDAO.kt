@@ -1,0 +1,133 @@
+package com.teldelor.demo.tools.scanstore.db
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import androidx.room.Transaction
+import androidx.room.Update
+
+import com.teldelor.demo.tools.db.dao.BaseDAOInterface
+import com.teldelor.demo.tools.db.entity.helpers.ScanProductsModel
+import com.teldelor.demo.tools.db.scan.ScanEntity
+import com.teldelor.demo.tools.db.scan.ScanProductRelation
+
+import java.time.ZonedDateTime
+
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
+
+	@Query("SELECT * FROM scan")
+	abstract override fun getAll(): Flow<List<ScanEntity>>?
+
+	@Query("SELECT * FROM scan WHERE eventId = :event AND placeId = :place AND userId = :user AND barcode = :barcode AND time = :time LIMIT 1")
+	abstract fun getScanBy(event: Long, place: Long, user: Long, barcode: String, time: ZonedDateTime): ScanEntity?
+
+	@Query("SELECT * FROM scan WHERE eventId = :event AND placeId = :place AND userId = :user AND time = :time ORDER BY time LIMIT 1")
+	abstract fun getScanByTime(event: Long, place: Long, user: Long, time: ZonedDateTime): ScanEntity?
+
+	@Query("SELECT * FROM scan WHERE eventId = :event AND placeId = :place AND userId = :user AND account = :account AND time = :time LIMIT 1")
+	abstract fun getScanByAccount(event: Long, place: Long, user: Long, account: Long, time: ZonedDateTime): ScanEntity?
+
+	@Query("SELECT * FROM scan WHERE eventId = :event AND placeId = :place AND userId = :user AND barcode = :barcode AND time = :time LIMIT 1")
+	abstract fun getScanByBarcode(event: Long, place: Long, user: Long, barcode: String, time: ZonedDateTime): ScanEntity?
+
+	@Query("SELECT id FROM scan WHERE eventId = :event AND placeId = :place AND userId = :user AND barcode = :barcode AND time = :time LIMIT 1")
+	abstract fun getScanIdBy(event: Long, place: Long, user: Long, barcode: String, time: ZonedDateTime): Long?
+
+	@Transaction
+	@Query("SELECT * FROM scan WHERE eventId = :event AND userId = :user ORDER BY time DESC")
+	abstract fun getAllScansList(event: Long, user: Long): MutableList<ScanProductsModel>
+
+	// 1 is the stored ordinal of ScanError.Success
+	@Transaction
+	@Query("SELECT * FROM scan WHERE sendProgress != 1")
+	abstract fun scansToSend(): MutableList<ScanProductsModel>
+
+	@Insert
+	abstract fun insertScanProductRelation(relations: MutableList<ScanProductRelation>)
+
+	@Query("DELETE FROM scan_product_relation WHERE relationId IN (:id)")
+	abstract fun deleteProductsByScan(id: Long)
+
+	@Update(entity = ScanEntity::class)
+	abstract fun updateAccount(update: ScanEntity.UpdateAccount)
+
+	@Update(entity = ScanEntity::class)
+	abstract fun updateProgress(update: ScanEntity.ScanProgressUpdate)
+
+	/**
+	 * Looks for an existing row with the same event, place, user and time. It matches on account
+	 * first, then barcode, then time alone. A match is rewritten under its own id, so the same
+	 * scan never adds a second row.
+	 */
+	@Transaction
+	open fun insertScan(scan: ScanEntity, products: MutableList<Long>?) {
+		val existedScan: ScanEntity? = getScanByAccount(
+			event = scan.event,
+			place = scan.place,
+			user = scan.user,
+			account = scan.account,
+			time = scan.time
+		)
+
+		val existing: ScanEntity? = existedScan ?: getScanByBarcode(
+			event = scan.event,
+			place = scan.place,
+			user = scan.user,
+			barcode = scan.barcode,
+			time = scan.time
+		) ?: getScanByTime(
+			event = scan.event,
+			place = scan.place,
+			user = scan.user,
+			time = scan.time
+		)
+
+		val insertedId: Long = if (existing == null) {
+			// The id returned here becomes the key of the product relations below.
+			upsertWOTransaction(scan)
+		} else {
+			if (scan.account != existing.account) {
+				updateAccount(ScanEntity.UpdateAccount(id = existing.id, account = scan.account))
+			}
+			upsertWOTransaction(scan.copy(id = existing.id))
+			existing.id
+		}
+
+		// Overrides products
+		deleteProductsByScan(existing?.id ?: insertedId)
+		// Inserts in batches of 100, so 250 products take three insert calls.
+		products?.map { ScanProductRelation(relationId = insertedId, productId = it) }?.chunked(100)?.forEach { insertScanProductRelation(it) }
+	}
+
+	/**
+	 * Returns the number of rows changed; 0 means no scan matched.
+	 */
+	@Query("UPDATE scan SET id = :newId WHERE eventId = :event AND userId = :user AND id = :oldId")
+	abstract fun updateId(event: Long, user: Long, oldId: Long, newId: Long): Int
+
+	/**
+	 * timestamp is compared raw with the time column, which Converters stores as epoch seconds.
+	 */
+	@Query("UPDATE scan SET id = :newId WHERE eventId = :event AND userId = :user AND account = :account AND time = :timestamp")
+	abstract fun updateByParameters(event: Long, user: Long, account: Long, timestamp: Long, newId: Long): Int
+
+	/**
+	 * Both deleteById overloads only touch rows of the given event and user. deleteBy matches on
+	 * id alone.
+	 */
+	@Query("DELETE FROM scan WHERE eventId = :event AND userId = :user AND id IN (:ids) ")
+	abstract fun deleteById(event: Long, user: Long, ids: MutableList<Long>)
+
+	@Query("DELETE FROM scan WHERE eventId = :event AND userId = :user AND id = :id")
+	abstract fun deleteById(event: Long, user: Long, id: Long)
+
+	@Query("DELETE FROM scan WHERE id = :id")
+	abstract fun deleteBy(id: Long)
+
+	companion object {
+		private val TAG: String = ScanDAO::class.java.simpleName
+	}
+}

@@ -1,0 +1,368 @@
+package net.pelvevik.android.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.room.Room;
+
+import app.service.ClockSync;
+import app.service.CloudLogin;
+import app.service.Config2;
+import app.service.Measurement;
+import app.service.ResultCallback;
+import app.service.StartUpListener;
+
+import app.storage.DaoProvider;
+
+import b3.Migration;
+
+import app.model.Beacon;
+import app.model.BeaconBatch;
+import app.model.Device;
+import app.model.LocationPoint;
+import app.model.Module;
+import app.model.ProfileSet;
+import app.model.Region;
+import app.model.RegionBatch;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import net.pelvevik.android.core.database.AppDatabase;
+
+public final class PelveVik {
+    private static final Migration migration = new SchemaMigration(7, 8);
+
+    private static boolean started;
+
+    private static PelveVik instance;
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    private final Context context;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private final SdkManager core;
+    private final WorkScheduler workScheduler;
+    private final ApplicationObserver lifecycleObserver;
+
+    private final Map<String, Module> modules;
+    private final SettingsStore deviceStorage;
+
+    private final String endpoint, appKey;
+    private final int buildNumber;
+    private final StartUpListener startUpCallback;
+
+
+    private PelveVik(Application application, Config2 options) {
+        this.context = application.getApplicationContext();
+
+        this.appKey = options.getName();
+        this.startUpCallback = options.getListener();
+        this.modules = options.getExtras();
+
+        this.buildNumber = options.getRetryCount();
+        this.endpoint = options.getKey();
+
+        this.workScheduler = new WorkScheduler(context);
+
+        ClockSync timeSource = new ClockSync();
+        this.deviceStorage = new SettingsStore();
+        CloudLogin credentialsProvider = new CloudLogin(context, options.getTag(), options.getUrl());
+        ApiClient networkClient = new ApiClient(context, credentialsProvider, options.getName(), timeSource, deviceStorage);
+
+        AppDatabase appDatabase = Room.databaseBuilder(context, AppDatabase.class, Measurement.xorDecode(""))
+                .addMigrations(migration)
+                .f()
+                .d();
+
+        this.core = new SdkManager(
+                networkClient,
+                modules,
+                new DaoProvider(appDatabase),
+                new KinesisUploader(context, appKey, credentialsProvider, deviceStorage),
+                deviceStorage,
+                application,
+                timeSource,
+                workScheduler);
+
+        lifecycleObserver = new ApplicationObserver(core, endpoint == null);
+    }
+
+    private void shutdown() {
+        if (instance != null) {
+            this.core.stop();
+            for (Module module : modules.values()) {
+                module.stop();
+                module.destroy();
+            }
+
+            instance.workScheduler.stop();
+            this.core.getUploader().flushLogRecords();
+            this.core.release();
+
+            instance = null;
+        }
+
+        started = false;
+    }
+
+    private static void createInstance(Application application, Config2 options) {
+        if (instance == null) {
+            instance = new PelveVik(application, options);
+            instance.startUp();
+        } else {
+            options.getListener().onStartUpFailure("Crowd Connected has already started");
+        }
+    }
+
+    private void failStartUp(String error) {
+        Log.e(Beacon.decode(""), error);
+
+        this.startUpCallback.onStartUpFailure(error);
+
+        this.stop();
+    }
+
+    private boolean registerDeviceIfNeeded() {
+        if (this.deviceStorage.getApiKey(this.context) == null) {
+            String hash = this.core.getApiClient().registerDevice(this.getOsVersion(), this.getVersionName(), this.getDeviceModel());
+            if (hash == null) {
+                failStartUp("Failed to register device");
+                return true;
+            }
+
+            this.deviceStorage.setApiKey(this.context, hash);
+        }
+        return false;
+    }
+
+    private static boolean isInvalid(Application application, Config2 options) {
+        if (options == null) {
+            return true;
+        }
+
+        if (options.getListener() == null) {
+            return true;
+        }
+
+        if (application == null) {
+            options.getListener().onStartUpFailure("Application must not be null");
+            return true;
+        }
+
+        if (options.getName() == null) {
+            options.getListener().onStartUpFailure("App key must not be null");
+            return true;
+        }
+
+        if (options.getTag() == null) {
+            options.getListener().onStartUpFailure("Token must not be null");
+            return true;
+        }
+
+        if (options.getUrl() == null) {
+            options.getListener().onStartUpFailure("Secret must not be null");
+            return true;
+        }
+        return false;
+    }
+
+    private boolean loadBeacons() {
+        if (this.hasBeacons()) {
+            List<Beacon> beacons = this.core.getApiClient().getBeacons();
+            if (beacons == null) {
+                if (this.core.getDaoProvider().beaconDao().count(this.appKey) > 0) {
+                    this.core.publish(new BeaconBatch(this.core.getDaoProvider().beaconDao().getAll(this.appKey)));
+                } else {
+                    this.failStartUp("Failed to load beacons");
+                    return true;
+                }
+            } else {
+                BeaconBatch regions = new BeaconBatch(beacons);
+                this.core.setBeacons(regions);
+                this.core.publish(regions);
+            }
+        }
+        return false;
+    }
+
+    private void removeLifecycleObserver() {
+        ProcessLifecycleOwner.h().getLifecycle().c(this.lifecycleObserver);
+    }
+
+    private boolean scheduleStart() {
+        try {
+            this.mainHandler.post(this::registerObserver);
+            return true;
+        } catch (Exception e) {
+            Log.e(Beacon.decode(""), Measurement.xorDecode(""));
+            return false;
+        }
+    }
+
+    private boolean loadSurfaces() {
+        List<Region> surfaces = this.core.getApiClient().getSurfaces();
+        if (surfaces == null) {
+            surfaces = this.core.getDaoProvider().surfaceDao().getAll(this.appKey);
+
+            if (surfaces == null || surfaces.isEmpty()) {
+                failStartUp("Failed to load surfaces");
+                return true;
+            }
+        }
+
+        this.core.publish(new ProfileSet(surfaces));
+        this.core.setSurfaces(surfaces);
+
+        return false;
+    }
+
+    private String getOsVersion() {
+        return Integer.toString(Build.VERSION.SDK_INT);
+    }
+
+    private boolean hasBeacons() {
+        return modules.containsKey(Measurement.xorDecode(""));
+    }
+
+    private boolean loadRegions() {
+        List<LocationPoint> points = this.core.getApiClient().getLocationPoints();
+        if (points == null) {
+            points = core.getDaoProvider().locationPointDao().getAll(this.appKey);
+        }
+        this.core.publish(new RegionBatch(points));
+        this.core.setLocationPoints(points);
+        return false;
+    }
+
+    private String getDeviceModel() {
+        return Build.MODEL.replace(Measurement.xorDecode(""), Beacon.decode(""));
+    }
+
+    private void registerObserver() {
+        ProcessLifecycleOwner.h().getLifecycle().a(this.lifecycleObserver);
+    }
+
+    private boolean hasSurfaces() {
+        return modules.containsKey(Beacon.decode(""));
+    }
+
+    public static PelveVik getInstance() {
+        return instance;
+    }
+
+    private boolean loadSettings() {
+        Device stored = this.core.getDaoProvider().settingsDao().get(this.appKey);
+        if (stored != null) {
+            this.core.publish(stored);
+        }
+
+        Device device = this.core.getApiClient().getSettings();
+        if (device == null) {
+            if (stored == null) {
+                failStartUp("Failed to load settings");
+                return true;
+            }
+        } else {
+            stored = device;
+        }
+        this.core.setSettings(stored);
+        this.core.publish(stored);
+        return false;
+    }
+
+    public static void start(Application application, Config2 options) {
+        if (isInvalid(application, options)) {
+            return;
+        }
+
+        executor.submit(() -> {
+            createInstance(application, options);
+        });
+    }
+
+    int getVersionCode() {
+        return buildNumber;
+    }
+
+    String getEndpoint() {
+        return endpoint;
+    }
+
+    void startUp() {
+        String previous = this.deviceStorage.getDeviceId(this.context);
+        if (previous != null && !previous.equals(this.appKey)) {
+            this.deviceStorage.clearApiKey(this.context);
+        }
+        this.deviceStorage.setDeviceId(this.context, this.appKey);
+
+        if (registerDeviceIfNeeded()) {
+            return;
+        }
+        if (loadSettings()) {
+            return;
+        }
+        if (loadBeacons()) {
+            return;
+        }
+        if (loadSurfaces()) {
+            return;
+        }
+        loadRegions();
+
+        if (!instance.scheduleStart()) {
+            startUpCallback.onStartUpFailure("Unable to add application observer");
+            return;
+        }
+
+        this.workScheduler.configure(this.hasBeacons(), this.hasSurfaces());
+
+        started = true;
+        this.startUpCallback.onStartUpSuccess();
+    }
+
+    public void pause() {
+        this.core.pause();
+    }
+
+    protected SdkManager getDataManager() {
+        return this.core;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    public void addProvider(ResultCallback provider) {
+        this.core.addProvider(provider);
+    }
+
+    public void resume() {
+        this.core.resume();
+    }
+
+    public void stop() {
+        try {
+            this.mainHandler.post(this::removeLifecycleObserver);
+        } catch (Exception e) {
+            Log.e(Beacon.decode(""), Measurement.xorDecode(""), e);
+        }
+
+        executor.submit(this::shutdown);
+    }
+
+    public void flushData() {
+        this.core.flushData();
+    }
+
+    private String getVersionName() {
+        return "1.3.1";
+    }
+}

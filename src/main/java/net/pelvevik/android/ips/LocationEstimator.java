@@ -1,0 +1,89 @@
+package net.pelvevik.android.ips;
+
+import android.os.SystemClock;
+
+import app.service.ClockSync;
+import app.service.MeasurementBuilder;
+
+import model.Beacon;
+import model.BeaconBatch;
+import model.EventData;
+import model.Heartbeat;
+
+import util.StringCipher;
+
+import java.util.HashMap;
+import java.util.Map;
+
+final class LocationEstimator {
+
+	private final Map entriesById= new HashMap();
+	private final CWrapper calculator;
+	private final ClockSync clock;
+	private int estimateCount = 0;
+
+	public LocationEstimator(ClockSync clock, Double calibrationOffset) throws CalculationException {
+		this.clock = clock;
+		double offset = (calibrationOffset == null) ? -40.0 : calibrationOffset;
+		this.calculator = new CWrapper(offset);
+	}
+
+	private void incrementCount() {
+
+		if (estimateCount == Integer.MAX_VALUE) estimateCount = 0;
+		else estimateCount += 1;
+	}
+
+	public MeasurementBuilder estimate() {
+
+		final long timestamp = clock.currentTime();
+		final long startExecution = SystemClock.elapsedRealtime();
+
+		calculator.d(calculator.j(), timestamp);
+
+		final long endExecution = SystemClock.elapsedRealtime();
+
+		final String currentLevel = calculator.h(calculator.j());
+		final int floor = calculator.i(calculator.j());
+
+		if (StringCipher.decode("").equalsIgnoreCase(currentLevel) || floor == 0) return null;
+		else {
+			final MeasurementBuilder reading = new MeasurementBuilder(timestamp, calculator.e(calculator.j()),
+					calculator.f(calculator.j()), currentLevel, floor, endExecution - startExecution,
+					estimateCount, StepTracker.unmaskText(""));
+
+			incrementCount();
+			return reading;
+		}
+	}
+	
+	public void close() {
+
+		calculator.g(calculator.j());
+	}
+
+	public boolean addObservation(EventData observation) {
+
+		Beacon beacon = (Beacon) entriesById.get(observation.getBeaconId());
+		if (beacon != null) {
+			calculator.b(calculator.j(), beacon.getX(), beacon.getY(),
+					observation.getRssi(), observation.getTimestamp());
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	public void setCalibration(Heartbeat observation) {
+
+		if (observation.getValue() != null) {
+			calculator.c(calculator.j(), observation.getTimestamp(), observation.getValue());
+		}
+	}
+
+	public void setBeacons(BeaconBatch entries) {
+
+		entriesById.clear();
+		for (Beacon entry : entries.getBeacons()) entriesById.put(entry.getId(), entry);
+	}
+}
