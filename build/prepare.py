@@ -5,7 +5,8 @@
 2. Links the resources of the AARs and of src/main/res with aapt2 against Debian's framework-res.apk into
    target/resources.ap_, and writes lean R classes (app, project libraries, AARs) to target/generated-sources/r.
 3. Writes com/android/tools/test_config.properties, which points Robolectric at that APK.
-4. Copies src/main/java into target/src, less the files that build/excluded/*.txt name (not yet compiling).
+4. Copies src/main/java into target/src, less the files that build/excluded/*.txt name (not yet compiling),
+   and with it stubs/java, the stand-ins for outside code that can't be had (see README).
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -196,6 +197,9 @@ def copy_sources():
                 continue
             os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
             shutil.copy(os.path.join(d, f), os.path.join(out, rel))
+    stubs = os.path.join(ROOT, 'stubs/java')
+    if os.path.isdir(stubs):
+        shutil.copytree(stubs, out, dirs_exist_ok=True)
 
 
 if __name__ == '__main__':
