@@ -182,7 +182,10 @@ def robolectric_config():
 
 def copy_sources():
     excluded = set()
+    probe = os.environ.get('INCLUDE', '').split(',')  # INCLUDE=app,utils compiles those parts whole, to list errors
     for f in glob.glob(os.path.join(ROOT, 'build/excluded/*.txt')):
+        if os.path.basename(f)[:-4] in probe:
+            continue
         for line in open(f, encoding='utf-8'):
             line = line.strip()
             if line and not line.startswith('#'):
