@@ -3,7 +3,7 @@ package streaming;
 import android.os.SystemClock;
 import android.util.Pair;
 
-import com.google.common.collect.w_2;
+import com.google.common.collect.Iterables;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +15,7 @@ import java.util.Random;
 import java.util.Set;
 
 import manifest.Candidate;
-import util.AppContext;
+import androidx.media3.common.util.Util;
 
 /**
  * Selects candidates from a list using a weighted random choice algorithm.
@@ -68,7 +68,7 @@ public final class WeightedPicker {
   private static <T> void putMaxExpiry(T key, long expiry, Map<T, Long> unavailableKeys) {
     long savedExpiry = expiry;
     if (unavailableKeys.containsKey(key)) {
-      savedExpiry = Math.max(expiry, AppContext.castNonNull(unavailableKeys.get(key)));
+      savedExpiry = Math.max(expiry, Util.castNonNull(unavailableKeys.get(key)));
     }
     unavailableKeys.put(key, savedExpiry);
   }
@@ -119,7 +119,7 @@ public final class WeightedPicker {
 
     // With fewer than two available candidates, sorting, grouping and the cache are all skipped.
     if (availableCandidates.size() < 2) {
-      return w_2.b(availableCandidates, null);
+      return Iterables.getFirst(availableCandidates, null);
     }
 
     // Sorting by key, then id, makes each key group contiguous and keeps the cache key the same
@@ -201,7 +201,7 @@ public final class WeightedPicker {
       } else {
         // This is reached only when the running total never passes rand, which needs negative
         // weights.
-        return w_2.c(candidates);
+        return Iterables.getLast(candidates);
       }
     }
   }
