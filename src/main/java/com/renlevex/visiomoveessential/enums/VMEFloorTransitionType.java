@@ -1,0 +1,10 @@
+package com.renlevex.visiomoveessential.enums;
+
+/**
+ * How a route segment changes floor.
+ */
+public enum VMEFloorTransitionType {
+    NONE,
+    UP,
+    DOWN
+}

@@ -1,0 +1,33 @@
+package com.renlevex.visiomoveessential;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/*
+ * Stand-in for the map view of the native VisioMove renderer, which is not rebuilt: a plain View
+ * that inflates where the layouts place it and draws nothing. It declares the range of map data
+ * versions that VMEMapDescriptor checks a map against.
+ */
+public class VMEMapView extends View {
+    private static final String DATA_SDK_VERSION = "2.0";
+    private static final String MIN_DATA_SDK_VERSION = "1.0";
+
+    public VMEMapView(Context context) {
+        super(context);
+    }
+
+    public VMEMapView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Returns the newest map data version this view reads. */
+    public static String getDataSDKVersion() {
+        return DATA_SDK_VERSION;
+    }
+
+    /** Returns the oldest map data version this view still reads. */
+    public static String getMinDataSDKVersion() {
+        return MIN_DATA_SDK_VERSION;
+    }
+}
