@@ -8,7 +8,12 @@ import android.os.Looper;
 import app.service.ClockSync;
 import app.service.MeasurementBuilder;
 
+import androidx.core.content.ContextCompat;
+
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationServices;
 
 import model.Device;
 import model.LocationPoint;
@@ -23,17 +28,13 @@ import java.util.concurrent.Executors;
 
 import net.pelvevik.android.core.SdkManager;
 
-import v8.b_2;
-import v8.d_2;
-import v8.f_2;
-
 public final class LocationEngine {
     private final Context context;
     private final ClockSync timeSource;
     private final EventBus eventSink;
     private final SdkManager listener;
-    private b_2 client;
-    private d_2 callback;
+    private FusedLocationProviderClient client;
+    private LocationCallback callback;
     private MeasurementBuilder lastFix = null;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private int failureCount;
@@ -51,18 +52,18 @@ public final class LocationEngine {
     }
 
     private void requestUpdates(long intervalSeconds, int priority) {
-        if (androidx.core.content.a_2.checkSelfPermission(context, decodeXor(""))
-                != PackageManager.PERMISSION_GRANTED && androidx.core.content.a_2.checkSelfPermission(context, decodeXor(""))
+        if (ContextCompat.checkSelfPermission(context, decodeXor(""))
+                != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, decodeXor(""))
                 != PackageManager.PERMISSION_GRANTED) {
             decodeXor("");
             decodeXor("");
             return;
         }
-        LocationRequest request = LocationRequest.L()
-                .G0(priority)
-                .v0(intervalSeconds * 1000)
-                .j0(intervalSeconds * 1000);
-        client.v(request, callback, Looper.getMainLooper());
+        LocationRequest request = LocationRequest.create()
+                .setPriority(priority)
+                .setInterval(intervalSeconds * 1000)
+                .setFastestInterval(intervalSeconds * 1000);
+        client.requestLocationUpdates(request, callback, Looper.getMainLooper());
     }
 
     final void onLocation(Location location) {
@@ -77,15 +78,15 @@ public final class LocationEngine {
         } else if (location.getAccuracy() <= 100) {
             accuracy = 1;
         }
-        MeasurementBuilder observation = new MeasurementBuilder(timeSource.convertNanosToTime(location.getElapsedRealtimeNanos()), location.getLatitude(), location.getLongitude(), this.config.getMode(), accuracy, failureCount, decodeXor(""));
+        MeasurementBuilder observation = new MeasurementBuilder(timeSource.convertNanosToTime(location.getElapsedRealtimeNanos()), location.getLatitude(), location.getLongitude(), this.config.getId(), accuracy, failureCount, decodeXor(""));
         incrementCount();
         convertToEcef(observation, location.getAltitude());
-        if (this.config.getSampleCount() != null) {
-            observation.setSampleCount(this.config.getSampleCount());
+        if (this.config.getLevel() != null) {
+            observation.setSampleCount(this.config.getLevel());
         }
         lastFix = observation;
-        listener.storeMeasurement(observation);
-        this.eventSink.publish(EventType.GEO_OBS);
+        listener.onMeasurement(observation);
+        this.eventSink.post(EventType.GEO_OBS);
         updateMode(observation);
     }
 
@@ -161,17 +162,17 @@ public final class LocationEngine {
 
     public void start() {
         if (client != null && callback != null) {
-            client.u(callback);
+            client.removeLocationUpdates(callback);
         }
-        client = f_2.a(context);
+        client = LocationServices.getFusedLocationProviderClient(context);
         callback = new LocationUpdateCallback(this);
         int priority = 102;
         switch (mode) {
             case HIGH_ACCURACY:
-                requestUpdates(status.getHighAccuracyInterval(), priority);
+                requestUpdates(status.getContactTime(), priority);
                 break;
             case BALANCED:
-                requestUpdates(status.getBalancedInterval(), priority);
+                requestUpdates(status.getAncpStatus(), priority);
                 break;
             case LOW_POWER:
                 requestUpdates(1, priority);
@@ -199,30 +200,30 @@ public final class LocationEngine {
         lastFix = null;
         mode = TrackingMode.IDLE;
         if (client != null && callback != null) {
-            client.u(callback);
+            client.removeLocationUpdates(callback);
         }
     }
 
     private void enterHighAccuracy() {
         mode = TrackingMode.HIGH_ACCURACY;
         if (client != null && callback != null) {
-            client.u(callback);
-            requestUpdates(status.getHighAccuracyInterval(), 100);
+            client.removeLocationUpdates(callback);
+            requestUpdates(status.getContactTime(), 100);
         }
     }
 
     private void enterBalanced() {
         mode = TrackingMode.BALANCED;
         if (client != null && callback != null) {
-            client.u(callback);
-            requestUpdates(status.getBalancedInterval(), 100);
+            client.removeLocationUpdates(callback);
+            requestUpdates(status.getAncpStatus(), 100);
         }
     }
 
     private void enterLowPower() {
         mode = TrackingMode.LOW_POWER;
         if (client != null && callback != null) {
-            client.u(callback);
+            client.removeLocationUpdates(callback);
             requestUpdates(1, 100);
         }
     }
@@ -230,7 +231,7 @@ public final class LocationEngine {
     private void enterIdle() {
         mode = TrackingMode.IDLE;
         if (client != null && callback != null) {
-            client.u(callback);
+            client.removeLocationUpdates(callback);
             requestUpdates(900, 102);
         }
     }

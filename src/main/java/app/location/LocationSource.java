@@ -6,17 +6,17 @@ import app.service.ClockSync;
 import app.service.MeasurementBuilder;
 
 import model.Device;
-import model.LocationData;
 import model.LocationPoint;
 import model.Module;
+import model.ModuleData;
 import model.Payload;
 import model.ProfileSet;
 import model.RegionBatch;
 import model.Region;
 
-import events.Event;
 import events.EventListener;
 import events.EventType;
+import events.Subscription;
 
 import java.util.Collections;
 import java.util.List;
@@ -41,10 +41,10 @@ public final class LocationSource implements Module{
 
     private boolean hasFix(Device device) {
         return device != null
-                && device.isEnabled() != null
-                && device.isEnabled()
-                && device.getHighAccuracyInterval() != null
-                && device.getBalancedInterval() != null;
+                && device.getSessionTime() != null
+                && device.getSessionTime()
+                && device.getContactTime() != null
+                && device.getAncpStatus() != null;
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class LocationSource implements Module{
         if (hasFix(status) && !geofences.isEmpty()) {
             engine.start();
         }
-        listener.getEventBus().post(new Event(XorDecoder.decodeXor(""), EventType.all(), createListener()));
+        listener.getEventBus().subscribe(new Subscription(XorDecoder.decodeXor(""), EventType.all(), createListener()));
         return null;
     }
 
@@ -115,7 +115,7 @@ public final class LocationSource implements Module{
                 }
             }
         } else if (payload instanceof RegionBatch) {
-            List<LocationPoint> updatedGeofences = ((RegionBatch) payload).getGeofences();
+            List<LocationPoint> updatedGeofences = ((RegionBatch) payload).getLocationPoints();
             if (engine != null && started) {
                 engine.setGeofences(updatedGeofences);
                 if (updatedGeofences.isEmpty()) {
@@ -129,11 +129,11 @@ public final class LocationSource implements Module{
     }
 
     @Override
-    public LocationData getLastLocation() {
+    public ModuleData getLocation() {
         if (engine != null) {
             MeasurementBuilder observation = engine.getLastFix();
             if (observation != null) {
-                LocationData locationData = new LocationData();
+                ModuleData locationData = new ModuleData();
                 locationData.set(observation.getAltitude(), observation.getAccuracy(), observation.getTimestamp());
                 return locationData;
             }
@@ -149,14 +149,14 @@ public final class LocationSource implements Module{
     }
 
     @Override
-    public void onPause() {
+    public void pause() {
         if (this.started && this.engine != null) {
             this.engine.pause();
         }
     }
 
     @Override
-    public void onResume() {
+    public void resume() {
         if (this.started && this.engine != null) {
             this.engine.resume();
         }
@@ -165,8 +165,8 @@ public final class LocationSource implements Module{
     // True when there was no previous status or one of its intervals changed
     private boolean hasMoved(Device device, Device device2) {
         return device == null
-                || !device2.getHighAccuracyInterval().equals(device.getHighAccuracyInterval())
-                || !device2.getBalancedInterval().equals(device.getBalancedInterval());
+                || !device2.getContactTime().equals(device.getContactTime())
+                || !device2.getAncpStatus().equals(device.getAncpStatus());
     }
 
     final ExecutorService executor = Executors.newSingleThreadExecutor();

@@ -2,13 +2,12 @@ package app.location;
 
 import android.location.Location;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.Iterator;
 
-import v8.d_2;
-
-final class LocationUpdateCallback extends d_2 {
+final class LocationUpdateCallback extends LocationCallback {
     final LocationEngine engine;
 
     LocationUpdateCallback(LocationEngine engine) {
@@ -16,11 +15,11 @@ final class LocationUpdateCallback extends d_2 {
     }
 
     @Override
-    public void b(LocationResult result) {
+    public void onLocationResult(LocationResult result) {
         if (result == null) {
             return;
         }
-        Iterator it = result.L().iterator();
+        Iterator it = result.getLocations().iterator();
 
         while (it.hasNext()) {
             this.engine.onLocation((Location) it.next());

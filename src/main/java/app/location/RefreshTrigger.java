@@ -13,7 +13,7 @@ final class RefreshTrigger implements EventListener {
         }
 
         @Override
-        public void onTrigger(EventType event) {
+        public void onEvent(EventType event) {
             if ((System.currentTimeMillis() - this.lastRunTime) > 60000) {
                 if (this.owner.host != null) {
                     this.owner.executor.execute(this::triggerHostRefresh);

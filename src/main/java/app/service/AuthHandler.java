@@ -10,7 +10,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.Chal
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.MultiFactorAuthenticationContinuation;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
 
-import ej.Strings;
+import model.Strings;
 
 final class AuthHandler implements AuthenticationHandler
 {
@@ -47,14 +47,14 @@ final class AuthHandler implements AuthenticationHandler
         continuation.setAuthenticationDetails(new AuthenticationDetails(userId,
                                                  owner.password,
                                                  null));
-        continuation.f();
+        continuation.continueTask();
     }
 
     @Override
     public void onSuccess(CognitoUserSession userSession, CognitoDevice newDevice)
     {
-        owner.token = userSession.b()
-                .c();
+        owner.token = userSession.getIdToken()
+                .getJWTToken();
         owner.loggedIn = true;
     }
 }

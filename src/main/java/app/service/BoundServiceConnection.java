@@ -4,9 +4,9 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import dj.EventBus;
+import events.EventBus;
 
-import ej.Strings;
+import model.Strings;
 
 import net.pelvevik.android.core.PelveVikService;
 

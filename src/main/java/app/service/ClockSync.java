@@ -3,8 +3,8 @@ package app.service;
 import android.os.SystemClock;
 import android.util.Log;
 
-import ej.Beacon;
-import ej.EventRecord;
+import model.Beacon;
+import model.EventRecord;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -9,7 +9,7 @@ import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.Auth
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.handlers.AuthenticationHandler;
 import com.amazonaws.regions.Regions;
 
-import dj.EventBus;
+import events.EventBus;
 
 import net.pelvevik.android.core.KinesisUploader;
 
@@ -48,9 +48,9 @@ public final class CloudLogin
                                                                                 password,
                                                                                 null);
 
-        user = userPool.b();
+        user = userPool.getCurrentUser();
 
-        user.G(authenticationDetails, handler, true)
+        user.initiateUserAuthentication(authenticationDetails, handler, true)
                 .run();
     }
 
@@ -73,7 +73,7 @@ public final class CloudLogin
             Log.e(EventBus.decode(""),
                   KinesisUploader.unscramble(""));
 
-        user.w(handler);
+        user.getSession(handler);
 
         return token;
     }

@@ -1,6 +1,6 @@
 package app.service;
 
-import ej.Module;
+import model.Module;
 
 import java.util.HashMap;
 import java.util.Map;

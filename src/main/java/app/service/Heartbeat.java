@@ -1,6 +1,6 @@
 package app.service;
 
-import dj.EventBus;
+import events.EventBus;
 
 import net.pelvevik.android.core.KinesisUploader;
 

@@ -1,7 +1,7 @@
 package app.service;
 
-import ej.Beacon;
-import ej.EventRecord;
+import model.Beacon;
+import model.EventRecord;
 
 public final class Measurement extends Object
 {

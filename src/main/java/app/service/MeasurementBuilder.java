@@ -1,7 +1,7 @@
 package app.service;
 
-import ej.Beacon;
-import ej.Strings;
+import model.Beacon;
+import model.Strings;
 
 public final class MeasurementBuilder extends Object
 {

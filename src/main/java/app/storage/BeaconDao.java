@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.model.Beacon;
+import model.Beacon;
 
 import java.util.List;
 

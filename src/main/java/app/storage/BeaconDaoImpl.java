@@ -10,9 +10,9 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.event.EventBus;
-import app.model.Beacon;
-import app.model.BeaconType;
+import events.EventBus;
+import model.Beacon;
+import model.BeaconType;
 import app.service.CloudLogin;
 
 import java.util.ArrayList;
@@ -83,12 +83,12 @@ public final class BeaconDaoImpl implements BeaconDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, EventBus.decode(""));
-      final int _cursorIndexOfUuid = CursorUtil.e(_cursor, CloudLogin.xorDecode(""));
-      final int _cursorIndexOfNamespaceId = CursorUtil.e(_cursor, EventBus.decode(""));
-      final int _cursorIndexOfServiceId = CursorUtil.e(_cursor, CloudLogin.xorDecode(""));
-      final int _cursorIndexOfDeviceId = CursorUtil.e(_cursor, EventBus.decode(""));
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, CloudLogin.xorDecode(""));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, EventBus.decode(""));
+      final int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, CloudLogin.xorDecode(""));
+      final int _cursorIndexOfNamespaceId = CursorUtil.getColumnIndexOrThrow(_cursor, EventBus.decode(""));
+      final int _cursorIndexOfServiceId = CursorUtil.getColumnIndexOrThrow(_cursor, CloudLogin.xorDecode(""));
+      final int _cursorIndexOfDeviceId = CursorUtil.getColumnIndexOrThrow(_cursor, EventBus.decode(""));
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, CloudLogin.xorDecode(""));
       final List<Beacon> _result = new ArrayList<Beacon>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Beacon _item;
@@ -128,7 +128,7 @@ public final class BeaconDaoImpl implements BeaconDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -167,7 +167,7 @@ public final class BeaconDaoImpl implements BeaconDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -177,7 +177,7 @@ public final class BeaconDaoImpl implements BeaconDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

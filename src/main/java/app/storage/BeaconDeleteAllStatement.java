@@ -3,7 +3,7 @@ package app.storage;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
-import app.model.Beacon;
+import model.Beacon;
 import app.service.Measurement;
 
 final class BeaconDeleteAllStatement extends SharedSQLiteStatement {

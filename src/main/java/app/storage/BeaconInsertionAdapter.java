@@ -4,8 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.Beacon;
-import app.model.EventRecord;
+import model.Beacon;
+import model.EventRecord;
 
 final class BeaconInsertionAdapter extends EntityInsertionAdapter<Beacon> {
   final BeaconDaoImpl beaconDao;

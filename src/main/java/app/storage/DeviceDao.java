@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.model.Device;
+import model.Device;
 
 /**
  * DAO for getting and inserting Device objects.

@@ -8,8 +8,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.model.Device;
-import app.model.EventRecord;
+import model.Device;
+import model.EventRecord;
 import app.service.CloudLogin;
 
 import java.util.Collections;
@@ -56,19 +56,19 @@ public final class DeviceDaoImpl implements DeviceDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, CloudLogin.xorDecode(""));
-      final int _cursorIndexOfTransmitterIds = CursorUtil.e(_cursor, EventRecord.decode(""));
-      final int _cursorIndexOfReceiverIds = CursorUtil.e(_cursor, CloudLogin.xorDecode(""));
-      final int _cursorIndexOfFirstSeen = CursorUtil.e(_cursor, EventRecord.decode(""));
-      final int _cursorIndexOfLastSeen = CursorUtil.e(_cursor, CloudLogin.xorDecode(""));
-      final int _cursorIndexOfAuthorised = CursorUtil.e(_cursor, EventRecord.decode(""));
-      final int _cursorIndexOfCentralOnly = CursorUtil.e(_cursor, CloudLogin.xorDecode(""));
-      final int _cursorIndexOfPeripheralOnly = CursorUtil.e(_cursor, EventRecord.decode(""));
-      final int _cursorIndexOfMaxRssi = CursorUtil.e(_cursor, CloudLogin.xorDecode(""));
-      final int _cursorIndexOfResponseId = CursorUtil.e(_cursor, EventRecord.decode(""));
-      final int _cursorIndexOfSessionTime = CursorUtil.e(_cursor, CloudLogin.xorDecode(""));
-      final int _cursorIndexOfContactTime = CursorUtil.e(_cursor, EventRecord.decode(""));
-      final int _cursorIndexOfAncpStatus = CursorUtil.e(_cursor, CloudLogin.xorDecode(""));
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, CloudLogin.xorDecode(""));
+      final int _cursorIndexOfTransmitterIds = CursorUtil.getColumnIndexOrThrow(_cursor, EventRecord.decode(""));
+      final int _cursorIndexOfReceiverIds = CursorUtil.getColumnIndexOrThrow(_cursor, CloudLogin.xorDecode(""));
+      final int _cursorIndexOfFirstSeen = CursorUtil.getColumnIndexOrThrow(_cursor, EventRecord.decode(""));
+      final int _cursorIndexOfLastSeen = CursorUtil.getColumnIndexOrThrow(_cursor, CloudLogin.xorDecode(""));
+      final int _cursorIndexOfAuthorised = CursorUtil.getColumnIndexOrThrow(_cursor, EventRecord.decode(""));
+      final int _cursorIndexOfCentralOnly = CursorUtil.getColumnIndexOrThrow(_cursor, CloudLogin.xorDecode(""));
+      final int _cursorIndexOfPeripheralOnly = CursorUtil.getColumnIndexOrThrow(_cursor, EventRecord.decode(""));
+      final int _cursorIndexOfMaxRssi = CursorUtil.getColumnIndexOrThrow(_cursor, CloudLogin.xorDecode(""));
+      final int _cursorIndexOfResponseId = CursorUtil.getColumnIndexOrThrow(_cursor, EventRecord.decode(""));
+      final int _cursorIndexOfSessionTime = CursorUtil.getColumnIndexOrThrow(_cursor, CloudLogin.xorDecode(""));
+      final int _cursorIndexOfContactTime = CursorUtil.getColumnIndexOrThrow(_cursor, EventRecord.decode(""));
+      final int _cursorIndexOfAncpStatus = CursorUtil.getColumnIndexOrThrow(_cursor, CloudLogin.xorDecode(""));
       final Device _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -170,7 +170,7 @@ public final class DeviceDaoImpl implements DeviceDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 }

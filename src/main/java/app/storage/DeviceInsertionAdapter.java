@@ -4,8 +4,8 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.event.EventBus;
-import app.model.Device;
+import events.EventBus;
+import model.Device;
 
 final class DeviceInsertionAdapter extends EntityInsertionAdapter<Device> {
   final DeviceDaoImpl deviceDao;

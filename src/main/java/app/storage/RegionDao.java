@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.model.Region;
+import model.Region;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.model.Region;
+import model.Region;
 import app.service.Measurement;
 
 final class RegionInsertionAdapter extends EntityInsertionAdapter<Region> {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import service.Heartbeat;
+import app.service.Heartbeat;
 
 public final class ActivePollWorker extends Worker {
 

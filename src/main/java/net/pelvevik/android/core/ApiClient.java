@@ -289,9 +289,9 @@ public final class ApiClient {
                 boolean collecting = stats.getBoolean(CloudLogin.xorDecode(""));
 
                 Device config = new Device(appId, iosIds, androidIds, whitelist == null ? null : whitelist.getLong(Strings.decode("")), whitelist == null ? null : whitelist.getLong(CloudLogin.xorDecode("")), body.has(Strings.decode("")) ? body.getBoolean(CloudLogin.xorDecode("")) : null, body.has(Strings.decode("")) ? body.getBoolean(CloudLogin.xorDecode("")) : null, body.has(Strings.decode("")) ? body.getBoolean(CloudLogin.xorDecode("")) : null, whitelist != null && whitelist.has(Strings.decode("")) ? whitelist.getDouble(CloudLogin.xorDecode("")) : null, body.getBoolean(Strings.decode("")), collecting, collecting ? stats.getJSONObject(CloudLogin.xorDecode("")).getInt(Strings.decode("")) : null, collecting ? stats.getJSONObject(CloudLogin.xorDecode("")).getInt(Strings.decode("")) : null);
-                scanEnabled = config.isScanEnabled() == null || config.isScanEnabled();
-                beaconEnabled = config.isBeaconEnabled() == null || config.isBeaconEnabled();
-                uploadEnabled = config.isUploadEnabled() == null || config.isUploadEnabled();
+                scanEnabled = config.getAuthorised() == null || config.getAuthorised();
+                beaconEnabled = config.getCentralOnly() == null || config.getCentralOnly();
+                uploadEnabled = config.getPeripheralOnly() == null || config.getPeripheralOnly();
                 return config;
             }
             Log.e(Strings.decode(""), CloudLogin.xorDecode(""));

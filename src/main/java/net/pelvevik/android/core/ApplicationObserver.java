@@ -4,7 +4,7 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.service.CloudLogin;
-import service.Heartbeat;
+import app.service.Heartbeat;
 import app.service.Measurement;
 
 import java.util.concurrent.ExecutorService;

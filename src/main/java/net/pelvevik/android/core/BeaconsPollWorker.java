@@ -21,7 +21,7 @@ public final class BeaconsPollWorker extends Worker {
         if (sdk == null) {
             return Result.failure();
         }
-        List<Beacon> beacons = sdk.getDataManager().getPipeline().loadBeacons();
+        List<Beacon> beacons = sdk.getDataManager().getPipeline().fetchBeacons();
         if (beacons == null) {
             return Result.failure();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.service.CloudLogin;
-import app.service.StringUtils;
+import app.service.MeasurementBuilder;
 
 import com.amazonaws.AmazonClientException;
 import com.amazonaws.auth.CognitoCredentialsProvider;
@@ -12,9 +12,9 @@ import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisFirehoseRec
 import com.amazonaws.mobileconnectors.kinesis.kinesisrecorder.KinesisRecorderConfig;
 import com.amazonaws.regions.Regions;
 
-import app.model.EventData;
-import app.model.Heartbeat;
-import app.model.Strings;
+import model.EventData;
+import model.StepEvent;
+import model.Strings;
 
 import java.io.File;
 import java.util.HashMap;
@@ -69,9 +69,9 @@ public final class KinesisUploader {
         this.logStreamKey = "";
         this.beaconStreamKey = "";
 
-        KinesisRecorderConfig sensorConfig = new KinesisRecorderConfig().d(100 * 1024L * 1024L);
-        KinesisRecorderConfig eventConfig = new KinesisRecorderConfig().d(400 * 1024L * 1024L);
-        KinesisRecorderConfig logConfig = new KinesisRecorderConfig().d(10 * 1024L * 1024L);
+        KinesisRecorderConfig sensorConfig = new KinesisRecorderConfig().withMaxStorageSize(100 * 1024L * 1024L);
+        KinesisRecorderConfig eventConfig = new KinesisRecorderConfig().withMaxStorageSize(400 * 1024L * 1024L);
+        KinesisRecorderConfig logConfig = new KinesisRecorderConfig().withMaxStorageSize(10 * 1024L * 1024L);
 
         this.sensorRecorder = new KinesisFirehoseRecorder(new File(context.getCacheDir().getPath() + unscramble("")), Regions.US_EAST_1, credentialsProvider, sensorConfig);
         this.eventRecorder = new KinesisFirehoseRecorder(new File(context.getCacheDir().getPath() + Strings.decode("")), Regions.US_EAST_1, credentialsProvider, eventConfig);
@@ -80,7 +80,7 @@ public final class KinesisUploader {
 
     private void flushRecorder(KinesisFirehoseRecorder recorder, String name) {
         try {
-            recorder.g();
+            recorder.submitAllRecords();
         } catch (AmazonClientException ex) {
             Log.e(Strings.decode(""), unscramble("") + name, ex);
         } catch (Exception ex) {
@@ -93,10 +93,10 @@ public final class KinesisUploader {
         cachedToken = cloudLogin.awaitToken();
         Map<String, String> params = new HashMap<>();
         params.put(unscramble(""), cachedToken);
-        credentialsProvider.p(params);
+        credentialsProvider.setLogins(params);
 
         try {
-            credentialsProvider.l();
+            credentialsProvider.refresh();
         } catch (Exception ex) {
             cachedToken = null;
             Log.e(Strings.decode(""), unscramble(""), ex);
@@ -125,7 +125,7 @@ public final class KinesisUploader {
     }
 
     private void checkStorageSpace(KinesisFirehoseRecorder recorder, String name) {
-        long remainingBytes = recorder.a() - recorder.b();
+        long remainingBytes = recorder.getDiskByteLimit() - recorder.getDiskBytesUsed();
         if (remainingBytes < 1024) {
             Log.e(unscramble(""), Strings.decode("") + name);
             logError(unscramble("") + name);
@@ -141,7 +141,7 @@ public final class KinesisUploader {
 
         this.flushAsync(this.logRecorder, Strings.decode(""));
         try {
-            this.logRecorder.g();
+            this.logRecorder.submitAllRecords();
         } catch (AmazonClientException ex) {
             Log.e(unscramble(""), Strings.decode(""), ex);
         } catch (Exception ex) {
@@ -161,7 +161,7 @@ public final class KinesisUploader {
         this.flushAsync(this.eventRecorder, unscramble(""));
     }
 
-    public void logSensorData(final StringUtils sensorData) {
+    public void logSensorData(final MeasurementBuilder sensorData) {
         final String apiKey = this.deviceStorage.getApiKey(this.context);
 
         String record = apiKey + Strings.decode("") + sensorData.toString() + unscramble("") + this.appId;
@@ -175,7 +175,7 @@ public final class KinesisUploader {
         this.saveAsync(this.eventRecorder, record, this.eventStreamKey);
     }
 
-    public void logBeacon(final Heartbeat data) {
+    public void logBeacon(final StepEvent data) {
         final String apiKey =  this.deviceStorage.getApiKey(this.context);
 
         String record =  apiKey + Strings.decode("") +  data.toString() + unscramble("") + this.appId;

@@ -19,16 +19,16 @@ import app.service.StartUpListener;
 
 import app.storage.DaoProvider;
 
-import b3.Migration;
+import androidx.room.migration.Migration;
 
-import app.model.Beacon;
-import app.model.BeaconBatch;
-import app.model.Device;
-import app.model.LocationPoint;
-import app.model.Module;
-import app.model.ProfileSet;
-import app.model.Region;
-import app.model.RegionBatch;
+import model.Beacon;
+import model.BeaconBatch;
+import model.Device;
+import model.LocationPoint;
+import model.Module;
+import model.ProfileSet;
+import model.Region;
+import model.RegionBatch;
 
 import java.util.List;
 import java.util.Map;
@@ -79,8 +79,8 @@ public final class PelveVik {
 
         AppDatabase appDatabase = Room.databaseBuilder(context, AppDatabase.class, Measurement.xorDecode(""))
                 .addMigrations(migration)
-                .f()
-                .d();
+                .fallbackToDestructiveMigration()
+                .build();
 
         this.core = new SdkManager(
                 networkClient,
@@ -97,15 +97,15 @@ public final class PelveVik {
 
     private void shutdown() {
         if (instance != null) {
-            this.core.stop();
+            this.core.stopForegroundService();
             for (Module module : modules.values()) {
                 module.stop();
-                module.destroy();
+                module.release();
             }
 
             instance.workScheduler.stop();
             this.core.getUploader().flushLogRecords();
-            this.core.release();
+            this.core.clearListener();
 
             instance = null;
         }
@@ -132,7 +132,7 @@ public final class PelveVik {
 
     private boolean registerDeviceIfNeeded() {
         if (this.deviceStorage.getApiKey(this.context) == null) {
-            String hash = this.core.getApiClient().registerDevice(this.getOsVersion(), this.getVersionName(), this.getDeviceModel());
+            String hash = this.core.getPipeline().requestToken(this.getOsVersion(), this.getVersionName(), this.getDeviceModel());
             if (hash == null) {
                 failStartUp("Failed to register device");
                 return true;
@@ -176,25 +176,25 @@ public final class PelveVik {
 
     private boolean loadBeacons() {
         if (this.hasBeacons()) {
-            List<Beacon> beacons = this.core.getApiClient().getBeacons();
+            List<Beacon> beacons = this.core.getPipeline().fetchBeacons();
             if (beacons == null) {
-                if (this.core.getDaoProvider().beaconDao().count(this.appKey) > 0) {
-                    this.core.publish(new BeaconBatch(this.core.getDaoProvider().beaconDao().getAll(this.appKey)));
+                if (this.core.getDaoProvider().getBeaconDao().countByUuid(this.appKey) > 0) {
+                    this.core.applyConfig(new BeaconBatch(this.core.getDaoProvider().getBeaconDao().findByUuid(this.appKey)));
                 } else {
                     this.failStartUp("Failed to load beacons");
                     return true;
                 }
             } else {
                 BeaconBatch regions = new BeaconBatch(beacons);
-                this.core.setBeacons(regions);
-                this.core.publish(regions);
+                this.core.saveBeaconsAsync(regions);
+                this.core.applyConfig(regions);
             }
         }
         return false;
     }
 
     private void removeLifecycleObserver() {
-        ProcessLifecycleOwner.h().getLifecycle().c(this.lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this.lifecycleObserver);
     }
 
     private boolean scheduleStart() {
@@ -208,9 +208,9 @@ public final class PelveVik {
     }
 
     private boolean loadSurfaces() {
-        List<Region> surfaces = this.core.getApiClient().getSurfaces();
+        List<Region> surfaces = this.core.getPipeline().fetchSensorReports();
         if (surfaces == null) {
-            surfaces = this.core.getDaoProvider().surfaceDao().getAll(this.appKey);
+            surfaces = this.core.getDaoProvider().getRegionDao().findByUuid(this.appKey);
 
             if (surfaces == null || surfaces.isEmpty()) {
                 failStartUp("Failed to load surfaces");
@@ -218,8 +218,8 @@ public final class PelveVik {
             }
         }
 
-        this.core.publish(new ProfileSet(surfaces));
-        this.core.setSurfaces(surfaces);
+        this.core.applyConfig(new ProfileSet(surfaces));
+        this.core.saveRegionsAsync(surfaces);
 
         return false;
     }
@@ -233,12 +233,12 @@ public final class PelveVik {
     }
 
     private boolean loadRegions() {
-        List<LocationPoint> points = this.core.getApiClient().getLocationPoints();
+        List<LocationPoint> points = this.core.getPipeline().fetchLocations();
         if (points == null) {
-            points = core.getDaoProvider().locationPointDao().getAll(this.appKey);
+            points = core.getDaoProvider().getSessionDao().findByUuid(this.appKey);
         }
-        this.core.publish(new RegionBatch(points));
-        this.core.setLocationPoints(points);
+        this.core.applyConfig(new RegionBatch(points));
+        this.core.saveSessionsAsync(points);
         return false;
     }
 
@@ -247,7 +247,7 @@ public final class PelveVik {
     }
 
     private void registerObserver() {
-        ProcessLifecycleOwner.h().getLifecycle().a(this.lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this.lifecycleObserver);
     }
 
     private boolean hasSurfaces() {
@@ -259,12 +259,12 @@ public final class PelveVik {
     }
 
     private boolean loadSettings() {
-        Device stored = this.core.getDaoProvider().settingsDao().get(this.appKey);
+        Device stored = this.core.getDaoProvider().getDeviceDao().get(this.appKey);
         if (stored != null) {
-            this.core.publish(stored);
+            this.core.applyConfig(stored);
         }
 
-        Device device = this.core.getApiClient().getSettings();
+        Device device = this.core.getPipeline().fetchConfig();
         if (device == null) {
             if (stored == null) {
                 failStartUp("Failed to load settings");
@@ -273,8 +273,8 @@ public final class PelveVik {
         } else {
             stored = device;
         }
-        this.core.setSettings(stored);
-        this.core.publish(stored);
+        this.core.saveDeviceAsync(stored);
+        this.core.applyConfig(stored);
         return false;
     }
 
@@ -329,7 +329,7 @@ public final class PelveVik {
     }
 
     public void pause() {
-        this.core.pause();
+        this.core.pauseModules();
     }
 
     protected SdkManager getDataManager() {
@@ -341,11 +341,11 @@ public final class PelveVik {
     }
 
     public void addProvider(ResultCallback provider) {
-        this.core.addProvider(provider);
+        this.core.setListener(provider);
     }
 
     public void resume() {
-        this.core.resume();
+        this.core.unpauseModules();
     }
 
     public void stop() {
@@ -359,7 +359,7 @@ public final class PelveVik {
     }
 
     public void flushData() {
-        this.core.flushData();
+        this.core.flushUploads();
     }
 
     private String getVersionName() {

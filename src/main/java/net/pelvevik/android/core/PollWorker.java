@@ -22,17 +22,17 @@ public final class PollWorker extends Worker {
     public ListenableWorker.Result doWork() {
         PelveVik api = PelveVik.getInstance();
         if (api == null) {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
 
-        List<LocationPoint> pending = PelveVik.getInstance().getDataManager().getLocationStore().getLocations();
+        List<LocationPoint> pending = PelveVik.getInstance().getDataManager().getPipeline().fetchLocations();
         if (pending == null) {
-            return ListenableWorker.Result.a();
+            return ListenableWorker.Result.failure();
         }
 
-        api.getDataManager().addLocations(pending);
-        api.getDataManager().submitBatch(new RegionBatch(pending));
+        api.getDataManager().saveSessionsAsync(pending);
+        api.getDataManager().applyConfig(new RegionBatch(pending));
         api.getDataManager().getEventBus().post(EventType.POLL);
-        return ListenableWorker.Result.c();
+        return ListenableWorker.Result.success();
     }
 }

@@ -11,7 +11,7 @@ import android.util.Log;
 import app.service.BoundServiceConnection;
 import app.service.ClockSync;
 import app.service.CloudLogin;
-import service.Heartbeat;
+import app.service.Heartbeat;
 import app.service.Measurement;
 import app.service.MeasurementBuilder;
 import app.service.ResultCallback;
@@ -22,7 +22,6 @@ import events.EventBus;
 
 import model.Beacon;
 import model.BeaconBatch;
-import model.BeaconLog;
 import model.Device;
 import model.EventData;
 import model.EventRecord;
@@ -33,6 +32,7 @@ import model.Payload;
 import model.ProfileSet;
 import model.Region;
 import model.RegionBatch;
+import model.StepEvent;
 import model.Strings;
 
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public final class SdkManager {
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     private final DaoProvider daoProvider;
-    private final DataPipeline pipeline;
+    private final ApiClient pipeline;
     private final ClockSync clock;
     private final Application application;
     private List<LocationPoint> locationPoints;
@@ -71,7 +71,7 @@ public final class SdkManager {
     private MeasurementBuilder lastSensorMeasurement = null;
     private Map<String, Long> lastSeen = new HashMap<>();
 
-    public SdkManager(DataPipeline pipeline, Map<String, Module> modules,
+    public SdkManager(ApiClient pipeline, Map<String, Module> modules,
                DaoProvider daoProvider,
                KinesisUploader uploader,
                SettingsStore settings,
@@ -105,7 +105,7 @@ public final class SdkManager {
         return (value * Math.PI) / 180.0;
     }
 
-    public DataPipeline getPipeline() {
+    public ApiClient getPipeline() {
         return pipeline;
     }
 
@@ -141,9 +141,9 @@ public final class SdkManager {
             if (regionsByKey != null) {
                 region = regionsByKey.get(measurement.getDeviceId());
             }
-            if (region != null && region.getScaleX() != null && region.getScaleY() != null) {
-                measurement.setBearing(measurement.getLatitude() / region.getScaleX());
-                measurement.setSpeed(measurement.getLongitude() / region.getScaleY());
+            if (region != null && region.getWidth() != null && region.getHeight() != null) {
+                measurement.setBearing(measurement.getLatitude() / region.getWidth());
+                measurement.setSpeed(measurement.getLongitude() / region.getHeight());
             }
             listener.onMeasurement(measurement);
         }
@@ -178,7 +178,7 @@ public final class SdkManager {
 
             for (String pair : pairs) {
                 String[] parts = pair.split(CloudLogin.xorDecode(""));
-                valid = pipeline.verifyPair(parts[0], parts[1]) && valid;
+                valid = pipeline.reportDeviceLink(parts[0], parts[1]) && valid;
             }
 
             if (valid) {
@@ -188,7 +188,7 @@ public final class SdkManager {
     }
 
     public Heartbeat fetchHeartbeat() {
-        Heartbeat heartbeat = pipeline.loadHeartbeat();
+        Heartbeat heartbeat = pipeline.registerClient();
         if (heartbeat == null) {
             heartbeat = settings.getSavedState(application.getApplicationContext());
         } else {
@@ -207,14 +207,14 @@ public final class SdkManager {
 
     public void sendStrings(List<Strings> records) {
         if (records != null && !records.isEmpty()) {
-            pipeline.uploadStrings(records);
+            pipeline.uploadObservations(records);
         }
     }
 
     public void startModules() {
         if (!modulesInitialized) {
             for (Module module : modules.values()) {
-                module.initialize(application.getApplicationContext(), clock, this);
+                module.start(application.getApplicationContext(), clock, this);
             }
             modulesInitialized = true;
         } else {
@@ -247,7 +247,7 @@ public final class SdkManager {
 
     public void unpauseModules() {
         for (Module module : modules.values()) {
-            module.start();
+            module.resume();
         }
         paused = false;
     }
@@ -261,20 +261,20 @@ public final class SdkManager {
 
     public void applyConfig(Payload payload) {
         for (Module module : modules.values()) {
-            module.applyConfig(payload, inForeground);
+            module.onUpdate(payload, inForeground);
         }
 
         if (payload instanceof Device) {
             Device device = (Device) payload;
-            locationEnabled = device.getLocationEnabled() == null || device.getLocationEnabled();
-            exempt = device.getBackgroundEnabled() != null && device.getBackgroundEnabled();
+            locationEnabled = device.getAuthorised() == null || device.getAuthorised();
+            exempt = device.getResponseId() != null && device.getResponseId();
         }
 
         if (payload instanceof ProfileSet) {
             ProfileSet profiles = (ProfileSet) payload;
             regionsByKey = new HashMap<>();
             for (Region region : profiles.getRegions()) {
-                regionsByKey.put(region.getKey(), region);
+                regionsByKey.put(region.getId(), region);
             }
         } else if (payload instanceof RegionBatch) {
             locationPoints = ((RegionBatch) payload).getLocationPoints();
@@ -335,7 +335,7 @@ public final class SdkManager {
         uploader.logError(message);
     }
 
-    public void logBeacon(BeaconLog data) {
+    public void logBeacon(StepEvent data) {
         uploader.logBeacon(data);
     }
 
@@ -345,7 +345,7 @@ public final class SdkManager {
 
     public void sendEventRecords(List<EventRecord> records) {
         if (records != null && !records.isEmpty()) {
-            pipeline.uploadEventRecords(records);
+            pipeline.uploadEvents(records);
         }
     }
 
@@ -379,7 +379,7 @@ public final class SdkManager {
         }
 
         for (LocationPoint point : locationPoints) {
-            if (distanceMeters(data.getLatitude(), data.getLongitude(), point.getLatitude(), point.getLongitude()) < point.getRadius()) {
+            if (distanceMeters(data.getLatitude(), data.getLongitude(), point.getLatitude(), point.getLongitude()) < point.getExitRadius()) {
                 return true;
             }
         }
@@ -401,6 +401,17 @@ public final class SdkManager {
 
     private void saveRegions(List<Region> regions) {
         daoProvider.getRegionDao().insertAll(regions);
+    }
+
+    public KinesisUploader getUploader() {
+        return uploader;
+    }
+
+    // Lets each module restart what has stalled
+    public void refreshLocation() {
+        for (Module module : modules.values()) {
+            module.refresh();
+        }
     }
 
     public EventBus getEventBus() {

@@ -18,7 +18,7 @@ public final class SettingsPollWorker extends Worker {
         if (sdk == null) {
             return Result.failure();
         }
-        Device device = PelveVik.getInstance().getDataManager().getPipeline().loadDevice();
+        Device device = PelveVik.getInstance().getDataManager().getPipeline().fetchConfig();
         if (device == null) {
             return Result.failure();
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import model.Beacon;
-import service.Heartbeat;
+import app.service.Heartbeat;
 import app.service.Measurement;
 
 // Stores and fetches data to and from shared preferences

@@ -22,7 +22,7 @@ public final class SurfacePollWorker extends Worker {
         if (sdk == null) {
             return Result.failure();
         }
-        List<Region> regions = PelveVik.getInstance().getDataManager().getPipeline().loadRegions();
+        List<Region> regions = PelveVik.getInstance().getDataManager().getPipeline().fetchSensorReports();
         if (regions == null) {
             return Result.failure();
         }

@@ -28,22 +28,22 @@ final class WorkScheduler {
 
         PeriodicWorkRequest workRequest = new PeriodicWorkRequest
                 .Builder(PollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                .g(delayBeforeExecution, TimeUnit.MINUTES)
-                .a(KinesisUploader.unscramble("")).b();
+                .setInitialDelay(delayBeforeExecution, TimeUnit.MINUTES)
+                .addTag(KinesisUploader.unscramble("")).build();
 
         WorkManager.getInstance(this.context).enqueueUniquePeriodicWork(Measurement.xorDecode(""), ExistingPeriodicWorkPolicy.REPLACE, workRequest);
     }
 
     private void cancelAll() {
-        WorkManager.getInstance(this.context).a(KinesisUploader.unscramble(""));
-        WorkManager.getInstance(this.context).a(Measurement.xorDecode(""));
-        WorkManager.getInstance(this.context).a(KinesisUploader.unscramble(""));
-        WorkManager.getInstance(this.context).a(Measurement.xorDecode(""));
-        WorkManager.getInstance(this.context).a(KinesisUploader.unscramble(""));
+        WorkManager.getInstance(this.context).cancelUniqueWork(KinesisUploader.unscramble(""));
+        WorkManager.getInstance(this.context).cancelUniqueWork(Measurement.xorDecode(""));
+        WorkManager.getInstance(this.context).cancelUniqueWork(KinesisUploader.unscramble(""));
+        WorkManager.getInstance(this.context).cancelUniqueWork(Measurement.xorDecode(""));
+        WorkManager.getInstance(this.context).cancelUniqueWork(KinesisUploader.unscramble(""));
     }
 
     private void cancelPendingWork() {
-        WorkManager.getInstance(this.context).a(Measurement.xorDecode(""));
+        WorkManager.getInstance(this.context).cancelUniqueWork(Measurement.xorDecode(""));
     }
 
     private void scheduleAll(boolean shouldExecuteImmediately) {
@@ -54,13 +54,13 @@ final class WorkScheduler {
             if (this.workerEnabled){
                 this.scheduleFlush(shouldExecuteImmediately);
             } else {
-                WorkManager.getInstance(this.context).a(Measurement.xorDecode(""));
+                WorkManager.getInstance(this.context).cancelUniqueWork(Measurement.xorDecode(""));
             }
 
             if (this.beaconPollingEnabled) {
                 this.scheduleBeaconPoll(shouldExecuteImmediately);
             } else {
-                WorkManager.getInstance(this.context).a(KinesisUploader.unscramble(""));
+                WorkManager.getInstance(this.context).cancelUniqueWork(KinesisUploader.unscramble(""));
             }
 
             this.scheduleSendData();
@@ -75,8 +75,8 @@ final class WorkScheduler {
 
         PeriodicWorkRequest workRequest = new PeriodicWorkRequest
                 .Builder(SettingsPollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                .g(delayBeforeExecution, TimeUnit.MINUTES)
-                .a(KinesisUploader.unscramble("")).b();
+                .setInitialDelay(delayBeforeExecution, TimeUnit.MINUTES)
+                .addTag(KinesisUploader.unscramble("")).build();
 
         WorkManager.getInstance(this.context).enqueueUniquePeriodicWork(Measurement.xorDecode(""), ExistingPeriodicWorkPolicy.REPLACE, workRequest);
     }
@@ -86,8 +86,8 @@ final class WorkScheduler {
 
         PeriodicWorkRequest workRequest = new PeriodicWorkRequest
                 .Builder(SurfacePollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                .g(delayBeforeExecution, TimeUnit.MINUTES)
-                .a(KinesisUploader.unscramble("")).b();
+                .setInitialDelay(delayBeforeExecution, TimeUnit.MINUTES)
+                .addTag(KinesisUploader.unscramble("")).build();
 
         WorkManager.getInstance(this.context).enqueueUniquePeriodicWork(Measurement.xorDecode(""), ExistingPeriodicWorkPolicy.REPLACE, workRequest);
     }
@@ -97,8 +97,8 @@ final class WorkScheduler {
 
         PeriodicWorkRequest workRequest = new PeriodicWorkRequest
                 .Builder(BeaconsPollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                .g(delayBeforeExecution, TimeUnit.MINUTES)
-                .a(KinesisUploader.unscramble("")).b();
+                .setInitialDelay(delayBeforeExecution, TimeUnit.MINUTES)
+                .addTag(KinesisUploader.unscramble("")).build();
 
         WorkManager.getInstance(this.context).enqueueUniquePeriodicWork(Measurement.xorDecode(""), ExistingPeriodicWorkPolicy.REPLACE, workRequest);
     }
@@ -130,7 +130,7 @@ final class WorkScheduler {
     public void scheduleSendData() {
         PeriodicWorkRequest workRequest = new PeriodicWorkRequest
                 .Builder(SendDataWorker.class, 15, TimeUnit.MINUTES)
-                .a(KinesisUploader.unscramble("")).g(15, TimeUnit.MINUTES).b();
+                .addTag(KinesisUploader.unscramble("")).setInitialDelay(15, TimeUnit.MINUTES).build();
 
         WorkManager.getInstance(this.context).enqueueUniquePeriodicWork(Measurement.xorDecode(""), ExistingPeriodicWorkPolicy.REPLACE, workRequest);
     }
@@ -138,7 +138,7 @@ final class WorkScheduler {
     public void scheduleActivePoll() {
         PeriodicWorkRequest workRequest = new PeriodicWorkRequest
                 .Builder(ActivePollWorker.class, pollIntervalMinutes, TimeUnit.MINUTES)
-                .a(KinesisUploader.unscramble("")).g(pollIntervalMinutes, TimeUnit.MINUTES).b();
+                .addTag(KinesisUploader.unscramble("")).setInitialDelay(pollIntervalMinutes, TimeUnit.MINUTES).build();
 
         WorkManager.getInstance(this.context).enqueueUniquePeriodicWork(Measurement.xorDecode(""), ExistingPeriodicWorkPolicy.REPLACE, workRequest);
     }

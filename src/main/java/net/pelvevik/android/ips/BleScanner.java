@@ -185,14 +185,14 @@ final class BleScanner {
 
 		List tempFilters = new ArrayList();
 
-		if (device.getManufacturerFilters() != null) {
-			for (String filter : device.getManufacturerFilters()) {
+		if (device.getTransmitterIds() != null) {
+			for (String filter : device.getTransmitterIds()) {
 				if (!"".equals(filter))
 					tempFilters.add(buildManufacturerFilter(filter));
 			}
 		}
-		if (device.getServiceFilters() != null) {
-			for (String filter : device.getServiceFilters()) {
+		if (device.getReceiverIds() != null) {
+			for (String filter : device.getReceiverIds()) {
 				if (!"".equals(filter)) {
 					try {
 						tempFilters.add(buildServiceDataFilter(filter));

@@ -11,11 +11,11 @@ import events.EventType;
 import events.Subscription;
 
 import model.BeaconBatch;
-import model.ConfigItem;
 import model.Device;
 import model.Module;
+import model.ModuleData;
+import model.Payload;
 import model.ProfileSet;
-import model.Status;
 
 import util.StringCipher;
 
@@ -59,7 +59,7 @@ final public class IpsProvider implements Module {
 
         stop();
         try {
-            Double calibrationOffset = (settings == null) ? null : settings.getCalibrationOffset();
+            Double calibrationOffset = (settings == null) ? null : settings.getMaxRssi();
             locator = new LocationEstimator(clockSync, calibrationOffset);
         } catch(CalculationException e) {
             Log.e(StringCipher.decode(""),
@@ -115,7 +115,10 @@ final public class IpsProvider implements Module {
     public void resume() { }
 
     @Override
-    public void onUpdate(ConfigItem config, boolean local) {
+    public void release() { }
+
+    @Override
+    public void onUpdate(Payload config, boolean local) {
 
         if (config instanceof BeaconBatch) {
             beaconSet = (BeaconBatch)config;
@@ -147,19 +150,18 @@ final public class IpsProvider implements Module {
         return StepTracker.unmaskText("");
     }
 
-    @Override
     public void publishResults() {
 
         if (coreApi != null && collector != null) {
-            coreApi.publishBeacons(collector.getBeacons());
-            coreApi.publishLastSeen(collector.snapshotLastSeen());
+            coreApi.sendEventRecords(collector.getBeacons());
+            coreApi.sendStrings(collector.snapshotLastSeen());
         }
     }
 
     @Override
-    public Status getStatus() {
+    public ModuleData getLocation() {
 
-        Status status = new Status();
+        ModuleData status = new ModuleData();
         if (collector != null) {
             status.setBeacons(collector.getBeacons());
             status.setLastSeen(collector.snapshotLastSeen());
@@ -169,7 +171,7 @@ final public class IpsProvider implements Module {
     }
 
     @Override
-    public void restart() {
+    public void refresh() {
         if (scanner != null) {
             scanner.restart();
         }

@@ -8,7 +8,7 @@ import app.service.MeasurementBuilder;
 import model.Beacon;
 import model.BeaconBatch;
 import model.EventData;
-import model.Heartbeat;
+import model.StepEvent;
 
 import util.StringCipher;
 
@@ -39,17 +39,17 @@ final class LocationEstimator {
 		final long timestamp = clock.currentTime();
 		final long startExecution = SystemClock.elapsedRealtime();
 
-		calculator.d(calculator.j(), timestamp);
+		calculator.d(calculator.getHandle(), timestamp);
 
 		final long endExecution = SystemClock.elapsedRealtime();
 
-		final String currentLevel = calculator.h(calculator.j());
-		final int floor = calculator.i(calculator.j());
+		final String currentLevel = calculator.h(calculator.getHandle());
+		final int floor = calculator.i(calculator.getHandle());
 
 		if (StringCipher.decode("").equalsIgnoreCase(currentLevel) || floor == 0) return null;
 		else {
-			final MeasurementBuilder reading = new MeasurementBuilder(timestamp, calculator.e(calculator.j()),
-					calculator.f(calculator.j()), currentLevel, floor, endExecution - startExecution,
+			final MeasurementBuilder reading = new MeasurementBuilder(timestamp, calculator.e(calculator.getHandle()),
+					calculator.f(calculator.getHandle()), currentLevel, floor, endExecution - startExecution,
 					estimateCount, StepTracker.unmaskText(""));
 
 			incrementCount();
@@ -59,14 +59,14 @@ final class LocationEstimator {
 	
 	public void close() {
 
-		calculator.g(calculator.j());
+		calculator.g(calculator.getHandle());
 	}
 
 	public boolean addObservation(EventData observation) {
 
 		Beacon beacon = (Beacon) entriesById.get(observation.getBeaconId());
 		if (beacon != null) {
-			calculator.b(calculator.j(), beacon.getX(), beacon.getY(),
+			calculator.b(calculator.getHandle(), beacon.getDeviceId(), beacon.getServiceId(),
 					observation.getRssi(), observation.getTimestamp());
 			return true;
 		} else {
@@ -74,10 +74,10 @@ final class LocationEstimator {
 		}
 	}
 
-	public void setCalibration(Heartbeat observation) {
+	public void setCalibration(StepEvent observation) {
 
 		if (observation.getValue() != null) {
-			calculator.c(calculator.j(), observation.getTimestamp(), observation.getValue());
+			calculator.c(calculator.getHandle(), observation.getTimestamp(), observation.getValue());
 		}
 	}
 

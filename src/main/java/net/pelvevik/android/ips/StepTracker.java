@@ -62,8 +62,8 @@ public final class StepTracker {
             Region region = (Region) profiles.get(measurement.getDeviceId());
 
             if (region != null) {
-                if (region.getSampleCount() != null) {
-                    measurement.setSampleCount(region.getSampleCount());
+                if (region.getLevel() != null) {
+                    measurement.setSampleCount(region.getLevel());
                 }
 
                 if (region.hasTransform()) {
@@ -74,7 +74,7 @@ public final class StepTracker {
                 }
             }
 
-            core.publishMeasurement(measurement);
+            core.onMeasurement(measurement);
         }
     }
 
@@ -84,14 +84,14 @@ public final class StepTracker {
 
     private double[] computeCalibrated(MeasurementBuilder measurement, Region region) {
         return new double[]{
-                (measurement.getLongitude() / region.getScaleX() / region.getFactorX()) + region.getOffsetX(),
-                (measurement.getLatitude() / region.getScaleY() / region.getFactorY()) + region.getOffsetY()
+                (measurement.getLongitude() / region.getWidth() / region.getMinX()) + region.getMinY(),
+                (measurement.getLatitude() / region.getHeight() / region.getMaxX()) + region.getMaxY()
         };
     }
 
     public void onSensorBatch(EventData eventData) {
         if (loggingEnabled) {
-            core.logEventData(eventData);
+            core.logEvent(eventData);
         }
 
         if (lastTimestamp - eventData.getTimestamp() > 10) {
@@ -114,12 +114,12 @@ public final class StepTracker {
     }
 
     public void onConfig(Device device) {
-        loggingEnabled = device.getLoggingEnabled() == null || device.getLoggingEnabled();
+        loggingEnabled = device.getCentralOnly() == null || device.getCentralOnly();
     }
 
     public void onStepEvent(StepEvent event) {
         if (loggingEnabled) {
-            core.logStepEvent(event);
+            core.logBeacon(event);
         }
 
         // Update the calibration values in the estimator object
@@ -144,14 +144,14 @@ public final class StepTracker {
         if (profileSet != null) {
             profiles = new HashMap<>();
             for (Region region : profileSet.getRegions()) {
-                profiles.put(region.getDeviceId(), region);
+                profiles.put(region.getId(), region);
             }
         }
     }
 
     public void logMessage(String logMessage) {
         if (loggingEnabled) {
-            core.logMessage(logMessage);
+            core.logError(logMessage);
         }
     }
 

@@ -23,6 +23,6 @@ final class ThrottledPollListener implements EventListener {
     }
 
     private void flushPending() {
-        owner.coreApi.flush();
+        owner.coreApi.flushUploads();
     }
 }

@@ -1,29 +1,29 @@
 package net.pelvevik.android.core.database;
 
-import b3.a_2;
-import b3.b_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import e3.i_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import net.pelvevik.android.core.KinesisUploader;
 
 /**
  * Migrates the database from version 10 to 11.
  */
-final class Migration10To11 extends b_2 {
+final class Migration10To11 extends Migration {
 
-    private final a_2 callback = new NoOpCallbackFor11();
+    private final AutoMigrationSpec callback = new NoOpCallbackFor11();
 
     public Migration10To11() {
         super(10, 11);
     }
 
     @Override
-    public void migrate(i_2 db) {
-        db.G(KinesisUploader.unscramble(""));
-        db.G(KinesisUploader.unscramble(""));
-        db.G(KinesisUploader.unscramble(""));
-        db.G(KinesisUploader.unscramble(""));
+    public void migrate(SupportSQLiteDatabase db) {
+        db.execSQL(KinesisUploader.unscramble(""));
+        db.execSQL(KinesisUploader.unscramble(""));
+        db.execSQL(KinesisUploader.unscramble(""));
+        db.execSQL(KinesisUploader.unscramble(""));
         callback.onPostMigrate(db);
     }
 }

@@ -1,26 +1,26 @@
 package net.pelvevik.android.core.database;
 
-import b3.a_2;
-import b3.b_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import e3.i_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.service.Measurement;
 
 /**
  * Migrates the database from version 9 to 10.
  */
-final class Migration9To10 extends b_2 {
+final class Migration9To10 extends Migration {
 
-    private final a_2 callback = new NoOpCallbackFor10();
+    private final AutoMigrationSpec callback = new NoOpCallbackFor10();
 
     public Migration9To10() {
         super(9, 10);
     }
 
     @Override
-    public void migrate(i_2 db) {
-        db.G(Measurement.xorDecode(""));
+    public void migrate(SupportSQLiteDatabase db) {
+        db.execSQL(Measurement.xorDecode(""));
         callback.onPostMigrate(db);
     }
 }

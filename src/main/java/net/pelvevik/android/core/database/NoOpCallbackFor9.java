@@ -1,14 +1,14 @@
 package net.pelvevik.android.core.database;
 
-import b3.a_2;
+import androidx.room.migration.AutoMigrationSpec;
 
-import e3.i_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Post-migration hook for {@link Migration8To9} that does nothing.
  */
-final class NoOpCallbackFor9 implements a_2 {
+final class NoOpCallbackFor9 implements AutoMigrationSpec {
     @Override
-    public void onPostMigrate(i_2 db) {
+    public void onPostMigrate(SupportSQLiteDatabase db) {
     }
 }

@@ -1,0 +1,6 @@
+package events;
+
+public interface EventListener {
+
+    void onEvent(EventType type);
+}
