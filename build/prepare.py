@@ -39,7 +39,7 @@ def explode_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for e in z.namelist():
-                            if e.endswith('.class') and not e.startswith('META-INF/'):
+                            if e.endswith('.kotlin_module') or e.endswith('.class') and not e.startswith('META-INF/'):
                                 z.extract(e, os.path.join(T, 'classes'))
             open(os.path.join(out, '.done'), 'w').close()
         libs.append(out)

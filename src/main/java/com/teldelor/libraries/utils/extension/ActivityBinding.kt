@@ -5,8 +5,8 @@ package com.teldelor.libraries.utils.extension
 import androidx.annotation.LayoutRes
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.a1_2
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * The binding is created lazily, and the layout becomes the content view on first read.
@@ -18,6 +18,6 @@ fun <T : ViewDataBinding> FragmentActivity.activityBinding(@LayoutRes resId: Int
 /**
  * The returned LiveData starts with no value set.
  */
-fun <T> a1_2.mutableLiveDataOf(): MutableLiveData<T> {
+fun <T> ViewModel.mutableLiveDataOf(): MutableLiveData<T> {
     return MutableLiveData()
 }

@@ -12,7 +12,7 @@ fun AppPreferences.getLongOptional(key: String, value: Long? = null) = try {
     value
 }
 
-fun AppPreferences.set(key: String, value: String?) {
+operator fun AppPreferences.set(key: String, value: String?) {
     // A null value removes the key, so later reads see it as missing instead of as a stored null.
     if (value == null) {
         remove(key)
@@ -21,7 +21,7 @@ fun AppPreferences.set(key: String, value: String?) {
     }
 }
 
-fun AppPreferences.set(key: String, value: Long?) {
+operator fun AppPreferences.set(key: String, value: Long?) {
     if (value == null) {
         remove(key)
     } else {

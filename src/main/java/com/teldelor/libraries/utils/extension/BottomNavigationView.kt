@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.core.view.forEach
 import com.teldelor.libraries.utils.R
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
-import com.teldelor.libraries.utils.extension.BottomNavigationView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarMenu
 
 /**

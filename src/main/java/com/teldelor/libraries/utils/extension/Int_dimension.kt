@@ -65,3 +65,6 @@ val Int.isEven: Boolean
  */
 val Int.isOdd: Boolean
     get() = this % 2 != 0
+
+@JvmName("dpToPxOf")
+fun Number.getDpToPx(): Int = dpToPx

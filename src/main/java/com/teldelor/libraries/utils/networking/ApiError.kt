@@ -1,6 +1,6 @@
 package com.teldelor.libraries.utils.networking
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * The aliases let one class read either code/id and message/msg. Keys that are absent leave
@@ -34,6 +34,7 @@ data class ApiError(
         val cannotRecognizeScannedCode: ApiError = ApiError(STATUS_RECOGNIZE_SCANNED, "Cannot recognize scanned code")
         val timeoutException: ApiError = ApiError(STATUS_TIMEOUT, "Timeout error")
         val someError: ApiError = ApiError(STATUS_OTHER, "Something went wrong")
+        val serverError: ApiError get() = someError
     }
 
     override fun toString(): String {

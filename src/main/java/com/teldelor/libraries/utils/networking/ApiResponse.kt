@@ -2,7 +2,7 @@ package com.teldelor.libraries.utils.networking
 
 import androidx.annotation.Keep
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 @Keep
 data class ApiResponse (

@@ -1,6 +1,6 @@
 package com.teldelor.libraries.utils.networking
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName as FieldAlias
 
 /**
  * Every field has a default, so missing keys give code 0 and null data.

@@ -1,0 +1,6 @@
+package com.teldelor.libraries.utils.extension
+
+/**
+ * Marks a scope in which bundle pairs are built.
+ */
+interface BundleScope
