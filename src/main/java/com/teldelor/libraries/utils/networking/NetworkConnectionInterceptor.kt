@@ -2,14 +2,12 @@ package com.teldelor.libraries.utils.networking
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
 
 /**
- * Fails a request at once, before it is sent, when the device has no network with internet
- * access.
+ * Fails a request at once, before it is sent, when the device has no active network.
  */
 class NetworkConnectionInterceptor(context: Context) : Interceptor {
     private val appContext = context.applicationContext
@@ -23,7 +21,6 @@ class NetworkConnectionInterceptor(context: Context) : Interceptor {
 
     private fun isConnected(): Boolean {
         val manager = appContext.getSystemService(ConnectivityManager::class.java) ?: return false
-        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        return manager.activeNetwork != null
     }
 }
