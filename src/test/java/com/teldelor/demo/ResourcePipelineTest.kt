@@ -21,4 +21,12 @@ class ResourcePipelineTest {
         assertNotNull(root.findViewById<ProgressBar>(R.id.launchProgressBar))
         assertEquals("Events", app.getString(R.string.app_name))
     }
+
+    @Test
+    fun pinnedSplashVideoIdResolves() {
+        val app = RuntimeEnvironment.getApplication()
+        // SplashVideoFragment plays the video by this number (build/stable-ids.txt pins it)
+        assertEquals("com.teldelor.demo:raw/splash_video", app.resources.getResourceName(2131886086))
+        app.resources.openRawResource(2131886086).use { assertEquals(true, it.read() >= 0) }
+    }
 }
