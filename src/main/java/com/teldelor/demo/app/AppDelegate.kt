@@ -65,6 +65,12 @@ import com.teldelor.libraries.utils.extension.getLongOptional
 import com.teldelor.libraries.utils.extension.set
 import com.teldelor.libraries.utils.extension.weak
 import com.teldelor.libraries.utils.networking.Resource
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.KeysetHandle
+import com.google.crypto.tink.aead.AeadConfig
+import com.google.crypto.tink.aead.AesGcmKeyManager
+import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -93,6 +99,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import net.grandcentrix.tray.AppPreferences
 
 @Keep
 class AppDelegate : FirebaseExceptionListener, ExceptionListener {
@@ -150,12 +157,15 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         private val LOCK = Any()
 
         @Volatile
-        private var instance: AppDelegate? = null
+        private var sInstance: AppDelegate? = null
 
         @JvmStatic
         fun getInstance(): AppDelegate = synchronized(LOCK) {
-            instance ?: AppDelegate().also { newInstance -> instance = newInstance }
+            sInstance ?: AppDelegate().also { newInstance -> sInstance = newInstance }
         }
+
+        val instance: AppDelegate
+            @JvmName("instance") get() = getInstance()
     }
 
     private val gson = Gson()
@@ -178,21 +188,21 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         private set
 
     private var eventsList: List<Event>? = null
-    private var eventsListFiltered: List<Event>? = null
+    var eventsListFiltered: List<Event>? = null
+        private set
 
     private var benefits: BenefitsWrap? = null
 
     private var filterRepository: FilterRepository? = null
 
     var ipInfo: IpInfoEntity? = null
-        private set
+        internal set
 
     var socketService: WSSocketApiService? = null
         private set
 
-    private var socialData: SocialConfig? = null
 
-    private var deepLink: DeepLinkParent? = null
+    var deepLink: DeepLinkParent? = null
 
     lateinit var dbRoom: AppDatabase
         private set
@@ -212,7 +222,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     var event: Event? = null
         /**
          * Order matters in this setter. setConfig runs before linkHashRepository is rebuilt
-         * because parseCustomBlockMenu reads getConfig()?.menu, which must already be the new
+         * because parseCustomBlockMenu reads config?.menu, which must already be the new
          * event's config. The backing field is assigned first so that everything below sees the
          * new event.
          */
@@ -227,7 +237,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             hostForHandleLocal = value?.webUrl?.let { Uri.parse(it) }?.host?.lowercase(Locale.ROOT)
             linkHashRepository?.cancel()
             linkHashRepository = value?.webUrl?.let { LinkHashRepository(dbRoom, it) }
-            linkHashRepository?.parseCustomBlockMenu(getConfig()?.menu, EPApplication.epApp, commonSettings.titleUppercase)
+            linkHashRepository?.parseCustomBlockMenu(config?.menu, EPApplication.epApp, commonSettings.titleUppercase)
             value?.let {
                 commonSettings.updateFromConfig(it.config)
             }
@@ -283,7 +293,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                 }
             } else {
                 // With no event or no user, the in-memory badge list is reset to null as well.
-                sharedPreferences.m(TAG_PREFERENCE_BADGE_LIST)
+                sharedPreferences.remove(TAG_PREFERENCE_BADGE_LIST)
                 _badgeList.value = null
             }
 
@@ -307,14 +317,14 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         }
 
     var lastGoogleCalendarTimeSync: Long? = null
-        get() = sharedPreferences.s(LAST_TIME_GOOGLE_CALENDAR_SYNC, 0L)
+        get() = sharedPreferences.getLong(LAST_TIME_GOOGLE_CALENDAR_SYNC, 0L)
         set(value) {
             field = value
             sharedPreferences[LAST_TIME_GOOGLE_CALENDAR_SYNC] = value
         }
 
     var lastOutlookCalendarTimeSync: Long? = null
-        get() = sharedPreferences.s(LAST_TIME_OUTLOOK_CALENDAR_SYNC, 0L)
+        get() = sharedPreferences.getLong(LAST_TIME_OUTLOOK_CALENDAR_SYNC, 0L)
         set(value) {
             field = value
             sharedPreferences[LAST_TIME_OUTLOOK_CALENDAR_SYNC] = value
@@ -342,8 +352,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * Lazy, so the property initializers below that read it trigger its creation during
      * construction.
      */
-    val sharedPreferences: ij.a_2 by lazy {
-        ij.a_2(EPApplication.epApp)
+    val sharedPreferences: AppPreferences by lazy {
+        AppPreferences(EPApplication.epApp)
     }
 
     private val _userAccountState = MutableStateFlow<UserAccount?>(null)
@@ -380,7 +390,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * activationFlow to true before any setter call. Setting null later clears the stored entry
      * and drops the flow to false.
      */
-    var activationAction: DeepLinkActivation? = sharedPreferences.v(ACTIVATION_ACTION_KEY, null)?.let { json ->
+    var activationAction: DeepLinkActivation? = sharedPreferences.getString(ACTIVATION_ACTION_KEY, null)?.let { json ->
         DeepLinkActivation.fromJson(gson, json)?.also {
             _activationFlow.value = true
         }
@@ -388,7 +398,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         set(value) {
             field = value
             if (value == null) {
-                sharedPreferences.m(ACTIVATION_ACTION_KEY)
+                sharedPreferences.remove(ACTIVATION_ACTION_KEY)
             } else {
                 sharedPreferences[ACTIVATION_ACTION_KEY] = value.toJson(gson)
             }
@@ -400,10 +410,10 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * GeneralSecurityException. The error is logged, and the null is passed on to User
      * serialization.
      */
-    val cryptAEAD: ia.a_2? by lazy {
+    val cryptAEAD: Aead? by lazy {
         try {
-            ma.c_2.b()
-            getOrGenerateNewKeysetHandle()?.h(ia.a_2::class.java)
+            AeadConfig.register()
+            getOrGenerateNewKeysetHandle()?.getPrimitive(Aead::class.java)
         } catch (e: IOException) {
             e.extendedLog(TAG, "init crypto config")
             null
@@ -418,12 +428,12 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * cleared.
      */
     val deviceUID: String by lazy {
-        sharedPreferences.v(DeviceUniqueId, null) ?: UUID.randomUUID().toString().also {
-            sharedPreferences.j(DeviceUniqueId, it)
+        sharedPreferences.getString(DeviceUniqueId, null) ?: UUID.randomUUID().toString().also {
+            sharedPreferences.put(DeviceUniqueId, it)
         }
     }
 
-    private val _finishActivitiesState = MutableStateFlow<FinishActivitiesState>(FinishActivitiesState.None)
+    internal val _finishActivitiesState = MutableStateFlow<FinishActivitiesState>(FinishActivitiesState.None)
     val finishActivitiesState = _finishActivitiesState.asStateFlow()
 
     private val _colorTimeSignature = MutableStateFlow(System.currentTimeMillis())
@@ -439,7 +449,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * the rest of the instance's life.
      */
     val scannedListManager: ScannedListManager? by lazy {
-        getDbRepository()?.let { ScannedListManager(it) }
+        dbRepository?.let { ScannedListManager(it) }
     }
 
     val finishStackActivitiesAction = MutableStateFlow<FinishStackActivityAction>(FinishStackActivityAction.None)
@@ -493,7 +503,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     /**
      * Defaults to true until setStartAuthorized persists false.
      */
-    private var needStartAuthorization: Boolean = sharedPreferences.o(TAG_NEED_START_AUTHORIZATION, true)
+    private var startAuthorizationPending: Boolean = sharedPreferences.getBoolean(TAG_NEED_START_AUTHORIZATION, true)
 
     // Поля для Tablet или Mobile интерфейс
     private var isTabletSize: Boolean = EPApplication.epApp.resources.getBoolean(R.bool.isTablet)
@@ -503,7 +513,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     var systemNotificationId: Int = 0
         set(value) {
             field = value
-            sharedPreferences.h(SYSTEM_NOTIFICATION_KEY, value)
+            sharedPreferences.put(SYSTEM_NOTIFICATION_KEY, value)
         }
 
     /**
@@ -511,7 +521,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * SYSTEM_NOTIFICATION_KEY.
      */
     init {
-        systemNotificationId = sharedPreferences.q(SYSTEM_NOTIFICATION_KEY, 0)
+        systemNotificationId = sharedPreferences.getInt(SYSTEM_NOTIFICATION_KEY, 0)
         EspressoIdlingResource.decrement()
     }
 
@@ -525,22 +535,22 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         ResourcesCompat.getFont(EPApplication.epApp, R.font.text)!!
     }
 
-    private val requestRepository: ApiServiceRepository by lazy { ApiServiceRepository.apiAuthorizedRepository }
+    internal val requestRepository: ApiServiceRepository by lazy { ApiServiceRepository.apiAuthorizedRepository }
 
     private val LANGUAGES_WITH_STANDALONE_CASE: Set<String> by lazy { setOf("zh", "ja", "ko") }
 
     // Preloaded date formatters
-    private val FormatterMap = HashMap<String, DateTimeFormatter>()
+    val formatterMap = HashMap<String, DateTimeFormatter>()
 
     // endregion
 
     @Throws(IOException::class, GeneralSecurityException::class)
-    private fun getOrGenerateNewKeysetHandle(): ia.l_2? =
-        na.a_2.b_2().j(EPApplication.epApp, TINK_KEYSET_NAME, PREF_FILE_NAME)
-            .h(ja.f_2.k())
-            .i(MASTER_KEY_URI)
-            .d()
-            .c()
+    private fun getOrGenerateNewKeysetHandle(): KeysetHandle? =
+        AndroidKeysetManager.Builder().withSharedPref(EPApplication.epApp, TINK_KEYSET_NAME, PREF_FILE_NAME)
+            .withKeyTemplate(AesGcmKeyManager.aes256GcmTemplate())
+            .withMasterKeyUri(MASTER_KEY_URI)
+            .build()
+            .keysetHandle
 
     /**
      * The old database is closed before its file is deleted, and deletion is skipped if it is
@@ -637,9 +647,9 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
 // endregion
 
-    fun getDbRepository(): DbRepository? = if (dbRoom.isOpen) dbRoom.run { DbRepositoryRoom(this) } else null
+    val dbRepository: DbRepository? get() = if (dbRoom.isOpen) dbRoom.run { DbRepositoryRoom(this) } else null
 
-    fun getUpdateRepository(): RepositoryUpdate? = if (dbRoom.isOpen) dbRoom.run { RepositoryUpdate(this) } else null
+    val updateRepository: RepositoryUpdate? get() = if (dbRoom.isOpen) dbRoom.run { RepositoryUpdate(this) } else null
 
     /**
      * Falls back to UTC when there is no event or it has no time zone.
@@ -657,7 +667,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      */
     fun getBenefits(): BenefitsWrap? {
         if (benefits == null) {
-            sharedPreferences.v(BENEFITS_KEY, null)?.let {
+            sharedPreferences.getString(BENEFITS_KEY, null)?.let {
                 benefits = BenefitsWrap.fromJson(it)
             }
         }
@@ -684,17 +694,17 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     /**
      * Returns 0 and an empty token when logged out.
      */
-    fun getUserId(): Long = user?.accountId ?: 0
-    fun getUserToken() = user?.token ?: ""
+    val userId: Long get() = user?.accountId ?: 0
+    val userToken: String get() = user?.token ?: ""
 
     // Нужно для проверки поддержки Google Play Services на устройстве
     // При неудаче -> показывает диалог с предложением поставить либо обновить
     fun isGooglePlayServicesAvailable(activity: Activity): Boolean {
-        val googleApiAvailability = p7.e_2.o()
-        val status: Int = googleApiAvailability.g(activity)
+        val googleApiAvailability = GoogleApiAvailability.getInstance()
+        val status: Int = googleApiAvailability.isGooglePlayServicesAvailable(activity)
         if (status != 0) {
-            if (googleApiAvailability.j(status)) {
-                googleApiAvailability.l(activity, status, 2404)?.show()
+            if (googleApiAvailability.isUserResolvableError(status)) {
+                googleApiAvailability.getErrorDialog(activity, status, 2404)?.show()
             }
             return false
         }
@@ -706,7 +716,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         // The token is stored before the user check, so one arriving while logged out is kept and
         // sent later by afterStartMainActivity.
         CoroutineScope(Dispatchers.IO).launch {
-            sharedPreferences.j(PUSH_TOKEN, token)
+            sharedPreferences.put(PUSH_TOKEN, token)
             if (user == null) return@launch
             val response = withContext(Dispatchers.IO) {
                 ApiServiceRepository.apiAuthorizedRepository.sendPushToken(token)
@@ -724,7 +734,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     fun afterStartMainActivity() {
         if (event != null && user != null) {
             FCMHandler.enableFCM()
-            sharedPreferences.v(PUSH_TOKEN, null)?.let { token ->
+            sharedPreferences.getString(PUSH_TOKEN, null)?.let { token ->
                 sendPushToken(token)
             }
         }
@@ -755,13 +765,13 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     fun prepare(context: Context) {
         // Must run before anything touches dbRoom, scanStoreManager, recommendationManager or
         // bannerManager. These are lateinit and first assigned here.
-        val eventsJson = sharedPreferences.v(EVENTS_LIST_KEY, null)
+        val eventsJson = sharedPreferences.getString(EVENTS_LIST_KEY, null)
         val preEventsList = if (eventsJson != null) Event.parseEvents(eventsJson) else null
-        val eventJson: String? = sharedPreferences.v(EVENT_KEY, null)
+        val eventJson: String? = sharedPreferences.getString(EVENT_KEY, null)
         val preEvent = if (eventJson != null) Event.parseEvent(eventJson) else null
         // A stored user that Gson cannot parse, including OutOfMemoryError while parsing, yields
         // null and is treated as logged out.
-        val storedUser = sharedPreferences.v(USER_KEY, null)?.let { stringUser ->
+        val storedUser = sharedPreferences.getString(USER_KEY, null)?.let { stringUser ->
             try {
                 gson.fromJson<User.UserJson>(stringUser, object : TypeToken<User.UserJson>() {}.type)
             } catch (e: Exception) {
@@ -785,11 +795,11 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                 // expo_42.db-wal for event 42. Each file replaces its app_data.db counterpart, and
                 // this happens before AppDatabase is constructed below so it opens the moved file.
                 val commonDbSyncTime = sharedPreferences.getLongOptional(TIMESTAMP_COMMON_DB_SYNCHRONIZATION + eventId)
-                sharedPreferences.m(TIMESTAMP_COMMON_DB_SYNCHRONIZATION + eventId)
+                sharedPreferences.remove(TIMESTAMP_COMMON_DB_SYNCHRONIZATION + eventId)
                 val visitorDbSyncTime = sharedPreferences.getLongOptional(TIMESTAMP_VISITOR_SYNCHRONIZATION + eventId)
-                sharedPreferences.m(TIMESTAMP_VISITOR_SYNCHRONIZATION + eventId)
+                sharedPreferences.remove(TIMESTAMP_VISITOR_SYNCHRONIZATION + eventId)
                 val lastUserSyncTime = sharedPreferences.getLongOptional(TIMESTAMP_LAST_USER_SYNCHRONIZATION)
-                sharedPreferences.m(TIMESTAMP_LAST_USER_SYNCHRONIZATION)
+                sharedPreferences.remove(TIMESTAMP_LAST_USER_SYNCHRONIZATION)
 
                 val databaseAppPrepared = context.getDatabasePath("app_data.db")
                 val databaseShmAppPrepared = context.getDatabasePath("app_data.db-shm")
@@ -863,7 +873,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             // config permissions are recomputed once storedUser.account is filled in.
             CoroutineScope(SupervisorJob()).launch {
                 val userAccount = withContext(Dispatchers.IO) {
-                    getDbRepository()?.userAccount(storedUser.accountId)
+                    dbRepository?.userAccount(storedUser.accountId)
                 }
                 _userAccountState.value = userAccount
 
@@ -877,7 +887,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         // request and for the event id used in serialization.
         user = storedUser
         try {
-            _badgeList.value = sharedPreferences.v(TAG_PREFERENCE_BADGE_LIST, null)?.let { badgeJson ->
+            _badgeList.value = sharedPreferences.getString(TAG_PREFERENCE_BADGE_LIST, null)?.let { badgeJson ->
                 try {
                     UserBadgeDescription.gson.fromJson<List<UserBadgeDescription>>(
                         badgeJson,
@@ -919,12 +929,12 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         }
         if (value != null) {
             try {
-                sharedPreferences.j(EVENTS_LIST_KEY, Event.eventsToJson(value))
+                sharedPreferences.put(EVENTS_LIST_KEY, Event.eventsToJson(value))
             } catch (e: Exception) {
                 e.extendedLog(TAG, "Event.eventsToJson($value)")
             }
         } else {
-            sharedPreferences.m(EVENTS_LIST_KEY)
+            sharedPreferences.remove(EVENTS_LIST_KEY)
         }
     }
 
@@ -933,7 +943,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      */
     fun getEventsList(): List<Event>? {
         if (eventsList == null) {
-            sharedPreferences.v(EVENTS_LIST_KEY, null)?.let { json ->
+            sharedPreferences.getString(EVENTS_LIST_KEY, null)?.let { json ->
                 val list = Event.parseEvents(json)
                 eventsList = list
                 eventsListFiltered = list?.filter {
@@ -954,27 +964,24 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         return eventsList
     }
 
-    fun getEventsListFiltered() = eventsListFiltered
 
     /**
      * Requires both a configured startAuthorization and the persisted flag.
      */
-    fun getNeedStartAuthorization(): Boolean = commonSettings.startAuthorization != null && needStartAuthorization
+    val needStartAuthorization: Boolean get() = commonSettings.startAuthorization != null && startAuthorizationPending
 
     fun setStartAuthorized() {
-        needStartAuthorization = false
-        sharedPreferences.k(TAG_NEED_START_AUTHORIZATION, false)
+        startAuthorizationPending = false
+        sharedPreferences.put(TAG_NEED_START_AUTHORIZATION, false)
     }
 
-    fun getDeepLink(): DeepLinkParent? {
-        return deepLink
-    }
-
-    fun setDeepLink(deepLink: DeepLinkParent?) {
-        this.deepLink = deepLink
-    }
 
     fun getFilterRepository() = filterRepository
+
+    fun addToLog(tag: String, message: String) {
+        Log.d(tag, message)
+        FirebaseCrashlytics.getInstance().log("$tag: $message")
+    }
 
     /**
      * The predefined menu is cleared before the menu is prepared. Fonts load asynchronously, so
@@ -994,7 +1001,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         _configLiveData.value = value
         _meetingConfig.value = value?.meetingConfig ?: MeetingConfig()
     }
-    fun getConfig(): Config? = _configLiveData.value
+    val config: Config? get() = _configLiveData.value
 
     /**
      * Any failure to load the asset falls back to standardTextTypeFace, for headers as well. The
@@ -1033,7 +1040,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      * is always present afterwards.
      */
     private fun initializeLocale(): Locale {
-        val locale = sharedPreferences.v(LANGUAGE_SYNCHRONIZATION, null)?.let { loc ->
+        val locale = sharedPreferences.getString(LANGUAGE_SYNCHRONIZATION, null)?.let { loc ->
             try {
                 Locale(loc)
             } catch (e: Exception) {
@@ -1041,7 +1048,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                 null
             } ?: Locale.ENGLISH
         } ?: Locale.ENGLISH
-        sharedPreferences.j(LANGUAGE_SYNCHRONIZATION, locale.language)
+        sharedPreferences.put(LANGUAGE_SYNCHRONIZATION, locale.language)
         return locale
     }
 
@@ -1068,9 +1075,11 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         this.user = user
     }
 
-    fun setNewEvent(event: Event) {
-        this.event = event
-    }
+    var newEvent: Event?
+        get() = event
+        set(value) {
+            event = value
+        }
 
     suspend fun clearDatabase(scope: CoroutineScope, callback: suspend () -> Unit = {}) {
         // Only weakly held. If the scope is gone when stopSynchronization calls back, nothing
@@ -1128,8 +1137,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     suspend fun updateEventInfoStatus(language: String?): UpdateEventInfoStatus {
         val eventsWrapResp = ApiSimpleRepository().eventsList(commonSettings.appId, language)
         val id = event?.id
-        val prevIsLocalServer = getConfig()?.isLocalServer
-        val prevEventServerTimestamp = getConfig()?.lastServerVersionTS
+        val prevIsLocalServer = config?.isLocalServer
+        val prevEventServerTimestamp = config?.lastServerVersionTS
         if (eventsWrapResp.status == Resource.Status.Success) {
             val eventsWrap = (eventsWrapResp.data as Event.EventWrap?)
             eventsWrap?.exhibitions?.let { events ->
@@ -1181,7 +1190,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             _enableShowLogoInScanList.value = eventFrom.enableShowLogoInScanList
             _enableShowCategoryInScanList.value = eventFrom.enableShowCategoryInScanList
 
-            sharedPreferences.j(EVENT_KEY, dbEvent.toString())
+            sharedPreferences.put(EVENT_KEY, dbEvent.toString())
 
             // Bumping the timestamp tells colorTimeSignature collectors to redraw after the colour
             // cache is cleared.
@@ -1198,7 +1207,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      */
     suspend fun updateUserAccount() {
         user?.let { user ->
-            withContext(Dispatchers.IO) { getDbRepository()?.userAccount(user.accountId) }?.let { userAccount ->
+            withContext(Dispatchers.IO) { dbRepository?.userAccount(user.accountId) }?.let { userAccount ->
                 FirebaseCrashlytics.getInstance().log("update user account: event ${event?.id}, account ${user.accountId}, object types ${user.objectTypes}")
 
                 _userAccountState.value = userAccount
@@ -1261,7 +1270,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     /**
      * Stored as a string. A non-numeric stored value makes toInt throw NumberFormatException.
      */
-    fun getSavedMyBadgeId(): Int? = sharedPreferences.v(TAG_SELECTED_MY_BADGE_ID, null)?.toInt()
+    fun getSavedMyBadgeId(): Int? = sharedPreferences.getString(TAG_SELECTED_MY_BADGE_ID, null)?.toInt()
     fun saveSelectedMyBadge(badgeId: Int) {
         sharedPreferences[TAG_SELECTED_MY_BADGE_ID] = badgeId.toString()
     }
@@ -1273,8 +1282,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         sendAnalytics(AnalyticSourceData(action, objectType, objectId.toString()))
     }
 
-    fun sendAnalytics(infoObject: AnalyticSourceData) {
-        analyticManager.sendAnalytics(infoObject)
+    fun sendAnalytics(source: AnalyticSourceData) {
+        analyticManager.sendAnalytics(source)
     }
 
     fun sendAnalytics(
@@ -1298,39 +1307,39 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     }
 
     fun getFloorplanUrl(): String? {
-        return sharedPreferences.v(FloorplanUrl + (event?.id ?: 0L), null)
+        return sharedPreferences.getString(FloorplanUrl + (event?.id ?: 0L), null)
     }
 
     // endregion
 
     // region fields - Socials
 
-    fun getSocialData(): SocialConfig? {
-        // Loaded once. The current event id only picks the preference key at load time.
-        if (socialData == null) {
-            sharedPreferences.v(TAG_SOCIAL_INFO + (event?.id ?: 0L), null)?.let { stringSocial ->
-                socialData = try {
-                    gson.fromJson<SocialConfig>(stringSocial, object : TypeToken<SocialConfig>() {}.type)
-                } catch (e: Exception) {
-                    null
-                } catch (e: OutOfMemoryError) {
-                    null
+    var socialData: SocialConfig? = null
+        get() {
+            // Loaded once. The current event id only picks the preference key at load time.
+            if (field == null) {
+                sharedPreferences.getString(TAG_SOCIAL_INFO + (event?.id ?: 0L), null)?.let { stringSocial ->
+                    field = try {
+                        gson.fromJson<SocialConfig>(stringSocial, object : TypeToken<SocialConfig>() {}.type)
+                    } catch (e: Exception) {
+                        null
+                    } catch (e: OutOfMemoryError) {
+                        null
+                    }
                 }
             }
+            return field
         }
-        return socialData
-    }
-
-    fun setSocialData(value: SocialConfig?) {
-        socialData = value
-        sharedPreferences[TAG_SOCIAL_INFO + (event?.id ?: 0L)] = value?.let { gson.toJson(it) }
-    }
+        set(value) {
+            field = value
+            sharedPreferences[TAG_SOCIAL_INFO + (event?.id ?: 0L)] = value?.let { gson.toJson(it) }
+        }
 
     // endregion
 
     // region fields - Schedule View type
 
-    fun getScheduleViewType(): ScheduleViewType = getConfig()?.scheduleDefaultViewType ?: ScheduleViewType.List
+    fun getScheduleViewType(): ScheduleViewType = config?.scheduleDefaultViewType ?: ScheduleViewType.List
 
     // endregion
 
@@ -1357,7 +1366,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                 val data = response.data ?: return null
                 // Any one of status true, message "ok" or code 200 counts as confirmation.
                 if (data.status == true || data.message == "ok" || data.code == 200) {
-                    withContext(Dispatchers.IO) { getDbRepository()?.updateNotificationRead(id) }
+                    withContext(Dispatchers.IO) { dbRepository?.updateNotificationRead(id) }
                     true
                 } else {
                     Log.e(TAG, data.error ?: "error on mark as read")
@@ -1389,7 +1398,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                 Resource.Status.Success -> {
                     response.data?.let { data ->
                         if (data.status == true) {
-                            getDbRepository()?.updateNotificationAllRead(lastId)
+                            dbRepository?.updateNotificationAllRead(lastId)
                         } else {
                             Log.e(TAG, data.error ?: "error on mark as read")
                             FirebaseCrashlytics.getInstance().log(data.error ?: "error on mark as read")
@@ -1407,7 +1416,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
     fun updateNotificationReadStatus(uuid: String) {
         CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
-            getDbRepository()?.updateNotificationReadStatus(uuid)
+            dbRepository?.updateNotificationReadStatus(uuid)
         }
     }
 
@@ -1425,7 +1434,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         // The flow is read on IO and collected on Main. If the database is closed, no collection
         // starts.
         userJob = CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-            getDbRepository()?.userAccountFlow(userValue.accountId)
+            dbRepository?.userAccountFlow(userValue.accountId)
                 ?.flowOn(Dispatchers.IO)
                 ?.onEach { userAccount ->
                     _userAccountState.value = userAccount
@@ -1493,8 +1502,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         }
         FCMHandler.disableFCM()
 
-        sharedPreferences.m(TAG_PREFERENCE_BADGE_LIST)
-        sharedPreferences.m(TAG_SELECTED_MY_BADGE_ID)
+        sharedPreferences.remove(TAG_PREFERENCE_BADGE_LIST)
+        sharedPreferences.remove(TAG_SELECTED_MY_BADGE_ID)
         _badgeList.value = null
 
         FirebaseCrashlytics.getInstance().setUserId("")
@@ -1608,7 +1617,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         if (localeForUpdate.language != locale.language) {
             stopSynchronization {
                 locale = localeForUpdate
-                sharedPreferences.j(LANGUAGE_SYNCHRONIZATION, localeForUpdate.language)
+                sharedPreferences.put(LANGUAGE_SYNCHRONIZATION, localeForUpdate.language)
                 dbRoom.clearAllTime()
                 SynchroManagerEvent.startNowOneTime()
                 filterRepository?.getAllFilters(locale.language)
@@ -1634,7 +1643,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         }
     }
 
-    fun getFormatterMap() = FormatterMap
 
     /**
      * The state change is posted to the main dispatcher rather than applied synchronously.

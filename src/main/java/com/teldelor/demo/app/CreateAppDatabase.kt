@@ -22,12 +22,12 @@ private class CreateAppDatabase(
             user?.accountId,
             user?.token,
             false,
-            appDelegate.getSharedPreferences(),
+            appDelegate.sharedPreferences,
             file
         )
         // Failures are only logged, never thrown; the database is returned either way.
         try {
-            database.getOpenHelper().n1()
+            database.openHelper.writableDatabase
             database.updateTimes()
         } catch (e: Exception) {
             e.extendedLog("AppDelegate", "init app database")

@@ -3,9 +3,9 @@ package com.teldelor.demo.synchronization
 import android.content.Context
 import android.util.Log
 
-import b5.a_2
-import b5.b_2
-import b5.c_2
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.chuckerteam.chucker.api.RetentionManager
 
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
@@ -43,7 +43,7 @@ import com.teldelor.libraries.utils.networking.UserIdentifyInterceptor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.GsonBuilder
 
-import ij.Migration7To8
+import net.grandcentrix.tray.AppPreferences
 
 import java.io.IOException
 import java.time.ZoneId
@@ -81,7 +81,7 @@ class Synchronization(
     val apiUrl: String,
     serverAuth: String?
 ) : CoroutineScope by CoroutineScope(Dispatchers.Main) {
-    val sharedPreferences = Migration7To8(mContext)
+    val sharedPreferences = AppPreferences(mContext)
     private val logTimeStamp: Long = System.currentTimeMillis()
 
     private val _progressListener: MutableStateFlow<SynchroState> =
@@ -188,15 +188,15 @@ class Synchronization(
      */
     private fun OkHttpClient.Builder.addInterceptors(): OkHttpClient.Builder = apply {
         addInterceptor(
-            b_2.a_2(EPApplication.epApp)
-                .c(
-                    a_2(
+            ChuckerInterceptor.Builder(EPApplication.epApp)
+                .collector(
+                    ChuckerCollector(
                         mContext,
                         true,
-                        c_2.ONE_HOUR,
+                        RetentionManager.Period.ONE_HOUR,
                     )
-                ).a(true)
-                .b()
+                ).alwaysReadResponseBody(true)
+                .build()
         )
     }
 
@@ -338,13 +338,13 @@ class Synchronization(
                 _progressListener.value = SynchroState.PrepareData
                 val jsonHandlerUserData = JsonUserDataHandler(
                     db = db,
-                    mScanStoreManager = AppDelegate.instance.getScanStoreManager(),
+                    mScanStoreManager = AppDelegate.instance.scanStoreManager,
                     eventId = eventId,
                     placeId = placeId,
                     userId = userId,
                     userToken = userToken,
                     userLead = userLead ?: false,
-                    deepLink = AppDelegate.instance.getDeepLink() as? DeepLinkActivation,
+                    deepLink = AppDelegate.instance.deepLink as? DeepLinkActivation,
                 )
                 // Notifications are sent only when a user timestamp already existed before this
                 // run.
@@ -403,7 +403,7 @@ class Synchronization(
                 BMRequestRepositoryImpl(db).fetchData()
                 AppDelegate.instance.updateLeadCapturePermission()
                 updateRepository.resendSessionRatings()
-                AppDelegate.instance.getRecommendationManager().requestUpdateData()
+                AppDelegate.instance.recommendationManager.requestUpdateData()
             }
         }
     }
@@ -453,7 +453,7 @@ class Synchronization(
             return false
         }
         Log.d("$TAG.$logTimeStamp", "startFirstSynchro -> executeTask")
-        val language = AppDelegate.instance.getLocale().language
+        val language = AppDelegate.instance.locale.language
         executeTask(language)
         return true
     }
@@ -625,7 +625,7 @@ class Synchronization(
      */
     suspend fun task() {
         Log.d("$TAG.$logTimeStamp", "task")
-        val language = AppDelegate.instance.getLocale().language
+        val language = AppDelegate.instance.locale.language
         val synchroTask: suspend () -> Unit = suspend { executeTask(language) }
 
         when (AppDelegate.instance.updateEventInfo(language)) {

@@ -1,6 +1,6 @@
 package com.teldelor.demo.tools.analytics
 
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 
 @Suppress("unused")
 sealed class AnalyticActionSealed
@@ -10,23 +10,23 @@ sealed class AnalyticActionSealed
  * isAdditionalExhibitor, which defaults to false.
  */
 data class AnalyticActionItem(
-        @c_2("action")
+        @SerializedName("action")
         val action:AnalyticAction,
-        @c_2("fingerprint")
+        @SerializedName("fingerprint")
         val fingerprint:String,
-        @c_2("object_type")
+        @SerializedName("object_type")
         val objectType:AnalyticObjectType? = null,
-        @c_2("object_id")
+        @SerializedName("object_id")
         val objectId:String? = null,
-        @c_2("additional_id")
+        @SerializedName("additional_id")
         val additionalId:String? = null,
-        @c_2("data")
+        @SerializedName("data")
         val data:AnalyticData? = null,
-        @c_2("type_additional")
+        @SerializedName("type_additional")
         val typeAdditional:String? = null,
-        @c_2("additional_is_exhibitor")
+        @SerializedName("additional_is_exhibitor")
         val isAdditionalExhibitor:Boolean = false,
-        @c_2("timestamp")
+        @SerializedName("timestamp")
         val timestamp:String = (System.currentTimeMillis()/1000L).toString()
 ):AnalyticActionSealed()  {
 
@@ -35,11 +35,11 @@ data class AnalyticActionItem(
      * fields.
      */
     class AnalyticData(
-        @c_2("object_types")
+        @SerializedName("object_types")
         val objectTypes: ObjectTypes? = null,
-        @c_2("country")
+        @SerializedName("country")
         val country:String? = null,
-        @c_2("ip")
+        @SerializedName("ip")
         val ip:String? = null
     ) {
         override fun toString(): String {

@@ -36,6 +36,7 @@ import com.teldelor.libraries.utils.networking.ResponseHandler
 import com.google.crypto.tink.Aead
 import com.google.crypto.tink.KeysetHandle
 import com.google.crypto.tink.aead.AeadConfig
+import com.google.crypto.tink.aead.AesGcmKeyManager
 import com.google.crypto.tink.integration.android.AndroidKeysetManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
@@ -184,7 +185,7 @@ class AnalyticManager private constructor(
         private fun getOrGenerateNewKeysetHandle(context: Context): KeysetHandle? {
             return AndroidKeysetManager.Builder()
                 .withSharedPref(context, TINK_KEYSET_NAME, PREF_FILE_NAME)
-                .withKeyTemplate(ja.f_2.k())
+                .withKeyTemplate(AesGcmKeyManager.aes256GcmTemplate())
                 .withMasterKeyUri(MASTER_KEY_URI)
                 .build()
                 .keysetHandle
@@ -223,7 +224,7 @@ class AnalyticManager private constructor(
         PeriodicWorkRequestBuilder<AnalyticWorker>(20, TimeUnit.MINUTES)
             .setConstraints(
                 Constraints.Builder()
-                    .c(true)
+                    .setRequiresBatteryNotLow(true)
                     .build()
             ).setInputData(
                 workDataOf(
@@ -427,15 +428,15 @@ class AnalyticManager private constructor(
             // With no additionalObjectTypes, isAdditionalTypeExhibitor is false.
             val actionInfo = AnalyticActionItem(
                 action = infoObject.action,
-                deviceUUID = this@AnalyticManager.deviceUUID,
+                fingerprint = this@AnalyticManager.deviceUUID,
                 objectType = infoObject.objectType,
-                elementId = infoObject.elementId,
+                objectId = infoObject.objectId,
                 additionalId = infoObject.additionalId,
-                additionalObjectTypes = additionalType ?: infoObject.additionalObjectTypes?.objectTypeDescription,
-                isAdditionalTypeExhibitor = infoObject.additionalObjectTypes?.exhibitor ?: false,
+                typeAdditional = additionalType ?: infoObject.additionalObjectTypes?.objectTypeDescription,
+                isAdditionalExhibitor = infoObject.additionalObjectTypes?.exhibitor ?: false,
                 data = AnalyticActionItem.AnalyticData(
-                    elementObjectTypes = infoObject.additionalObjectTypes,
-                    countryCode = countryCode,
+                    objectTypes = infoObject.additionalObjectTypes,
+                    country = countryCode,
                     ip = ip,
                 ),
             )
@@ -535,15 +536,15 @@ class AnalyticManager private constructor(
             Log.d(TAG, "source: $lastTimingSource, notifyId: $notifyId")
             val info = AnalyticTimingEntity(
                 uuid = UUID.randomUUID().toString(),
-                source = null,
+                original = null,
                 destination = null,
-                timeFrom = 0L,
-                timeTo = 0L,
+                start = 0L,
+                finish = 0L,
                 event = this@AnalyticManager.event,
-                account = this@AnalyticManager.account,
-                deviceUUID = this@AnalyticManager.deviceUUID,
-                timingEntityType = TimingEntityType.Notification,
-                notifyId = notifyId,
+                user = this@AnalyticManager.account,
+                fingerprint = this@AnalyticManager.deviceUUID,
+                type = TimingEntityType.Notification,
+                notificationId = notifyId,
             )
             sendInfoToSocket(info)
         }
@@ -562,13 +563,13 @@ class AnalyticManager private constructor(
                 val timing = AnalyticTimingEntity(
                     uuid = UUID.randomUUID().toString(),
                     event = this@AnalyticManager.event,
-                    account = this@AnalyticManager.account,
-                    deviceUUID = this@AnalyticManager.deviceUUID,
-                    timingEntityType = TimingEntityType.Ordinal,
-                    source = lastTimingSource,
+                    user = this@AnalyticManager.account,
+                    fingerprint = this@AnalyticManager.deviceUUID,
+                    type = TimingEntityType.Ordinal,
+                    original = lastTimingSource,
                     destination = destination,
-                    timeFrom = lastTimingInfoTime,
-                    timeTo = time,
+                    start = lastTimingInfoTime,
+                    finish = time,
                 )
                 // The baseline moves before the suspending send. The next queued call on Main then
                 // measures from this destination, not the old one.
@@ -596,7 +597,7 @@ class AnalyticManager private constructor(
             AnalyticSourceData(
                 action = action,
                 objectType = analyticData.objectType,
-                elementId = analyticData.elementId,
+                objectId = analyticData.elementId,
                 additionalId = analyticData.additionalId,
                 additionalObjectTypes = analyticData.additionalObjectTypes,
                 elementObjectTypes = analyticData.elementObjectTypes,

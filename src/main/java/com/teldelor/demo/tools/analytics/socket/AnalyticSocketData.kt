@@ -1,36 +1,36 @@
 package com.teldelor.demo.tools.analytics.socket
 
-import bc.a_2
-import bc.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Online-time payload. When built from a timing entity, total is finish minus start clamped at 0.
  */
 data class AnalyticSocketData(
-    @c_2("in")
+    @SerializedName("in")
     val startTime: Long,
-    @c_2("out")
+    @SerializedName("out")
     val endTime: Long,
-    @c_2("total")
+    @SerializedName("total")
     val total: Long,
-    @c_2("from")
+    @SerializedName("from")
     val from: String?,
-    @c_2("current")
+    @SerializedName("current")
     val current: String?,
-    @c_2("uuid")
+    @SerializedName("uuid")
     override val uuid: String,
-    @c_2("application_id")
+    @SerializedName("application_id")
     override val applicationId: Int,
-    @c_2("event_id")
+    @SerializedName("event_id")
     override val event: Long,
-    @c_2("user_id")
+    @SerializedName("user_id")
     override val user: Long,
     ): SocketData() {
     /**
      * Kept out of the constructor, so equal timings compare equal regardless of action.
      */
-    @a_2
-    @c_2("action")
+    @Expose
+    @SerializedName("action")
     override val action: String = ACTION
 
     companion object {

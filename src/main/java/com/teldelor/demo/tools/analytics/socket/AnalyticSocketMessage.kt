@@ -1,19 +1,19 @@
 package com.teldelor.demo.tools.analytics.socket
 
-import bc.a_2
-import bc.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.tools.analytics.db.AnalyticTimingEntity
 import com.teldelor.demo.tools.analytics.db.TimingEntityType
 import com.google.gson.Gson
 import kotlin.math.max
 
 data class AnalyticSocketMessage(
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private val data: SocketData,
 ) {
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     val message: String = MESSAGE
 
     companion object {

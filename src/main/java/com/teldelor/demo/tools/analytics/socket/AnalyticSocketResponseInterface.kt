@@ -4,5 +4,5 @@ interface AnalyticSocketResponseInterface {
     /**
      * Hands the send service to the implementer after construction.
      */
-    fun setSocketService(service: AnalyticSocketSendInterface)
+    fun setSocketService(service: AnalyticSocketSendInterface?)
 }

@@ -1,19 +1,19 @@
 package com.teldelor.demo.tools.analytics.socket
 
-import bc.a_2
-import bc.c_2
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed, so its only subclasses are the two payloads here. Os and application are constants
  * shared by both.
  */
 sealed class SocketData {
-    @a_2
-    @c_2("os")
+    @Expose
+    @SerializedName("os")
     val os: String = OS_ANDROID
 
-    @a_2
-    @c_2("application")
+    @Expose
+    @SerializedName("application")
     val application: String = APPLICATION_TYPE_ANDROID
 
     abstract val uuid: String

@@ -1,9 +1,9 @@
 package com.teldelor.demo.tools.request.networking
 
 import androidx.annotation.Keep
-import b5.a_2
-import b5.b_2
-import b5.c_2
+import com.chuckerteam.chucker.api.ChuckerCollector
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.chuckerteam.chucker.api.RetentionManager
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
@@ -17,7 +17,7 @@ import com.teldelor.libraries.utils.networking.NetworkConnectionInterceptor
 import com.teldelor.libraries.utils.networking.Resource
 import com.teldelor.libraries.utils.networking.ResponseHandler
 import com.google.gson.GsonBuilder
-import com.google.gson.l_2
+import com.google.gson.JsonObject
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -40,7 +40,7 @@ class ApiServiceRepository(
          * Built once, when the companion object is first used, on the authorized Retrofit instance
          * rather than a per-event client.
          */
-        val ApiAuthorizedRepository = ApiServiceRepository(ApiRequest.retrofitAuthorized.create(ApiRequest.ApiService::class.java))
+        val apiAuthorizedRepository = ApiServiceRepository(ApiRequest.retrofitAuthorized.create(ApiRequest.ApiService::class.java))
 
         /**
          * Every call builds a new OkHttp client and Retrofit instance. Throws
@@ -51,10 +51,10 @@ class ApiServiceRepository(
                 it.updateEvent(eventId, null)
             }
 
-            val myCache = b_2.a_2(EPApplication.epApp)
-                .c(a_2(EPApplication.epApp, true, c_2.ONE_HOUR))
-                .a(true)
-                .b()
+            val myCache = ChuckerInterceptor.Builder(EPApplication.epApp)
+                .collector(ChuckerCollector(EPApplication.epApp, true, RetentionManager.Period.ONE_HOUR))
+                .alwaysReadResponseBody(true)
+                .build()
 
             val dynamicTimeoutInterceptor = object : Interceptor {
                 override fun intercept(chain: Interceptor.Chain): Response = chain.proceed(chain.request())
@@ -114,13 +114,13 @@ class ApiServiceRepository(
         api.storeRating(rating.session, rating.rating, rating.notes)
     }
 
-    suspend fun setGoogleCalendarAuthToken(token: l_2) = responseHandler.handleRequest { api.setGoogleCalendarAuthToken(token) }
+    suspend fun setGoogleCalendarAuthToken(token: JsonObject) = responseHandler.handleRequest { api.setGoogleCalendarAuthToken(token) }
 
-    suspend fun exportEventsToGoogleCalendar(calendarId: l_2?) = responseHandler.handleRequest { api.exportEventsToGoogleCalendar(calendarId) }
+    suspend fun exportEventsToGoogleCalendar(calendarId: JsonObject?) = responseHandler.handleRequest { api.exportEventsToGoogleCalendar(calendarId) }
 
-    suspend fun setOutlookCalendarAuthToken(token: l_2) = responseHandler.handleRequest { api.setOutlookCalendarAuthToken(token) }
+    suspend fun setOutlookCalendarAuthToken(token: JsonObject) = responseHandler.handleRequest { api.setOutlookCalendarAuthToken(token) }
 
-    suspend fun exportEventsToOutlookCalendar(calendarInfo: l_2) = responseHandler.handleRequest {
+    suspend fun exportEventsToOutlookCalendar(calendarInfo: JsonObject) = responseHandler.handleRequest {
         api.exportEventsToOutlookCalendar(calendarInfo)
     }
 
@@ -128,7 +128,7 @@ class ApiServiceRepository(
         api.brandConnection(brand, connection)
     }
 
-    suspend fun deleteAccount(password: l_2) = responseHandler.handleRequest { api.deleteAccount(password) }
+    suspend fun deleteAccount(password: JsonObject) = responseHandler.handleRequest { api.deleteAccount(password) }
 
     suspend fun exportScans() = responseHandler.handleRequest { api.exportScans() }
 
@@ -159,7 +159,7 @@ class ApiServiceRepository(
             api.updateAccountData(id, token, type, data)
         }
 
-    suspend fun cancelRegistrationForEvent(password: l_2) = responseHandler.handleRequest {
+    suspend fun cancelRegistrationForEvent(password: JsonObject) = responseHandler.handleRequest {
         api.cancelRegistrationForEvent(password)
     }
 
@@ -181,6 +181,14 @@ class ApiServiceRepository(
     suspend fun notificationReaded(id: Long) = responseHandler.handleRequest { api.setNotificationReaded(id) }
 
     suspend fun notificationReaded(uuid: String) = responseHandler.handleRequest { api.setNotificationReaded(uuid) }
+
+    suspend fun notificationRead(id: Int, uuid: String?, user: Long, token: String, event: Long) =
+        responseHandler.handleRequest { api.notificationRead(id, uuid, user, token, event) }
+
+    suspend fun sendPushToken(token: String) = responseHandler.handleRequest { api.sendPushToken(token) }
+
+    suspend fun badgeDescription(user: Long, event: Long, token: String?) =
+        responseHandler.handleRequest { api.badgeDescription(user, event, token) }
 
     suspend fun addSessionToBasket(id: Long) = responseHandler.handleRequest { api.addSessionToBasket(id) }
 

@@ -110,7 +110,7 @@ class SessionsHandler(private val uri: Uri) : LocalLinkFabric() {
                     val day = uri.getQueryParameter("day")
                     Log.d(TAG, "SessionsHandler# day: $day")
                     // This setting opens the list screen directly, with no menu item attached.
-                    if (AppDelegate.instance.getCommonSettings().enableHandleLinkHiddenMenu) {
+                    if (AppDelegate.instance.commonSettings.enableHandleLinkHiddenMenu) {
                         bundle.putAll(SessionsListFragment.bundleForSessionsOnDay(day))
                         target = null
                         targetType = ApplicationMenuType.SessionsList

@@ -1,0 +1,145 @@
+package com.teldelor.demo.tools.request.socket
+
+import android.content.Context
+import android.util.Log
+import com.teldelor.demo.models.User
+import com.teldelor.demo.synchronization.SynchroManagerEvent
+import com.teldelor.demo.tools.analytics.AnalyticManager
+import com.teldelor.demo.tools.analytics.socket.AnalyticSocketMessage
+import com.teldelor.demo.tools.analytics.socket.AnalyticSocketSendInterface
+import com.teldelor.demo.tools.db.AppDatabase
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+
+/**
+ * The event's websocket (commonSettings.apiUri): carries the analytics timings, whose receipt the
+ * server confirms by uuid, the chat group role requests, and chat notices, which start a data
+ * synchronization so that new messages reach the database.
+ */
+class WSSocketApiService(
+    private val context: Context,
+    private val db: AppDatabase,
+    private val appId: Int,
+    private val deviceUID: String,
+    private val apiUri: String,
+    private val eventId: Long,
+    private val user: User?,
+    private val userAgent: String,
+    private val countryCode: String,
+) : AnalyticSocketSendInterface {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val client = OkHttpClient()
+    private var webSocket: WebSocket? = null
+
+    private val _onAnalyticInfoSuccess = MutableSharedFlow<String>(extraBufferCapacity = 64)
+    override val onAnalyticInfoSuccess: SharedFlow<String> = _onAnalyticInfoSuccess
+
+    private val _onSocketChangeConnectState = MutableSharedFlow<Boolean>(replay = 1, extraBufferCapacity = 8)
+    override val onSocketChangeConnectState: SharedFlow<Boolean> = _onSocketChangeConnectState
+
+    fun start(analyticManager: AnalyticManager): WSSocketApiService {
+        analyticManager.setSocketService(this)
+        val url = apiUri.replaceFirst("ws://", "http://").replaceFirst("wss://", "https://").toHttpUrlOrNull()
+            ?.newBuilder()
+            ?.addQueryParameter("app_id", appId.toString())
+            ?.addQueryParameter("event_id", eventId.toString())
+            ?.addQueryParameter("fingerprint", deviceUID)
+            ?.addQueryParameter("country", countryCode)
+            ?.apply {
+                user?.let {
+                    addQueryParameter("user_id", it.accountId.toString())
+                    addQueryParameter("token", it.token)
+                }
+            }
+            ?.build()
+        if (url == null) {
+            Log.e(TAG, "start: bad socket url '$apiUri'")
+            return this
+        }
+        val request = Request.Builder().url(url).header("User-Agent", userAgent).build()
+        webSocket = client.newWebSocket(request, listener)
+        return this
+    }
+
+    /**
+     * True while this socket belongs to the event and the user (or to no user).
+     */
+    fun check(eventId: Long, user: User?): Boolean =
+        this.eventId == eventId && this.user?.accountId == user?.accountId && webSocket != null
+
+    fun stop() {
+        webSocket?.close(1000, null)
+        webSocket = null
+    }
+
+    fun cancel() {
+        scope.cancel()
+        client.dispatcher.executorService.shutdown()
+    }
+
+    override suspend fun sendAnalyticInfo(message: AnalyticSocketMessage) {
+        webSocket?.send(message.toString())
+    }
+
+    fun sendAdminRequest(chat: Long, account: Long) = sendChatRole(chat, account, "admin")
+    fun sendModeratorRequest(chat: Long, account: Long) = sendChatRole(chat, account, "moderator")
+    fun sendReadonlyRequest(chat: Long, account: Long) = sendChatRole(chat, account, "readonly")
+    fun sendUserRequest(chat: Long, account: Long) = sendChatRole(chat, account, "user")
+    fun sendKickRequest(chat: Long, account: Long) = sendChatRole(chat, account, "kick")
+
+    private fun sendChatRole(chat: Long, account: Long, role: String): Boolean =
+        webSocket?.send(JsonObject().apply {
+            addProperty("message", "chatrole")
+            add("data", JsonObject().apply {
+                addProperty("chat", chat)
+                addProperty("account", account)
+                addProperty("role", role)
+                addProperty("event_id", eventId)
+            })
+        }.toString()) == true
+
+    private val listener = object : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            _onSocketChangeConnectState.tryEmit(true)
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            val json = try {
+                JsonParser.parseString(text).asJsonObject
+            } catch (e: Exception) {
+                Log.e(TAG, "onMessage: $text", e)
+                return
+            }
+            when (json.get("message")?.asString) {
+                "analytics" -> json.get("uuid")?.asString?.let { _onAnalyticInfoSuccess.tryEmit(it) }
+                "chat" -> scope.launch { SynchroManagerEvent.startNowOneTime() }
+            }
+        }
+
+        override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            _onSocketChangeConnectState.tryEmit(false)
+        }
+
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            Log.e(TAG, "onFailure", t)
+            _onSocketChangeConnectState.tryEmit(false)
+        }
+    }
+
+    private companion object {
+        const val TAG = "WSSocketApiService"
+    }
+}
