@@ -29,6 +29,7 @@ import com.teldelor.demo.models.User
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.request.ApiRequest
+import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.demo.tools.request.networking.ApiSimpleRepository
 import com.teldelor.demo.tools.testing.EspressoIdlingResource
 import com.teldelor.libraries.utils.extension.getBooleanOptional
@@ -38,10 +39,12 @@ import com.teldelor.libraries.utils.networking.ApiV2Response
 import com.teldelor.libraries.utils.networking.CheckTokenResponseData
 import com.teldelor.libraries.utils.networking.Resource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -138,7 +141,7 @@ internal class LaunchViewModel(loginModeParameter: Boolean, var fullScreen: Bool
      * at 0, and inProgress is true while it is above 0. For example, init sets 1, loadEvents makes
      * it 2 and then 1, so inProgress stays true.
      */
-    private var progress = 0
+    internal var progress = 0
         set(value) {
             if(value >= 0) {
                 field = value
@@ -151,10 +154,10 @@ internal class LaunchViewModel(loginModeParameter: Boolean, var fullScreen: Bool
     private val _splashHidden = MutableStateFlow(false)
     val splashHidden = _splashHidden.asStateFlow()
 
-    private var delay: Long = 0
+    internal var delay: Long = 0
     private var startMainActivityJob: Job? = null
 
-    private val _action = MutableLiveData<SingleEventInfo<Action>>()
+    internal val _action = MutableLiveData<SingleEventInfo<Action>>()
     val action: LiveData<SingleEventInfo<Action>> = _action
 
     var loginMode = loginModeParameter
@@ -732,6 +735,98 @@ internal class LaunchViewModel(loginModeParameter: Boolean, var fullScreen: Bool
         startMainActivityJob?.cancel()
         preloadEventsJob = null
     }
+    private fun debugLog(message: String) {
+        Log.d(TAG, message)
+    }
+
+    private suspend fun countdownWait(model: LaunchViewModel) = coroutineScope { CountdownDelayLambda(model)(this) }
+
+    private suspend fun preloadImages(events: List<Event>, model: LaunchViewModel) =
+        coroutineScope { PreloadEventsImagesLambda(events, model)(this) }
+
+    private suspend fun startSoftAuthWork(id: Long?, token: String?, event: Long, model: LaunchViewModel) =
+        coroutineScope { SoftAuthLambda(id, token, event, model)(this) }
+
+    private fun unAuthorizeLogout(model: LaunchViewModel) = UnAuthorizeLambda(model)()
+
+    private suspend fun startDownloadAction(model: LaunchViewModel) = DownloadFlowAction(model)()
+
+    private suspend fun onSplashHiddenChanged(model: LaunchViewModel, hidden: Boolean) = OnStartMainActivityLambda(model)(hidden)
+
+    /**
+     * After the logout from the download screen the event is chosen again.
+     */
+    private fun backFromDownloadLogout(model: LaunchViewModel) {
+        model.event = null
+    }
+
+    /**
+     * A user that cannot be parsed is dropped, as in the login activity.
+     */
+    private suspend fun loginSuccessWork(userJson: String, model: LaunchViewModel) {
+        val user = withContext(Dispatchers.Default) {
+            try {
+                Gson().fromJson(userJson, User.UserJson::class.java)
+            } catch (e: Exception) {
+                null
+            } catch (e: OutOfMemoryError) {
+                null
+            }
+        }
+        user?.let { model.loginSuccess(it) }
+    }
+
+    /**
+     * The loaded events are stored and the flow restarts; with no event to choose, the error is
+     * shown instead, so that loading does not repeat without end.
+     */
+    private fun eventsListCallback(model: LaunchViewModel): suspend (Resource<Event.EventWrap>) -> Unit = { response ->
+        when (val status = response.status) {
+            Resource.Status.Success -> {
+                val events = response.data?.exhibitions
+                model.appDelegate.setEventsList(events)
+                events?.let { model.preloadEventsImages(it) }
+                if (model.appDelegate.eventsListFiltered.isNullOrEmpty()) {
+                    model._action.value = SingleEventInfo(Action.ErrorLoadingEvents(R.string.some_went_wrong_click, null))
+                } else {
+                    model.startFlow()
+                }
+            }
+            is Resource.Status.Error -> {
+                model._action.value = SingleEventInfo(Action.ErrorLoadingEvents(R.string.some_went_wrong_click, status.error.message))
+            }
+            else -> {}
+        }
+    }
+
+    private suspend fun <T> deeplinkActivationRequest(deepLink: T): Resource<DeepLinkActivationInfo> where T : DeepLinkParent, T : ActivationLink =
+        ApiServiceRepository.apiAuthorizedRepository.deeplinkActivation(
+            deepLink.eventId,
+            deepLink.token ?: "",
+            deepLink.typeActivation.typeName
+        )
+
+    /**
+     * A newly chosen event replaces the stored one: the user of the previous event keeps the
+     * session only when the server confirms the access, then the event's tables are reset. The
+     * flow then continues with the event.
+     */
+    private suspend fun onEventAssignedWork(event: Event?, model: LaunchViewModel, deeplinkAuth: DeepLinkUserAuth?) {
+        debugLog("onEventAssignedWork(${event?.id}, $deeplinkAuth)")
+        if (event != null) {
+            val previousEvent = model.appDelegate.event
+            if (previousEvent?.id != event.id) {
+                val previousUser = model.user
+                if (previousUser != null && previousEvent != null) {
+                    model.checkUserAccess(event, UserLogoutCallbackContainer(previousUser.accountId, previousUser.token ?: "", previousEvent.id))
+                }
+                model.appDelegate.setNewEvent(event, model.user)
+            }
+        }
+        model.progress--
+        model.startFlow()
+    }
+
     internal companion object {
         private const val TAG = "LaunchViewModel"
         private const val DebugSplashDelay = 3L

@@ -21,7 +21,7 @@ class SoftAuthLambda(
                         .appDelegate
                         .userLogOut {
                             model.appDelegate.userLogged(user)
-                            model.setUser(model.appDelegate.user)
+                            model.user = model.appDelegate.user
                         }
                 }
             }

@@ -27,7 +27,7 @@ import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.demo.tools.extension.extendedLog
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
-import x0.g0_2
+import androidx.media3.common.util.Util
 
 class SplashVideoFragment : Fragment() {
     private lateinit var binding: SplashVideoFragmentBinding
@@ -96,20 +96,20 @@ class SplashVideoFragment : Fragment() {
     }
 
     /**
-     * Paired with onResume: when g0_2.a <= 23 the player lives from resume to pause, otherwise
+     * Paired with onResume: when Util.SDK_INT <= 23 the player lives from resume to pause, otherwise
      * from start to stop.
      */
     public override fun onPause() {
         super.onPause()
-        if (g0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer()
         }
     }
 
     public override fun onResume() {
         super.onResume()
-        // Also creates a player if none exists yet, whatever g0_2.a is.
-        if (g0_2.a <= 23 || player == null) {
+        // Also creates a player if none exists yet, whatever Util.SDK_INT is.
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer()
         }
     }
@@ -122,14 +122,14 @@ class SplashVideoFragment : Fragment() {
 
     public override fun onStart() {
         super.onStart()
-        if (g0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer()
         }
     }
 
     public override fun onStop() {
         super.onStop()
-        if (g0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer()
         }
     }
@@ -143,12 +143,12 @@ class SplashVideoFragment : Fragment() {
         }
         Log.d(TAG, "onCreateView -> currentPosition: $currentVideoPosition")
 
-        binding.videoView.w()
+        binding.videoView.hideController()
 
         // Keep the player controls hidden whenever they become visible
         binding.videoView.setControllerVisibilityListener(PlayerView.ControllerVisibilityListener { visibility ->
             if (visibility == View.VISIBLE) {
-                binding.videoView.w()
+                binding.videoView.hideController()
             }
         })
 

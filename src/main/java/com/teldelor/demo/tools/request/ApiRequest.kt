@@ -137,6 +137,13 @@ object ApiRequest {
             @Field("event_id") event: Long,
         ): User.UserJson
 
+        @FormUrlEncoded
+        @POST("app/forgot")
+        suspend fun forgotPassword(@Field("email") email: String, @Field("event_id") event: Long): ApiResponse
+
+        @GET("app/version")
+        suspend fun requiredVersion(@Query("app_id") appId: Int): com.teldelor.demo.app.CheckRequiredVersion.RequiredVersion
+
         @GET("app/checktoken")
         suspend fun checkToken(
             @Query("event_id") event: Long,

@@ -25,5 +25,7 @@ class ApiSimpleRepository(
         callback(eventsList(appId, language))
     }
 
+    suspend fun requiredVersion(appId: Int) = responseHandler.handleRequest { api.requiredVersion(appId) }
+
     suspend fun socialConfig(): Resource<SocialConfig> = responseHandler.handleRequest { api.socialConfig() }
 }
