@@ -3,6 +3,7 @@ package com.teldelor.demo.app
 import android.app.Application
 import android.content.res.Resources
 import android.util.Log
+import androidx.work.Configuration
 import com.teldelor.demo.tools.request.ApiRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -12,9 +13,10 @@ import okhttp3.Request
 
 /**
  * The application: holds the app context for the code that has none at hand and prepares the
- * AppDelegate (database, managers, stored event and user) once.
+ * AppDelegate (database, managers, stored event and user) once. WorkManager is set up on demand
+ * from here, since the libraries' manifests are not merged into the app's.
  */
-class EPApplication : Application() {
+class EPApplication : Application(), Configuration.Provider {
     companion object {
         @JvmStatic
         lateinit var epApp: EPApplication
@@ -33,6 +35,9 @@ class EPApplication : Application() {
         @JvmStatic
         var mainViewActive = false
     }
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     private val prepareLock = Mutex()
     private var prepared = false
