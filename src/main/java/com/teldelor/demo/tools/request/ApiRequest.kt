@@ -1,6 +1,7 @@
 package com.teldelor.demo.tools.request
 
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.app.CheckRequiredVersion
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.app.UserLogoutCallbackContainer
 import com.teldelor.demo.benefits.BenefitsWrap
@@ -10,6 +11,7 @@ import com.teldelor.demo.models.User
 import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.social.model.SocialConfig
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.request.networking.ApiMeetingRepository
 import com.teldelor.demo.tools.request.response.MeetingCreateResponse
 import com.teldelor.libraries.utils.json.BooleanSerializer
 import com.teldelor.libraries.utils.networking.ApiResponse
@@ -142,7 +144,7 @@ object ApiRequest {
         suspend fun forgotPassword(@Field("email") email: String, @Field("event_id") event: Long): ApiResponse
 
         @GET("app/version")
-        suspend fun requiredVersion(@Query("app_id") appId: Int): com.teldelor.demo.app.CheckRequiredVersion.RequiredVersion
+        suspend fun requiredVersion(@Query("app_id") appId: Int): CheckRequiredVersion.RequiredVersion
 
         @GET("app/checktoken")
         suspend fun checkToken(
@@ -366,7 +368,7 @@ object ApiRequest {
             @Query("zone") zone: Long,
             @Query("start") start: Long,
             @Query("end") end: Long,
-        ): com.teldelor.demo.tools.request.networking.ApiMeetingRepository.TablesResponse
+        ): ApiMeetingRepository.TablesResponse
         // endregion
     }
 }
