@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 
 import com.teldelor.demo.R;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding over a FrameLayout root, with no variables, dirty flags or rebinding.
  */
-public final class ActivityLinkDispatchBinding implements a_2 {
+public final class ActivityLinkDispatchBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

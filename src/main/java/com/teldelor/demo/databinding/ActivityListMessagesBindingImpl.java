@@ -1,6 +1,6 @@
 package com.teldelor.demo.databinding;
 
-import adapters.DataManager;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -62,7 +62,7 @@ public class ActivityListMessagesBindingImpl extends ActivityListMessagesBinding
   private InverseBindingListener chatNameEditandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = DataManager.getText(chatNameEdit);
+      String text = TextViewBindingAdapter.getTextString(chatNameEdit);
       MessagesListViewModel viewModel = mViewModel;
       if (viewModel != null) {
         viewModel.setChatName(text);
@@ -76,7 +76,7 @@ public class ActivityListMessagesBindingImpl extends ActivityListMessagesBinding
   private InverseBindingListener messageTextEditandroidTextAttrChanged = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String text = DataManager.getText(messageTextEdit);
+      String text = TextViewBindingAdapter.getTextString(messageTextEdit);
       MessagesListViewModel viewModel = mViewModel;
       if (viewModel != null) {
         viewModel.setMessageText(text);
@@ -401,26 +401,26 @@ public class ActivityListMessagesBindingImpl extends ActivityListMessagesBinding
       }
     }
     if ((dirtyFlags & 0x144L) != 0) {
-      DataManager.setText(this.chatNameEdit, ViewModelChatName);
+      TextViewBindingAdapter.setText(this.chatNameEdit, ViewModelChatName);
     }
     if ((dirtyFlags & 0x108L) != 0) {
       View_extKt.onEditorEnterAction(this.chatNameEdit, onChatTitleGetOnEditorAction);
     }
     // Watchers and the click listener are attached only on a full refresh, not on every pass.
     if ((dirtyFlags & 0x100L) != 0) {
-      DataManager.setTextWatcher(this.chatNameEdit, null, null, null, chatNameEditandroidTextAttrChanged);
-      DataManager.setTextWatcher(this.messageTextEdit, null, null, null, messageTextEditandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.chatNameEdit, null, null, null, chatNameEditandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.messageTextEdit, null, null, null, messageTextEditandroidTextAttrChanged);
       View_extKt.setOnSingleClickListener(this.personLogo, mCallback42);
     }
     if ((dirtyFlags & 0x105L) != 0) {
-      DataManager.setText(this.countParticipants, countParticipantsText);
+      TextViewBindingAdapter.setText(this.countParticipants, countParticipantsText);
       this.countParticipants.setVisibility(BindingAdapterKt.convertIntegerToVisibility(chatCountParticipantsCount));
     }
     if ((dirtyFlags & 0x106L) != 0) {
       View_extKt.setVisibility(this.messageEditWrapper, viewViewgetVisibilityViewModelExistshowGONEViewModelReadOnly);
     }
     if ((dirtyFlags & 0x184L) != 0) {
-      DataManager.setText(this.messageTextEdit, ViewModelMessageText);
+      TextViewBindingAdapter.setText(this.messageTextEdit, ViewModelMessageText);
     }
     if ((dirtyFlags & 0x120L) != 0) {
       View_extKt.onEditorEnterAction(this.messageTextEdit, onEditorActionSendGetOnEditorAction);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.teldelor.demo.R;
 import com.teldelor.demo.ui.views.DefiniteTextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A plain view binding with no variables or rebinding. The layout is a single text view that is

@@ -1,6 +1,6 @@
 package com.teldelor.demo.databinding;
 
-import adapters.DataManager;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -60,7 +60,7 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
         public void onChange() {
             // Inverse of viewModel.getChatTitle()
             //         is viewModel.setChatTitle((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = DataManager.getText(chatTitle);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(chatTitle);
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -221,13 +221,13 @@ public class DialogCreateGroupChatBindingImpl extends DialogCreateGroupChatBindi
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            DataManager.setText(this.chatTitle, viewModelChatTitle);
+            TextViewBindingAdapter.setText(this.chatTitle, viewModelChatTitle);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             // This runs only when flag 0x4 is set. The watcher and click listener are attached
             // once, not on every title change.
-            DataManager.setTextWatcher(this.chatTitle, null, null, null, chatTitleandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.chatTitle, null, null, null, chatTitleandroidTextAttrChanged);
             View_extKt.setOnSingleClickListener(this.confirmButton, mCallback43);
         }
     }

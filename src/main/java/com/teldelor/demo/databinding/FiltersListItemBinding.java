@@ -71,19 +71,19 @@ public final class FiltersListItemBinding implements ViewBinding {
     // The first child that cannot be found breaks out of this block. Its id is left in id, which
     // names the missing view in the exception.
     missingId: {
-      id = R.ViewIds.icon;
+      id = R.id.icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rowTitle;
+      id = R.id.rowTitle;
       DefiniteTextView rowTitle = ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.side_icon;
+      id = R.id.side_icon;
       MaterialIconTextView sideIcon = ViewBindings.findChildViewById(rootView, id);
       if (sideIcon == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class FlipImageLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order, and the first miss leaves its id in id for the error message.
     missingId: {
-      id = R.ViewIds.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cachable_image;
+      id = R.id.cachable_image;
       CacheableExternalImage cachableImage = ViewBindings.findChildViewById(rootView, id);
       if (cachableImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wrapper;
+      id = R.id.wrapper;
       RelativeLayout wrapper = ViewBindings.findChildViewById(rootView, id);
       if (wrapper == null) {
         break missingId;

@@ -26,20 +26,20 @@ public class FragmentAboutAppBindingImpl extends FragmentAboutAppBinding {
         // Maps each view id to a slot in the bindings array. Slot 0 is the root, so slots 1 to 14
         // plus the root give the size 15 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.version, 1);
-        sViewsWithIds.put(R.ViewIds.about_app_image, 2);
-        sViewsWithIds.put(R.ViewIds.wrapper, 3);
-        sViewsWithIds.put(R.ViewIds.about_app_rate_app, 4);
-        sViewsWithIds.put(R.ViewIds.about_image_rate, 5);
-        sViewsWithIds.put(R.ViewIds.about_app_tell_friend, 6);
-        sViewsWithIds.put(R.ViewIds.about_image_tell, 7);
-        sViewsWithIds.put(R.ViewIds.about_app_send_feedback, 8);
-        sViewsWithIds.put(R.ViewIds.about_image_feedback, 9);
-        sViewsWithIds.put(R.ViewIds.feed_back_layout, 10);
-        sViewsWithIds.put(R.ViewIds.about_app_send_feedback_subject, 11);
-        sViewsWithIds.put(R.ViewIds.about_app_divider, 12);
-        sViewsWithIds.put(R.ViewIds.about_app_send_feedback_message, 13);
-        sViewsWithIds.put(R.ViewIds.about_app_send_message_button, 14);
+        sViewsWithIds.put(R.id.version, 1);
+        sViewsWithIds.put(R.id.about_app_image, 2);
+        sViewsWithIds.put(R.id.wrapper, 3);
+        sViewsWithIds.put(R.id.about_app_rate_app, 4);
+        sViewsWithIds.put(R.id.about_image_rate, 5);
+        sViewsWithIds.put(R.id.about_app_tell_friend, 6);
+        sViewsWithIds.put(R.id.about_image_tell, 7);
+        sViewsWithIds.put(R.id.about_app_send_feedback, 8);
+        sViewsWithIds.put(R.id.about_image_feedback, 9);
+        sViewsWithIds.put(R.id.feed_back_layout, 10);
+        sViewsWithIds.put(R.id.about_app_send_feedback_subject, 11);
+        sViewsWithIds.put(R.id.about_app_divider, 12);
+        sViewsWithIds.put(R.id.about_app_send_feedback_message, 13);
+        sViewsWithIds.put(R.id.about_app_send_message_button, 14);
     }
 
     /**

@@ -26,20 +26,20 @@ public class FragmentAboutAppBindingLandImpl extends FragmentAboutAppBinding {
         // Slot 0 is the root, and ids fill slots 1 to 14, for 15 in total. Here version is last at
         // 14, not first.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.about_app_image, 1);
-        sViewsWithIds.put(R.ViewIds.wrapper, 2);
-        sViewsWithIds.put(R.ViewIds.about_app_rate_app, 3);
-        sViewsWithIds.put(R.ViewIds.about_image_rate, 4);
-        sViewsWithIds.put(R.ViewIds.about_app_tell_friend, 5);
-        sViewsWithIds.put(R.ViewIds.about_image_tell, 6);
-        sViewsWithIds.put(R.ViewIds.about_app_send_feedback, 7);
-        sViewsWithIds.put(R.ViewIds.about_image_feedback, 8);
-        sViewsWithIds.put(R.ViewIds.feed_back_layout, 9);
-        sViewsWithIds.put(R.ViewIds.about_app_send_feedback_subject, 10);
-        sViewsWithIds.put(R.ViewIds.about_app_divider, 11);
-        sViewsWithIds.put(R.ViewIds.about_app_send_feedback_message, 12);
-        sViewsWithIds.put(R.ViewIds.about_app_send_message_button, 13);
-        sViewsWithIds.put(R.ViewIds.version, 14);
+        sViewsWithIds.put(R.id.about_app_image, 1);
+        sViewsWithIds.put(R.id.wrapper, 2);
+        sViewsWithIds.put(R.id.about_app_rate_app, 3);
+        sViewsWithIds.put(R.id.about_image_rate, 4);
+        sViewsWithIds.put(R.id.about_app_tell_friend, 5);
+        sViewsWithIds.put(R.id.about_image_tell, 6);
+        sViewsWithIds.put(R.id.about_app_send_feedback, 7);
+        sViewsWithIds.put(R.id.about_image_feedback, 8);
+        sViewsWithIds.put(R.id.feed_back_layout, 9);
+        sViewsWithIds.put(R.id.about_app_send_feedback_subject, 10);
+        sViewsWithIds.put(R.id.about_app_divider, 11);
+        sViewsWithIds.put(R.id.about_app_send_feedback_message, 12);
+        sViewsWithIds.put(R.id.about_app_send_message_button, 13);
+        sViewsWithIds.put(R.id.version, 14);
     }
 
     /**

@@ -24,8 +24,8 @@ public class FragmentBannerBindingImpl extends FragmentBannerBinding {
     static {
         // Two ids plus the root give the array size 3 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.image_container, 1);
-        sViewsWithIds.put(R.ViewIds.banner_image, 2);
+        sViewsWithIds.put(R.id.image_container, 1);
+        sViewsWithIds.put(R.id.banner_image, 2);
     }
 
     /**

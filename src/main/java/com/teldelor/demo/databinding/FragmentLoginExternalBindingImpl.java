@@ -18,7 +18,7 @@ public class FragmentLoginExternalBindingImpl extends FragmentLoginExternalBindi
   static {
     // The progress bar takes slot 1 of the bindings array. Slot 0 is the root, so mapBindings is
     // sized 2.
-    sViewsWithIds.put(R.ViewIds.progressBarExtLogin, 1);
+    sViewsWithIds.put(R.id.progressBarExtLogin, 1);
   }
 
   /**

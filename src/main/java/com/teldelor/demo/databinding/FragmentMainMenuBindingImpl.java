@@ -17,7 +17,7 @@ public class FragmentMainMenuBindingImpl extends FragmentMainMenuBinding {
 
   static {
     // menuList takes slot 1. The root clContainer is slot 0, giving an array of size 2.
-    sViewsWithIds.put(R.ViewIds.menuList, 1);
+    sViewsWithIds.put(R.id.menuList, 1);
   }
 
   /**

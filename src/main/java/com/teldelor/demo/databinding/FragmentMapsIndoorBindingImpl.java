@@ -27,26 +27,26 @@ public class FragmentMapsIndoorBindingImpl extends FragmentMapsIndoorBinding {
   static {
     // Slots 1 to 20 follow layout order and are all distinct. Slot 0 is the root coordinator, so
     // mapBindings needs 21 entries. A new id must take slot 21, and that count must grow to 22.
-    sViewsWithIds.put(R.ViewIds.map_container, 1);
-    sViewsWithIds.put(R.ViewIds.destination_block, 2);
-    sViewsWithIds.put(R.ViewIds.origin, 3);
-    sViewsWithIds.put(R.ViewIds.mask_origin, 4);
-    sViewsWithIds.put(R.ViewIds.destination, 5);
-    sViewsWithIds.put(R.ViewIds.mask_destination, 6);
-    sViewsWithIds.put(R.ViewIds.btn_cancel, 7);
-    sViewsWithIds.put(R.ViewIds.btn_start_route, 8);
-    sViewsWithIds.put(R.ViewIds.route_waiting_hint, 9);
-    sViewsWithIds.put(R.ViewIds.route_type, 10);
-    sViewsWithIds.put(R.ViewIds.standardBottomSheet, 11);
-    sViewsWithIds.put(R.ViewIds.bottom_sheet_fragment, 12);
-    sViewsWithIds.put(R.ViewIds.info_container, 13);
-    sViewsWithIds.put(R.ViewIds.info_group, 14);
-    sViewsWithIds.put(R.ViewIds.info_text, 15);
-    sViewsWithIds.put(R.ViewIds.info_progress, 16);
-    sViewsWithIds.put(R.ViewIds.error_container, 17);
-    sViewsWithIds.put(R.ViewIds.error_group, 18);
-    sViewsWithIds.put(R.ViewIds.error_text, 19);
-    sViewsWithIds.put(R.ViewIds.retry_button, 20);
+    sViewsWithIds.put(R.id.map_container, 1);
+    sViewsWithIds.put(R.id.destination_block, 2);
+    sViewsWithIds.put(R.id.origin, 3);
+    sViewsWithIds.put(R.id.mask_origin, 4);
+    sViewsWithIds.put(R.id.destination, 5);
+    sViewsWithIds.put(R.id.mask_destination, 6);
+    sViewsWithIds.put(R.id.btn_cancel, 7);
+    sViewsWithIds.put(R.id.btn_start_route, 8);
+    sViewsWithIds.put(R.id.route_waiting_hint, 9);
+    sViewsWithIds.put(R.id.route_type, 10);
+    sViewsWithIds.put(R.id.standardBottomSheet, 11);
+    sViewsWithIds.put(R.id.bottom_sheet_fragment, 12);
+    sViewsWithIds.put(R.id.info_container, 13);
+    sViewsWithIds.put(R.id.info_group, 14);
+    sViewsWithIds.put(R.id.info_text, 15);
+    sViewsWithIds.put(R.id.info_progress, 16);
+    sViewsWithIds.put(R.id.error_container, 17);
+    sViewsWithIds.put(R.id.error_group, 18);
+    sViewsWithIds.put(R.id.error_text, 19);
+    sViewsWithIds.put(R.id.retry_button, 20);
   }
 
   /**

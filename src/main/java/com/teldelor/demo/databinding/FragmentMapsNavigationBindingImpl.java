@@ -19,13 +19,13 @@ public class FragmentMapsNavigationBindingImpl extends FragmentMapsNavigationBin
 
   static {
     // Seven id slots, 1 to 7, plus the root container at slot 0 give the array size of 8.
-    sViewsWithIds.put(R.ViewIds.peek_container, 1);
-    sViewsWithIds.put(R.ViewIds.arrow_back, 2);
-    sViewsWithIds.put(R.ViewIds.sheet_peek, 3);
-    sViewsWithIds.put(R.ViewIds.arrow_next, 4);
-    sViewsWithIds.put(R.ViewIds.distanceTxt, 5);
-    sViewsWithIds.put(R.ViewIds.infoTxt, 6);
-    sViewsWithIds.put(R.ViewIds.view_pager, 7);
+    sViewsWithIds.put(R.id.peek_container, 1);
+    sViewsWithIds.put(R.id.arrow_back, 2);
+    sViewsWithIds.put(R.id.sheet_peek, 3);
+    sViewsWithIds.put(R.id.arrow_next, 4);
+    sViewsWithIds.put(R.id.distanceTxt, 5);
+    sViewsWithIds.put(R.id.infoTxt, 6);
+    sViewsWithIds.put(R.id.view_pager, 7);
   }
 
   /**

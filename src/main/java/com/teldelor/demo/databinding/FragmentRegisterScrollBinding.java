@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 import com.teldelor.demo.R;
 import com.teldelor.demo.ui.views.CustomTextInputEditText;
 
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the registration fields of R.layout.fragment_register_scroll. The root is itself the

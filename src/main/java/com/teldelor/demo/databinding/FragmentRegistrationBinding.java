@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.teldelor.demo.R;
 
-import m3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no child views with ids, so only the FrameLayout root is held.

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.teldelor.demo.R;
 import com.teldelor.demo.ui.views.MaterialIconTextView;
 
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the expand toggle and the list of R.layout.fragment_roundtables under a LinearLayout root.

@@ -1,6 +1,6 @@
 package com.teldelor.demo.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldelor.demo.R;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Bindings for a layout without a guideline. Only the description and the go-to-calendar button
@@ -162,7 +162,7 @@ public class FragmentSyncCalendarSuccessBindingImpl extends FragmentSyncCalendar
             }
 
                 // read ViewDataBinding.safeUnbox(isGoogle) ? @drawable/ic_google_calendar : @drawable/ic_outlook
-                goToCalendarBtnIconAndroidDrawableIcOutlookAndroidColorMonochromeGoToCalendarBtnIconAndroidDrawableIcGoogleCalendarGoToCalendarBtnAndroidDrawableIcGoogleCalendar = DrawableResources.getDrawable(goToCalendarBtn.getContext(), (isGooglePojoSafeUnboxIsGoogle) ? R.drawable.ic_google_calendar : R.drawable.ic_outlook);
+                goToCalendarBtnIconAndroidDrawableIcOutlookAndroidColorMonochromeGoToCalendarBtnIconAndroidDrawableIcGoogleCalendarGoToCalendarBtnAndroidDrawableIcGoogleCalendar = AppCompatResources.getDrawable(goToCalendarBtn.getContext(), (isGooglePojoSafeUnboxIsGoogle) ? R.drawable.ic_google_calendar : R.drawable.ic_outlook);
 
                 // read (ViewDataBinding.safeUnbox(isGoogle)) ? (@string/view_in_google_calendar) : (@string/view_in_outlook_calendar)
                 viewInGoogleCalendar = ((isGooglePojoSafeUnboxIsGoogle) ? (goToCalendarBtn.getResources().getString(R.string.view_in_google_calendar)) : (goToCalendarBtn.getResources().getString(R.string.view_in_outlook_calendar)));
@@ -180,11 +180,11 @@ public class FragmentSyncCalendarSuccessBindingImpl extends FragmentSyncCalendar
             // changed. Example: after setIsGoogle(null) the flags are 0x1, so 0x1 & 0x5 is
             // non-zero and the button gets the Outlook text and icon, while 0x1 & 0x6 is 0 and the
             // description is left alone.
-            TextBindingAdapter.setText(this.goToCalendarBtn, viewInGoogleCalendar);
+            TextViewBindingAdapter.setText(this.goToCalendarBtn, viewInGoogleCalendar);
             this.goToCalendarBtn.setIcon(goToCalendarBtnIconAndroidDrawableIcOutlookAndroidColorMonochromeGoToCalendarBtnIconAndroidDrawableIcGoogleCalendarGoToCalendarBtnAndroidDrawableIcGoogleCalendar);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.noSuccessDescription, syncSuccessTitleAndroidStringSynchronizationCompletedSuccessfullyCalendarName);
+            TextViewBindingAdapter.setText(this.noSuccessDescription, syncSuccessTitleAndroidStringSynchronizationCompletedSuccessfullyCalendarName);
         }
     }
     // dirty flag

@@ -1,6 +1,6 @@
 package com.teldelor.demo.databinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.teldelor.demo.R;
 
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Same variables as FragmentSyncCalendarSuccessBindingImpl, but this layout has a guideline. That
@@ -166,7 +166,7 @@ public class FragmentSyncCalendarSuccessBindingLandImpl extends FragmentSyncCale
             }
 
                 // read ViewDataBinding.safeUnbox(isGoogle) ? @drawable/ic_google_calendar : @drawable/ic_outlook
-                goToCalendarBtnIconAndroidDrawableIcGoogleCalendarAndroidDrawableIcOutlookAndroidColorMonochromeGoToCalendarBtnIconAndroidDrawableIcGoogleCalendarGoToCalendarBtnAndroidDrawableIcGoogleCalendar = DrawableResources.getDrawable(goToCalendarBtn.getContext(), (isGooglePojoSafeUnboxIsGoogle) ? R.drawable.ic_google_calendar : R.drawable.ic_outlook);
+                goToCalendarBtnIconAndroidDrawableIcGoogleCalendarAndroidDrawableIcOutlookAndroidColorMonochromeGoToCalendarBtnIconAndroidDrawableIcGoogleCalendarGoToCalendarBtnAndroidDrawableIcGoogleCalendar = AppCompatResources.getDrawable(goToCalendarBtn.getContext(), (isGooglePojoSafeUnboxIsGoogle) ? R.drawable.ic_google_calendar : R.drawable.ic_outlook);
 
                 // read (ViewDataBinding.safeUnbox(isGoogle)) ? (@string/view_in_google_calendar) : (@string/view_in_outlook_calendar)
                 viewInGoogleCalendar = ((isGooglePojoSafeUnboxIsGoogle) ? (goToCalendarBtn.getResources().getString(R.string.view_in_google_calendar)) : (goToCalendarBtn.getResources().getString(R.string.view_in_outlook_calendar)));
@@ -183,11 +183,11 @@ public class FragmentSyncCalendarSuccessBindingLandImpl extends FragmentSyncCale
         if ((dirtyFlags & 0x5L) != 0) {
             // Example: setCalendarName alone gives flags 0x2. Then 0x2 & 0x5 is 0, so the button
             // is untouched, and 0x2 & 0x6 is non-zero, so only the description is rewritten.
-            TextBindingAdapter.setText(this.goToCalendarBtn, viewInGoogleCalendar);
+            TextViewBindingAdapter.setText(this.goToCalendarBtn, viewInGoogleCalendar);
             this.goToCalendarBtn.setIcon(goToCalendarBtnIconAndroidDrawableIcGoogleCalendarAndroidDrawableIcOutlookAndroidColorMonochromeGoToCalendarBtnIconAndroidDrawableIcGoogleCalendarGoToCalendarBtnAndroidDrawableIcGoogleCalendar);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.noSuccessDescription, syncSuccessTitleAndroidStringSynchronizationCompletedSuccessfullyCalendarName);
+            TextViewBindingAdapter.setText(this.noSuccessDescription, syncSuccessTitleAndroidStringSynchronizationCompletedSuccessfullyCalendarName);
         }
     }
     // dirty flag

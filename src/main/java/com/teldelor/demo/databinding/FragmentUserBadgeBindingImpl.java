@@ -15,20 +15,20 @@ public class FragmentUserBadgeBindingImpl extends FragmentUserBadgeBinding {
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.clBadgeTypeBlock, 1);
-        sViewsWithIds.put(R.ViewIds.tvRoleHint, 2);
-        sViewsWithIds.put(R.ViewIds.tvRoleTitle, 3);
-        sViewsWithIds.put(R.ViewIds.badgeBackground, 4);
-        sViewsWithIds.put(R.ViewIds.clPersonalData, 5);
-        sViewsWithIds.put(R.ViewIds.photo, 6);
-        sViewsWithIds.put(R.ViewIds.badgeContentWrap, 7);
-        sViewsWithIds.put(R.ViewIds.tvBadgeTitle, 8);
-        sViewsWithIds.put(R.ViewIds.clBarQrBlock, 9);
-        sViewsWithIds.put(R.ViewIds.qr_code, 10);
-        sViewsWithIds.put(R.ViewIds.bar_code, 11);
-        sViewsWithIds.put(R.ViewIds.code, 12);
-        sViewsWithIds.put(R.ViewIds.badgeProgressBar, 13);
-        sViewsWithIds.put(R.ViewIds.badgeName, 14);
+        sViewsWithIds.put(R.id.clBadgeTypeBlock, 1);
+        sViewsWithIds.put(R.id.tvRoleHint, 2);
+        sViewsWithIds.put(R.id.tvRoleTitle, 3);
+        sViewsWithIds.put(R.id.badgeBackground, 4);
+        sViewsWithIds.put(R.id.clPersonalData, 5);
+        sViewsWithIds.put(R.id.photo, 6);
+        sViewsWithIds.put(R.id.badgeContentWrap, 7);
+        sViewsWithIds.put(R.id.tvBadgeTitle, 8);
+        sViewsWithIds.put(R.id.clBarQrBlock, 9);
+        sViewsWithIds.put(R.id.qr_code, 10);
+        sViewsWithIds.put(R.id.bar_code, 11);
+        sViewsWithIds.put(R.id.code, 12);
+        sViewsWithIds.put(R.id.badgeProgressBar, 13);
+        sViewsWithIds.put(R.id.badgeName, 14);
     }
     // views
     private final android.widget.LinearLayout rootContainer;

@@ -15,21 +15,21 @@ public class FragmentUserBadgeBindingLandImpl extends FragmentUserBadgeBinding {
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.clBadgeTypeBlock, 1);
-        sViewsWithIds.put(R.ViewIds.tvRoleHint, 2);
-        sViewsWithIds.put(R.ViewIds.tvRoleTitle, 3);
-        sViewsWithIds.put(R.ViewIds.badgeBackground, 4);
-        sViewsWithIds.put(R.ViewIds.badgeProgressBar, 5);
-        sViewsWithIds.put(R.ViewIds.guide_vertical, 6);
-        sViewsWithIds.put(R.ViewIds.photo, 7);
-        sViewsWithIds.put(R.ViewIds.badgeContentWrap, 8);
-        sViewsWithIds.put(R.ViewIds.tvBadgeTitle, 9);
-        sViewsWithIds.put(R.ViewIds.clBarQrBlock, 10);
-        sViewsWithIds.put(R.ViewIds.qr_code, 11);
-        sViewsWithIds.put(R.ViewIds.wrap_barcode, 12);
-        sViewsWithIds.put(R.ViewIds.bar_code, 13);
-        sViewsWithIds.put(R.ViewIds.code, 14);
-        sViewsWithIds.put(R.ViewIds.badgeName, 15);
+        sViewsWithIds.put(R.id.clBadgeTypeBlock, 1);
+        sViewsWithIds.put(R.id.tvRoleHint, 2);
+        sViewsWithIds.put(R.id.tvRoleTitle, 3);
+        sViewsWithIds.put(R.id.badgeBackground, 4);
+        sViewsWithIds.put(R.id.badgeProgressBar, 5);
+        sViewsWithIds.put(R.id.guide_vertical, 6);
+        sViewsWithIds.put(R.id.photo, 7);
+        sViewsWithIds.put(R.id.badgeContentWrap, 8);
+        sViewsWithIds.put(R.id.tvBadgeTitle, 9);
+        sViewsWithIds.put(R.id.clBarQrBlock, 10);
+        sViewsWithIds.put(R.id.qr_code, 11);
+        sViewsWithIds.put(R.id.wrap_barcode, 12);
+        sViewsWithIds.put(R.id.bar_code, 13);
+        sViewsWithIds.put(R.id.code, 14);
+        sViewsWithIds.put(R.id.badgeName, 15);
     }
     // views
     private final android.widget.LinearLayout rootContainer;

@@ -15,8 +15,8 @@ public class FragmentVideoEmbedBindingImpl extends FragmentVideoEmbedBinding {
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.video_wrap, 1);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 2);
+        sViewsWithIds.put(R.id.video_wrap, 1);
+        sViewsWithIds.put(R.id.progress_bar, 2);
     }
 
     public FragmentVideoEmbedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -15,10 +15,10 @@ public class FragmentWebPageBindingImpl extends FragmentWebPageBinding {
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.backgroundImage, 1);
-        sViewsWithIds.put(R.ViewIds.scroll_container, 2);
-        sViewsWithIds.put(R.ViewIds.infoPageProgress, 3);
-        sViewsWithIds.put(R.ViewIds.infoPageEmptyText, 4);
+        sViewsWithIds.put(R.id.backgroundImage, 1);
+        sViewsWithIds.put(R.id.scroll_container, 2);
+        sViewsWithIds.put(R.id.infoPageProgress, 3);
+        sViewsWithIds.put(R.id.infoPageEmptyText, 4);
     }
 
     public FragmentWebPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {

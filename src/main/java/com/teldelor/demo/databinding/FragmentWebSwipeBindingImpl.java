@@ -15,9 +15,9 @@ public class FragmentWebSwipeBindingImpl extends FragmentWebSwipeBinding {
      */
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.swipeContainer, 1);
-        sViewsWithIds.put(R.ViewIds.infoPageProgress, 2);
-        sViewsWithIds.put(R.ViewIds.infoPageEmptyText, 3);
+        sViewsWithIds.put(R.id.swipeContainer, 1);
+        sViewsWithIds.put(R.id.infoPageProgress, 2);
+        sViewsWithIds.put(R.id.infoPageEmptyText, 3);
     }
     // views
     private final android.widget.FrameLayout rootContainer;

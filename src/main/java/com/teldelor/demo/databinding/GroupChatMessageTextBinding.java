@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import com.teldelor.demo.R;
 import com.google.android.material.card.MaterialCardView;
 
-import m3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for group_chat_message_text. Its root is a MaterialCardView, and no child views are
  * held.
  */
-public final class GroupChatMessageTextBinding implements a_2 {
+public final class GroupChatMessageTextBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 

@@ -21,9 +21,9 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         sIncludes = null;
         // The values are slots in the bindings array. Slot 0 is the root, so the ids take 1 to 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.app_bar, 1);
-        sViewsWithIds.put(R.ViewIds.toolbar, 2);
-        sViewsWithIds.put(R.ViewIds.container, 3);
+        sViewsWithIds.put(R.id.app_bar, 1);
+        sViewsWithIds.put(R.id.toolbar, 2);
+        sViewsWithIds.put(R.id.container, 3);
     }
     // views
     @NonNull

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teldelor.demo.R;
 import com.teldelor.demo.ui.views.DefiniteTextView;
 
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for login_fragment, with no observable state. The root view doubles as
@@ -63,7 +63,7 @@ public final class LoginFragmentBinding implements ViewBinding {
     // The layout root must be a ConstraintLayout, otherwise this cast throws ClassCastException.
     ConstraintLayout loginFragment2 = (ConstraintLayout) rootView;
 
-    int id = R.ViewIds.message;
+    int id = R.id.message;
     DefiniteTextView message = ViewBindings.findChildViewById(rootView, id);
     // Fails at once, naming the missing id, rather than returning a binding with a null field.
     if (message == null) {

@@ -22,20 +22,20 @@ public class MatchingListItemBindingImpl extends MatchingListItemBinding {
         // The values are slots 1 to 14, and slot 0 is the root. The array size passed to
         // mapBindings must be the highest slot plus 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.matchingTopWrap, 1);
-        sViewsWithIds.put(R.ViewIds.frameLayout2, 2);
-        sViewsWithIds.put(R.ViewIds.matchingLogo, 3);
-        sViewsWithIds.put(R.ViewIds.speakerIconWrap, 4);
-        sViewsWithIds.put(R.ViewIds.speakerIcon, 5);
-        sViewsWithIds.put(R.ViewIds.matchingTitleWrap, 6);
-        sViewsWithIds.put(R.ViewIds.matchingTitle, 7);
-        sViewsWithIds.put(R.ViewIds.matchingPosition, 8);
-        sViewsWithIds.put(R.ViewIds.matchingCompany, 9);
-        sViewsWithIds.put(R.ViewIds.matchingRankText, 10);
-        sViewsWithIds.put(R.ViewIds.starWrapper, 11);
-        sViewsWithIds.put(R.ViewIds.matchingStarIcon, 12);
-        sViewsWithIds.put(R.ViewIds.matchingProgressBar, 13);
-        sViewsWithIds.put(R.ViewIds.barrier4, 14);
+        sViewsWithIds.put(R.id.matchingTopWrap, 1);
+        sViewsWithIds.put(R.id.frameLayout2, 2);
+        sViewsWithIds.put(R.id.matchingLogo, 3);
+        sViewsWithIds.put(R.id.speakerIconWrap, 4);
+        sViewsWithIds.put(R.id.speakerIcon, 5);
+        sViewsWithIds.put(R.id.matchingTitleWrap, 6);
+        sViewsWithIds.put(R.id.matchingTitle, 7);
+        sViewsWithIds.put(R.id.matchingPosition, 8);
+        sViewsWithIds.put(R.id.matchingCompany, 9);
+        sViewsWithIds.put(R.id.matchingRankText, 10);
+        sViewsWithIds.put(R.id.starWrapper, 11);
+        sViewsWithIds.put(R.id.matchingStarIcon, 12);
+        sViewsWithIds.put(R.id.matchingProgressBar, 13);
+        sViewsWithIds.put(R.id.barrier4, 14);
     }
 
     public MatchingListItemBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,6 +1,6 @@
 package com.teldelor.demo.databinding;
 
-import adapters.DataManager;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -47,7 +47,7 @@ public class MeetingRatingFeedbackBindingImpl extends MeetingRatingFeedbackBindi
         @Override
         public void onChange() {
             // Inverse of viewModel.note.get()
-            String viewModelNote = DataManager.getText(feedbackRatingEdit);
+            String viewModelNote = TextViewBindingAdapter.getTextString(feedbackRatingEdit);
             // The view model may not be set yet; check it before writing the note back.
             MeetingRatingViewModel viewModel = mViewModel;
             if ((viewModel) != null) {
@@ -167,10 +167,10 @@ public class MeetingRatingFeedbackBindingImpl extends MeetingRatingFeedbackBindi
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            DataManager.setText(this.feedbackRatingEdit, viewModelNoteGet);
+            TextViewBindingAdapter.setText(this.feedbackRatingEdit, viewModelNoteGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
-            DataManager.setTextWatcher(this.feedbackRatingEdit, null, null, null, feedbackRatingEditandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.feedbackRatingEdit, null, null, null, feedbackRatingEditandroidTextAttrChanged);
         }
     }
     // dirty flag

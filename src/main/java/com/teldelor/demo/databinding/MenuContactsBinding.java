@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.teldelor.demo.R;
 
-import m3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for menu_contacts. Its root is itself the ImageView.

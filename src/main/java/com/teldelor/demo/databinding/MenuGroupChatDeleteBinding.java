@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.teldelor.demo.R;
 import com.teldelor.demo.ui.views.DefiniteTextView;
 
-import m3.ViewBinding;
-import m3.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for menu_group_chat_delete: a ConstraintLayout root holding the required

@@ -25,17 +25,17 @@ public class SessionItemListShortBindingImpl extends SessionItemListShortBinding
         // Maps each view id to its slot in the bindings array passed to the constructor. Slot 0 is
         // the root, so the numbering starts at 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.wrapper, 1);
-        sViewsWithIds.put(R.ViewIds.sessionTitle, 2);
-        sViewsWithIds.put(R.ViewIds.info_line_0, 3);
-        sViewsWithIds.put(R.ViewIds.icon_info_line_0, 4);
-        sViewsWithIds.put(R.ViewIds.title_info_line_0, 5);
-        sViewsWithIds.put(R.ViewIds.info_line_1, 6);
-        sViewsWithIds.put(R.ViewIds.icon_info_line_1, 7);
-        sViewsWithIds.put(R.ViewIds.title_info_line_1, 8);
-        sViewsWithIds.put(R.ViewIds.info_line_2, 9);
-        sViewsWithIds.put(R.ViewIds.icon_info_line_2, 10);
-        sViewsWithIds.put(R.ViewIds.title_info_line_2, 11);
+        sViewsWithIds.put(R.id.wrapper, 1);
+        sViewsWithIds.put(R.id.sessionTitle, 2);
+        sViewsWithIds.put(R.id.info_line_0, 3);
+        sViewsWithIds.put(R.id.icon_info_line_0, 4);
+        sViewsWithIds.put(R.id.title_info_line_0, 5);
+        sViewsWithIds.put(R.id.info_line_1, 6);
+        sViewsWithIds.put(R.id.icon_info_line_1, 7);
+        sViewsWithIds.put(R.id.title_info_line_1, 8);
+        sViewsWithIds.put(R.id.info_line_2, 9);
+        sViewsWithIds.put(R.id.icon_info_line_2, 10);
+        sViewsWithIds.put(R.id.title_info_line_2, 11);
     }
     // views
     @NonNull

@@ -22,12 +22,12 @@ public class SessionOndemandItemBindingImpl extends SessionOndemandItemBinding  
         sIncludes = null;
         // Slots 1 to 6 are the views with ids. Slot 0 is the root FrameLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.content, 1);
-        sViewsWithIds.put(R.ViewIds.category, 2);
-        sViewsWithIds.put(R.ViewIds.logo_image_container, 3);
-        sViewsWithIds.put(R.ViewIds.logo_image, 4);
-        sViewsWithIds.put(R.ViewIds.title, 5);
-        sViewsWithIds.put(R.ViewIds.time_text, 6);
+        sViewsWithIds.put(R.id.content, 1);
+        sViewsWithIds.put(R.id.category, 2);
+        sViewsWithIds.put(R.id.logo_image_container, 3);
+        sViewsWithIds.put(R.id.logo_image, 4);
+        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(R.id.time_text, 6);
     }
     // views
     @NonNull

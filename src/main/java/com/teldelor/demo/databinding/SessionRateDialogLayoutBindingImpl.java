@@ -1,6 +1,6 @@
 package com.teldelor.demo.databinding;
 
-import a0.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.view.View;
 
@@ -27,15 +27,15 @@ public class SessionRateDialogLayoutBindingImpl extends SessionRateDialogLayoutB
         // Slots 8 to 16 are views that have ids but no expressions. Slots 0 to 7 are the root and
         // the views with expressions, which are found by their binding tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.trackTitleWrap, 8);
-        sViewsWithIds.put(R.ViewIds.dialogTitle, 9);
-        sViewsWithIds.put(R.ViewIds.closeButtonView, 10);
-        sViewsWithIds.put(R.ViewIds.rate1Wrap, 11);
-        sViewsWithIds.put(R.ViewIds.rate2Wrap, 12);
-        sViewsWithIds.put(R.ViewIds.rate3Wrap, 13);
-        sViewsWithIds.put(R.ViewIds.rate4Wrap, 14);
-        sViewsWithIds.put(R.ViewIds.rate5Wrap, 15);
-        sViewsWithIds.put(R.ViewIds.rateBtnTitle, 16);
+        sViewsWithIds.put(R.id.trackTitleWrap, 8);
+        sViewsWithIds.put(R.id.dialogTitle, 9);
+        sViewsWithIds.put(R.id.closeButtonView, 10);
+        sViewsWithIds.put(R.id.rate1Wrap, 11);
+        sViewsWithIds.put(R.id.rate2Wrap, 12);
+        sViewsWithIds.put(R.id.rate3Wrap, 13);
+        sViewsWithIds.put(R.id.rate4Wrap, 14);
+        sViewsWithIds.put(R.id.rate5Wrap, 15);
+        sViewsWithIds.put(R.id.rateBtnTitle, 16);
     }
     @Nullable
     private final android.view.View.OnClickListener mCallback52;
@@ -54,7 +54,7 @@ public class SessionRateDialogLayoutBindingImpl extends SessionRateDialogLayoutB
         @Override
         public void onChange() {
             // Inverse of viewModel.note is viewModel.setNote(noteText)
-            java.lang.String noteText = b_2.a(rateNote);
+            java.lang.String noteText = TextViewBindingAdapter.getTextString(rateNote);
             com.teldelor.demo.session.dialogs.SessionRatingViewModel viewModel = mViewModel;
             boolean viewModelNotNull = false;
             // viewModel != null
@@ -214,7 +214,7 @@ public class SessionRateDialogLayoutBindingImpl extends SessionRateDialogLayoutB
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.rateBtnWrap.setOnClickListener(mCallback53);
-            b_2.d(this.rateNote, null, null, null, rateNoteandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.rateNote, null, null, null, rateNoteandroidTextAttrChanged);
             this.starRate1.setOnClickListener(mCallback48);
             this.starRate2.setOnClickListener(mCallback49);
             this.starRate3.setOnClickListener(mCallback50);
@@ -225,7 +225,7 @@ public class SessionRateDialogLayoutBindingImpl extends SessionRateDialogLayoutB
 
             // Runs for any of the three flags, so replacing the view model or changing its tracked
             // property refreshes the note field.
-            b_2.c(this.rateNote, viewModelNote);
+            TextViewBindingAdapter.setText(this.rateNote, viewModelNote);
         }
     }
     // callback impls

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import com.teldelor.demo.R;
 import com.teldelor.demo.ui.views.DefiniteTextView;
 
-import m3.a_2;
-import m3.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for simple_list_item without data binding. Views are looked up once in bind and
  * kept as final fields.
  */
-public final class SimpleListItemBinding implements a_2 {
+public final class SimpleListItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -59,8 +59,8 @@ public final class SimpleListItemBinding implements a_2 {
     int id;
     // Labeled block: a missing view breaks out to the exception below instead of returning.
     missingId: {
-      id = R.ViewIds.text;
-      DefiniteTextView text = (DefiniteTextView) b_2.a(rootView, id);
+      id = R.id.text;
+      DefiniteTextView text = (DefiniteTextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
