@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.teldelor.libraries.utils.extension.getIntOptional
 
-class SlidingViewModel(
+open class SlidingViewModel(
     var startPage: Int? = null
 ): ViewModel() {
 

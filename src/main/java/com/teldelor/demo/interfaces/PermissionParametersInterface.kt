@@ -1,0 +1,12 @@
+package com.teldelor.demo.interfaces
+
+/**
+ * What the interaction permissions are checked against: the account and the categories of the
+ * account and of its exhibitor.
+ */
+interface PermissionParametersInterface {
+    val accountId: Long?
+    val isPerson: Boolean
+    val accountCategory: Long?
+    val exhibitorCategory: Long?
+}
