@@ -27,7 +27,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                AppDelegate.instance.colorTimeSignature.collect {
+                AppDelegate.getInstance().colorTimeSignature.collect {
                     if (colorTime != it) {
                         colorTime = it
                         updateColors()

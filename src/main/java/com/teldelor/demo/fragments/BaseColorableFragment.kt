@@ -28,7 +28,7 @@ abstract class BaseColorableFragment(@LayoutRes contentLayoutId: Int = 0) : Frag
         colorTime = null
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                AppDelegate.instance.colorTimeSignature.collect {
+                AppDelegate.getInstance().colorTimeSignature.collect {
                     if (colorTime != it) {
                         colorTime = it
                         updateColors()

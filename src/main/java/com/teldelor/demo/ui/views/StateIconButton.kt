@@ -1,0 +1,14 @@
+package com.teldelor.demo.ui.views
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.button.MaterialButton
+
+/**
+ * An icon button whose look follows its activated state (for example starred or not).
+ */
+class StateIconButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
+) : MaterialButton(context, attrs, defStyleAttr)
