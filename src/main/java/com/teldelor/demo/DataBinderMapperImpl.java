@@ -6,6 +6,15 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.teldelor.demo.databinding.ActivityBrandProfileBindingImpl;
+import com.teldelor.demo.databinding.ActivityContactsChatBindingImpl;
+import com.teldelor.demo.databinding.ActivityMatchingListBindingImpl;
+import com.teldelor.demo.databinding.EditScanLayoutBindingImpl;
+import com.teldelor.demo.databinding.FragmentDocumentsListBindingImpl;
+import com.teldelor.demo.databinding.FragmentLaunchLoginBindingImpl;
+import com.teldelor.demo.databinding.FragmentSelectCalendarBindingImpl;
+import com.teldelor.demo.databinding.LeadCaptureEditLayoutBindingImpl;
+import com.teldelor.demo.databinding.SessionBasketDialogLayoutBindingImpl;
 import com.teldelor.demo.databinding.ActionButtonsBindingImpl;
 import com.teldelor.demo.databinding.ActionButtonsBindingLandImpl;
 import com.teldelor.demo.databinding.ActivityExhibitorProfileBindingImpl;
@@ -419,8 +428,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_TEXTINPUTGROUP = 191;
   private static final int LAYOUT_THREEICONS = 192;
   private static final int LAYOUT_VIDEOEXOFRAGMENT = 193;
+  private static final int LAYOUT_ACTIVITYBRANDPROFILE = 194;
+  private static final int LAYOUT_ACTIVITYCONTACTSCHAT = 195;
+  private static final int LAYOUT_ACTIVITYMATCHINGLIST = 196;
+  private static final int LAYOUT_EDITSCANLAYOUT = 197;
+  private static final int LAYOUT_FRAGMENTDOCUMENTSLIST = 198;
+  private static final int LAYOUT_FRAGMENTLAUNCHLOGIN = 199;
+  private static final int LAYOUT_FRAGMENTSELECTCALENDAR = 200;
+  private static final int LAYOUT_LEADCAPTUREEDITLAYOUT = 201;
+  private static final int LAYOUT_SESSIONBASKETDIALOGLAYOUT = 202;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(193);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(202);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.action_buttons, LAYOUT_ACTIONBUTTONS);
@@ -616,6 +634,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.text_input_group, LAYOUT_TEXTINPUTGROUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.three_icons, LAYOUT_THREEICONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.video_exo_fragment, LAYOUT_VIDEOEXOFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.activity_brand_profile, LAYOUT_ACTIVITYBRANDPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.activity_contacts_chat, LAYOUT_ACTIVITYCONTACTSCHAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.activity_matching_list, LAYOUT_ACTIVITYMATCHINGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.edit_scan_layout, LAYOUT_EDITSCANLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.fragment_documents_list, LAYOUT_FRAGMENTDOCUMENTSLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.fragment_launch_login, LAYOUT_FRAGMENTLAUNCHLOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.fragment_select_calendar, LAYOUT_FRAGMENTSELECTCALENDAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.lead_capture_edit_layout, LAYOUT_LEADCAPTUREEDITLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.session_basket_dialog_layout, LAYOUT_SESSIONBASKETDIALOGLAYOUT);
   }
 
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view, int internalId, Object tag) {
@@ -1841,6 +1868,66 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for video_exo_fragment is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYBRANDPROFILE: {
+        if ("layout/activity_brand_profile_0".equals(tag)) {
+          return new ActivityBrandProfileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_brand_profile is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYCONTACTSCHAT: {
+        if ("layout/activity_contacts_chat_0".equals(tag)) {
+          return new ActivityContactsChatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_contacts_chat is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYMATCHINGLIST: {
+        if ("layout/activity_matching_list_0".equals(tag)) {
+          return new ActivityMatchingListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_matching_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_EDITSCANLAYOUT: {
+        if ("layout/edit_scan_layout_0".equals(tag)) {
+          return new EditScanLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for edit_scan_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTDOCUMENTSLIST: {
+        if ("layout/fragment_documents_list_0".equals(tag)) {
+          return new FragmentDocumentsListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_documents_list is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTLAUNCHLOGIN: {
+        if ("layout/fragment_launch_login_0".equals(tag)) {
+          return new FragmentLaunchLoginBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_launch_login is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTSELECTCALENDAR: {
+        if ("layout/fragment_select_calendar_0".equals(tag)) {
+          return new FragmentSelectCalendarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_select_calendar is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch(internalId) {
+      case  LAYOUT_LEADCAPTUREEDITLAYOUT: {
+        if ("layout/lead_capture_edit_layout_0".equals(tag)) {
+          return new LeadCaptureEditLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lead_capture_edit_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_SESSIONBASKETDIALOGLAYOUT: {
+        if ("layout/session_basket_dialog_layout_0".equals(tag)) {
+          return new SessionBasketDialogLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for session_basket_dialog_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -1867,6 +1954,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 3: {
           return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        }
+        case 4: {
+          return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1945,7 +2035,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(208);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(217);
 
     static {
       sKeys.put("layout/action_buttons_0", com.teldelor.demo.R.layout.action_buttons);
@@ -2156,6 +2246,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/three_icons_0", com.teldelor.demo.R.layout.three_icons);
       sKeys.put("layout-land/three_icons_0", com.teldelor.demo.R.layout.three_icons);
       sKeys.put("layout/video_exo_fragment_0", com.teldelor.demo.R.layout.video_exo_fragment);
+      sKeys.put("layout/activity_brand_profile_0", com.teldelor.demo.R.layout.activity_brand_profile);
+      sKeys.put("layout/activity_contacts_chat_0", com.teldelor.demo.R.layout.activity_contacts_chat);
+      sKeys.put("layout/activity_matching_list_0", com.teldelor.demo.R.layout.activity_matching_list);
+      sKeys.put("layout/edit_scan_layout_0", com.teldelor.demo.R.layout.edit_scan_layout);
+      sKeys.put("layout/fragment_documents_list_0", com.teldelor.demo.R.layout.fragment_documents_list);
+      sKeys.put("layout/fragment_launch_login_0", com.teldelor.demo.R.layout.fragment_launch_login);
+      sKeys.put("layout/fragment_select_calendar_0", com.teldelor.demo.R.layout.fragment_select_calendar);
+      sKeys.put("layout/lead_capture_edit_layout_0", com.teldelor.demo.R.layout.lead_capture_edit_layout);
+      sKeys.put("layout/session_basket_dialog_layout_0", com.teldelor.demo.R.layout.session_basket_dialog_layout);
     }
   }
 }

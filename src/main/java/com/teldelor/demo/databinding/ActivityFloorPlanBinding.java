@@ -123,6 +123,6 @@ public abstract class ActivityFloorPlanBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityFloorPlanBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityFloorPlanBinding>bind(component, view, R.layout.activity_floor_plan);
+    return (ActivityFloorPlanBinding)bind(component, view, R.layout.activity_floor_plan);
   }
 }

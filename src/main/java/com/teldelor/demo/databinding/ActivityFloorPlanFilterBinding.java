@@ -73,6 +73,6 @@ public abstract class ActivityFloorPlanFilterBinding extends ViewDataBinding {
   public static ActivityFloorPlanFilterBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from activity_floor_plan_filter, because the lookup is keyed on that
     // layout id.
-    return ViewDataBinding.<ActivityFloorPlanFilterBinding>bind(component, view, R.layout.activity_floor_plan_filter);
+    return (ActivityFloorPlanFilterBinding)bind(component, view, R.layout.activity_floor_plan_filter);
   }
 }

@@ -103,6 +103,6 @@ public abstract class ActivityLaunchBinding extends ViewDataBinding {
   public static ActivityLaunchBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects the root of a view inflated from activity_launch, because the lookup is keyed on
     // that layout id.
-    return ViewDataBinding.<ActivityLaunchBinding>bind(component, view, R.layout.activity_launch);
+    return (ActivityLaunchBinding)bind(component, view, R.layout.activity_launch);
   }
 }

@@ -324,8 +324,8 @@ public class ActivityListMessagesBindingImpl extends ActivityListMessagesBinding
     OnEditorEnterAction OnChatTitle = mOnChatTitle;
     OnEditorEnterAction OnEditorActionSend = mOnEditorActionSend;
     MessagesListViewModel ViewModel = mViewModel;
-    yf.l_2 onChatTitleGetOnEditorAction = null;
-    yf.l_2 onEditorActionSendGetOnEditorAction = null;
+    kotlin.jvm.functions.Function1 onChatTitleGetOnEditorAction = null;
+    kotlin.jvm.functions.Function1 onEditorActionSendGetOnEditorAction = null;
     java.lang.String countParticipantsText = null;
     int chatCountParticipantsCount = 0;
     java.lang.String ViewModelMessageText = null;

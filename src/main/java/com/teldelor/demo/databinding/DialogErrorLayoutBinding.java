@@ -108,6 +108,6 @@ public abstract class DialogErrorLayoutBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogErrorLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_error_layout);
+    return (DialogErrorLayoutBinding)bind(component, view, R.layout.dialog_error_layout);
   }
 }

@@ -102,6 +102,6 @@ public abstract class DialogLeaveChatBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogLeaveChatBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_leave_chat);
+    return (DialogLeaveChatBinding)bind(component, view, R.layout.dialog_leave_chat);
   }
 }

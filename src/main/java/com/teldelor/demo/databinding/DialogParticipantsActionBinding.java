@@ -86,6 +86,6 @@ public abstract class DialogParticipantsActionBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogParticipantsActionBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_participants_action);
+    return (DialogParticipantsActionBinding)bind(component, view, R.layout.dialog_participants_action);
   }
 }

@@ -124,6 +124,6 @@ public abstract class DialogSelectCategoryBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogSelectCategoryBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_select_category);
+    return (DialogSelectCategoryBinding)bind(component, view, R.layout.dialog_select_category);
   }
 }

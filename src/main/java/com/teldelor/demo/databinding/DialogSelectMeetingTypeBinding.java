@@ -110,6 +110,6 @@ public abstract class DialogSelectMeetingTypeBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogSelectMeetingTypeBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.dialog_select_meeting_type);
+    return (DialogSelectMeetingTypeBinding)bind(component, view, R.layout.dialog_select_meeting_type);
   }
 }

@@ -81,6 +81,6 @@ public abstract class DialogUserBadgeRoleSelectorBinding extends ViewDataBinding
     @Deprecated
     public static DialogUserBadgeRoleSelectorBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.dialog_user_badge_role_selector);
+        return (DialogUserBadgeRoleSelectorBinding)bind(component, view, R.layout.dialog_user_badge_role_selector);
     }
 }

@@ -67,6 +67,6 @@ public abstract class DocumentListItemBinding extends ViewDataBinding {
     @Deprecated
     public static DocumentListItemBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.document_list_item);
+        return (DocumentListItemBinding)bind(component, view, R.layout.document_list_item);
     }
 }

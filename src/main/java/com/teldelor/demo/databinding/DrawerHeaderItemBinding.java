@@ -62,6 +62,6 @@ public abstract class DrawerHeaderItemBinding extends ViewDataBinding {
     @Deprecated
     public static DrawerHeaderItemBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.drawer_header_item);
+        return (DrawerHeaderItemBinding)bind(component, view, R.layout.drawer_header_item);
     }
 }

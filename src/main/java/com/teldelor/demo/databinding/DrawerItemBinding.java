@@ -81,6 +81,6 @@ public abstract class DrawerItemBinding extends ViewDataBinding {
     @Deprecated
     public static DrawerItemBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.drawer_item);
+        return (DrawerItemBinding)bind(component, view, R.layout.drawer_item);
     }
 }

@@ -138,6 +138,6 @@ public abstract class EditScanLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static EditScanLayoutBinding bind(@NonNull View view,
             @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.edit_scan_layout);
+        return (EditScanLayoutBinding)bind(component, view, R.layout.edit_scan_layout);
     }
 }

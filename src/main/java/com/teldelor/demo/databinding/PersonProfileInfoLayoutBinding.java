@@ -111,6 +111,6 @@ public abstract class PersonProfileInfoLayoutBinding extends ViewDataBinding {
   public static PersonProfileInfoLayoutBinding bind(@NonNull View root,
       @Nullable Object _bindingComponent) {
     // The layout id tells ViewDataBinding which binding class to create for root.
-    return ViewDataBinding.bind(_bindingComponent, root, R.layout.person_profile_info_layout);
+    return (PersonProfileInfoLayoutBinding)ViewDataBinding.bind(_bindingComponent, root, R.layout.person_profile_info_layout);
   }
 }

@@ -65,6 +65,6 @@ public abstract class PopupMenuBinding extends ViewDataBinding {
   @Deprecated
   public static PopupMenuBinding bind(@NonNull View root, @Nullable Object _bindingComponent) {
     // root must be the top view of popup_menu.
-    return ViewDataBinding.bind(_bindingComponent, root, R.layout.popup_menu);
+    return (PopupMenuBinding)ViewDataBinding.bind(_bindingComponent, root, R.layout.popup_menu);
   }
 }
