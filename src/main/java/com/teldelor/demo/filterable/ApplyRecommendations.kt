@@ -3,10 +3,10 @@ package com.teldelor.demo.filterable
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
-internal suspend fun FilterableViewModel<*>.applyRecommendations(
+internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.applyRecommendations(
     config: Config?,
     scannedList: List<Long>,
-    list: List<FavoriteInterface>,
+    list: List<T>,
 ) {
     recommendationSourceList = controlledRecommendationTransformList.cancelPreviousThenRun {
         wrapRecommendationsOnDefault(config, list, scannedList)

@@ -25,7 +25,7 @@ data class FilterItemWrapper<T>(
             enableConnectionGlobal: Boolean,
             userAccountId: Long?,
             enableMessageGlobal: Boolean,
-            permissions: List<PermissionItem>,
+            permissions: List<PermissionItem>?,
             userExhibitorId: Long?
         ): InteractionContainer {
             val permitParams = item as? PermissionParametersInterface
@@ -80,7 +80,7 @@ data class FilterItemWrapper<T>(
             enableConnectionGlobal: Boolean,
             userAccountId: Long?,
             enableMessageGlobal: Boolean,
-            permissions: List<PermissionItem>,
+            permissions: List<PermissionItem>?,
             userExhibitorId: Long?,
             colorTime: Long,
             showPlaceholder: Boolean

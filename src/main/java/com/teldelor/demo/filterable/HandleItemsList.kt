@@ -19,7 +19,7 @@ suspend fun <T : FavoriteInterface> FilterableViewModel<T>.handleItemsList(
     Timber.d("$thisTag# getItemsListFlow list: ${list.size}")
     // Recommendations start only once per isRequestedData flag, on the first non-empty list, and
     // never in an embedded view.
-    if (!isEmbeddedView() && isRequestedData.element.not() && list.isNotEmpty())
+    if (!isEmbeddedView && isRequestedData.element.not() && list.isNotEmpty())
     {
         isRequestedData.element = true
         // Cancelling first leaves at most one recommendations job running.

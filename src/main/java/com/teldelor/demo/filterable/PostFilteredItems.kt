@@ -1,6 +1,7 @@
 package com.teldelor.demo.filterable
 
-internal class PostFilteredItems<T>(
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
+internal class PostFilteredItems<T : FavoriteInterface>(
     private val model: FilterableViewModel<T>,
     private val forPostFiltering: List<FilterItemWrapper<T>>
 ) {

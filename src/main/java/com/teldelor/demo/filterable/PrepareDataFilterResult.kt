@@ -1,8 +1,9 @@
 package com.teldelor.demo.filterable
 
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import kotlinx.coroutines.withContext
 
-internal class PrepareDataFilterResult<T>(
+internal class PrepareDataFilterResult<T : FavoriteInterface>(
     private val filtering: Boolean,
     private val updateColors: Boolean,
     private val updateUserAccountId: Boolean,

@@ -1,5 +1,6 @@
 package com.teldelor.demo.filterable
 
+import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
 fun <T : FavoriteInterface> FilterableViewModel<T>.prepareDataResult(
@@ -8,7 +9,7 @@ fun <T : FavoriteInterface> FilterableViewModel<T>.prepareDataResult(
     enableConnectionGlobal: Boolean,
     userAccountId: Long?,
     enableMessageGlobal: Boolean,
-    permissions: List<String>?,
+    permissions: List<PermissionItem>?,
     userExhibitorId: Long?,
     colorTime: Long
 ) = sourceItemsList.map {
@@ -24,6 +25,6 @@ fun <T : FavoriteInterface> FilterableViewModel<T>.prepareDataResult(
             permissions,
             userExhibitorId
         ),
-        colorTime = colorTime
+        colorLastTime = colorTime
     )
 }

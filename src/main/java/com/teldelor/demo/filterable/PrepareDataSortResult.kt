@@ -1,9 +1,10 @@
 package com.teldelor.demo.filterable
 
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import kotlinx.coroutines.withContext
 import kotlin.math.min
 
-internal class PrepareDataSortResult<T>(
+internal class PrepareDataSortResult<T : FavoriteInterface>(
     private val model:FilterableViewModel<T>,
     private val postFiltered:List<FilterItemWrapper<T>>,
     private val sortAscending:Boolean,

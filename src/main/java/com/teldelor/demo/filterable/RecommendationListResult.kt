@@ -5,7 +5,7 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import kotlinx.coroutines.withContext
 
-internal class RecommendationListResult<T>(
+internal class RecommendationListResult<T : FavoriteInterface>(
     private val model:FilterableViewModel<T>,
     private val updateColors:Boolean,
     private val config: Config?
@@ -34,17 +34,17 @@ internal class RecommendationListResult<T>(
         return withContext(model.contextDefault) {
             source?.map{
                 // Every item must implement FavoriteInterface, or this cast throws.
-                val isAdded = (it.item as FavoriteInterface).id in scannedList
+                val isAdded = it.item.id in scannedList
                 it.copy(
-                    colorTime = colorLastTime,
-                    interactionContainer = FilterItemWrapper.getInteractionContainer(
+                    colorLastTime = colorLastTime,
+                    enableInteraction = FilterItemWrapper.getInteractionContainer(
                         item = it.item,
-                        scanned = isAdded,
-                        enableConnection = enableConnection,
-                        accountID = accountID,
-                        enableMessaging = enableMessaging,
+                        exclude = isAdded,
+                        enableConnectionGlobal = enableConnection,
+                        userAccountId = accountID,
+                        enableMessageGlobal = enableMessaging,
                         permissions = permissions,
-                        accountExhibitor = accountExhibitorId
+                        userExhibitorId = accountExhibitorId
                     )
                 )
             }

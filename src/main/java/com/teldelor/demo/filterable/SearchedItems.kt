@@ -1,6 +1,7 @@
 package com.teldelor.demo.filterable
 
-internal class SearchedItems<T>(
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
+internal class SearchedItems<T : FavoriteInterface>(
     private val model: FilterableViewModel<T>,
     private val text:String?,
     private val filtered: List<FilterItemWrapper<T>>,

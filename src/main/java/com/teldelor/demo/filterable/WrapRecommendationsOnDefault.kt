@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the per-item wrapping loop on contextDefault instead of the calling coroutine's context.
  */
-internal suspend fun FilterableViewModel<*>.wrapRecommendationsOnDefault(
+internal suspend fun <T : FavoriteInterface> FilterableViewModel<T>.wrapRecommendationsOnDefault(
     config: Config?,
-    list: List<FavoriteInterface>,
+    list: List<T>,
     scannedList: List<Long>,
-): List<FilterItemWrapper> = withContext(contextDefault) {
+): List<FilterItemWrapper<T>> = withContext(contextDefault) {
     wrapRecommendations(config, list, scannedList)
 }

@@ -1,6 +1,6 @@
 package com.teldelor.demo.filterable.manager
 
-import bc.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import com.teldelor.demo.R
 import com.teldelor.demo.connections.ByFilterModel
@@ -28,11 +28,11 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
     abstract val filterGroupType: FilterModel.FilterType
 
     data class IsNewFilterItem(
-        @FieldAlias("title")
+        @SerializedName("title")
         override val title: String? = null,
-        @FieldAlias("order")
+        @SerializedName("order")
         override val order: Int,
-        @FieldAlias("list")
+        @SerializedName("list")
         override val list: List<FilterItem.IsNew>?
     ): Filter<FilterItem.IsNew>() {
         /**
@@ -51,20 +51,20 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
             list ?: return null
             return listOf(FilterModel(
                 title = title,
-                filterType = filterGroupType,
-                groupItems = list.mapIndexed { i, item ->
+                groupType = filterGroupType,
+                items = list.mapIndexed { i, item ->
                     FilterModel(
                         id = item.id,
                         title = item.title,
-                        filterType = filterGroupType,
+                        groupType = filterGroupType,
                         itemType = FilterModel.FilterItemType.SingleChoice,
                         itemOrder = i,
-                        section = groupId.value,
-                        filterValue = item.target
+                        groupId = groupId.value,
+                        value = item.target
                     )
                 },
                 itemType = FilterModel.FilterItemType.SectionTitle,
-                section = groupId.value
+                groupId = groupId.value
             ))
         }
 
@@ -73,11 +73,11 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
     }
 
     data class Country(
-        @FieldAlias("title")
+        @SerializedName("title")
         override val title: String? = null,
-        @FieldAlias("order")
+        @SerializedName("order")
         override val order: Int,
-        @FieldAlias("list")
+        @SerializedName("list")
         override val list: List<FilterItem.Country>? = null,
         @Transient
         override val titleResId: Int? = null
@@ -87,13 +87,13 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
     }
 
     data class Category(
-        @FieldAlias("id")
+        @SerializedName("id")
         val id: Long,
-        @FieldAlias("title")
+        @SerializedName("title")
         override val title: String? = null,
-        @FieldAlias("order")
+        @SerializedName("order")
         override val order: Int,
-        @FieldAlias("list")
+        @SerializedName("list")
         override val list: List<FilterItem.Category>? = null
     ): Filter<FilterItem.Category>() {
         @Transient
@@ -108,11 +108,11 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
     }
 
     data class CategoryGroup(
-        @FieldAlias("title")
+        @SerializedName("title")
         override val title: String? = null,
-        @FieldAlias("order")
+        @SerializedName("order")
         override val order: Int,
-        @FieldAlias(value = "list", alternate = ["categories"])
+        @SerializedName(value = "list", alternate = ["categories"])
         override val list: List<FilterItem.Category>? = null
     ): Filter<FilterItem.Category>() {
         @Transient
@@ -130,15 +130,15 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
     }
 
     data class CustomFieldFilterItem(
-        @FieldAlias("title")
+        @SerializedName("title")
         override val title: String? = null,
-        @FieldAlias("order")
+        @SerializedName("order")
         override val order: Int,
-        @FieldAlias("name")
+        @SerializedName("name")
         val id: String? = null,
-        @FieldAlias("type")
+        @SerializedName("type")
         val fieldType: ProfileFieldType? = null,
-        @FieldAlias("options")
+        @SerializedName("options")
         override val list: List<FilterItem.Custom>? = null
     ): Filter<FilterItem.Custom>() {
         @Transient
@@ -148,16 +148,16 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
         override fun filters(groupId: IntReference): List<FilterModel>? {
             // A checkbox field becomes one untitled checkable row with value "1". Any options it
             // has are ignored.
-            val groupItems = if (fieldType == ProfileFieldType.Checkbox) {
+            val items = if (fieldType == ProfileFieldType.Checkbox) {
                 listOf(
                     FilterModel(
                         title = "",
-                        filterType = filterGroupType,
-                        groupId = id,
+                        groupType = filterGroupType,
+                        fieldName = id,
                         itemType = FilterModel.FilterItemType.Checkable,
                         itemOrder = 0,
-                        section = groupId.value,
-                        filterValue = "1"
+                        groupId = groupId.value,
+                        value = "1"
                     )
                 )
             } else {
@@ -168,12 +168,12 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
                     ?.mapIndexed { i, custom ->
                         FilterModel(
                             title = custom.title,
-                            filterType = filterGroupType,
-                            groupId = id,
+                            groupType = filterGroupType,
+                            fieldName = id,
                             itemType = FilterModel.FilterItemType.Checkable,
                             itemOrder = i,
-                            section = groupId.value,
-                            filterValue = custom.value
+                            groupId = groupId.value,
+                            value = custom.value
                         )
                     }
             }
@@ -185,11 +185,11 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
                 listOf(
                     FilterModel(
                         title = title,
-                        filterType = filterGroupType,
-                        groupId = id,
-                        groupItems = groupItems,
+                        groupType = filterGroupType,
+                        fieldName = id,
+                        items = groupItems,
                         itemType = FilterModel.FilterItemType.SectionTitle,
-                        section = groupId.value.also { groupId.value += 1 }
+                        groupId = groupId.value.also { groupId.value += 1 }
                     )
                 )
             }
@@ -200,11 +200,11 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
     }
 
     data class ParentExhibitor(
-        @FieldAlias("title")
+        @SerializedName("title")
         override val title: String? = null,
-        @FieldAlias("order")
+        @SerializedName("order")
         override val order: Int,
-        @FieldAlias("list")
+        @SerializedName("list")
         override val list: List<FilterItem.ParentExhibitor>? = null
     ): Filter<FilterItem.ParentExhibitor>() {
         @Transient
@@ -220,19 +220,19 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
                     FilterModel(
                         id = parentExhibitor.id,
                         title = parentExhibitor.title,
-                        filterType = filterGroupType,
+                        groupType = filterGroupType,
                         itemType = FilterModel.FilterItemType.Checkable,
                         itemOrder = i,
-                        section = groupId.value,
+                        groupId = groupId.value,
                     )
                 }
                 ?.let {
                     listOf(FilterModel(
                         title = title,
-                        filterType = filterGroupType,
-                        groupItems = it,
+                        groupType = filterGroupType,
+                        items = it,
                         itemType = FilterModel.FilterItemType.SectionTitle,
-                        section = groupId.value.also { groupId.value += 1 }
+                        groupId = groupId.value.also { groupId.value += 1 }
                     ))
                 }
         }
@@ -269,25 +269,25 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
          * Never returns null. The section starts expanded, and groupId is read but not advanced.
          */
         override fun filters(groupId: IntReference): List<FilterModel> {
-            val groupItems = list.mapIndexed { i, kind ->
+            val items = list.mapIndexed { i, kind ->
                 FilterModel(
                     id = kind.id,
-                    filterType = filterGroupType,
+                    groupType = filterGroupType,
                     itemType = FilterModel.FilterItemType.Checkable,
                     itemOrder = i,
-                    titleRes = kind.titleId,
-                    section = groupId.value
+                    titleStringResId = kind.titleId,
+                    groupId = groupId.value
                 )
             }
 
             return listOf(
                 FilterModel(
-                    filterType = filterGroupType,
-                    groupItems = groupItems,
+                    groupType = filterGroupType,
+                    items = groupItems,
                     itemType = FilterModel.FilterItemType.SectionTitle,
-                    section = groupId.value,
+                    groupId = groupId.value,
                     isExpanded = true,
-                    titleRes = R.string.by_type
+                    titleStringResId = R.string.by_type
                 )
             )
         }
@@ -296,13 +296,13 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
     }
 
     data class CustomFilterItem(
-        @FieldAlias("title")
+        @SerializedName("title")
         override val title: String? = null,
-        @FieldAlias("order")
+        @SerializedName("order")
         override val order: Int,
-        @FieldAlias("type")
+        @SerializedName("type")
         val type: CategoryFilterType? = null,
-        @FieldAlias("list")
+        @SerializedName("list")
         override val list: List<FilterItem.CategoryGroup>? = null
     ): Filter<FilterItem.CategoryGroup>() {
         @Transient
@@ -349,20 +349,20 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
                 listOf(
                     FilterModel(
                         title = title,
-                        filterType = filterGroupType,
-                        groupItems = items.sortedWith(itemComparator).mapIndexed { i, filterItem ->
+                        groupType = filterGroupType,
+                        items = items.sortedWith(itemComparator).mapIndexed { i, filterItem ->
                             FilterModel(
                                 id = filterItem.id,
                                 title = filterItem.title,
-                                filterType = filterGroupType,
+                                groupType = filterGroupType,
                                 itemType = FilterModel.FilterItemType.Checkable,
                                 itemOrder = i,
-                                section = groupId.value
+                                groupId = groupId.value
                             )
                         },
                         itemType = FilterModel.FilterItemType.SectionTitle,
-                        titleRes = titleResId,
-                        section = groupId.value.also { groupId.value += 1 }
+                        titleStringResId = titleResId,
+                        groupId = groupId.value.also { groupId.value += 1 }
                     )
                 )
             }
@@ -381,7 +381,7 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
                                     list: List<FilterItem.Category>?,
                                     comparator: Comparator<FilterItem.Category>,
                                     level: Int = 0): FilterModel? {
-            val groupItems = list
+            val items = list
                 ?.takeIf { it.isNotEmpty() }
                 ?.sortedWith(comparator)
                 ?.let { CategoryTree.prepareTree(it) }
@@ -399,11 +399,11 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
             else {
                 FilterModel(
                     title = title,
-                    filterType = groupType,
-                    groupItems = groupItems,
+                    groupType = groupType,
+                    items = groupItems,
                     itemType = FilterModel.FilterItemType.SectionTitle,
-                    section = groupId.value.also { groupId.value += 1 },
-                    level = level
+                    groupId = groupId.value.also { groupId.value += 1 },
+                    itemLevel = level
                 )
             }
         }
@@ -421,19 +421,19 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
                     FilterModel(
                         id = filterItem.id,
                         title = filterItem.title,
-                        filterType = FilterModel.FilterType.SessionTrack,
+                        groupType = FilterModel.FilterType.SessionTrack,
                         itemType = FilterModel.FilterItemType.Checkable,
                         itemOrder = i,
-                        section = groupId.value
+                        groupId = groupId.value
                     )
                 }
                 ?.let { filters ->
                     FilterModel(
                         title = title,
-                        filterType = FilterModel.FilterType.SessionTrack,
-                        groupItems = filters,
+                        groupType = FilterModel.FilterType.SessionTrack,
+                        items = filters,
                         itemType = FilterModel.FilterItemType.SectionTitle,
-                        section = groupId.value.also { groupId.value += 1 },
+                        groupId = groupId.value.also { groupId.value += 1 },
                     )
                 }
         }

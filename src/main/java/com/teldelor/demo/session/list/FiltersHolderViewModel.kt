@@ -61,19 +61,19 @@ class FiltersHolderViewModel : ViewModel() {
                 FilterModel(
                     id = track.id,
                     title = track.title ?: "",
-                    type = FilterModel.FilterType.SessionTrack,
+                    groupType = FilterModel.FilterType.SessionTrack,
                     itemType = FilterModel.FilterItemType.Checkable,
-                    order = order,
+                    itemOrder = order,
                 )
             }
         val tracks = mutableListOf<FilterModel>()
         // Always one section entry wrapping all tracks, even when there are none.
         tracks.add(
             FilterModel(
-                type = FilterModel.FilterType.SessionTrack,
+                groupType = FilterModel.FilterType.SessionTrack,
                 items = titleTracks,
                 itemType = FilterModel.FilterItemType.SectionTitle,
-                titleResource = R.string.by_track
+                titleStringResId = R.string.by_track
             )
         )
         return tracks

@@ -114,7 +114,7 @@ class CheckableViewHolder(private val binding: ListItemCheckableBinding,
             }
 
             // Striping follows the model's position, not the adapter position.
-            root.setBackgroundColor(if (item.item.position.isOdd) FilterAdapter.oddColor else FilterAdapter.evenColor)
+            root.setBackgroundColor(if (item.item.itemOrder.isOdd) FilterAdapter.oddColor else FilterAdapter.evenColor)
 
             updateColors(item.colors)
         }

@@ -106,7 +106,7 @@ class ExpandableViewHolder(private val binding: ListItemExpandableBinding,
             }
 
             // Striping uses the model's position, so it stays stable whatever the adapter order.
-            root.setBackgroundColor(if (item.item.position.isOdd) FilterAdapter.oddColor else FilterAdapter.evenColor)
+            root.setBackgroundColor(if (item.item.itemOrder.isOdd) FilterAdapter.oddColor else FilterAdapter.evenColor)
 
             updateExpanded(item.isExpanded)
 
