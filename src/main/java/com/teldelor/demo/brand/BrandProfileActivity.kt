@@ -70,7 +70,7 @@ class BrandProfileActivity :
     private val binding by activityBinding<ActivityBrandProfileBinding>(R.layout.activity_brand_profile)
 
     override val viewModel: BrandProfileViewModel by profileViewModels {
-        BrandProfileViewModel.ViewModelFactory(context = this)
+        BrandProfileViewModel.ViewModelFactory(this)
     }
 
     private fun fillExhibitor(account: Account?, showPlaceholders: Boolean) {
