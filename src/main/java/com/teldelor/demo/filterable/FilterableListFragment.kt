@@ -20,6 +20,7 @@ import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import com.teldelor.demo.tools.db.entity.helpers.Imaginable
 import com.teldelor.demo.tools.db.pojo.Sponsorship
+import com.teldelor.libraries.utils.extension.dpToPx
 import kotlinx.coroutines.launch
 
 /**
@@ -58,9 +59,13 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseBindingFragme
 
     override fun getLayoutId(): Int = R.layout.fragment_filterable
 
-    /** Glide request of an item's image, sized for a list row. */
-    fun glideRequest(item: Imaginable): RequestBuilder<*>? = item.imageUrl?.let { url ->
-        Glide.with(this).load(url).signature(ObjectKey(item.signature ?: url))
+    /** Glide request of an item's image as the event's image service keeps it, sized for a list row. */
+    fun glideRequest(item: Imaginable): RequestBuilder<*> {
+        val size = 100.dpToPx
+        val url = item.imageUrl ?: AppDelegate.instance.event?.apiUrl?.let { api ->
+            "$api/app/image/?model=${item.imageSourceType}&id=${item.idForImage}&size=${size}x$size"
+        }
+        return Glide.with(this).load(url).signature(ObjectKey(item.signature ?: "")).override(size, size)
     }
 
     fun rotateBannerImage() {
@@ -101,6 +106,7 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseBindingFragme
             binding.emptyListContainer.isVisible = list.isEmpty()
             binding.emptyText.isVisible = list.isEmpty()
             binding.expandBtn.isVisible = viewModel.enableExpand
+            (activity as? EntityListInteractionListener)?.updateItemsCount(this::class.java.canonicalName ?: "", list.size)
         }
         viewModel.presentedRecommendationItems.observe(viewLifecycleOwner) { list ->
             val title = recommendationTitle

@@ -45,7 +45,7 @@ abstract class FavoriteProfileViewModel<T : FavoriteInterface>(
     val categoriesExpandedState: StateFlow<TagsExpandState> = _categoriesExpandedState.asStateFlow()
 
     abstract fun updateColors(colorTime: Long)
-    abstract fun requestObject(): Flow<T>
+    abstract fun requestObject(): Flow<T?>
     open val repository: DbRepository
         get() = AppDelegate.instance.dbRepository
 
