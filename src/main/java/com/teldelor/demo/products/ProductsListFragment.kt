@@ -115,8 +115,8 @@ class ProductsListFragment : FilterableListFragment<ProductDbModel>() {
     ): FilterableAdapter<ProductDbModel> {
         return ProductsListAdapter(
             list,
-            compact = false,
-            createViewHolder = { parent, detailAction, onFavorite ->
+            checkable = false,
+            createHolder = { parent, detailAction, onFavorite ->
                 com.teldelor.demo.recommendations.adapter.ProductViewHolder(
                     ProductsListItemShortBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -139,7 +139,7 @@ class ProductsListFragment : FilterableListFragment<ProductDbModel>() {
             ProductsListAdapter(
                 null,
                 viewModel.checkedProducts != null,
-                createViewHolder = { p, d, o ->
+                createHolder = { p, d, o ->
                     ProductViewHolder(
                             ProductsListItemNewBinding.inflate(LayoutInflater.from(p.context), p, false),
                             { i, t ->
