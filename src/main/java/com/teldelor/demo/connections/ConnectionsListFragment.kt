@@ -3,7 +3,7 @@ package com.teldelor.demo.connections
 import androidx.fragment.app.viewModels
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.barcode.editcontact.EditContactActivity
-import com.teldelor.demo.brand.BrandProfileActivity
+import com.teldelor.demo.brand.BrandProfileActivity.Companion.showBrandProfile
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.floorplan.FloorplanHelper
@@ -107,7 +107,7 @@ class ConnectionsListFragment :
         } else if (item is ProductDbModel) {
             activity?.let { ProductProfileActivity.showProductProfile(activity = it, product = item) }
         } else if (item is BrandDbModel) {
-            activity?.let { BrandProfileActivity.showBrandProfile(activity = it, brandDbModel = item) }
+            activity?.showBrandProfile(item)
         } else if (item is AccountSponsor) {
             // A sponsor with no account opens nothing.
             item.account?.let {
