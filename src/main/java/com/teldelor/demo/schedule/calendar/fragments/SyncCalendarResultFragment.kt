@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.provider.CalendarContract
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.teldelor.demo.R
 import com.teldelor.demo.core.fragment.BaseBindingFragment
 import com.teldelor.demo.databinding.FragmentSyncCalendarResultBinding
