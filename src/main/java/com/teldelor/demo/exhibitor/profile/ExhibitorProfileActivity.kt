@@ -34,6 +34,10 @@ import com.teldelor.demo.tools.extension.setHtml
 import com.teldelor.demo.ui.inflateStands
 import com.teldelor.libraries.utils.extension.activityBinding
 import com.teldelor.libraries.utils.extension.setHidden
+import com.teldelor.libraries.utils.extension.weak
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -223,6 +227,22 @@ class ExhibitorProfileActivity : BaseProfileActivity<Account>(), ExhibitorProfil
             activity.startActivity(
                 startIntent(activity, accountWrapper, fromProduct, fromBrand, fromChat, deepLinkContent)
             )
+        }
+
+        /** Opens the profile of the exhibitor whose account has this id; onError when none is stored. */
+        fun showExhibitorProfileByAccountId(activity: Activity, id: Long, onError: (() -> Unit)? = null) {
+            val weakActivity = weak(activity)
+            CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+                loadExhibitorProfileByAccountId(id, weakActivity, onError)
+            }
+        }
+
+        /** Opens the profile of the exhibitor with this slug; onError when none is stored. */
+        fun showExhibitorProfileBySlug(activity: Activity, slug: String, onError: (() -> Unit)? = null) {
+            val weakActivity = weak(activity)
+            CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
+                loadExhibitorProfileBySlug(slug, weakActivity, onError)
+            }
         }
 
         @JvmName("showExhibitorProfileFrom")
