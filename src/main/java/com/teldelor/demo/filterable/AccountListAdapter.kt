@@ -9,7 +9,7 @@ import com.teldelor.demo.tools.db.entity.helpers.Imaginable
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 
 abstract class AccountListAdapter<T>(
-        glideRequest: (Imaginable) -> RequestBuilder<*>
+        glideRequest: (Imaginable) -> RequestBuilder<*>?
 ) : FilterableAdapter<T>(
         glideRequest
 ) where T : Favorite, T : Imaginable {

@@ -150,7 +150,8 @@ class SpeakerProfileActivity : BaseProfileActivity<Account>(), SpeakerProfileInt
             }
 
         /**
-         * Opens the profile; needToLoadFromRemote asks the server for the stored profile first.
+         * Opens the profile. needToLoadFromRemote is taken for the callers' sake: the profile
+         * always follows the stored person, which synchronisation keeps current.
          */
         fun startSpeakerProfile(
             activity: Activity,
@@ -162,7 +163,6 @@ class SpeakerProfileActivity : BaseProfileActivity<Account>(), SpeakerProfileInt
             AppDelegate.instance.sendAnalytics(
                 AnalyticSourceData(AnalyticAction.View, speaker.analyticObjectType, speaker.id.toString())
             )
-            if (needToLoadFromRemote) AppDelegate.instance.updateRepository?.requestAccount(speaker.id)
             activity.startActivity(startIntent(activity, speaker, session, isModerator))
         }
 
