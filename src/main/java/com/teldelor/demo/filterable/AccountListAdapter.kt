@@ -29,7 +29,7 @@ abstract class AccountListAdapter<T>(
                 // T is bound to Imaginable, so the cast holds.
                 val imageId = if (newItem.showPlaceholder != oldItem.showPlaceholder || (newItem.item as? Imaginable)?.signature != (oldItem.item as? Imaginable)?.signature) {
                     ImageInfoHelper(
-                            item = newItem.item as Imaginable,
+                            imageInfo = newItem.item as Imaginable,
                             showPlaceholder = newItem.showPlaceholder
                     )
                 } else {
@@ -46,7 +46,7 @@ abstract class AccountListAdapter<T>(
                 val visitor = if (newItem.enableInteraction != oldItem.enableInteraction) newItem.enableInteraction else null
                 val imageId = if (newItem.showPlaceholder != oldItem.showPlaceholder || (newItem.item as? Imaginable)?.signature != (oldItem.item as? Imaginable)?.signature) {
                     ImageInfoHelper(
-                            item = newItem.item as Imaginable,
+                            imageInfo = newItem.item as Imaginable,
                             showPlaceholder = newItem.showPlaceholder
                     )
                 } else {
@@ -68,7 +68,7 @@ abstract class AccountListAdapter<T>(
                 val visitor2 = if (newItem.enableInteraction != oldItem.enableInteraction) newItem.enableInteraction else null
                 val imageId = if (newItem.showPlaceholder != oldItem.showPlaceholder || (newItem.item as? Imaginable)?.signature != (oldItem.item as? Imaginable)?.signature) {
                     ImageInfoHelper(
-                            item = newItem.item as Imaginable,
+                            imageInfo = newItem.item as Imaginable,
                             showPlaceholder = newItem.showPlaceholder
                     )
                 } else {
@@ -101,7 +101,7 @@ abstract class AccountListAdapter<T>(
         // ProductPayload must be an AccountPayload to fit this type; stock is not shown in this
         // list.
         val payload: AccountFilterableViewHolder.AccountPayload = when (val item = itemWrapper.item) {
-            is ProductDbModel -> ProductPayload(item = itemWrapper, showStock = false)
+            is ProductDbModel -> ProductPayload(itemWrapper, enableChecking = false)
             is BrandDbModel -> AccountFilterableViewHolder.AccountPayload(
                     favorite = item.isFavorite,
                     favoriteProgress = item.progressUpdate,

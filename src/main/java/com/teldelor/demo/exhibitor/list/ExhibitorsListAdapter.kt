@@ -79,17 +79,17 @@ class ExhibitorsListAdapter(
             onDetail = { position, views ->
                 onDetail(DetailAction.ItemDetail(itemsHolder.current[position].item, views))
             },
-            showNewRibbon = showNewRibbon,
+            showNew = showNewRibbon,
             onMessage = { position ->
                 onDetail(DetailAction.Message(itemsHolder.current[position].item))
             },
             onMeeting = { position ->
                 onDetail(DetailAction.Meeting(itemsHolder.current[position].item))
             },
-            onStand = { position, boothId, boothCode, boothName, mapId ->
+            onStandSelect = { position, boothId, boothCode, boothName, mapId ->
                 onStandSelect(itemsHolder.current[position].item, boothId, boothCode, boothName, mapId)
             },
-            onFavorite = onFavorite
+            favoriteChange = onFavorite
         )
     }
 }

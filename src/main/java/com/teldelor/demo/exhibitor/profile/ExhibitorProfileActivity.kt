@@ -87,16 +87,17 @@ class ExhibitorProfileActivity : BaseProfileActivity<Account>(), ExhibitorProfil
             }
         }
 
-        if (savedInstanceState == null) {
-            viewModel.favoriteObject.value.exhibitorId?.let { exhibitorId ->
-                supportFragmentManager.beginTransaction()
-                    .replace(
-                        R.id.products_list,
-                        ProductsListFragment.newInstance(exhibitor = exhibitorId, embedded = true),
-                        TAG_FRAGMENT_PRODUCTS
-                    )
-                    .commit()
-            } ?: binding.productsWrap.setHidden(true)
+        val exhibitorId = viewModel.favoriteObject.value.exhibitorId
+        if (exhibitorId == null) {
+            binding.productsWrap.setHidden(true)
+        } else if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(
+                    R.id.products_list,
+                    ProductsListFragment.newInstance(exhibitor = exhibitorId, embedded = true),
+                    TAG_FRAGMENT_PRODUCTS
+                )
+                .commit()
         }
     }
 
