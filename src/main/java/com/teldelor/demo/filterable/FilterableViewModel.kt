@@ -67,7 +67,7 @@ abstract class FilterableViewModel<T : FavoriteInterface>(
     var preFiltersList: List<QueryFilter>? = null
     val checkedFilterList: HashMap<Int, Set<FilterModel>> = HashMap()
     var isFilteredList = false
-    protected val _filterList = MutableStateFlow<List<FilterModel>?>(null)
+    internal val _filterList = MutableStateFlow<List<FilterModel>?>(null)
     val filterList: StateFlow<List<FilterModel>?> = _filterList.asStateFlow()
 
     // search, sort and expansion

@@ -24,7 +24,7 @@ internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.prepareFilter
 
                     // The checks are collected in a fresh map and added only after the clear, so
                     // no stale checks from an earlier run remain.
-                    val checkedMap: MutableMap<Long, FilterModel> = hashMapOf()
+                    val checkedMap: HashMap<Int, HashSet<FilterModel>> = hashMapOf()
                     Timber.d("${scope.getObjectScopeName()}: prefilter: $filters")
                     handlePrefilters(items, filters.toMutableList(), checkedMap)
                     // setup filters

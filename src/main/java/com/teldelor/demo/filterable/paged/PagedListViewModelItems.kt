@@ -46,11 +46,11 @@ private fun <T : FavoriteInterface> PagedListViewModel<T>.buildItems(
     return list.map { item ->
         FilterItemWrapper.getWrapper(
             item = item,
-            isScanned = scannedList.contains(item.id),
-            enableConnection = enableConnection,
+            exclude = scannedList.contains(item.id),
+            enableConnectionGlobal = enableConnection,
             userAccountId = user?.accountId,
-            enableMessageByData = enableMessaging,
-            userPermissions = permissions,
+            enableMessageGlobal = enableMessaging,
+            permissions = permissions,
             userExhibitorId = exhibitorId,
             colorTime = colorTime,
             showPlaceholder = showPlaceholder

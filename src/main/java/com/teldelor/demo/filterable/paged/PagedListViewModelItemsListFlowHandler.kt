@@ -19,12 +19,12 @@ internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.handleItemsLi
     Timber.d("$thisTag# getItemsListFlow list: ${list.size}")
     // Recommendations start once per isRequestedData flag, only in a non-embedded view with a
     // non-empty list; any earlier job is cancelled first.
-    if (!isEmbeddedView() && !isRequestedData.element && list.isNotEmpty()) {
+    if (!isEmbeddedView && !isRequestedData.element && list.isNotEmpty()) {
         isRequestedData.element = true
         recommendationsJob?.cancel()
         recommendationsJob = startRecommendations(config, scannedList)?.launchIn(scope)
     }
-    if (!isEmbeddedView()) {
+    if (!isEmbeddedView) {
         _filterList.value =
             withContext(contextDefault) { prepareFilters(list, this) }
     }

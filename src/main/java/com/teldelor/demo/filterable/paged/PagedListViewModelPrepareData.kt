@@ -1,6 +1,7 @@
 package com.teldelor.demo.filterable.paged
 
 import com.teldelor.demo.filterable.FilterItemWrapper
+import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
 /**
@@ -13,21 +14,21 @@ internal fun <T : FavoriteInterface> buildPreparedItems(
     enableConnectionGlobal: Boolean,
     userAccountId: Long?,
     enableMessageGlobal: Boolean,
-    permissions: List<String>?,
+    permissions: List<PermissionItem>?,
     userExhibitorId: Long?,
     colorTime: Long,
     showPlaceholder: Boolean
 ) = sourceItemsList.map { item ->
     item.copy(
-        colorTime = colorTime,
+        colorLastTime = colorTime,
         showPlaceholder = showPlaceholder,
-        interactionWrapper = FilterItemWrapper.getInteractionContainer(
-            entity = item.item,
-            isExcluded = excludeList.contains(item.item.id),
+        enableInteraction = FilterItemWrapper.getInteractionContainer(
+            item = item.item,
+            exclude = excludeList.contains(item.item.id),
             enableConnectionGlobal = enableConnectionGlobal,
             userAccountId = userAccountId,
             enableMessageGlobal = enableMessageGlobal,
-            userPermissions = permissions,
+            permissions = permissions,
             userExhibitorId = userExhibitorId
         )
     )

@@ -6,7 +6,7 @@ import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import kotlinx.coroutines.withContext
 
-internal suspend fun <T> PagedListViewModel<T>.updateRecommendations(config: Config?, scannedList: List<Long>, list: List<FavoriteInterface>) {
+internal suspend fun <T : FavoriteInterface> PagedListViewModel<T>.updateRecommendations(config: Config?, scannedList: List<Long>, list: List<T>) {
     // The wrapping runs on contextDefault, off the caller's dispatcher.
     val result = controlledRecommendationTransformList.cancelPreviousThenRun {
         withContext(contextDefault) {

@@ -1,6 +1,8 @@
 package com.teldelor.demo.filterable.paged
 
-internal fun <T> PagedListViewModel<T>.scannedListUpdate(list: List<Long>) {
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
+
+internal fun <T : FavoriteInterface> PagedListViewModel<T>.scannedListUpdate(list: List<Long>) {
     // Stored before itemsListFlowHandler runs so that it sees this list.
     scannedListSource = list
     itemsListFlowHandler()

@@ -2,6 +2,7 @@ package com.teldelor.demo.filterable.paged
 
 import com.teldelor.demo.filterable.FilterItemWrapper
 import kotlinx.coroutines.withContext
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
 /**
  * Apply searching and sorting to items, prepares from apply filtering
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
  * @param sortAscending sort direction
  * @return list prepared items under apply all filtering parameters
  */
-suspend fun <T> PagedListViewModel<T>.prepareExpandableList(
+suspend fun <T : FavoriteInterface> PagedListViewModel<T>.prepareExpandableList(
     postFiltered: List<FilterItemWrapper<T>>,
     sortAscending: Boolean
 ): List<FilterItemWrapper<T>> {

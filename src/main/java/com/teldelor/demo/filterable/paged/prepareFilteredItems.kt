@@ -2,8 +2,9 @@ package com.teldelor.demo.filterable.paged
 
 import com.teldelor.demo.filterable.FilterItemWrapper
 import kotlinx.coroutines.withContext
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
-suspend fun <T> PagedListViewModel<T>.prepareFilteredItems(
+suspend fun <T : FavoriteInterface> PagedListViewModel<T>.prepareFilteredItems(
     filtering: Boolean,
     updateColors: Boolean,
     updateUserAccountId: Boolean

@@ -3,8 +3,9 @@ package com.teldelor.demo.filterable.paged
 import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.models.config.Config
 import kotlinx.coroutines.withContext
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
-suspend fun <T> PagedListViewModel<T>.prepareRecommendationSource(
+suspend fun <T : FavoriteInterface> PagedListViewModel<T>.prepareRecommendationSource(
     updateColors: Boolean,
     config: Config?
 ): List<FilterItemWrapper<T>>? {

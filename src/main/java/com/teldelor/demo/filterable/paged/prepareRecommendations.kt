@@ -5,7 +5,7 @@ import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 
-suspend fun <T> PagedListViewModel<T>.prepareRecommendations(config: Config?, source: List<FilterItemWrapper<T>>?): ArrayList<FilterItemWrapper<T>>? {
+suspend fun <T : FavoriteInterface> PagedListViewModel<T>.prepareRecommendations(config: Config?, source: List<FilterItemWrapper<T>>?): ArrayList<FilterItemWrapper<T>>? {
     val list = scannedListSource
     val user = AppDelegate.getInstance().user
     val userAccountId = user?.accountId
@@ -26,9 +26,9 @@ suspend fun <T> PagedListViewModel<T>.prepareRecommendations(config: Config?, so
                 // Items are copied, not mutated, with refreshed colors, placeholder flag and
                 // interaction state.
                 val copy = item.copy(
-                    colorIndex = colors,
+                    colorLastTime = colors,
                     showPlaceholder = showPlaceholder,
-                    interactionContainer = FilterItemWrapper.getInteractionContainer(
+                    enableInteraction = FilterItemWrapper.getInteractionContainer(
                         item.item, found, isConnection, userAccountId, isMessaging, userPermission, userExhibitorId
                     )
                 )
