@@ -3,6 +3,6 @@ package com.teldelor.demo.schedule.data
 /**
  * Any search change reruns update() in full, with no extra work here.
  */
-internal suspend fun ScheduleListViewModel.onSearchUpdate() {
+internal suspend fun ScheduleListViewModel<*>.onSearchUpdate() {
     update()
 }

@@ -3,7 +3,7 @@ package com.teldelor.demo.schedule.data
 import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 
-internal fun ScheduleListViewModel.searchItems(
+internal fun ScheduleListViewModel<*>.searchItems(
     text: String?,
     source: List<FilterItemWrapper<SessionSealed>>
 ): List<FilterItemWrapper<SessionSealed>> {

@@ -6,6 +6,6 @@ import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 /**
  * sortedWith is stable and returns a new list, leaving searchedList untouched.
  */
-internal fun ScheduleListViewModel.sortedSearchResults(
+internal fun ScheduleListViewModel<*>.sortedSearchResults(
     searchedList: List<FilterItemWrapper<SessionSealed>>
 ) = searchedList.sortedWith(sortingSelectorAscending)

@@ -5,7 +5,7 @@ import com.teldelor.demo.filterable.InteractionContainer
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 
-internal fun ScheduleListViewModel.sourceList(
+internal fun ScheduleListViewModel<*>.sourceList(
     items: List<FilterItemWrapper<SessionSealed>>?,
     user: AccountEntity?,
     timeStamp: Long
@@ -20,6 +20,6 @@ internal fun ScheduleListViewModel.sourceList(
     // Copies carry timeStamp and a fresh container, leaving the stored items unchanged.
     return sourceList.map {
         val container = InteractionContainer(user != null)
-        it.copy(timeStamp = timeStamp, interactionContainer = container)
+        it.copy(colorLastTime = timeStamp, enableInteraction = container)
     }.toMutableList()
 }

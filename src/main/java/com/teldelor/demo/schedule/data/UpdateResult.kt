@@ -5,7 +5,7 @@ import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun ScheduleListViewModel.updateResult(): List<FilterItemWrapper<SessionSealed>> {
+internal suspend fun ScheduleListViewModel<*>.updateResult(): List<FilterItemWrapper<SessionSealed>> {
     // Both steps run on Dispatchers.Default, one after the other. Sorting starts only after the
     // search finishes.
     val searchedList = withContext(Dispatchers.Default) {

@@ -6,6 +6,6 @@ import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 /**
  * The given result list goes to tracks unchanged.
  */
-internal suspend fun ScheduleListViewModel.updateTracks(
+internal suspend fun ScheduleListViewModel<*>.updateTracks(
     result: List<FilterItemWrapper<SessionSealed>>
 ) = tracks(result)
