@@ -35,6 +35,6 @@ internal fun MeetingWizardViewModel.updateDayContents(
     return days.map { day ->
         DayContainer(day, day == selectedDay)
     } to selectedDay?.let { day ->
-        availableTimes?.getTimeRangesFor(day, expoTimeZone, meetingStepInMinutes, duration)
+        availableTimes?.getTimeRangesFor(day, expoTimeZone, meetingStepInMinutes.toLong(), duration.toLong())
     }
 }
