@@ -1,10 +1,10 @@
 package com.teldelor.demo.meeting.ratings.edit.model
 
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * customForm defaults to null, so callers must handle both null and empty lists.
  */
 data class RatingFormsResponse constructor(
-    @field:c_2("customForm") val customForm: List<RatingFormHelper>? = null
+    @field:SerializedName("customForm") val customForm: List<RatingFormHelper>? = null
 )
