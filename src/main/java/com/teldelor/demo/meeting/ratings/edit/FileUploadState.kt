@@ -8,10 +8,10 @@ sealed class FileUploadState {
     data class Start(val name: String) : FileUploadState()
     data class Progress(val progress: Int) : FileUploadState()
     data class Success(
-        val name: String,
-        val fileUrl: String,
+        val fileName: String,
+        val url: String,
         val size: Long,
-        val isUpdate: Boolean
+        val animated: Boolean
     ) : FileUploadState()
     data class Error(val message: String) : FileUploadState()
 }

@@ -14,7 +14,7 @@ fun updateFieldValues(
     // options are present when values apply.
     fields?.forEach { input ->
         (input as? CountriesOptionsInterface)?.let {
-            if (it.isCountryType()) it.updateCountriesList(countries)
+            if (it.isCountryType) it.updateCountriesList(countries)
         }
         values.firstOrNull { input.name == it.name }?.value
         input.valueFrom(values)

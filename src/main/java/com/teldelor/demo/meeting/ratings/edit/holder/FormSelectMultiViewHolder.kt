@@ -66,7 +66,7 @@ class FormSelectMultiViewHolder(private val binding: MeetingRatingFieldSelectMul
         val colors = ColorStatesHelper.Focused(
             color,
             color,
-            getGreyDarkColor()
+            greyDarkColor
         ).colorStateList
         binding.run {
             titleText.setTextColor(color)
