@@ -115,10 +115,10 @@ class ScannedPagerViewModel(
             // instead of keeping it alive.
             val weakSelf by this.weak()
             ScannedListHelper.recogniseScannedAccount(
-                raw = deepLinkQr.barcode,
-                barcodeFormat = null,
-                barcodeImage = null,
-                deepLinkQr = deepLinkQr,
+                code = deepLinkQr.barcode,
+                fileName = null,
+                personParam = null,
+                deepLink = deepLinkQr,
                 event = event,
                 user = user,
                 token = token,

@@ -23,7 +23,7 @@ import com.teldelor.demo.tools.scanstore.ScanError
 import com.teldelor.libraries.utils.extension.asLiveData
 import com.teldelor.libraries.utils.extension.weak
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import i9.a_2
+import com.google.android.gms.vision.barcode.Barcode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -89,11 +89,11 @@ class BarcodeCaptureViewModel(private val event: Long, private val user: Long, p
         _scanError.value = -1
     }
 
-    fun handleBarcode(barcode: a_2, fileName: String? = null) {
-        Log.d(TAG, "handleBarcode# ${barcode.c}")
+    fun handleBarcode(barcode: Barcode, fileName: String? = null) {
+        Log.d(TAG, "handleBarcode# ${barcode.displayValue}")
 
         viewModelScope.launch {
-            val decodedString = barcode.b
+            val decodedString = barcode.rawValue.orEmpty()
             var handledQRCode = false
 
             if (decodedString.isEmpty()) {
@@ -128,14 +128,14 @@ class BarcodeCaptureViewModel(private val event: Long, private val user: Long, p
                             ScannedListHelper.recogniseScannedAccount(
                                 decodedString,
                                 fileName,
-                                model = null,
-                                deeplinkScanQR = model,
+                                personParam = null,
+                                deepLink = model,
                                 event = event,
                                 user = user,
                                 token = token,
                                 isLead = isLead,
                                 repository = repository,
-                                onRecognised = { scan ->
+                                callback = { scan ->
                                     weakSelf?.viewModelScope?.launch {
                                         afterRecogniseScan(scan)
                                     }
@@ -162,14 +162,14 @@ class BarcodeCaptureViewModel(private val event: Long, private val user: Long, p
                 ScannedListHelper.recogniseScannedAccount(
                     code,
                     fileName,
-                    model = account,
-                    deeplinkScanQR = null,
+                    personParam = account,
+                    deepLink = null,
                     event = event,
                     user = user,
                     token = token,
                     isLead = isLead,
                     repository = repository,
-                    onRecognised = { scan ->
+                    callback = { scan ->
                         weakSelf?.viewModelScope?.launch {
                             afterRecogniseScan(scan)
                         }
