@@ -2,14 +2,14 @@ package com.teldelor.demo.models.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class ConfigTax(
-    @FieldAlias("ticket") val ticket: Double = 0.0,
-    @FieldAlias("ap") val ap: Double = 0.0,
-    @FieldAlias("accommodation") val accommodation: Double = 0.0,
-    @FieldAlias("transportation") val transportation: Double = 0.0,
-    @FieldAlias("session") val session: Double = 0.0,
+    @SerializedName("ticket") val ticket: Double = 0.0,
+    @SerializedName("ap") val ap: Double = 0.0,
+    @SerializedName("accommodation") val accommodation: Double = 0.0,
+    @SerializedName("transportation") val transportation: Double = 0.0,
+    @SerializedName("session") val session: Double = 0.0,
 ): Parcelable {
     override fun describeContents(): Int = 0
 

@@ -1,7 +1,7 @@
 package com.teldelor.demo.models.config
 
 import androidx.annotation.Keep
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep stops code shrinking from removing or renaming this class and its members. Every colour is
@@ -10,39 +10,39 @@ import serialization.FieldAlias
  */
 @Keep
 data class ConfigTrackColors(
-    @FieldAlias("primary_tint")
+    @SerializedName("primary_tint")
     val primaryTint: String? = null,
-    @FieldAlias("secondary_tint")
+    @SerializedName("secondary_tint")
     val secondaryTint: String? = null,
-    @FieldAlias("third_tint")
+    @SerializedName("third_tint")
     val thirdTint: String? = null,
-    @FieldAlias("primary_font")
+    @SerializedName("primary_font")
     val primaryFont: String? = null,
-    @FieldAlias("secondary_font")
+    @SerializedName("secondary_font")
     val secondaryFont: String? = null,
-    @FieldAlias("third_font")
+    @SerializedName("third_font")
     val thirdFont: String? = null,
-    @FieldAlias("login_but_color")
+    @SerializedName("login_but_color")
     val loginButtonBackground: String? = null,
-    @FieldAlias("login_but_text")
+    @SerializedName("login_but_text")
     val loginButtonText: String? = null,
-    @FieldAlias("reg_but_color")
+    @SerializedName("reg_but_color")
     val registerButtonBackground: String? = null,
-    @FieldAlias("reg_but_text")
+    @SerializedName("reg_but_text")
     val registerButtonText: String? = null,
-    @FieldAlias("menu_color")
+    @SerializedName("menu_color")
     val menuBackground: String? = null,
-    @FieldAlias("sheader_text_color")
+    @SerializedName("sheader_text_color")
     val menuSectionHeaderText: String? = null,
-    @FieldAlias("sheader_background_color")
+    @SerializedName("sheader_background_color")
     val menuSectionBackground: String? = null,
-    @FieldAlias("menu_text_color")
+    @SerializedName("menu_text_color")
     val menuText: String? = null,
-    @FieldAlias("selected_menu_color")
+    @SerializedName("selected_menu_color")
     val menuBackgroundSelected: String? = null,
-    @FieldAlias("selected_menu_text_color")
+    @SerializedName("selected_menu_text_color")
     val menuTextSelected: String?,
 
-    @FieldAlias("sponsor")
+    @SerializedName("sponsor")
     val sponsorStrokeColor: String?,
 )

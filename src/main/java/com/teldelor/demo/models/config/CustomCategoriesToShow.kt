@@ -1,11 +1,11 @@
 package com.teldelor.demo.models.config
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields have defaults, so an empty payload yields an inactive config with null categories.
  */
 data class CustomCategoriesToShow(
-    @FieldAlias("active") val isActive: Boolean = false,
-    @FieldAlias("categories") val categories: List<Long>? = null,
+    @SerializedName("active") val isActive: Boolean = false,
+    @SerializedName("categories") val categories: List<Long>? = null,
 )

@@ -1,7 +1,7 @@
 package com.teldelor.demo.models.config
 
 import androidx.annotation.Keep
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.app.AppDelegate
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
@@ -10,17 +10,17 @@ import java.util.SortedSet
 
 @Keep
 data class MeetingConfig(
-    @c_2("available_times")           private var _timesOffline: List<MeetingEnableTime>? = null,
-    @c_2("available_online_times")    private var _timesOnline: List<MeetingEnableTime>? = null,
-    @c_2("max_meeting_length")        val durationMax: Int = 3600,
-    @c_2("meetingTimeStep")           val meetingTimeStep: Int = 15 * 60,
-    @c_2("default_length")            val durationDefault: Int = 30 * 60,
-    @c_2("show_exhibitor_stand")      val showExhibitorStand: Boolean = false,
-    @c_2("allow_other")               val allowOtherLocation: Boolean = true,
-    @c_2("allow_online")              val allowOnline: Boolean = false,
-    @c_2("other_locations")           val otherLocations: List<MeetingOtherLocation>? = null,
-    @c_2("meeting_wizard")            val enableMeetingWizard: Boolean = false,
-    @c_2("use_tags")                  val useTags: Boolean = false,
+    @SerializedName("available_times")           private var _timesOffline: List<MeetingEnableTime>? = null,
+    @SerializedName("available_online_times")    private var _timesOnline: List<MeetingEnableTime>? = null,
+    @SerializedName("max_meeting_length")        val durationMax: Int = 3600,
+    @SerializedName("meetingTimeStep")           val meetingTimeStep: Int = 15 * 60,
+    @SerializedName("default_length")            val durationDefault: Int = 30 * 60,
+    @SerializedName("show_exhibitor_stand")      val showExhibitorStand: Boolean = false,
+    @SerializedName("allow_other")               val allowOtherLocation: Boolean = true,
+    @SerializedName("allow_online")              val allowOnline: Boolean = false,
+    @SerializedName("other_locations")           val otherLocations: List<MeetingOtherLocation>? = null,
+    @SerializedName("meeting_wizard")            val enableMeetingWizard: Boolean = false,
+    @SerializedName("use_tags")                  val useTags: Boolean = false,
 ) {
     val timesOffline: List<MeetingEnableTime> by lazy { _timesOffline ?: timeSequence.toList() }
     /**

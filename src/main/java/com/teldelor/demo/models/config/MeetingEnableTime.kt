@@ -1,15 +1,15 @@
 package com.teldelor.demo.models.config
 
 import androidx.annotation.Keep
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.libraries.utils.extension.secondsToZonedDateTime
 import java.time.ZonedDateTime
 
 @Keep
 data class MeetingEnableTime(
-    @c_2("start") private val _fromTime: Long? = null,
-    @c_2("end")   private val _toTime: Long? = null,
+    @SerializedName("start") private val _fromTime: Long? = null,
+    @SerializedName("end")   private val _toTime: Long? = null,
 ) : Comparable<MeetingEnableTime> {
     
     val fromTime: ZonedDateTime by lazy {

@@ -1,12 +1,12 @@
 package com.teldelor.demo.models.config
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 data class PelveVikConfig(
-    @FieldAlias("enabled") val isEnabled: Boolean = false,
-    @FieldAlias("app_key") val appKey: String? = null,
-    @FieldAlias("token") val token: String? = null,
-    @FieldAlias("secret") val secret: String? = null,
+    @SerializedName("enabled") val isEnabled: Boolean = false,
+    @SerializedName("app_key") val appKey: String? = null,
+    @SerializedName("token") val token: String? = null,
+    @SerializedName("secret") val secret: String? = null,
 ) {
     /**
      * True only when enabled and all three credentials are non-null and non-empty.

@@ -3,16 +3,16 @@ package com.teldelor.demo.tools.db
 import android.os.Parcel
 import android.os.Parcelable
 
-import annotations.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import com.teldelor.demo.R
 
 enum class ChatAccountRole(@Transient val titleResId: Int) : Parcelable {
-    @FieldAlias("admin") Admin(R.string.chat_admin),
-    @FieldAlias("moderator") Moderator(R.string.chat_moderators),
-    @FieldAlias("user") User(R.string.chat_participants),
-    @FieldAlias("readOnly") ReadOnly(R.string.chat_action_readonly),
-    @FieldAlias("kick") Kick(R.string.chat_action_kick);
+    @SerializedName("admin") Admin(R.string.chat_admin),
+    @SerializedName("moderator") Moderator(R.string.chat_moderators),
+    @SerializedName("user") User(R.string.chat_participants),
+    @SerializedName("readOnly") ReadOnly(R.string.chat_action_readonly),
+    @SerializedName("kick") Kick(R.string.chat_action_kick);
 
     override fun describeContents(): Int = 0
 

@@ -3,16 +3,16 @@ package com.teldelor.demo.tools.db
 import android.os.Parcel
 import android.os.Parcelable
 
-import annotations.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * value is the text the database column holds (see toChatAccountType), so each constant needs a
  * distinct value.
  */
 enum class ChatAccountType(@Transient val value: String) : Parcelable {
-    @FieldAlias("Exhibitor") Exhibitor("Exhibitor"),
-    @FieldAlias("Visitor") Visitor("Visitor"),
-    @FieldAlias("Team member") TeamMember("Team member");
+    @SerializedName("Exhibitor") Exhibitor("Exhibitor"),
+    @SerializedName("Visitor") Visitor("Visitor"),
+    @SerializedName("Team member") TeamMember("Team member");
 
     override fun describeContents(): Int = 0
 

@@ -1,21 +1,21 @@
 package com.teldelor.demo.tools.json
 
-import bc.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * FieldAlias gives wire names; rate defaults to 1, like to 0, others null.
+ * SerializedName gives wire names; rate defaults to 1, like to 0, others null.
  */
 data class UserMeetingRatingJson(
-    @field:FieldAlias("id")
+    @field:SerializedName("id")
     val contactId: Long = 0,
-    @field:FieldAlias("rate")
+    @field:SerializedName("rate")
     var rate: Int = 1,
-    @field:FieldAlias("rate_bt")
+    @field:SerializedName("rate_bt")
     var like: Int = 0,
-    @field:FieldAlias("rate_note")
+    @field:SerializedName("rate_note")
     var note: String? = null,
-    @field:FieldAlias("form_data")
+    @field:SerializedName("form_data")
     var formData: Map<String, Any>? = null,
-    @field:FieldAlias("place")
+    @field:SerializedName("place")
     val notTakePlace: Boolean? = null,
 )

@@ -179,7 +179,7 @@ public final class AnalyticDAO_Impl implements AnalyticDAO {
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -214,7 +214,7 @@ public final class AnalyticDAO_Impl implements AnalyticDAO {
     }
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -234,14 +234,14 @@ public final class AnalyticDAO_Impl implements AnalyticDAO {
           public List<AnalyticEntity> call() throws Exception {
             final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
             try {
-              final int _cursorIndexOfAccount = CursorUtil.e(_cursor, "account");
-              final int _cursorIndexOfToken = CursorUtil.e(_cursor, "token");
-              final int _cursorIndexOfEvent = CursorUtil.e(_cursor, "event");
-              final int _cursorIndexOfAccountTypes = CursorUtil.e(_cursor, "account_types");
-              final int _cursorIndexOfAction = CursorUtil.e(_cursor, "action");
-              final int _cursorIndexOfSending = CursorUtil.e(_cursor, "sending");
-              final int _cursorIndexOfChannel = CursorUtil.e(_cursor, "channel");
-              final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+              final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+              final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+              final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+              final int _cursorIndexOfAccountTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "account_types");
+              final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+              final int _cursorIndexOfSending = CursorUtil.getColumnIndexOrThrow(_cursor, "sending");
+              final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+              final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
               final List<AnalyticEntity> _result = new ArrayList<AnalyticEntity>(_cursor.getCount());
               while (_cursor.moveToNext()) {
                 final AnalyticEntity _item;
@@ -303,7 +303,7 @@ public final class AnalyticDAO_Impl implements AnalyticDAO {
 
           @Override
           protected void finalize() {
-            _statement.g();
+            _statement.release();
           }
         });
   }
@@ -323,14 +323,14 @@ public final class AnalyticDAO_Impl implements AnalyticDAO {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfAccount = CursorUtil.e(_cursor, "account");
-      final int _cursorIndexOfToken = CursorUtil.e(_cursor, "token");
-      final int _cursorIndexOfEvent = CursorUtil.e(_cursor, "event");
-      final int _cursorIndexOfAccountTypes = CursorUtil.e(_cursor, "account_types");
-      final int _cursorIndexOfAction = CursorUtil.e(_cursor, "action");
-      final int _cursorIndexOfSending = CursorUtil.e(_cursor, "sending");
-      final int _cursorIndexOfChannel = CursorUtil.e(_cursor, "channel");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+      final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+      final int _cursorIndexOfAccountTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "account_types");
+      final int _cursorIndexOfAction = CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfSending = CursorUtil.getColumnIndexOrThrow(_cursor, "sending");
+      final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<AnalyticEntity> _result = new ArrayList<AnalyticEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final AnalyticEntity _item;
@@ -386,7 +386,7 @@ public final class AnalyticDAO_Impl implements AnalyticDAO {
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 

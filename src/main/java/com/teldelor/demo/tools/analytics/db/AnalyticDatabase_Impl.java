@@ -38,25 +38,25 @@ public final class AnalyticDatabase_Impl extends AnalyticDatabase {
       public void createAllTables(final SupportSQLiteDatabase db) {
         // Every table, column and index created here must appear identically in onValidateSchema,
         // or opening an existing database fails.
-        db.G("CREATE TABLE IF NOT EXISTS `app_analytics` (`account` INTEGER, `token` TEXT, `event` INTEGER, `account_types` TEXT, `action` TEXT NOT NULL, `sending` INTEGER NOT NULL, `channel` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `app_analytics` (`account` INTEGER, `token` TEXT, `event` INTEGER, `account_types` TEXT, `action` TEXT NOT NULL, `sending` INTEGER NOT NULL, `channel` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // This unique index duplicates the primary key. It is still part of the expected schema,
         // so it cannot be dropped here without changing the validation too.
-        db.G("CREATE UNIQUE INDEX IF NOT EXISTS `index_app_analytics_id` ON `app_analytics` (`id`)");
-        db.G("CREATE INDEX IF NOT EXISTS `index_app_analytics_sending` ON `app_analytics` (`sending`)");
-        db.G("CREATE TABLE IF NOT EXISTS `timing` (`uuid` TEXT NOT NULL, `original` TEXT, `destination` TEXT, `start` INTEGER NOT NULL, `finish` INTEGER NOT NULL, `event` INTEGER, `user` INTEGER, `fingerprint` TEXT NOT NULL, `entity_type` TEXT NOT NULL, `notificationId` INTEGER, PRIMARY KEY(`uuid`))");
-        db.G("CREATE UNIQUE INDEX IF NOT EXISTS `index_timing_uuid` ON `timing` (`uuid`)");
-        db.G("CREATE UNIQUE INDEX IF NOT EXISTS `index_timing_uuid_event_user` ON `timing` (`uuid`, `event`, `user`)");
-        db.G("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_app_analytics_id` ON `app_analytics` (`id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_app_analytics_sending` ON `app_analytics` (`sending`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `timing` (`uuid` TEXT NOT NULL, `original` TEXT, `destination` TEXT, `start` INTEGER NOT NULL, `finish` INTEGER NOT NULL, `event` INTEGER, `user` INTEGER, `fingerprint` TEXT NOT NULL, `entity_type` TEXT NOT NULL, `notificationId` INTEGER, PRIMARY KEY(`uuid`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_timing_uuid` ON `timing` (`uuid`)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_timing_uuid_event_user` ON `timing` (`uuid`, `event`, `user`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The hash written here is the same literal passed as the identity hash below. The two
         // must stay identical.
-        db.G("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ee2bf5e0e9edcc7da1dadc34686e29c7')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ee2bf5e0e9edcc7da1dadc34686e29c7')");
       }
 
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
         // Runs for a destructive migration. Callbacks are told only after both tables are gone.
-        db.G("DROP TABLE IF EXISTS `app_analytics`");
-        db.G("DROP TABLE IF EXISTS `timing`");
+        db.execSQL("DROP TABLE IF EXISTS `app_analytics`");
+        db.execSQL("DROP TABLE IF EXISTS `timing`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(db);
@@ -147,7 +147,7 @@ public final class AnalyticDatabase_Impl extends AnalyticDatabase {
       }
     }, "ee2bf5e0e9edcc7da1dadc34686e29c7", "e9d84287adb947be365a420f6f442173");
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
-    .c(config.c)
+    .name(config.name)
     .callback(_openCallback)
     .build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -173,15 +173,15 @@ public final class AnalyticDatabase_Impl extends AnalyticDatabase {
     final SupportSQLiteDatabase _db = super.getOpenHelper().r1();
     try {
       super.beginTransaction();
-      _db.G("DELETE FROM `app_analytics`");
-      _db.G("DELETE FROM `timing`");
+      _db.execSQL("DELETE FROM `app_analytics`");
+      _db.execSQL("DELETE FROM `timing`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       _db.t1("PRAGMA wal_checkpoint(FULL)").close();
       // Reclaim the freed space only when no transaction is still open.
       if (!_db.K1()) {
-        _db.G("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }

@@ -146,7 +146,7 @@ public final class MeetingAvailableTimeDAO_Impl extends MeetingAvailableTimeDAO 
       this.__db.beginTransaction();
 
       try {
-         _stmt.K();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -167,7 +167,7 @@ public final class MeetingAvailableTimeDAO_Impl extends MeetingAvailableTimeDAO 
       this.__db.beginTransaction();
 
       try {
-         _stmt.K();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -189,10 +189,10 @@ public final class MeetingAvailableTimeDAO_Impl extends MeetingAvailableTimeDAO 
 
             List<MeetingAvailableTimeEntity> _result;
             try {
-               int _cursorIndexOfKeyHash = CursorUtil.e(_cursor, "keyHash");
-               int _cursorIndexOfTimeFrom = CursorUtil.e(_cursor, "time_from");
-               int _cursorIndexOfTimeTo = CursorUtil.e(_cursor, "time_to");
-               int _cursorIndexOfTimestamp = CursorUtil.e(_cursor, "timestamp");
+               int _cursorIndexOfKeyHash = CursorUtil.getColumnIndexOrThrow(_cursor, "keyHash");
+               int _cursorIndexOfTimeFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "time_from");
+               int _cursorIndexOfTimeTo = CursorUtil.getColumnIndexOrThrow(_cursor, "time_to");
+               int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
                _result = new ArrayList<>(_cursor.getCount());
 
                while(_cursor.moveToNext()) {
@@ -215,7 +215,7 @@ public final class MeetingAvailableTimeDAO_Impl extends MeetingAvailableTimeDAO 
          // callable itself is collected.
          @Override
          protected void finalize() {
-            _statement.g();
+            _statement.release();
          }
       });
    }
@@ -250,7 +250,7 @@ public final class MeetingAvailableTimeDAO_Impl extends MeetingAvailableTimeDAO 
 
          @Override
          protected void finalize() {
-            _statement.g();
+            _statement.release();
          }
       });
    }
@@ -443,7 +443,7 @@ public final class MeetingAvailableTimeDAO_Impl extends MeetingAvailableTimeDAO 
       this.__db.beginTransaction();
 
       try {
-         _stmt.K();
+         _stmt.executeUpdateDelete();
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

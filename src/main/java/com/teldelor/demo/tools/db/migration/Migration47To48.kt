@@ -4,13 +4,13 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.teldelor.demo.tools.db.entity.AppSystemEntity
 import com.teldelor.demo.tools.extension.extendedLog
-import ij.a_2
+import net.grandcentrix.tray.AppPreferences
 
 /**
  * Rebuilds `session` to add `isHybrid` as NOT NULL with no DEFAULT clause, which ALTER TABLE ADD
  * COLUMN would not allow. Existing rows get 0 for it.
  */
-class Migration47To48(private val sharedPreferences: a_2) : Migration(47, 48) {
+class Migration47To48(private val sharedPreferences: AppPreferences) : Migration(47, 48) {
 
     override fun migrate(database: SupportSQLiteDatabase) {
         //Migrating db from 47 to 48
@@ -91,7 +91,7 @@ class Migration47To48(private val sharedPreferences: a_2) : Migration(47, 48) {
             database.execSQL("CREATE INDEX IF NOT EXISTS `index_session_active` ON `session` (`active`)")
 
             //update sharedPref in current migration for this
-            sharedPreferences.h(AppSystemEntity.AppSystemParam.CommonTimeStamp.name, 0) //clear common timestamp data.
+            sharedPreferences.put(AppSystemEntity.AppSystemParam.CommonTimeStamp.name, 0) //clear common timestamp data.
 
             // Reached only if every statement above succeeded.
             database.setTransactionSuccessful()

@@ -4,13 +4,13 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.teldelor.demo.tools.db.entity.AppSystemEntity
 import com.teldelor.demo.tools.extension.extendedLog
-import ij.a_2
+import net.grandcentrix.tray.AppPreferences
 
 /**
  * `sharedPreferences` may be null; the timestamp step is then skipped and the schema changes still
  * run.
  */
-class Migration63To64 (private val sharedPreferences: a_2?) : Migration(63, 64) {
+class Migration63To64 (private val sharedPreferences: AppPreferences?) : Migration(63, 64) {
 
     override fun migrate(database: SupportSQLiteDatabase) {
         StringBuilder().apply {
@@ -60,7 +60,7 @@ class Migration63To64 (private val sharedPreferences: a_2?) : Migration(63, 64) 
             database.execSQL("CREATE VIEW `brand_category` AS SELECT category.*, SUM(CASE WHEN brand.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_brand_category ON relation_brand_category.category=category.id LEFT JOIN brand ON brand.id=relation_brand_category.brand GROUP BY category.id")
 
             // Runs after every SQL statement, so it is reached only when they all succeed.
-            sharedPreferences?.h(AppSystemEntity.AppSystemParam.UserTimeStamp.name, 0) //clear user timestamp data.
+            sharedPreferences?.put(AppSystemEntity.AppSystemParam.UserTimeStamp.name, 0) //clear user timestamp data.
 
             // If any step threw, this is skipped and endTransaction rolls back everything, views
             // included.

@@ -1,6 +1,6 @@
 package com.teldelor.demo.tools.db.pojo
 
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.models.CustomInfoArray
 import com.teldelor.demo.tools.db.entity.helpers.VideoType
 
@@ -10,17 +10,17 @@ import com.teldelor.demo.tools.db.entity.helpers.VideoType
  */
 data class ProductPojo
 (
-    @c_2("id") val id: Long = 0,
-    @c_2("exhibitor_id") val exhibitor: Long? = null,
-    @c_2("name") val title: String? = null,
-    @c_2("description") val description: String? = null,
-    @c_2("video_type") val videoType: VideoType? = null,
-    @c_2("embed") val videoEmbed: String? = null,
-    @c_2("video_url") val videoLink: String? = null,
-    @c_2("slug") val slug: String? = null,
-    @c_2("photo") val logo: String? = null,
-    @c_2("custom_info") var customInfo: CustomInfoArray? = null,
-    @c_2("content_media") val media: List<Long>? = null,
-    @c_2("content_images") val images: List<Long>? = null,
-    @c_2("is_sponsored") val isSponsored: Boolean = false,
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("exhibitor_id") val exhibitor: Long? = null,
+    @SerializedName("name") val title: String? = null,
+    @SerializedName("description") val description: String? = null,
+    @SerializedName("video_type") val videoType: VideoType? = null,
+    @SerializedName("embed") val videoEmbed: String? = null,
+    @SerializedName("video_url") val videoLink: String? = null,
+    @SerializedName("slug") val slug: String? = null,
+    @SerializedName("photo") val logo: String? = null,
+    @SerializedName("custom_info") var customInfo: CustomInfoArray? = null,
+    @SerializedName("content_media") val media: List<Long>? = null,
+    @SerializedName("content_images") val images: List<Long>? = null,
+    @SerializedName("is_sponsored") val isSponsored: Boolean = false,
 )

@@ -2,21 +2,21 @@ package com.teldelor.demo.tools.db.pojo
 
 import android.os.Parcel
 import android.os.Parcelable
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 
 class Sponsorship(
-    @c_2("exhibitor") val exhibitors: ImageInfo? = null,
-    @c_2("products") val products: ImageInfo? = null,
-    @c_2("speakers") val speakers: ImageInfo? = null,
-    @c_2("visitors") val visitors: ImageInfo? = null,
-    @c_2("sessions") val sessions: ImageInfo? = null,
+    @SerializedName("exhibitor") val exhibitors: ImageInfo? = null,
+    @SerializedName("products") val products: ImageInfo? = null,
+    @SerializedName("speakers") val speakers: ImageInfo? = null,
+    @SerializedName("visitors") val visitors: ImageInfo? = null,
+    @SerializedName("sessions") val sessions: ImageInfo? = null,
 ) {
     enum class ListType : Parcelable{
-        @c_2("exhibitors") Exhibitors,
-        @c_2("products") Products,
-        @c_2("speakers") Speakers,
-        @c_2("visitors") Visitors,
-        @c_2("sessions") Sessions;
+        @SerializedName("exhibitors") Exhibitors,
+        @SerializedName("products") Products,
+        @SerializedName("speakers") Speakers,
+        @SerializedName("visitors") Visitors,
+        @SerializedName("sessions") Sessions;
 
         override fun describeContents(): Int {
             return 0
@@ -38,12 +38,12 @@ class Sponsorship(
     }
 
     enum class ImageType {
-        @c_2("portrait") Portrait,
-        @c_2("tablet") Tablet,
+        @SerializedName("portrait") Portrait,
+        @SerializedName("tablet") Tablet,
     }
 
     class ImageInfo(
-        @c_2("portrait") val portrait: String? = null,
-        @c_2("tablet") val tablet: String? = null,
+        @SerializedName("portrait") val portrait: String? = null,
+        @SerializedName("tablet") val tablet: String? = null,
     )
 }

@@ -1,6 +1,6 @@
 package com.teldelor.demo.tools.db.pojo
 
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import java.time.ZonedDateTime
 
@@ -9,16 +9,16 @@ import java.time.ZonedDateTime
  * current moment, so otherwise-equal instances compare unequal.
  */
 data class UserScanPojo(
-    @c_2("id") val scanId: Long,
-    @c_2("account_id") val accountId: Long,
-    @c_2("time") val time: ZonedDateTime = ZonedDateTime.now(),
-    @c_2("hot") val hot: Int,
-    @c_2("statusNew") val statusNew: Int? = null,
-    @c_2("notes") val note: String? = null,
-    @c_2("contacted") val contacted: Int? = null,
-    @c_2("category") val category: Int = 0,
-    @c_2("email") var email: String? = null,
-    @c_2("products") var products: List<Long>? = null,
-    @c_2("account") val account: AccountEntity? = null,
-    @c_2("lead_questions") var formData: Map<String, Any>? = null
+    @SerializedName("id") val scanId: Long,
+    @SerializedName("account_id") val accountId: Long,
+    @SerializedName("time") val time: ZonedDateTime = ZonedDateTime.now(),
+    @SerializedName("hot") val hot: Int,
+    @SerializedName("statusNew") val statusNew: Int? = null,
+    @SerializedName("notes") val note: String? = null,
+    @SerializedName("contacted") val contacted: Int? = null,
+    @SerializedName("category") val category: Int = 0,
+    @SerializedName("email") var email: String? = null,
+    @SerializedName("products") var products: List<Long>? = null,
+    @SerializedName("account") val account: AccountEntity? = null,
+    @SerializedName("lead_questions") var formData: Map<String, Any>? = null
 )

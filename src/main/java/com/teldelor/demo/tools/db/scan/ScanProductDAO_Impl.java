@@ -126,8 +126,8 @@ public final class ScanProductDAO_Impl extends ScanProductDAO {
             public List<ScanProductRelation> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-                    final int _cursorIndexOfProduct = CursorUtil.e(_cursor, "product");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
                     // The row count only sizes the list. An empty table yields an empty list,
                     // never null.
                     final List<ScanProductRelation> _result = new ArrayList<ScanProductRelation>(_cursor.getCount());
@@ -150,7 +150,7 @@ public final class ScanProductDAO_Impl extends ScanProductDAO {
             // emission re-executes the same _statement.
             @Override
             protected void finalize() {
-                _statement.g();
+                _statement.release();
             }
         });
     }
@@ -181,7 +181,7 @@ public final class ScanProductDAO_Impl extends ScanProductDAO {
             return _result;
         } finally {
             _cursor.close();
-            _statement.g();
+            _statement.release();
         }
     }
 
@@ -197,7 +197,7 @@ public final class ScanProductDAO_Impl extends ScanProductDAO {
         // back, and that includes the case where it throws.
         __db.beginTransaction();
         try {
-            _stmt.K();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -169,7 +169,7 @@ public final class ScanQuestionFieldDAO_AppDatabase_Impl extends ScanQuestionFie
     _stmt.bindLong(_argIndex, scanId);
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       // Without this mark, endTransaction rolls the delete back.
       __db.setTransactionSuccessful();
     } finally {
@@ -189,11 +189,11 @@ public final class ScanQuestionFieldDAO_AppDatabase_Impl extends ScanQuestionFie
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parent_id");
-          final int _cursorIndexOfScanId = CursorUtil.e(_cursor, "scan_id");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-          final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+          final int _cursorIndexOfScanId = CursorUtil.getColumnIndexOrThrow(_cursor, "scan_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final List<UserScanQuestionFieldEntity> _result = new ArrayList<UserScanQuestionFieldEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final UserScanQuestionFieldEntity _item;
@@ -234,7 +234,7 @@ public final class ScanQuestionFieldDAO_AppDatabase_Impl extends ScanQuestionFie
       // _statement.
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -250,11 +250,11 @@ public final class ScanQuestionFieldDAO_AppDatabase_Impl extends ScanQuestionFie
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfParentId = CursorUtil.e(_cursor, "parent_id");
-      final int _cursorIndexOfScanId = CursorUtil.e(_cursor, "scan_id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "name");
-      final int _cursorIndexOfValue = CursorUtil.e(_cursor, "value");
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parent_id");
+      final int _cursorIndexOfScanId = CursorUtil.getColumnIndexOrThrow(_cursor, "scan_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<UserScanQuestionFieldEntity> _result = new ArrayList<UserScanQuestionFieldEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final UserScanQuestionFieldEntity _item;
@@ -286,7 +286,7 @@ public final class ScanQuestionFieldDAO_AppDatabase_Impl extends ScanQuestionFie
       return _result;
     } finally {
       _cursor.close();
-      _statement.g();
+      _statement.release();
     }
   }
 
@@ -444,7 +444,7 @@ public final class ScanQuestionFieldDAO_AppDatabase_Impl extends ScanQuestionFie
   @Override
   public void deleteByScan(List<Long> ids) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM user_scan_question_field WHERE scan_id IN (");
     final int _inputSize = ids.size();
     // Adds one placeholder per id, so three ids give "IN (?,?,?)". An empty list gives "IN ()",
@@ -471,7 +471,7 @@ public final class ScanQuestionFieldDAO_AppDatabase_Impl extends ScanQuestionFie
     }
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -1,15 +1,15 @@
 package com.teldelor.demo.tools.json.serializer
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to the JSON key named in its FieldAlias, so timestamp reads create_timestamp.
+ * Each property maps to the JSON key named in its SerializedName, so timestamp reads create_timestamp.
  */
 data class UserMeetingMediaJson(
-    @FieldAlias("id") val id: Long = 0,
-    @FieldAlias("url") val url: String? = null,
-    @FieldAlias("title") val title: String? = null,
-    @FieldAlias("format") val format: String? = null,
-    @FieldAlias("size") val size: Long = 0,
-    @FieldAlias("create_timestamp") val timestamp: Long = 0,
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("url") val url: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("format") val format: String? = null,
+    @SerializedName("size") val size: Long = 0,
+    @SerializedName("create_timestamp") val timestamp: Long = 0,
 )

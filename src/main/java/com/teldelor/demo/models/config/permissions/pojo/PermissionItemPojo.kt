@@ -1,13 +1,13 @@
 package com.teldelor.demo.models.config.permissions.pojo
 
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.models.config.permissions.PermissionModel
 import com.teldelor.demo.models.config.permissions.PermissionValue
 
 internal data class PermissionItemPojo (
-    @c_2("id")           val id: Long = 0,
-    @c_2("model")        val model: PermissionModel? = null,
-    @c_2("permission")   val permissionsMask: Int = 0
+    @SerializedName("id")           val id: Long = 0,
+    @SerializedName("model")        val model: PermissionModel? = null,
+    @SerializedName("permission")   val permissionsMask: Int = 0
 ){
     /**
      * The lazy delegate field is transient, so only the mask is stored and the value is rebuilt on

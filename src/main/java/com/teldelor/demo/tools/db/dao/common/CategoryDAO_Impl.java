@@ -9,9 +9,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 
-import c3.b_2;
-import c3.c_2;
-import c3.f_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity;
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory;
@@ -21,7 +21,7 @@ import com.teldelor.demo.tools.db.entity.views.ExhibitorProductFavoriteCategory;
 import com.teldelor.demo.tools.db.entity.views.ProductCategory;
 import com.teldelor.demo.tools.db.entity.views.ProductFavoriteCategory;
 
-import e3.m_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +69,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
       }
 
       @Override
-      public void bind(m_2 stmt, CategoryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
         // The id is a primitive long and is always bound. Title and parent are nullable, and each
         // has its own null branch.
         stmt.i1(1, value.getId());
@@ -94,7 +94,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
       }
 
       @Override
-      public void bind(m_2 stmt, CategoryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
         stmt.i1(1, value.getId());
         if (value.getTitle() == null) {
           stmt.D1(2);
@@ -116,7 +116,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
 
       // Only the id is bound. Title and parent have no effect on which row is deleted.
       @Override
-      public void bind(m_2 stmt, CategoryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
         stmt.i1(1, value.getId());
       }
     };
@@ -131,7 +131,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
       }
 
       @Override
-      public void bind(m_2 stmt, CategoryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
         // Indices 1 to 3 fill the SET clause in column order, and index 4 repeats the id for
         // WHERE.
         stmt.i1(1, value.getId());
@@ -171,13 +171,13 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     // A new statement is compiled on every call because the number of placeholders follows
     // ids.size(). The single shared delete statement cannot serve lists of different lengths.
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM category WHERE id IN (");
     final int _inputSize = ids.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final m_2 _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // Argument indices start at 1. For ids [3, 8, 3], the values bind at indices 1, 2 and 3. The
     // repeated 3 does no harm because IN matches each row only once.
     int _argIndex = 1;
@@ -195,7 +195,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     // A failure while binding therefore leaves no transaction open.
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -214,18 +214,18 @@ public final class CategoryDAO_Impl extends CategoryDAO {
       // this Callable is finalized rather than following each read.
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
 
       @Override
       public List<CategoryEntity> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = c_2.d(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
             // The list is sized from the cursor's row count, so it grows no further while reading.
             final List<CategoryEntity> _result = new ArrayList<CategoryEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -267,12 +267,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
-        final int _cursorIndexOfItems = b_2.e(_cursor, "items");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+        final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
         final List<BrandCategory> _result = new ArrayList<BrandCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -302,7 +302,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         // The cursor is closed before the final call on the query object. Both happen in finally,
         // so they run even when mapping throws.
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -316,12 +316,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
-        final int _cursorIndexOfItems = b_2.e(_cursor, "items");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+        final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
         final List<ExhibitorProductCategory> _result = new ArrayList<ExhibitorProductCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -346,7 +346,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -361,12 +361,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
-        final int _cursorIndexOfItems = b_2.e(_cursor, "items");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+        final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
         final List<ExhibitorProductFavoriteCategory> _result = new ArrayList<ExhibitorProductFavoriteCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -391,7 +391,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -408,11 +408,11 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
         final List<PersonCategory> _result = new ArrayList<PersonCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -435,7 +435,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -451,11 +451,11 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
         final List<PersonCategory> _result = new ArrayList<PersonCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -478,7 +478,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -492,12 +492,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
-        final int _cursorIndexOfItems = b_2.e(_cursor, "items");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+        final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
         final List<ProductCategory> _result = new ArrayList<ProductCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -522,7 +522,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -536,12 +536,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
-        final int _cursorIndexOfItems = b_2.e(_cursor, "items");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+        final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
         final List<ProductFavoriteCategory> _result = new ArrayList<ProductFavoriteCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -566,7 +566,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -741,12 +741,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired and bound afresh on every call, so no argument carries over
     // from an earlier delete.
-    final m_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.i1(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -758,12 +758,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
 
   @Override
   public List<PersonCategory> getPersonActivityCategoriesList(final List<Long> ownersIs) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The list is matched against category.id, not against account ids. It narrows which
     // categories come back, and the same visitor join and grouping still apply.
     _stringBuilder.append("SELECT category.* FROM category JOIN relation_visitor_category_own ON relation_visitor_category_own.category=category.id JOIN visitor ON relation_visitor_category_own.account=visitor.id WHERE category.id IN (");
     final int _inputSize = ownersIs.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") GROUP BY category.id");
     final String _sql = _stringBuilder.toString();
     // There are no fixed parameters besides the list, so the argument count equals the list size.
@@ -785,11 +785,11 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
         final List<PersonCategory> _result = new ArrayList<PersonCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -812,7 +812,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -821,11 +821,11 @@ public final class CategoryDAO_Impl extends CategoryDAO {
 
   @Override
   public List<PersonCategory> getPersonInterestCategoriesList(final List<Long> followedIs) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // As above, the list filters category.id values. It does not select visitors.
     _stringBuilder.append("SELECT category.* FROM category JOIN relation_visitor_category_interest ON relation_visitor_category_interest.category=category.id JOIN visitor ON relation_visitor_category_interest.account=visitor.id WHERE category.id IN (");
     final int _inputSize = followedIs.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") GROUP BY category.id");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -842,11 +842,11 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
         final List<PersonCategory> _result = new ArrayList<PersonCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -869,7 +869,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -878,10 +878,10 @@ public final class CategoryDAO_Impl extends CategoryDAO {
 
   @Override
   public List<BrandCategory> getBrandCategoriesList(final List<Long> ids) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM brand_category WHERE id IN (");
     final int _inputSize = ids.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -898,12 +898,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
-        final int _cursorIndexOfItems = b_2.e(_cursor, "items");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+        final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
         final List<BrandCategory> _result = new ArrayList<BrandCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -928,7 +928,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -937,10 +937,10 @@ public final class CategoryDAO_Impl extends CategoryDAO {
 
   @Override
   public List<ExhibitorProductCategory> getExhibitorProductCategoriesList(final List<Long> id) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM exhibitor_product_category WHERE id IN (");
     final int _inputSize = id.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     // Only this filtered variant orders by id. The unfiltered exhibitor product query returns rows
     // in the view's own order.
     _stringBuilder.append(") ORDER BY id");
@@ -959,12 +959,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
-        final int _cursorIndexOfItems = b_2.e(_cursor, "items");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+        final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
         final List<ExhibitorProductCategory> _result = new ArrayList<ExhibitorProductCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -989,7 +989,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -999,10 +999,10 @@ public final class CategoryDAO_Impl extends CategoryDAO {
   @Override
   public List<ExhibitorProductFavoriteCategory> getExhibitorProductFavoriteCategoriesList(
       final List<Long> ids) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM exhibitor_product_favorite_category WHERE id IN (");
     final int _inputSize = ids.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1019,12 +1019,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
-        final int _cursorIndexOfItems = b_2.e(_cursor, "items");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+        final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
         final List<ExhibitorProductFavoriteCategory> _result = new ArrayList<ExhibitorProductFavoriteCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -1049,7 +1049,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -1058,10 +1058,10 @@ public final class CategoryDAO_Impl extends CategoryDAO {
 
   @Override
   public List<ProductCategory> getProductCategoriesList(final List<Long> id) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM product_category WHERE id IN (");
     final int _inputSize = id.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1078,12 +1078,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
-        final int _cursorIndexOfItems = b_2.e(_cursor, "items");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+        final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
         final List<ProductCategory> _result = new ArrayList<ProductCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -1108,7 +1108,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();
@@ -1117,10 +1117,10 @@ public final class CategoryDAO_Impl extends CategoryDAO {
 
   @Override
   public List<ProductFavoriteCategory> getProductFavoriteCategoriesList(final List<Long> ids) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM product_favorite_category WHERE id IN (");
     final int _inputSize = ids.size();
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
@@ -1137,12 +1137,12 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = c_2.d(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = b_2.e(_cursor, "id");
-        final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-        final int _cursorIndexOfParent = b_2.e(_cursor, "parent");
-        final int _cursorIndexOfItems = b_2.e(_cursor, "items");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+        final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
         final List<ProductFavoriteCategory> _result = new ArrayList<ProductFavoriteCategory>(_cursor.getCount());
         while (_cursor.moveToNext()) {
           final long _tmpId;
@@ -1167,7 +1167,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
         return _result;
       } finally {
         _cursor.close();
-        _statement.g();
+        _statement.release();
       }
     } finally {
       __db.endTransaction();

@@ -9,13 +9,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import c3.CursorUtil;
-import c3.DBUtil;
-import c3.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.teldelor.demo.tools.db.entity.common.RelationProductCategoryEntity;
 
-import e3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -136,7 +136,7 @@ public final class RelationProductCategoryDAO_Impl extends RelationProductCatego
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -161,9 +161,9 @@ public final class RelationProductCategoryDAO_Impl extends RelationProductCatego
         try {
           // Columns are found by name once per run, so the column order of SELECT * does not
           // matter.
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfProduct = CursorUtil.e(_cursor, "product");
-          final int _cursorIndexOfCategory = CursorUtil.e(_cursor, "category");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+          final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
           // The list is presized to the row count; an empty table yields an empty list.
           final List<RelationProductCategoryEntity> _result = new ArrayList<RelationProductCategoryEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -186,7 +186,7 @@ public final class RelationProductCategoryDAO_Impl extends RelationProductCatego
       // Hands the pooled query back once the flow's callable is collected
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -343,7 +343,7 @@ public final class RelationProductCategoryDAO_Impl extends RelationProductCatego
   @Override
   public void deleteById(final List<Long> ids) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM relation_product_category WHERE id IN (");
     // One "?" placeholder per id
     StringUtil.appendPlaceholders(_stringBuilder, ids.size());
@@ -367,7 +367,7 @@ public final class RelationProductCategoryDAO_Impl extends RelationProductCatego
     // Binding happens before the transaction begins; only the execution runs inside it.
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -9,13 +9,13 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import c3.CursorUtil;
-import c3.DBUtil;
-import c3.StringUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.teldelor.demo.tools.db.entity.common.RelationProductImageEntity;
 
-import e3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -128,7 +128,7 @@ public final class RelationProductImageDAO_Impl extends RelationProductImageDAO 
     _stmt.bindLong(_argIndex, product);
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -150,8 +150,8 @@ public final class RelationProductImageDAO_Impl extends RelationProductImageDAO 
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // The product column is read into the entity's exhibitor field.
-          final int _cursorIndexOfExhibitor = CursorUtil.e(_cursor, "product");
-          final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
+          final int _cursorIndexOfExhibitor = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
           final List<RelationProductImageEntity> _result = new ArrayList<RelationProductImageEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final RelationProductImageEntity _item;
@@ -171,7 +171,7 @@ public final class RelationProductImageDAO_Impl extends RelationProductImageDAO 
       // Hands the pooled query back once the flow's callable is collected
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -327,7 +327,7 @@ public final class RelationProductImageDAO_Impl extends RelationProductImageDAO 
   @Override
   public void deleteByProduct(final List<Long> products) {
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = StringUtil.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM relation_product_image WHERE product IN (");
     // One "?" placeholder per product
     StringUtil.appendPlaceholders(_stringBuilder, products.size());
@@ -349,7 +349,7 @@ public final class RelationProductImageDAO_Impl extends RelationProductImageDAO 
     }
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

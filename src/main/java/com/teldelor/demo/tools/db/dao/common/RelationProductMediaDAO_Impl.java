@@ -135,7 +135,7 @@ public final class RelationProductMediaDAO_Impl extends RelationProductMediaDAO 
     _stmt.bindLong(_argIndex, product);
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -155,8 +155,8 @@ public final class RelationProductMediaDAO_Impl extends RelationProductMediaDAO 
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the column order of SELECT * does not matter.
-          final int _cursorIndexOfExhibitor = CursorUtil.e(_cursor, "product");
-          final int _cursorIndexOfContent = CursorUtil.e(_cursor, "content");
+          final int _cursorIndexOfExhibitor = CursorUtil.getColumnIndexOrThrow(_cursor, "product");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
           final List<RelationProductMediaEntity> _result = new ArrayList<RelationProductMediaEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final long _item_exhibitor;
@@ -175,7 +175,7 @@ public final class RelationProductMediaDAO_Impl extends RelationProductMediaDAO 
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -359,7 +359,7 @@ public final class RelationProductMediaDAO_Impl extends RelationProductMediaDAO 
     // Arguments are bound before the transaction begins. Only the execution runs inside it.
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -157,7 +157,7 @@ public final class RelationRoundtableSpeakerDAO_Impl extends RelationRoundtableS
     }
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -174,7 +174,7 @@ public final class RelationRoundtableSpeakerDAO_Impl extends RelationRoundtableS
     _stmt.bindLong(_argIndex, session);
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -195,8 +195,8 @@ public final class RelationRoundtableSpeakerDAO_Impl extends RelationRoundtableS
         try {
           // Columns are resolved by name, so the column order returned by SELECT * does not
           // matter.
-          final int _cursorIndexOfRoundtable = CursorUtil.e(_cursor, "roundtable");
-          final int _cursorIndexOfSpeaker = CursorUtil.e(_cursor, "speaker");
+          final int _cursorIndexOfRoundtable = CursorUtil.getColumnIndexOrThrow(_cursor, "roundtable");
+          final int _cursorIndexOfSpeaker = CursorUtil.getColumnIndexOrThrow(_cursor, "speaker");
           final List<RelationRoundtableSpeakerEntity> _result = new ArrayList<RelationRoundtableSpeakerEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final long _item_roundtable;
@@ -216,7 +216,7 @@ public final class RelationRoundtableSpeakerDAO_Impl extends RelationRoundtableS
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }
@@ -402,7 +402,7 @@ public final class RelationRoundtableSpeakerDAO_Impl extends RelationRoundtableS
     }
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -419,7 +419,7 @@ public final class RelationRoundtableSpeakerDAO_Impl extends RelationRoundtableS
     _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -355,7 +355,7 @@ public final class SponsorDAO_Impl extends SponsorDAO {
     _stmt.bindLong(_argIndex, sponsorId);
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -368,7 +368,7 @@ public final class SponsorDAO_Impl extends SponsorDAO {
     __db.assertNotSuspendingTransaction();
     // The placeholder count equals the list size, so three ids give "IN (?,?,?)". The statement is
     // compiled for each call and not shared.
-    StringBuilder _stringBuilder = StringUtil.b();
+    StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM sponsor WHERE id IN (");
     final int _inputSize = ids.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
@@ -387,7 +387,7 @@ public final class SponsorDAO_Impl extends SponsorDAO {
     }
     __db.beginTransaction();
     try {
-      _stmt.K();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -406,17 +406,17 @@ public final class SponsorDAO_Impl extends SponsorDAO {
       public List<SponsorEntity> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfTitle = CursorUtil.e(_cursor, "title");
-          final int _cursorIndexOfWeb = CursorUtil.e(_cursor, "website");
-          final int _cursorIndexOfExhibitor = CursorUtil.e(_cursor, "exhibitor");
-          final int _cursorIndexOfPartner = CursorUtil.e(_cursor, "partner");
-          final int _cursorIndexOfEnabled = CursorUtil.e(_cursor, "enabled");
-          final int _cursorIndexOfSearchMark = CursorUtil.e(_cursor, "search_mark");
-          final int _cursorIndexOfWeight = CursorUtil.e(_cursor, "weight");
-          final int _cursorIndexOfWeightProduct = CursorUtil.e(_cursor, "weight_product");
-          final int _cursorIndexOfLogo = CursorUtil.e(_cursor, "logo");
-          final int _cursorIndexOfSignature = CursorUtil.e(_cursor, "signature");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfWeb = CursorUtil.getColumnIndexOrThrow(_cursor, "website");
+          final int _cursorIndexOfExhibitor = CursorUtil.getColumnIndexOrThrow(_cursor, "exhibitor");
+          final int _cursorIndexOfPartner = CursorUtil.getColumnIndexOrThrow(_cursor, "partner");
+          final int _cursorIndexOfEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+          final int _cursorIndexOfSearchMark = CursorUtil.getColumnIndexOrThrow(_cursor, "search_mark");
+          final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+          final int _cursorIndexOfWeightProduct = CursorUtil.getColumnIndexOrThrow(_cursor, "weight_product");
+          final int _cursorIndexOfLogo = CursorUtil.getColumnIndexOrThrow(_cursor, "logo");
+          final int _cursorIndexOfSignature = CursorUtil.getColumnIndexOrThrow(_cursor, "signature");
           // The cursor's row count presizes the list. An empty table yields an empty list, not
           // null.
           final List<SponsorEntity> _result = new ArrayList<SponsorEntity>(_cursor.getCount());
@@ -487,7 +487,7 @@ public final class SponsorDAO_Impl extends SponsorDAO {
 
       @Override
       protected void finalize() {
-        _statement.g();
+        _statement.release();
       }
     });
   }

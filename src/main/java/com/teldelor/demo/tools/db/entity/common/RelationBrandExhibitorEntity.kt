@@ -1,14 +1,14 @@
 package com.teldelor.demo.tools.db.entity.common
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter defaults to 0L, so Kotlin also generates a no-argument constructor.
  */
 data class RelationBrandExhibitorEntity(
-        @FieldAlias("exhibitor_id")
+        @SerializedName("exhibitor_id")
         val exhibitor: Long = 0L,
-        @FieldAlias("brand_id")
+        @SerializedName("brand_id")
         val brand: Long = 0L,
 ) {
     companion object {

@@ -1,14 +1,14 @@
 package com.teldelor.demo.tools.db.entity.common
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The 0L defaults on both fields give this class a no-argument JVM constructor.
  */
 data class RelationBrandProductEntity(
-        @FieldAlias("product_id")
+        @SerializedName("product_id")
         val product: Long = 0L,
-        @FieldAlias("brand_id")
+        @SerializedName("brand_id")
         val brand: Long = 0L,
 ) {
     companion object {

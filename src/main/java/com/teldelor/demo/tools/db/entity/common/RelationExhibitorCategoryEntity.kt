@@ -1,7 +1,7 @@
 package com.teldelor.demo.tools.db.entity.common
 
 import androidx.annotation.Keep
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keep protects this class from shrinking, and the all-defaulted fields give it a no-argument
@@ -9,11 +9,11 @@ import serialization.FieldAlias
  */
 @Keep
 data class RelationExhibitorCategoryEntity(
-        @FieldAlias("id")
+        @SerializedName("id")
         val id: Long = 0L,
-        @FieldAlias("exhibitor_id")
+        @SerializedName("exhibitor_id")
         val exhibitor: Long = 0L,
-        @FieldAlias("category_id")
+        @SerializedName("category_id")
         val category: Long = 0L
 ) {
     companion object {

@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The session value is filled from the "event_id" key.
  */
 @Keep
 data class RelationSpeakerSessionEntity(
-        @FieldAlias("id") val id: Long = 0,
+        @SerializedName("id") val id: Long = 0,
 
-        @FieldAlias("speaker_id")
+        @SerializedName("speaker_id")
         val speaker: Long = 0,
 
-        @FieldAlias("event_id")
+        @SerializedName("event_id")
         val session: Long = 0
 ): Parcelable {
     override fun describeContents(): Int = 0

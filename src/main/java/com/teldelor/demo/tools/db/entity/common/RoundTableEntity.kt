@@ -2,16 +2,16 @@ package com.teldelor.demo.tools.db.entity.common
 
 import androidx.annotation.Keep
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class RoundTableEntity(
-        @FieldAlias("id") val id: Long = 0,
-        @FieldAlias("title") val title: String? = null,
-        @FieldAlias("description") val description: String? = null,
-        @FieldAlias("seats") val seats: Int = 0,
-        @FieldAlias("moderator_id") val moderator: Long? = null,
-        @FieldAlias("tags") val tags: List<String>? =  null
+        @SerializedName("id") val id: Long = 0,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("description") val description: String? = null,
+        @SerializedName("seats") val seats: Int = 0,
+        @SerializedName("moderator_id") val moderator: Long? = null,
+        @SerializedName("tags") val tags: List<String>? =  null
 ) {
 
     /**
@@ -21,7 +21,7 @@ data class RoundTableEntity(
     @Transient
     var session: Long = 0
 
-    @FieldAlias("speakers")
+    @SerializedName("speakers")
     var speakers: List<Long>? = null
         /**
          * Only this class can reassign speakers.

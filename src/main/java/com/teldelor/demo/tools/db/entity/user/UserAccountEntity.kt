@@ -2,56 +2,56 @@ package com.teldelor.demo.tools.db.entity.user
 
 import androidx.annotation.Keep
 
-import bc.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
- * FieldAlias gives each field's column name; exhibitor and category map to exhibitor_id and
+ * SerializedName gives each field's column name; exhibitor and category map to exhibitor_id and
  * category_id. signature has no alias and defaults to the current time in milliseconds, so two
  * instances made at different moments are not equal.
  */
 @Keep
 data class UserAccountEntity(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: Long = 0L,
-    @FieldAlias("gender")
+    @SerializedName("gender")
     val gender: String? = null,
-    @FieldAlias("first_name")
+    @SerializedName("first_name")
     val first_name: String? = null,
-    @FieldAlias("last_name")
+    @SerializedName("last_name")
     val last_name: String? = null,
-    @FieldAlias("company")
+    @SerializedName("company")
     val company: String? = null,
-    @FieldAlias("country")
+    @SerializedName("country")
     val country: String? = null,
-    @FieldAlias("city")
+    @SerializedName("city")
     val city: String? = null,
-    @FieldAlias("address")
+    @SerializedName("address")
     val address: String? = null,
-    @FieldAlias("position")
+    @SerializedName("position")
     val position: String? = null,
-    @FieldAlias("bar_code")
+    @SerializedName("bar_code")
     val bar_code: String? = null,
-    @FieldAlias("exhibitor_id")
+    @SerializedName("exhibitor_id")
     val exhibitor: Long? = null,
-    @FieldAlias("admin")
+    @SerializedName("admin")
     val admin: Long? = null,
-    @FieldAlias("badge_id")
+    @SerializedName("badge_id")
     val badge_id: Long? = null,
-    @FieldAlias("email")
+    @SerializedName("email")
     val email: String? = null,
-    @FieldAlias("phone")
+    @SerializedName("phone")
     val phone: String? = null,
-    @FieldAlias("website")
+    @SerializedName("website")
     val website: String? = null,
-    @FieldAlias("ext_barcode")
+    @SerializedName("ext_barcode")
     val ext_barcode: String? = null,
-    @FieldAlias("category_id")
+    @SerializedName("category_id")
     val category: Long? = null,
-    @FieldAlias("message")
+    @SerializedName("message")
     val message: String? = null,
-    @FieldAlias("gdpr")
+    @SerializedName("gdpr")
     val gdpr: Boolean = true,
-    @FieldAlias("nationality")
+    @SerializedName("nationality")
     val nationality: String? = null,
     val signature: String = System.currentTimeMillis().toString()
 ) {

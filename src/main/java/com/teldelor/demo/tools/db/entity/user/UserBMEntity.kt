@@ -3,16 +3,16 @@ package com.teldelor.demo.tools.db.entity.user
 import android.os.Parcel
 import android.os.Parcelable
 
-import bc.FieldAlias
+import com.google.gson.annotations.SerializedName
 
 import com.teldelor.demo.matching.model.BMObjectType
 
 data class UserBMEntity(
-    @FieldAlias("id")
+    @SerializedName("id")
     val id: Long,
-    @FieldAlias("perc")
+    @SerializedName("perc")
     val rank: Float? = 0.0f,
-    @FieldAlias("type")
+    @SerializedName("type")
     val type: BMObjectType? = null
 ): Parcelable {
     companion object {

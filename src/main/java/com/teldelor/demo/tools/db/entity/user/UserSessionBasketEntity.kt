@@ -2,26 +2,26 @@ package com.teldelor.demo.tools.db.entity.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to 0, which also gives a no-argument constructor. Note that sessionId is
  * keyed as offline_event_id.
  */
 data class UserSessionBasketEntity(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: Long = 0,
 
-    @field:c_2("event_id")
+    @field:SerializedName("event_id")
     val eventId: Long = 0,
 
-    @field:c_2("account_id")
+    @field:SerializedName("account_id")
     val account: Long = 0,
 
-    @field:c_2("offline_event_id")
+    @field:SerializedName("offline_event_id")
     val sessionId: Long = 0,
 
-    @field:c_2("update_timestamp")
+    @field:SerializedName("update_timestamp")
     val timestamp: Long = 0
 ): Parcelable {
 

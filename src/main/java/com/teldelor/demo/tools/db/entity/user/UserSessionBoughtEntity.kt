@@ -2,35 +2,35 @@ package com.teldelor.demo.tools.db.entity.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The six fields after id and session are nullable and get a presence flag when parcelled.
  */
 data class UserSessionBoughtEntity(
 
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: Long = 0,
 
-    @field:c_2("offline_event_id")
+    @field:SerializedName("offline_event_id")
     val session: Long = 0,
 
-    @field:c_2("price")
+    @field:SerializedName("price")
     val price: Double? = null,
 
-    @field:c_2("tax")
+    @field:SerializedName("tax")
     val tax: Double? = null,
 
-    @field:c_2("discount_value")
+    @field:SerializedName("discount_value")
     val discountValue: Double? = null,
 
-    @field:c_2("discount_id")
+    @field:SerializedName("discount_id")
     val discount: Int? = null,
 
-    @field:c_2("payment_status")
+    @field:SerializedName("payment_status")
     val status: Int? = null,
 
-    @field:c_2("payment_method")
+    @field:SerializedName("payment_method")
     val method: Int? = null
 ): Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import bc.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -15,10 +15,10 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class UserSessionRatingEntity(
     @PrimaryKey
-    @c_2("session_id")
+    @SerializedName("session_id")
     val session: Long = 0,
-    @c_2("rate") val rating: Int = 0,
-    @c_2("rate_note") val notes: String? = null,
+    @SerializedName("rate") val rating: Int = 0,
+    @SerializedName("rate_note") val notes: String? = null,
     @Ignore @Transient val stored: Boolean = true
 ) : Parcelable {
 
