@@ -170,7 +170,7 @@ public final class AnalyticDatabase_Impl extends AnalyticDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().r1();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `app_analytics`");
@@ -178,9 +178,9 @@ public final class AnalyticDatabase_Impl extends AnalyticDatabase {
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.t1("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // Reclaim the freed space only when no transaction is still open.
-      if (!_db.K1()) {
+      if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");
       }
     }

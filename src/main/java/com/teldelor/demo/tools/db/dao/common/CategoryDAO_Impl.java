@@ -72,16 +72,16 @@ public final class CategoryDAO_Impl extends CategoryDAO {
       public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
         // The id is a primitive long and is always bound. Title and parent are nullable, and each
         // has its own null branch.
-        stmt.i1(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.D1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.U0(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getParent() == null) {
-          stmt.D1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i1(3, value.getParent());
+          stmt.bindLong(3, value.getParent());
         }
       }
     };
@@ -95,16 +95,16 @@ public final class CategoryDAO_Impl extends CategoryDAO {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
-        stmt.i1(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.D1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.U0(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getParent() == null) {
-          stmt.D1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i1(3, value.getParent());
+          stmt.bindLong(3, value.getParent());
         }
       }
     };
@@ -117,7 +117,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
       // Only the id is bound. Title and parent have no effect on which row is deleted.
       @Override
       public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
-        stmt.i1(1, value.getId());
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfCategoryEntity = new EntityDeletionOrUpdateAdapter<CategoryEntity>(__db) {
@@ -134,18 +134,18 @@ public final class CategoryDAO_Impl extends CategoryDAO {
       public void bind(SupportSQLiteStatement stmt, CategoryEntity value) {
         // Indices 1 to 3 fill the SET clause in column order, and index 4 repeats the id for
         // WHERE.
-        stmt.i1(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          stmt.D1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.U0(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getParent() == null) {
-          stmt.D1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i1(3, value.getParent());
+          stmt.bindLong(3, value.getParent());
         }
-        stmt.i1(4, value.getId());
+        stmt.bindLong(4, value.getId());
       }
     };
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
@@ -185,9 +185,9 @@ public final class CategoryDAO_Impl extends CategoryDAO {
       // Elements of the list may be null, and a null element takes its own branch instead of being
       // unboxed.
       if (_item == null) {
-        _stmt.D1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.i1(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -743,7 +743,7 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     // from an earlier delete.
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    _stmt.i1(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -774,9 +774,9 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     int _argIndex = 1;
     for (Long _item : ownersIs) {
       if (_item == null) {
-        _statement.D1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.i1(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -833,9 +833,9 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     int _argIndex = 1;
     for (Long _item : followedIs) {
       if (_item == null) {
-        _statement.D1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.i1(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -889,9 +889,9 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _statement.D1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.i1(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -950,9 +950,9 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     int _argIndex = 1;
     for (Long _item : id) {
       if (_item == null) {
-        _statement.D1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.i1(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -1010,9 +1010,9 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _statement.D1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.i1(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -1069,9 +1069,9 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     int _argIndex = 1;
     for (Long _item : id) {
       if (_item == null) {
-        _statement.D1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.i1(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -1128,9 +1128,9 @@ public final class CategoryDAO_Impl extends CategoryDAO {
     int _argIndex = 1;
     for (Long _item : ids) {
       if (_item == null) {
-        _statement.D1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.i1(_argIndex, _item);
+        _statement.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }

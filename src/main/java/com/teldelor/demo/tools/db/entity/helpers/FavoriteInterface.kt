@@ -1,0 +1,41 @@
+package com.teldelor.demo.tools.db.entity.helpers
+
+import com.teldelor.demo.tools.analytics.AnalyticObjectType
+import com.teldelor.demo.tools.analytics.AnalyticOperable
+import com.teldelor.demo.tools.analytics.AnalyticOperableData
+import com.teldelor.demo.tools.analytics.ObjectTypes
+import com.teldelor.demo.tools.db.repository.RepositoryUpdate
+import com.teldelor.libraries.utils.networking.Resource
+
+/**
+ * An item of a list that the user can mark as favorite; the mark is changed on the server first
+ * (favoriteChangeRequest) and then stored (updateDBFavouriteState).
+ */
+interface FavoriteInterface : ExhibitorIdInterface, AnalyticOperable {
+    val id: Long
+    val isFavorite: Boolean
+    val progressUpdate: Boolean
+
+    val analyticObjectType: AnalyticObjectType
+    val analyticElementObjectTypes: ObjectTypes?
+    val analyticsAdditionalId: Long?
+    val analyticsAdditionalObjectTypes: ObjectTypes?
+
+    override val analyticDescriptionData: AnalyticOperableData
+        get() = AnalyticOperableData(
+            analyticObjectType,
+            id.toString(),
+            analyticElementObjectTypes,
+            analyticsAdditionalId?.toString(),
+            analyticsAdditionalObjectTypes
+        )
+
+    /**
+     * True when other shows the same data, so a list row need not be redrawn.
+     */
+    fun equalData(other: FavoriteInterface): Boolean
+
+    suspend fun favoriteChangeRequest(): Resource<Unit>?
+
+    fun updateDBFavouriteState(repository: RepositoryUpdate?, favorite: Boolean?, progress: Boolean)
+}
