@@ -1,0 +1,71 @@
+package com.teldelor.demo.tools.db.dao
+
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Transaction
+import androidx.room.Update
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Writes shared by every DAO. upsert keeps an existing row's identity: it inserts when the key is
+ * new and updates the stored row otherwise.
+ */
+abstract class BaseDAOInterface<T> {
+    abstract fun getAll(): Flow<List<T>>?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insert(vararg obj: T)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract fun insert(obj: List<T>)
+
+    /**
+     * Returns the new row id, or -1 when the key is already stored.
+     */
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract fun insertIgnore(obj: T): Long
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract fun insertIgnore(obj: List<T>): List<Long>
+
+    @Update
+    abstract fun update(obj: T)
+
+    @Update
+    abstract fun update(obj: List<T>)
+
+    @Update
+    abstract fun updateSuspend(obj: T)
+
+    @Update
+    abstract fun updateSuspend(obj: List<T>)
+
+    @Delete
+    abstract fun delete(obj: T)
+
+    @Delete
+    abstract fun delete(obj: List<T>)
+
+    @Transaction
+    open fun upsert(obj: T) {
+        upsertWOTransaction(obj)
+    }
+
+    @Transaction
+    open fun upsert(obj: List<T>) {
+        val inserted = insertIgnore(obj)
+        val toUpdate = obj.filterIndexed { index, _ -> inserted[index] == -1L }
+        if (toUpdate.isNotEmpty()) update(toUpdate)
+    }
+
+    /**
+     * The upsert of one row for callers that already hold a transaction; returns the row id of an
+     * inserted row, or -1 when an existing row was updated.
+     */
+    fun upsertWOTransaction(obj: T): Long {
+        val id = insertIgnore(obj)
+        if (id == -1L) update(obj)
+        return id
+    }
+}

@@ -1,0 +1,34 @@
+package com.teldelor.demo.tools.db.entity.common
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A content item (image or media file) of an exhibitor's briefcase.
+ */
+sealed class ContentEntity {
+    abstract val id: Long
+    abstract val title: String?
+    abstract val url: String?
+    abstract val position: Int
+
+    data class ContentImageEntity(
+        @SerializedName("id") override val id: Long = 0,
+        @SerializedName("title") override val title: String? = null,
+        @SerializedName("url") override val url: String? = null,
+        @SerializedName("position") override val position: Int = 0,
+    ) : ContentEntity()
+
+    data class ContentMediaEntity(
+        @SerializedName("id") override val id: Long = 0,
+        @SerializedName("title") override val title: String? = null,
+        @SerializedName("url") override val url: String? = null,
+        @SerializedName("position") override val position: Int = 0,
+        @SerializedName("format") val format: String? = null,
+        @SerializedName("size") val size: Long = 0,
+    ) : ContentEntity()
+
+    companion object {
+        const val TableImages = "content_image"
+        const val TableMedia = "content_media"
+    }
+}

@@ -1,0 +1,16 @@
+package com.teldelor.demo.tools.db.entity.common
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A tag shown on exhibitors.
+ */
+data class TagEntity(
+    @SerializedName("id") val id: Long = 0,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("image") val image: String? = null,
+) {
+    companion object {
+        const val TableName = "tag"
+    }
+}
