@@ -1,0 +1,104 @@
+package com.teldelor.demo.tools.db.entity.helpers
+
+import com.teldelor.demo.interfaces.PermissionParametersInterface
+import com.teldelor.demo.models.Searchable
+import com.teldelor.demo.tools.analytics.AnalyticObjectType
+import com.teldelor.demo.tools.analytics.ObjectTypes
+import com.teldelor.demo.tools.db.ExhibitorRole
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.repository.RepositoryUpdate
+import com.teldelor.demo.tools.request.networking.ApiServiceRepository
+import com.teldelor.libraries.utils.networking.Resource
+
+/**
+ * An account as the lists and profiles show it: the stored account, its exhibitor when it has
+ * one, and the user's favorite mark.
+ */
+open class Account(
+    val account: AccountEntity,
+    override val exhibitor: ExhibitorCategoryHelper? = null,
+    val favorite: Long? = null,
+    val progress: Long? = null,
+) : Favorite(), Searchable, PermissionParametersInterface, AccountInteractionPermission {
+
+    override val id: Long get() = account.id
+    override val accountId: Long get() = account.id
+    override val exhibitorId: Long? get() = exhibitor?.id ?: account.exhibitorId
+    override val roles: List<Long>? get() = account.rolesList
+    override val accountCategory: Long? get() = account.category
+    override val exhibitorCategory: Long? get() = exhibitor?.exhibitor?.categoryId
+    override val title: String get() = if (isPerson) account.title else exhibitor?.exhibitor?.company ?: account.title
+    override val country: String get() = account.country
+    override val isSpeaker: Boolean get() = account.isSpeaker
+    override val messageEnable: Boolean get() = account.messageEnable
+    override val meetingEnable: Boolean get() = account.meetingEnable
+
+    /**
+     * Exhibitor owners stand for their company; everyone else is a person.
+     */
+    override val isPerson: Boolean get() = account.exhibitorRole != ExhibitorRole.Owner
+
+    override val isFavorite: Boolean = favorite != null
+    override val progressUpdate: Boolean = progress != null
+
+    override val imageUrl: String? = null
+    override val imageSourceType: String get() = if (isPerson) "visitor" else "exhibitor"
+    override val idForImage: Long get() = if (isPerson) account.id else exhibitor?.id ?: account.id
+    override val initials: String? get() = if (isPerson) account.initials else null
+    override val signature: String? get() = exhibitor?.exhibitor?.signature ?: account.signature
+
+    override val analyticObjectType: AnalyticObjectType
+        get() = when {
+            account.isBuyer -> AnalyticObjectType.Buyer
+            account.isModerator -> AnalyticObjectType.Moderator
+            account.isSpeaker -> AnalyticObjectType.Speaker
+            account.exhibitorRole == ExhibitorRole.Owner -> AnalyticObjectType.Exhibitor
+            else -> AnalyticObjectType.Account
+        }
+    override val analyticElementObjectTypes: ObjectTypes
+        get() = ObjectTypes(
+            exhibitor = account.exhibitorRole == ExhibitorRole.Owner,
+            isOrphan = account.exhibitorRole == null,
+            exhibitorMember = account.exhibitorRole != null && account.exhibitorRole != ExhibitorRole.Owner,
+            isSpeaker = account.isSpeaker,
+            isModerator = account.isModerator,
+            isBuyer = account.isBuyer
+        )
+    override val analyticsAdditionalObjectTypes: ObjectTypes? = null
+    override val analyticsAdditionalId: Long? = null
+
+    override fun equalData(other: FavoriteInterface): Boolean {
+        if (this === other) return true
+        if (other !is Account) return false
+        return account == other.account && exhibitor == other.exhibitor && isFavorite == other.isFavorite
+    }
+
+    /**
+     * Toggles the mark on the server: clears it when set, sets it otherwise.
+     */
+    override suspend fun favoriteChangeRequest(): Resource<Unit> =
+        if (isFavorite) {
+            ApiServiceRepository.apiAuthorizedRepository.personFavoriteClear(account.id)
+        } else {
+            ApiServiceRepository.apiAuthorizedRepository.personFavoriteSet(account.id)
+        }
+
+    override fun updateDBFavouriteState(repository: RepositoryUpdate?, favorite: Boolean?, progress: Boolean) {
+        repository?.updateAccountConnection(account.id, favorite, progress)
+    }
+
+    override fun searchBaseFields(text: String): Boolean =
+        account.title.contains(text, true) ||
+            account.company?.contains(text, true) == true ||
+            account.position?.contains(text, true) == true ||
+            exhibitor?.exhibitor?.company?.contains(text, true) == true
+
+    override fun searchCustomFields(text: String): Boolean = false
+
+    companion object {
+        /**
+         * Builds an account from the flat columns a meeting query reads for each participant.
+         */
+        fun composeAccount(helper: AccountHelper): Account = Account(helper.toAccountEntity())
+    }
+}
