@@ -24,7 +24,6 @@ class Event(
     @SerializedName("end") var endSeconds: Long? = null,
     @SerializedName("tags") var tags: List<Tag>? = null,
     @SerializedName("config") var config: Config? = null,
-    @SerializedName("permissions") internal var permissions: List<PermissionRelationsPojo>? = null,
     @SerializedName("multilogin") var multilogin: Boolean = false,
     @SerializedName("related_events") var relatedEvents: List<Long>? = null,
     @SerializedName("hide_private_info") var hidePrivateInfo: Boolean = false,
@@ -35,6 +34,9 @@ class Event(
     @SerializedName("scan_list_category") var enableShowCategoryInScanList: Boolean = false,
     @SerializedName("sponsor_stroke_color") var sponsorStrokeColor: String? = null,
 ) {
+    @SerializedName("permissions")
+    internal var permissions: List<PermissionRelationsPojo>? = null
+
     data class Tag(
         @SerializedName("id") val id: Long = 0,
         @SerializedName("title") val title: String? = null,
