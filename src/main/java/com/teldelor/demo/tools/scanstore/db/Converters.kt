@@ -30,7 +30,7 @@ class Converters {
 		// For 0 or negative values this is -Infinity or NaN, so they fall to the seconds branch.
 		// 1_700_000_000_000 gives about 12.2, so it is read as milliseconds.
 		val log = log10(value.toDouble())
-		return when (true) {
+		return when {
 			log >= 13 -> {
 				val seconds = TimeUnit.MICROSECONDS.toSeconds(value)
 				// Keeps the sub-second remainder: 1_500_000 µs gives 1 s plus 500_000_000 ns.

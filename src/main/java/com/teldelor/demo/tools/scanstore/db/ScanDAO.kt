@@ -99,7 +99,7 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 		// Overrides products
 		deleteProductsByScan(existing?.id ?: insertedId)
 		// Inserts in batches of 100, so 250 products take three insert calls.
-		products?.map { ScanProductRelation(relationId = insertedId, productId = it) }?.chunked(100)?.forEach { insertScanProductRelation(it) }
+		products?.map { ScanProductRelation(id = insertedId, product = it) }?.chunked(100)?.forEach { insertScanProductRelation(it) }
 	}
 
 	/**

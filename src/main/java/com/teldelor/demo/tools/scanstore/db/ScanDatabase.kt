@@ -23,7 +23,7 @@ import com.teldelor.demo.tools.db.scan.ScanQuestionFieldEntity
 		ScanProductRelation::class,
 		ScanQuestionFieldEntity::class
 	],
-	version = 5,
+	version = 4,
 	exportSchema = false
 )
 /**
