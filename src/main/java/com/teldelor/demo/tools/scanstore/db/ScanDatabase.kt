@@ -12,7 +12,7 @@ import com.teldelor.demo.tools.db.migration.MigrationScan3To4
 import com.teldelor.demo.tools.db.scan.ScanEntity
 import com.teldelor.demo.tools.db.scan.ScanProductRelation
 import com.teldelor.demo.tools.db.scan.ScanQuestionFieldDAO
-import com.teldelor.demo.tools.db.scan.ScanQuestionFieldEntity
+import com.teldelor.demo.tools.db.scan.UserScanQuestionFieldEntity
 
 /**
  * Local database of scans
@@ -21,7 +21,7 @@ import com.teldelor.demo.tools.db.scan.ScanQuestionFieldEntity
 	entities = [
 		ScanEntity::class,
 		ScanProductRelation::class,
-		ScanQuestionFieldEntity::class
+		UserScanQuestionFieldEntity::class
 	],
 	version = 4,
 	exportSchema = false
