@@ -1,0 +1,535 @@
+package com.teldelor.demo.tools.db;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+
+import androidx.room.util.DBUtil;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import com.teldelor.demo.tools.db.dao.MeetingAvailableTimeDAO;
+import com.teldelor.demo.tools.db.dao.MeetingAvailableTimeDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.AccountDAO;
+import com.teldelor.demo.tools.db.dao.common.AccountDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.CategoryDAO;
+import com.teldelor.demo.tools.db.dao.common.CategoryDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.LinkHashDAO;
+import com.teldelor.demo.tools.db.dao.common.LinkHashDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.RelationProductCategoryDAO;
+import com.teldelor.demo.tools.db.dao.common.RelationProductCategoryDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.RelationProductImageDAO;
+import com.teldelor.demo.tools.db.dao.common.RelationProductImageDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.RelationProductMediaDAO;
+import com.teldelor.demo.tools.db.dao.common.RelationProductMediaDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.RelationRoundtableSpeakerDAO;
+import com.teldelor.demo.tools.db.dao.common.RelationRoundtableSpeakerDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.SponsorDAO;
+import com.teldelor.demo.tools.db.dao.common.SponsorDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaInfoDAO;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaInfoDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO;
+import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserSessionBoughtDAO;
+import com.teldelor.demo.tools.db.dao.user.UserSessionBoughtDAO_Impl;
+import com.teldelor.demo.tools.db.scan.ScanProductDAO;
+import com.teldelor.demo.tools.db.scan.ScanProductDAO_Impl;
+import com.teldelor.demo.tools.db.scan.ScanQuestionFieldDAO;
+import com.teldelor.demo.tools.db.scan.ScanQuestionFieldDAO_AppDatabase_Impl;
+import com.teldelor.demo.tools.scanstore.db.ScanDAO;
+import com.teldelor.demo.tools.scanstore.db.ScanDAO_Impl;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Room implementation of AppDatabase at schema version 64, written in the form of the generated
+ * AnalyticDatabase_Impl and ScanDatabase_Impl. The tables are the ones the checked-in migrations
+ * and DAO classes name, with the columns they give; the category views are those Migration63To64
+ * leaves. The schema is taken as it is found: no table is compared on open.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+  private volatile AccountDAO _accountDao;
+
+  private volatile LinkHashDAO _linkHashDao;
+
+  private volatile CategoryDAO _categoryDao;
+
+  private volatile SponsorDAO _sponsorDao;
+
+  private volatile RelationProductCategoryDAO _relationProductCategoryDao;
+
+  private volatile RelationProductImageDAO _relationProductImageDao;
+
+  private volatile RelationProductMediaDAO _relationProductMediaDao;
+
+  private volatile RelationRoundtableSpeakerDAO _relationRoundtableSpeakerDao;
+
+  private volatile MeetingAvailableTimeDAO _meetingAvailableTimeDao;
+
+  private volatile UserMeetingMediaInfoDAO _userMeetingMediaInfoDao;
+
+  private volatile UserSessionBasketDAO _userSessionBasketDao;
+
+  private volatile UserSessionBoughtDAO _userSessionBoughtDao;
+
+  private volatile ScanDAO _scanDao;
+
+  private volatile ScanProductDAO _scanProductDao;
+
+  private volatile ScanQuestionFieldDAO _scanQuestionFieldDAO;
+
+  @Override
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(64) {
+      @Override
+      public void createAllTables(final SupportSQLiteDatabase db) {
+        // Tables
+        db.execSQL("CREATE TABLE IF NOT EXISTS `session` (`id` INTEGER NOT NULL, `uid` TEXT NOT NULL, `start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `title` TEXT, `description` TEXT, `category` INTEGER, `exhibitor` INTEGER, `location` TEXT, `hall` INTEGER, `price` REAL, `maxTickets` INTEGER, `maxSchedule` INTEGER, `roundTable` INTEGER NOT NULL, `online` INTEGER NOT NULL, `online_type` INTEGER, `online_external` TEXT, `language_id` INTEGER NOT NULL, `language` TEXT, `type_id` INTEGER, `visible_all` INTEGER NOT NULL, `signature` TEXT NOT NULL, `slug` TEXT, `active` INTEGER, `sector` INTEGER, `logo_exist` INTEGER, `isHybrid` INTEGER NOT NULL, `basket_progress` INTEGER NOT NULL, `logo` TEXT DEFAULT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_session_id` ON `session` (`id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_start` ON `session` (`start`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_end` ON `session` (`end`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_title` ON `session` (`title`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_category` ON `session` (`category`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_exhibitor` ON `session` (`exhibitor`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_location` ON `session` (`location`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_hall` ON `session` (`hall`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_slug` ON `session` (`slug`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_active` ON `session` (`active`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `visitor_category` (`id` INTEGER NOT NULL, `title` TEXT DEFAULT NULL, `hide_meetings` INTEGER NOT NULL DEFAULT 0, `hide_matchmaking` INTEGER NOT NULL DEFAULT 0, `hide_delegates` INTEGER NOT NULL DEFAULT 0, `enable_table_meetings` INTEGER NOT NULL DEFAULT 0, `disable_front_list` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_visitor_category_id` ON `visitor_category` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `sponsor` (`id` INTEGER NOT NULL, `title` TEXT DEFAULT NULL, `website` TEXT DEFAULT NULL, `exhibitor` INTEGER DEFAULT NULL, `partner` INTEGER NOT NULL DEFAULT 0, `enabled` INTEGER NOT NULL DEFAULT 0, `search_mark` INTEGER NOT NULL DEFAULT 0, `weight` INTEGER NOT NULL DEFAULT 0, `weight_product` INTEGER NOT NULL DEFAULT 0, `signature` TEXT NOT NULL DEFAULT '0', `logo` TEXT DEFAULT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_sponsor_id` ON `sponsor` (`id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_sponsor_title` ON `sponsor` (`title`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_sponsor_website` ON `sponsor` (`website`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_sponsor_exhibitor` ON `sponsor` (`exhibitor`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_session_basket` (`event_id` INTEGER NOT NULL DEFAULT 0, `account_id` INTEGER NOT NULL DEFAULT 0, `session` INTEGER NOT NULL DEFAULT 0, `update_timestamp` INTEGER NOT NULL DEFAULT 0, `id` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`session`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_session_basket_session` ON `user_session_basket` (`session`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_session_bought` (`id` INTEGER NOT NULL DEFAULT 0, `session` INTEGER NOT NULL DEFAULT 0, `price` REAL DEFAULT NULL, `tax` REAL DEFAULT NULL, `discount` REAL DEFAULT NULL, `discountId` INTEGER DEFAULT NULL, `paymentStatus` INTEGER DEFAULT NULL, `paymentMethod` INTEGER DEFAULT NULL, PRIMARY KEY(`session`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_session_bought_session` ON `user_session_bought` (`session`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_media_info` (`meeting_id` INTEGER NOT NULL, `id` INTEGER NOT NULL DEFAULT 0, `url` TEXT DEFAULT NULL, `title` TEXT DEFAULT NULL, `format` TEXT DEFAULT NULL, `size` INTEGER NOT NULL DEFAULT 0, `create_timestamp` INTEGER NOT NULL DEFAULT 0, `state` TEXT NOT NULL DEFAULT '0', `download_id` INTEGER DEFAULT NULL, `download_uri` TEXT DEFAULT NULL, `local_uri` TEXT DEFAULT NULL, `status_id` INTEGER DEFAULT NULL, `reason_id` INTEGER DEFAULT NULL, PRIMARY KEY(`meeting_id`, `id`), FOREIGN KEY(`meeting_id`) REFERENCES `user_meeting`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_meeting_media_info_meeting_id_id` ON `user_meeting_media_info` (`meeting_id`, `id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_meeting_media_info_meeting_id` ON `user_meeting_media_info` (`meeting_id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_meeting_media_info_id` ON `user_meeting_media_info` (`id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_meeting_media_info_download_id` ON `user_meeting_media_info` (`download_id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_meeting_media_info_download_uri` ON `user_meeting_media_info` (`download_uri`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_meeting_media_info_local_uri` ON `user_meeting_media_info` (`local_uri`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `meeting_tag` (`id` INTEGER NOT NULL, `title` TEXT, `type` INTEGER, `image` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_meeting_tag_id` ON `meeting_tag` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_relation_meeting_tag` (`meeting` INTEGER NOT NULL, `tag` INTEGER NOT NULL, PRIMARY KEY(`meeting`, `tag`), FOREIGN KEY(`meeting`) REFERENCES `user_meeting`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_relation_meeting_tag_meeting_tag` ON `user_relation_meeting_tag` (`meeting`, `tag`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_relation_meeting_tag_meeting` ON `user_relation_meeting_tag` (`meeting`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_relation_meeting_tag_tag` ON `user_relation_meeting_tag` (`tag`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `scan_store` (`event` INTEGER NOT NULL, `place` INTEGER NOT NULL, `user` INTEGER NOT NULL, `token` TEXT NOT NULL, `scan_id` INTEGER DEFAULT NULL, `time` INTEGER NOT NULL, `account` INTEGER NOT NULL, `barcode` TEXT NOT NULL, `hot` INTEGER NOT NULL DEFAULT 0, `statusNew` INTEGER DEFAULT NULL, `note` TEXT DEFAULT NULL, `contacted` INTEGER DEFAULT NULL, `category` INTEGER NOT NULL DEFAULT 0, `lead` INTEGER NOT NULL DEFAULT 0, `file` TEXT DEFAULT NULL, `sendProgress` INTEGER NOT NULL DEFAULT 0, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_scan_store_id` ON `scan_store` (`id`)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_scan_store_event_user_time_account_barcode` ON `scan_store` (`event`, `user`, `time`, `account`, `barcode`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `product` (`id` INTEGER NOT NULL, `exhibitor` INTEGER DEFAULT NULL, `title` TEXT DEFAULT NULL, `description` TEXT DEFAULT NULL, `video_type` INTEGER DEFAULT NULL, `video_embed` TEXT DEFAULT NULL, `video_url` TEXT DEFAULT NULL, `slug` TEXT DEFAULT NULL, `is_sponsored` INTEGER NOT NULL DEFAULT 0, `logo` TEXT DEFAULT NULL, `signature` TEXT NOT NULL DEFAULT '0', PRIMARY KEY(`id`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_product_id` ON `product` (`id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_product_exhibitor` ON `product` (`exhibitor`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_product_title` ON `product` (`title`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_product_slug` ON `product` (`slug`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_scan_question_field` (`parent_id` INTEGER NOT NULL DEFAULT 0, `scan_id` INTEGER DEFAULT NULL, `name` TEXT NOT NULL DEFAULT '', `value` TEXT NOT NULL DEFAULT '', `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`parent_id`) REFERENCES `scan_store`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_scan_question_field_parent_id_scan_id_name` ON `user_scan_question_field` (`parent_id`, `scan_id`, `name`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_scan_question_field_parent_id` ON `user_scan_question_field` (`parent_id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_scan_question_field_name` ON `user_scan_question_field` (`name`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `scan_product` (`id` INTEGER NOT NULL, `product` INTEGER NOT NULL, PRIMARY KEY(`id`, `product`), FOREIGN KEY(`id`) REFERENCES `scan_store`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE DEFERRABLE INITIALLY DEFERRED)");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_scan_product_id_product` ON `scan_product` (`id`, `product`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `category` (`id` INTEGER NOT NULL, `title` TEXT, `parent` INTEGER, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `meeting_available` (`keyHash` INTEGER NOT NULL, `time_from` INTEGER NOT NULL, `time_to` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`keyHash`, `time_from`, `time_to`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `relation_product_category` (`id` INTEGER NOT NULL, `product` INTEGER NOT NULL, `category` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `relation_product_image` (`product` INTEGER NOT NULL, `content` INTEGER NOT NULL, PRIMARY KEY(`product`, `content`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `relation_product_media` (`product` INTEGER NOT NULL, `content` INTEGER NOT NULL, PRIMARY KEY(`product`, `content`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `relation_table_speaker` (`roundtable` INTEGER NOT NULL, `speaker` INTEGER NOT NULL, PRIMARY KEY(`speaker`, `roundtable`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `visitor` (`id` INTEGER NOT NULL, `first_name` TEXT, `last_name` TEXT, `company` TEXT, `position` TEXT, `country_id` INTEGER, `country` TEXT, `city` TEXT, `address` TEXT, `photo` TEXT DEFAULT NULL, `bar_code` TEXT, `ext_barcode` TEXT, `email` TEXT, `phone` TEXT, `website` TEXT, `message` TEXT, `slug` TEXT, `category_id` INTEGER, `exhibitor_id` INTEGER, `exhibitor_role` TEXT, `roles` TEXT, `speaker` INTEGER NOT NULL, `moderator` INTEGER NOT NULL, `buyer` INTEGER NOT NULL, `message_enable` INTEGER NOT NULL DEFAULT 1, `meeting_enable` INTEGER NOT NULL DEFAULT 1, `social_links` TEXT, `signature` TEXT NOT NULL DEFAULT '0', PRIMARY KEY(`id`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_visitor_id` ON `visitor` (`id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_visitor_exhibitor_id` ON `visitor` (`exhibitor_id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_visitor_bar_code` ON `visitor` (`bar_code`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `link_hash` (`hash` TEXT NOT NULL, `filter` TEXT NOT NULL, PRIMARY KEY(`hash`, `filter`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_link_hash_hash` ON `link_hash` (`hash`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting` (`id` INTEGER NOT NULL, `locked` INTEGER NOT NULL, `type` TEXT, `host` INTEGER, `guest` INTEGER, `subject` TEXT, `description` TEXT, `location` TEXT, `start` INTEGER, `end` INTEGER, `status` TEXT, `online` INTEGER NOT NULL, `table_id` INTEGER, `signature` TEXT NOT NULL, `admin` TEXT, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_user_meeting_id` ON `user_meeting` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `exhibitor` (`id` INTEGER NOT NULL, `account` INTEGER, `company` TEXT, `country` TEXT, `country_id` INTEGER, `city` TEXT, `address` TEXT, `category_id` INTEGER, `parent` INTEGER, `external_id` TEXT, `logo` TEXT, `is_new` INTEGER NOT NULL, `signature` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_exhibitor_id` ON `exhibitor` (`id`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_exhibitor_account` ON `exhibitor` (`account`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `relation_exhibitor_category` (`id` INTEGER NOT NULL, `exhibitor` INTEGER NOT NULL, `category` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_relation_exhibitor_category_exhibitor` ON `relation_exhibitor_category` (`exhibitor`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_relation_exhibitor_category_category` ON `relation_exhibitor_category` (`category`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `relation_brand_category` (`brand` INTEGER NOT NULL, `category` INTEGER NOT NULL, PRIMARY KEY(`brand`, `category`))");
+        // Views, as Migration63To64 leaves them
+        db.execSQL("CREATE VIEW `exhibitor_product_category` AS SELECT category.*, SUM(CASE WHEN exhibitor.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_exhibitor_category ON relation_exhibitor_category.category=category.id LEFT JOIN exhibitor ON exhibitor.id=relation_exhibitor_category.exhibitor GROUP BY category.id");
+        db.execSQL("CREATE VIEW `exhibitor_product_favorite_category` AS SELECT category.*, SUM(CASE WHEN user_connection.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_exhibitor_category ON relation_exhibitor_category.category=category.id LEFT JOIN exhibitor ON exhibitor.id=relation_exhibitor_category.exhibitor LEFT JOIN user_connection ON exhibitor.account=user_connection.id GROUP BY category.id");
+        db.execSQL("CREATE VIEW `product_category` AS SELECT category.*, SUM(CASE WHEN product.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_product_category ON relation_product_category.category=category.id LEFT JOIN product ON product.id=relation_product_category.product GROUP BY category.id");
+        db.execSQL("CREATE VIEW `product_favorite_category` AS SELECT category.*, SUM(CASE WHEN user_product.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_product_category ON relation_product_category.category=category.id LEFT JOIN product ON product.id=relation_product_category.product LEFT JOIN user_product ON user_product.id=product.id GROUP BY category.id");
+        db.execSQL("CREATE VIEW `brand_category` AS SELECT category.*, SUM(CASE WHEN brand.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_brand_category ON relation_brand_category.category=category.id LEFT JOIN brand ON brand.id=relation_brand_category.brand GROUP BY category.id");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd4a1c2f0b6e84c7f9a3e5d2c1b0a6f64')");
+      }
+
+      @Override
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP VIEW IF EXISTS `exhibitor_product_category`");
+        db.execSQL("DROP VIEW IF EXISTS `exhibitor_product_favorite_category`");
+        db.execSQL("DROP VIEW IF EXISTS `product_category`");
+        db.execSQL("DROP VIEW IF EXISTS `product_favorite_category`");
+        db.execSQL("DROP VIEW IF EXISTS `brand_category`");
+        db.execSQL("DROP TABLE IF EXISTS `session`");
+        db.execSQL("DROP TABLE IF EXISTS `visitor_category`");
+        db.execSQL("DROP TABLE IF EXISTS `sponsor`");
+        db.execSQL("DROP TABLE IF EXISTS `user_session_basket`");
+        db.execSQL("DROP TABLE IF EXISTS `user_session_bought`");
+        db.execSQL("DROP TABLE IF EXISTS `user_meeting_media_info`");
+        db.execSQL("DROP TABLE IF EXISTS `meeting_tag`");
+        db.execSQL("DROP TABLE IF EXISTS `user_relation_meeting_tag`");
+        db.execSQL("DROP TABLE IF EXISTS `scan_store`");
+        db.execSQL("DROP TABLE IF EXISTS `product`");
+        db.execSQL("DROP TABLE IF EXISTS `user_scan_question_field`");
+        db.execSQL("DROP TABLE IF EXISTS `scan_product`");
+        db.execSQL("DROP TABLE IF EXISTS `category`");
+        db.execSQL("DROP TABLE IF EXISTS `meeting_available`");
+        db.execSQL("DROP TABLE IF EXISTS `relation_product_category`");
+        db.execSQL("DROP TABLE IF EXISTS `relation_product_image`");
+        db.execSQL("DROP TABLE IF EXISTS `relation_product_media`");
+        db.execSQL("DROP TABLE IF EXISTS `relation_table_speaker`");
+        db.execSQL("DROP TABLE IF EXISTS `visitor`");
+        db.execSQL("DROP TABLE IF EXISTS `link_hash`");
+        db.execSQL("DROP TABLE IF EXISTS `user_meeting`");
+        db.execSQL("DROP TABLE IF EXISTS `exhibitor`");
+        db.execSQL("DROP TABLE IF EXISTS `relation_exhibitor_category`");
+        db.execSQL("DROP TABLE IF EXISTS `relation_brand_category`");
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onDestructiveMigration(db);
+          }
+        }
+      }
+
+      @Override
+      protected void onCreate(final SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(final SupportSQLiteDatabase db) {
+        mDatabase = db;
+        // The scan and meeting tables cascade their deletions through foreign keys.
+        db.execSQL("PRAGMA foreign_keys = ON");
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(db);
+          }
+        }
+      }
+
+      @Override
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
+      }
+
+      @Override
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      protected RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "d4a1c2f0b6e84c7f9a3e5d2c1b0a6f64", "d4a1c2f0b6e84c7f9a3e5d2c1b0a6f64");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context)
+    .name(config.name)
+    .callback(_openCallback)
+    .build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
+    return _helper;
+  }
+
+  /**
+   * The views are not observed, so only the tables are named.
+   */
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
+      for (String _table : new String[] {"session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(AccountDAO.class, AccountDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LinkHashDAO.class, LinkHashDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(CategoryDAO.class, CategoryDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SponsorDAO.class, SponsorDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RelationProductCategoryDAO.class, RelationProductCategoryDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RelationProductImageDAO.class, RelationProductImageDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RelationProductMediaDAO.class, RelationProductMediaDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RelationRoundtableSpeakerDAO.class, RelationRoundtableSpeakerDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MeetingAvailableTimeDAO.class, MeetingAvailableTimeDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserMeetingMediaInfoDAO.class, UserMeetingMediaInfoDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserSessionBasketDAO.class, UserSessionBasketDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserSessionBoughtDAO.class, UserSessionBoughtDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ScanDAO.class, ScanDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ScanProductDAO.class, ScanProductDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ScanQuestionFieldDAO.class, ScanQuestionFieldDAO_AppDatabase_Impl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+
+  @Override
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
+    return _autoMigrationSpecsSet;
+  }
+
+  @Override
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    return Arrays.asList(new AppDatabase_AutoMigration_51_52_Impl(), new AppDatabase_AutoMigration_52_53_Impl(),
+        new AppDatabase_AutoMigration_53_54_Impl(), new AppDatabase_AutoMigration_54_55_Impl(),
+        new AppDatabase_AutoMigration_55_56_Impl(), new AppDatabase_AutoMigration_56_57_Impl(),
+        new AppDatabase_AutoMigration_57_58_Impl(), new AppDatabase_AutoMigration_58_59_Impl(),
+        new AppDatabase_AutoMigration_59_60_Impl(), new AppDatabase_AutoMigration_60_61_Impl(),
+        new AppDatabase_AutoMigration_61_62_Impl(), new AppDatabase_AutoMigration_62_63_Impl());
+  }
+
+  @Override
+  public AccountDAO accountDao() {
+    if (_accountDao != null) {
+      return _accountDao;
+    } else {
+      synchronized(this) {
+        if(_accountDao == null) {
+          _accountDao = new AccountDAO_Impl(this);
+        }
+        return _accountDao;
+      }
+    }
+  }
+
+  @Override
+  public LinkHashDAO linkHashDao() {
+    if (_linkHashDao != null) {
+      return _linkHashDao;
+    } else {
+      synchronized(this) {
+        if(_linkHashDao == null) {
+          _linkHashDao = new LinkHashDAO_Impl(this);
+        }
+        return _linkHashDao;
+      }
+    }
+  }
+
+  @Override
+  public CategoryDAO categoryDao() {
+    if (_categoryDao != null) {
+      return _categoryDao;
+    } else {
+      synchronized(this) {
+        if(_categoryDao == null) {
+          _categoryDao = new CategoryDAO_Impl(this);
+        }
+        return _categoryDao;
+      }
+    }
+  }
+
+  @Override
+  public SponsorDAO sponsorDao() {
+    if (_sponsorDao != null) {
+      return _sponsorDao;
+    } else {
+      synchronized(this) {
+        if(_sponsorDao == null) {
+          _sponsorDao = new SponsorDAO_Impl(this);
+        }
+        return _sponsorDao;
+      }
+    }
+  }
+
+  @Override
+  public RelationProductCategoryDAO relationProductCategoryDao() {
+    if (_relationProductCategoryDao != null) {
+      return _relationProductCategoryDao;
+    } else {
+      synchronized(this) {
+        if(_relationProductCategoryDao == null) {
+          _relationProductCategoryDao = new RelationProductCategoryDAO_Impl(this);
+        }
+        return _relationProductCategoryDao;
+      }
+    }
+  }
+
+  @Override
+  public RelationProductImageDAO relationProductImageDao() {
+    if (_relationProductImageDao != null) {
+      return _relationProductImageDao;
+    } else {
+      synchronized(this) {
+        if(_relationProductImageDao == null) {
+          _relationProductImageDao = new RelationProductImageDAO_Impl(this);
+        }
+        return _relationProductImageDao;
+      }
+    }
+  }
+
+  @Override
+  public RelationProductMediaDAO relationProductMediaDao() {
+    if (_relationProductMediaDao != null) {
+      return _relationProductMediaDao;
+    } else {
+      synchronized(this) {
+        if(_relationProductMediaDao == null) {
+          _relationProductMediaDao = new RelationProductMediaDAO_Impl(this);
+        }
+        return _relationProductMediaDao;
+      }
+    }
+  }
+
+  @Override
+  public RelationRoundtableSpeakerDAO relationRoundtableSpeakerDao() {
+    if (_relationRoundtableSpeakerDao != null) {
+      return _relationRoundtableSpeakerDao;
+    } else {
+      synchronized(this) {
+        if(_relationRoundtableSpeakerDao == null) {
+          _relationRoundtableSpeakerDao = new RelationRoundtableSpeakerDAO_Impl(this);
+        }
+        return _relationRoundtableSpeakerDao;
+      }
+    }
+  }
+
+  @Override
+  public MeetingAvailableTimeDAO meetingAvailableTimeDao() {
+    if (_meetingAvailableTimeDao != null) {
+      return _meetingAvailableTimeDao;
+    } else {
+      synchronized(this) {
+        if(_meetingAvailableTimeDao == null) {
+          _meetingAvailableTimeDao = new MeetingAvailableTimeDAO_Impl(this);
+        }
+        return _meetingAvailableTimeDao;
+      }
+    }
+  }
+
+  @Override
+  public UserMeetingMediaInfoDAO userMeetingMediaInfoDao() {
+    if (_userMeetingMediaInfoDao != null) {
+      return _userMeetingMediaInfoDao;
+    } else {
+      synchronized(this) {
+        if(_userMeetingMediaInfoDao == null) {
+          _userMeetingMediaInfoDao = new UserMeetingMediaInfoDAO_Impl(this);
+        }
+        return _userMeetingMediaInfoDao;
+      }
+    }
+  }
+
+  @Override
+  public UserSessionBasketDAO userSessionBasketDao() {
+    if (_userSessionBasketDao != null) {
+      return _userSessionBasketDao;
+    } else {
+      synchronized(this) {
+        if(_userSessionBasketDao == null) {
+          _userSessionBasketDao = new UserSessionBasketDAO_Impl(this);
+        }
+        return _userSessionBasketDao;
+      }
+    }
+  }
+
+  @Override
+  public UserSessionBoughtDAO userSessionBoughtDao() {
+    if (_userSessionBoughtDao != null) {
+      return _userSessionBoughtDao;
+    } else {
+      synchronized(this) {
+        if(_userSessionBoughtDao == null) {
+          _userSessionBoughtDao = new UserSessionBoughtDAO_Impl(this);
+        }
+        return _userSessionBoughtDao;
+      }
+    }
+  }
+
+  @Override
+  public ScanDAO scanDao() {
+    if (_scanDao != null) {
+      return _scanDao;
+    } else {
+      synchronized(this) {
+        if(_scanDao == null) {
+          _scanDao = new ScanDAO_Impl(this);
+        }
+        return _scanDao;
+      }
+    }
+  }
+
+  @Override
+  public ScanProductDAO scanProductDao() {
+    if (_scanProductDao != null) {
+      return _scanProductDao;
+    } else {
+      synchronized(this) {
+        if(_scanProductDao == null) {
+          _scanProductDao = new ScanProductDAO_Impl(this);
+        }
+        return _scanProductDao;
+      }
+    }
+  }
+
+  @Override
+  public ScanQuestionFieldDAO scanQuestionFieldDAO() {
+    if (_scanQuestionFieldDAO != null) {
+      return _scanQuestionFieldDAO;
+    } else {
+      synchronized(this) {
+        if(_scanQuestionFieldDAO == null) {
+          _scanQuestionFieldDAO = new ScanQuestionFieldDAO_AppDatabase_Impl(this);
+        }
+        return _scanQuestionFieldDAO;
+      }
+    }
+  }
+}
