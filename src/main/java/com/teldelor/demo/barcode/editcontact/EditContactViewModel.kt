@@ -239,14 +239,13 @@ class EditContactViewModel(
             // scannedListManager is replaced by a single null so the actions still get computed.
             // The config and scanned-list values are unused here; they only trigger a recompute.
             combine(
-                AppDelegate.instance.getUserAccountState(),
+                AppDelegate.instance.userAccountState,
                 AppDelegate.instance.getConfigLiveData(),
                 _person,
                 AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow
                     ?: flow { emit(null) },
             ) { userAccount, _, person, _ ->
-                val connected = (userAccount as? UserAccountState.SignedIn)
-                    ?.requestAccount()?.let { myAccount ->
+                val connected = userAccount?.let { myAccount ->
                         AccountHelper.isManageConnectionEnabled(myAccount, person.id)
                     } ?: false
                 _enableMeetingAction.value = person.gamification?.meetings == true

@@ -82,12 +82,12 @@ class LeadCaptureEditFragment : BaseColorableFragment(), SelectCategoryDialog.In
         // on the first creation.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().apply {
-                q(
+                replace(
                     R.id.productsListWrap,
                     ProductsLeadListFragment.newInstance(true),
                     TAG_FRAGMENT_PRODUCTS
                 )
-            }.h()
+            }.commit()
         }
         binding.category.setOnSingleClickListener {
             showSelectCategoryDialog(viewModel.categoryIndex.value)
