@@ -68,16 +68,7 @@ object FCMHandler {
             )
         }
         val id = notification.id
-        val value = notification.actionValue
-        val intent: Intent = when (notification.action) {
-            NotificationAction.Link -> MainActivity.intentForNotificationLink(context, id, notification.uuid, value, id)
-            NotificationAction.Meeting -> MainActivity.intentFromNotification(context, id, notificationIdMeeting = value?.toLongOrNull())
-            NotificationAction.MeetingRating -> MainActivity.intentFromNotification(context, id, notificationIdMeetingRating = value?.toLongOrNull())
-            NotificationAction.Person -> MainActivity.intentFromNotification(context, id, notificationIdPerson = value?.toLongOrNull())
-            NotificationAction.ChatMessage -> MainActivity.intentFromNotification(context, id, notificationIdChatMessage = value)
-            NotificationAction.Session -> MainActivity.intentFromNotification(context, id, notificationIdSession = value?.toLongOrNull())
-            NotificationAction.Menu, null -> MainActivity.intentFromNotification(context, id)
-        }
+        val intent = openIntent(context, notification) ?: MainActivity.intentFromNotification(context, id)
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         manager.notify(
             id,
@@ -89,5 +80,20 @@ object FCMHandler {
                 .setAutoCancel(true)
                 .build()
         )
+    }
+
+    /** The screen a notification opens, or null when it opens none of its own. */
+    fun openIntent(context: Context, notification: UserNotificationEntity): Intent? {
+        val id = notification.id
+        val value = notification.actionValue
+        return when (notification.action) {
+            NotificationAction.Link -> MainActivity.intentForNotificationLink(context, id, notification.uuid, value, id)
+            NotificationAction.Meeting -> MainActivity.intentFromNotification(context, id, notificationIdMeeting = value?.toLongOrNull())
+            NotificationAction.MeetingRating -> MainActivity.intentFromNotification(context, id, notificationIdMeetingRating = value?.toLongOrNull())
+            NotificationAction.Person -> MainActivity.intentFromNotification(context, id, notificationIdPerson = value?.toLongOrNull())
+            NotificationAction.ChatMessage -> MainActivity.intentFromNotification(context, id, notificationIdChatMessage = value)
+            NotificationAction.Session -> MainActivity.intentFromNotification(context, id, notificationIdSession = value?.toLongOrNull())
+            NotificationAction.Menu, null -> null
+        }
     }
 }

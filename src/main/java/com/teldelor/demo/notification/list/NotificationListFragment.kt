@@ -14,9 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.FragmentNotificationListBinding
 import com.teldelor.demo.databinding.NotificationListItemBinding
-import com.teldelor.demo.notification.NotificationAction
+import com.teldelor.demo.notification.FCMHandler
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
-import com.teldelor.demo.main.MainActivity
 import com.teldelor.libraries.utils.extension.setOnSingleClickListener
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -60,17 +59,7 @@ class NotificationListFragment : Fragment() {
     private fun open(notification: UserNotificationEntity) {
         AppDelegate.instance.markNotificationRead(notification.id, notification.uuid)
         val context = context ?: return
-        val value = notification.actionValue
-        val id = notification.id
-        val intent = when (notification.action) {
-            NotificationAction.Link -> MainActivity.intentForNotificationLink(context, id, notification.uuid, value, id)
-            NotificationAction.Meeting -> MainActivity.intentFromNotification(context, id, notificationIdMeeting = value?.toLongOrNull())
-            NotificationAction.MeetingRating -> MainActivity.intentFromNotification(context, id, notificationIdMeetingRating = value?.toLongOrNull())
-            NotificationAction.Person -> MainActivity.intentFromNotification(context, id, notificationIdPerson = value?.toLongOrNull())
-            NotificationAction.ChatMessage -> MainActivity.intentFromNotification(context, id, notificationIdChatMessage = value)
-            NotificationAction.Session -> MainActivity.intentFromNotification(context, id, notificationIdSession = value?.toLongOrNull())
-            NotificationAction.Menu, null -> null
-        }
+        val intent = FCMHandler.openIntent(context, notification)
         intent?.let(::startActivity)
     }
 
