@@ -9,7 +9,7 @@ import com.teldelor.libraries.utils.extension.visible
  * Applies one view-model state to the fragment's views. Every branch except Location's map move
  * also sets the enable flag, so the latest state decides it.
  */
-private fun observeState(fragment: FloorPlanMIFragment, state: FloorPlanMIViewModel.State) {
+internal fun observeState(fragment: FloorPlanMIFragment, state: FloorPlanMIViewModel.State) {
     Log.d(FloorPlanMIFragment.TAG, "observe viewModel.state $state")
     when (state) {
         FloorPlanMIViewModel.State.None -> {

@@ -2,7 +2,7 @@ package com.teldelor.demo.floorplan.mapsindoor
 
 import android.view.View
 
-private fun observeLoadingState(fragment: FloorPlanMIFragment, state: FloorPlanMIViewModel.LoadingState) {
+internal fun observeLoadingState(fragment: FloorPlanMIFragment, state: FloorPlanMIViewModel.LoadingState) {
     when (state) {
         // The info container becomes visible only here, while loading.
         FloorPlanMIViewModel.LoadingState.Loading -> {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onEach
 /**
  * Collection lasts as long as scope does. Every emitted position, null included, is passed on.
  */
-private fun collectPelveVik(fragment: FloorPlanMIFragment, scope: CoroutineScope) {
+internal fun collectPelveVik(fragment: FloorPlanMIFragment, scope: CoroutineScope) {
     fragment.viewModel.pelveVik.position.onEach {
         observeCrowdLocation(fragment, it)
     }.launchIn(scope)
