@@ -27,7 +27,7 @@ internal suspend fun loadAccountAndStartChat(
     if (account != null) {
         // If the activity was released during the load, no chat opens and onError is not called.
         currentActivity?.let { activity ->
-            MessagesListActivity.startChatAccount(activity, account, onError)
+            with(MessagesListActivity) { activity.startChatAccount(account, onError) }
         }
     }
     else {

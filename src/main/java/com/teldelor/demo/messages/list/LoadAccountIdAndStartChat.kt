@@ -25,7 +25,7 @@ internal suspend fun loadAccountIdAndStartChat(
     if (account != null) {
         // Nothing happens if the activity was released while loading.
         currentActivity?.let { activity ->
-            MessagesListActivity.startChatAccount(activity, account, onError)
+            with(MessagesListActivity) { activity.startChatAccount(account, onError) }
         }
     }
 }

@@ -22,6 +22,6 @@ internal suspend fun loadChatAndStart(
     } ?: return
     // Skipped silently if the activity was released during the load.
     currentActivity?.let { activity ->
-        MessagesListActivity.startChat(activity, helper)
+        with(MessagesListActivity) { activity.startChat(helper) }
     }
 }

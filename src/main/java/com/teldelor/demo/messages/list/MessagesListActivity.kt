@@ -571,16 +571,16 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
             // The coroutine holds the activity only weakly, so it does not keep a finished
             // activity alive. If the activity is gone, nothing opens. The new scope is not tied to
             // any lifecycle.
-            val weakActivity by weak(this)
+            val weakRef = weak(this)
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                weakActivity?.openAccountChat(finishCallback, accountEntity)
+                loadAccountAndStartChat(finishCallback, accountEntity, weakRef)
             }
         }
 
         fun Activity.startChatAccount(accountId: Long, finishCallback: (() -> Unit)? = null) {
-            val weakActivity by weak(this)
+            val weakRef = weak(this)
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                weakActivity?.openChatAccountById(accountId, finishCallback)
+                loadAccountIdAndStartChat(accountId, finishCallback ?: {}, weakRef)
             }
         }
 
@@ -597,9 +597,9 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
         }
 
         fun Activity.startChatById(chatId: String) {
-            val weakActivity by weak(this)
+            val weakRef = weak(this)
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                weakActivity?.openChatById(chatId)
+                loadChatAndStart(chatId, weakRef)
             }
         }
     }
