@@ -30,6 +30,7 @@ import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.messages.dialogs.ChatDeleteDialog
 import com.teldelor.demo.messages.dialogs.ChatLeaveDialog
 import com.teldelor.demo.messages.dialogs.InteractionListener
+import com.teldelor.demo.messages.group.participants.ParticipantsFragment
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.ColorManager
@@ -407,6 +408,19 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
                         }
                     }
                 }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.participantsFragmentVisible.collect { visible ->
+                binding.participantsListContainer.isVisible = visible
+                val card = viewModel.chatCard.value as? ChatGroupCardHelper
+                if (visible && card != null && supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_PARTICIPANTS) == null) {
+                    supportFragmentManager.beginTransaction()
+                        .replace(R.id.participants_list_container, ParticipantsFragment.newInstance(card), TAG_FRAGMENT_PARTICIPANTS)
+                        .commit()
+                }
+                invalidateOptionsMenu()
             }
         }
 

@@ -1,0 +1,36 @@
+package com.teldelor.demo.messages.dialogs.create
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.models.livedata.ObservableViewModel
+import com.teldelor.demo.models.livedata.SingleEventInfo
+
+/**
+ * The create-group-chat dialog: a group chat is created with the typed title (an empty title is
+ * refused); its participants are added afterwards from the chat's participants panel.
+ */
+class CreateGroupChatViewModel : ObservableViewModel() {
+
+    var chatTitle: String? = null
+        set(value) {
+            if (field != value) {
+                field = value
+                notifyPropertyChanged(3)
+            }
+        }
+
+    private val _created = MutableLiveData<SingleEventInfo<Boolean>>()
+    /** True once the request is sent, false when the title is empty. */
+    val created: LiveData<SingleEventInfo<Boolean>> = _created
+
+    fun onCreateChatAction() {
+        val title = chatTitle?.trim()
+        if (title.isNullOrEmpty()) {
+            _created.value = SingleEventInfo(false)
+            return
+        }
+        AppDelegate.instance.socketService?.sendCreateGroupRequest(title)
+        _created.value = SingleEventInfo(true)
+    }
+}
