@@ -85,7 +85,7 @@ class MeetingRatingActivity : BaseCheckAuthActivity(), Slider.OnChangeListener,
 
     private fun initListeners() {
         binding.selectMemberContainer.textFieldLayout.setEndIconOnClickListener {
-            showMultiSelectDialog(viewModel.membersForDialog, R.string.select_member)
+            showMultiSelectDialog(viewModel.getMembersForDialog().toMutableList(), R.string.select_member)
         }
         binding.nextButton.setOnSingleClickListener {
             viewModel.saveRating()
@@ -147,7 +147,18 @@ class MeetingRatingActivity : BaseCheckAuthActivity(), Slider.OnChangeListener,
         binding.customFieldsContainer.apply {
             setHasFixedSize(false)
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+            adapter = MeetingRatingCustomFieldsAdapter(
+                emptyList(),
+                viewModel::clearErrorStatus,
+                onSelectFile = {
+                    viewModel.setFormForPickDocument(it)
+                    pickDocumentsContract.launch(arrayOf("*/*"))
+                },
+                onFileIconClick = viewModel::handleFileIconAction,
+                showSelect = { showMultiSelectDialog(it) }
+            )
         }
+        viewModel.customFields.observe(this) { adapter?.update(it) }
         lifecycleScope.launch {
             // Collection stops when the activity drops below RESUMED and restarts on resume, so
             // the binding is only touched while visible.
@@ -156,8 +167,8 @@ class MeetingRatingActivity : BaseCheckAuthActivity(), Slider.OnChangeListener,
                     it.updateView(binding, viewModel, adapter)
                     // Custom fields are pushed to the adapter again only after an UpdateOnAction.
                     if (it is UpdateOnAction) {
-                        viewModel.customFields?.let { customFields ->
-                            adapter?.setData(customFields)
+                        viewModel.customFields.value?.let { customFields ->
+                            adapter?.update(customFields)
                         }
                     }
                 }
@@ -174,7 +185,7 @@ class MeetingRatingActivity : BaseCheckAuthActivity(), Slider.OnChangeListener,
         binding.nextButton.isEnabled = isEnabled
     }
 
-    private fun showError(message: String, showRetry: Boolean) {
+    internal fun showError(message: String, showRetry: Boolean) {
         // The dialog is not cancelable, so it closes only through its buttons. Retry or OK calls
         // invokeAction, and Cancel calls clearAction.
         InfoDialogFragment.newInstance(

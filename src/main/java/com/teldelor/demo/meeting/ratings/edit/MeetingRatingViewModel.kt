@@ -38,7 +38,9 @@ import com.teldelor.libraries.utils.extension.weak
 import com.teldelor.libraries.utils.networking.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -48,6 +50,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.jvm.internal.Ref
 
 class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel() {
     private val ratingsMap = HashMap<Account, UserMeetingRatingEntity>()
@@ -71,7 +74,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     private val _selectedPersonIndexes = MutableLiveData<Int>()
     val selectedPersonIndexes: LiveData<Int> get() = _selectedPersonIndexes
 
-    private val _progress = MutableStateFlow(false)
+    internal val _progress = MutableStateFlow(false)
     val progress = _progress.asStateFlow()
 
     private val _noConnectionMessage = MutableLiveData<SingleEventInfo<String>>()
@@ -83,6 +86,8 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     /**
      * The default like position is 2.
      */
+    val updates: Flow<MeetingRatingUpdate> = actionState.map { UpdateOnAction(it) }
+
     private val _likeRatingPosition = MutableStateFlow(2f)
     val likeRatingPosition = _likeRatingPosition.asStateFlow()
 
@@ -93,10 +98,10 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     private val customFieldsValueResult = MutableLiveData<List<UserMeetingRatingFieldEntity>>()
     private val countriesList = MutableLiveData<List<RatingSelectOption>>()
 
-    private var fieldsSource: List<RatingFormInterface>? = null
-    private var customFieldsSource: List<RatingFormInterface>? = null
+    internal var fieldsSource: List<RatingFormInterface>? = null
+    internal var customFieldsSource: List<RatingFormInterface>? = null
 
-    private var initializeJob: Job? = null
+    internal var initializeJob: Job? = null
 
     private val _customFields = MutableLiveData<List<RatingItemContainer>>()
     val customFields: LiveData<List<RatingItemContainer>> = _customFields
@@ -104,18 +109,18 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     private val _buttonEnable = MutableLiveData<Boolean>()
     val buttonEnable: LiveData<Boolean> = _buttonEnable
 
-    private val userToken = AppDelegate.instance.userToken
-    private val userAgent = AppDelegate.userAgent
-    private var frontApi: FrontApiManager? = null
-    private var colorTimeStamp = System.currentTimeMillis()
+    internal val userToken = AppDelegate.instance.userToken
+    internal val userAgent = AppDelegate.userAgent
+    internal var frontApi: FrontApiManager? = null
+    internal var colorTimeStamp = System.currentTimeMillis()
 
     private val customFieldsControlled = ControlledRunner<List<RatingItemContainer>>()
-    private var fileStateTimestamp = System.currentTimeMillis()
+    internal var fileStateTimestamp = System.currentTimeMillis()
 
     private var formForPickDocument: RatingForm.File? = null
 
     private var singlePerson: Account? = null
-    private var uploadJob: Job? = null
+    internal var uploadJob: Job? = null
 
     init {
         // frontApi stays null when there is no event or it has no webUrl, and then no forms or
@@ -131,10 +136,11 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
                 this@MeetingRatingViewModel.customFieldsRequestResult.asFlow(),
                 this@MeetingRatingViewModel.customFieldsValueResult.asFlow(),
                 this@MeetingRatingViewModel.countriesList.asFlow()
-            ) { _, _, _ -> }.onEach {
-                // Runs once all three sources have emitted and again on each later emission;
-                // without validation it passes no error result back.
-                this@MeetingRatingViewModel.updateCustomFields(false, null) { }
+            ) { fields, values, countries ->
+                prepareFieldsInBackground(fields, values, countries)
+            }.onEach {
+                // Runs once all three sources have emitted; applyFieldsSource then ends this job.
+                applyFieldsSource(this@MeetingRatingViewModel, it)
             }.launchIn(this)
 
             // Without a repository no meeting is loaded; null details are skipped.
@@ -152,21 +158,11 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
         }
     }
 
-    /**
-     * Applies the description to the file with this api name in every person's entry, not only the
-     * selected one.
-     */
-    private fun fileUploadSuccess(file: RatingForm.File, description: FileValueDescription?) {
-        this.viewModelScope.launch {
-            this@MeetingRatingViewModel.ratingsMap.forEach { e ->
-                e.value.customFiles[file.apiName()]?.utils = file.utils.apply {
-                    this?.description = description
-                }
-            }
-        }
+    internal fun fileUploadSuccess(file: RatingForm.File, description: FileValueDescription) {
+        fileUploadSuccess(file, description, this)
     }
 
-    private fun getMeetingForms() {
+    internal fun getMeetingForms() {
         this.viewModelScope.launch {
             val api = this@MeetingRatingViewModel.frontApi ?: return@launch
             api.getMeetingsForm(
@@ -206,22 +202,11 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
         get() = AppDelegate.instance.dbRepository
 
     private suspend fun handleFormsPrototype(data: List<RatingFormHelper>) {
-        var haveCountries = false
+        val hasCountries = Ref.BooleanRef()
         val customFields = withContext(Dispatchers.Default) {
-            // Helpers that toRatingFormInterface returns null for are dropped.
-            return@withContext data.mapNotNull {
-                it.toRatingFormInterface()?.apply {
-                    when (this) {
-                        is RatingForm.MultiSelect -> if (
-                            this.options.find { o -> o.countriesFlag } != null
-                        ) {
-                            haveCountries = true
-                        }
-                        else -> {}
-                    }
-                }
-            }
+            buildFormsList(data, hasCountries, this@MeetingRatingViewModel)
         }
+        val haveCountries = hasCountries.element
         this.customFieldsRequestResult.value = customFields
         // combine emits only after every source has produced a value, so when no multi-select
         // option carries the countries flag an empty country list is pushed here; otherwise the
@@ -254,7 +239,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
 
     fun getNote(): String? = getNoteLiveData().value
 
-    private suspend fun prepareMeeting(meeting: MeetingRatingsDetail): List<UserMeetingRatingFieldEntity>? =
+    internal suspend fun prepareMeeting(meeting: MeetingRatingsDetail): List<UserMeetingRatingFieldEntity>? =
         withContext(Dispatchers.Default) {
             // exhibitors rate the members of the other side; everyone else rates only their own entry
             val teamList = if (AppDelegate.instance.user?.isExhibitor == true) {
@@ -326,7 +311,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
         }
     }
 
-    private fun requestCountries() {
+    internal fun requestCountries() {
         viewModelScope.launch {
             var countries: List<RatingSelectOption>? = null
             this@MeetingRatingViewModel.frontApi?.getCountries(userAgent)?.also { result ->
@@ -352,45 +337,22 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
         }
     }
 
-    private fun updateCustomFields(
+    internal fun updateCustomFields(
         validate: Boolean = false,
         clearErrorForm: RatingFormInterface? = null,
         onResult: (Boolean) -> Unit = {}
     ) {
         viewModelScope.launch {
-            var haveErrors = false
-            // Both timestamps are read once before the loop so every item in one pass gets the
-            // same values.
-            val fileTime = this@MeetingRatingViewModel.fileStateTimestamp
+            val hasErrors = Ref.BooleanRef()
+            // Iterates a copy, so reassigning customFieldsSource during the build does not affect
+            // this pass; both timestamps are read once so every item gets the same values.
             this@MeetingRatingViewModel.customFieldsSource?.also {
-                // Iterates a copy, so reassigning customFieldsSource during the build does not
-                // affect this pass.
-                val fields = CopyOnWriteArrayList(it)
-                val colorTime = this@MeetingRatingViewModel.colorTimeStamp
-                // If the run yields null, the visible list becomes empty.
                 _customFields.value = customFieldsControlled.cancelPreviousThenRun {
-                    mutableListOf<RatingItemContainer>().apply {
-                        fields.forEach { element ->
-                            this.add(
-                                element.toRatingItemContainer(
-                                    validate = validate,
-                                    colorTimeStamp = colorTime,
-                                    fileStateTimeStamp = fileTime,
-                                    withError = clearErrorForm?.let { inItem -> element.fieldName != inItem.fieldName }
-                                        ?: true
-                                )
-                            )
-                            // Error state is read after the container is built, so it reflects
-                            // this pass's validation.
-                            if (!haveErrors && element.getError() != null) {
-                                haveErrors = true
-                            }
-                        }
-                    }
+                    UpdateCustomFieldsItems(CopyOnWriteArrayList(it), validate, clearErrorForm, colorTimeStamp, fileStateTimestamp, hasErrors)()
                 } ?: emptyList()
             }
             // onResult is called only when validating, with true when any field has an error.
-            if (validate) onResult.invoke(haveErrors)
+            if (validate) onResult.invoke(hasErrors.element)
         }
     }
 
@@ -447,16 +409,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     }
 
     fun handleFileIconAction(form: RatingForm.File) {
-        viewModelScope.launch {
-            this@MeetingRatingViewModel.ratingsMap[this@MeetingRatingViewModel.getSelectedPerson()]
-                ?.customFiles?.get(form.apiName())?.utils?.onIconClick(
-                    this@MeetingRatingViewModel.userToken,
-                    this@MeetingRatingViewModel.userAgent,
-                    this@MeetingRatingViewModel.updateRepository
-                ) {
-                    this@MeetingRatingViewModel.updateCustomFields()
-                }
-        }
+        viewModelScope.launch { handleFileIconAction(form, this@MeetingRatingViewModel) }
     }
 
     /**
@@ -544,16 +497,10 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     }
 
     /**
-     * Replaces the stored selection for formName with only the selected options.
+     * Replaces the selection of the form named formName with the dialog's answer.
      */
     fun updateMultiselect(formName: String, value: List<SelectedOptions>) {
-        viewModelScope.launch {
-            withContext(Dispatchers.Default) {
-                ratingsMap[getSelectedPerson()]?.also {
-                    it.customFields.multiSelect[formName] = value.filter { s -> s.isSelected }
-                }
-            }
-        }
+        UpdateMultiselectTask(this, formName, value)()
     }
 
     /**
@@ -581,20 +528,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     fun uploadFile(uri: Uri, type: MediaType?) {
         formForPickDocument?.also { form ->
             formForPickDocument = null
-            uploadJob = viewModelScope.launch {
-                withContext(Dispatchers.IO) {
-                    // Yields null when there is no entry or file for the selected person, and then
-                    // no description is stored.
-                    ratingsMap[getSelectedPerson()]?.customFiles?.get(form.apiName())?.utils?.upload(
-                        uri,
-                        type,
-                        this@MeetingRatingViewModel.userToken,
-                        this@MeetingRatingViewModel.userAgent
-                    )
-                }?.also { description ->
-                    this@MeetingRatingViewModel.fileUploadSuccess(form, description)
-                }
-            }
+            uploadJob = viewModelScope.launch { UploadFileTask(uri, this@MeetingRatingViewModel, type, form)() }
         }
     }
 

@@ -30,3 +30,21 @@ class UpdateCustomFieldsItems(
         )
     }
 }
+
+/**
+ * When validating, every field is validated except clearErrorForm, whose error is cleared;
+ * hasValidErrorResult turns true if any field keeps an error.
+ */
+private fun List<RatingFormInterface>.updateCustomFieldsItems(
+    validate: Boolean,
+    clearErrorForm: RatingFormInterface?,
+    colorTime: Long,
+    fileTime: Long,
+    hasValidErrorResult: Ref.BooleanRef
+): List<RatingItemContainer> = map { item ->
+    if (validate) {
+        if (clearErrorForm != null && item.name == clearErrorForm.name) item.clearError() else item.validate()
+    }
+    if (item.hasValidateError) hasValidErrorResult.element = true
+    RatingItemContainer(item, colorTime, fileTime)
+}

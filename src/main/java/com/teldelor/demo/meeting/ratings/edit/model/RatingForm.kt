@@ -22,7 +22,7 @@ sealed class RatingForm<T>(val helper: RatingFormHelper) : RatingFormInterface {
     protected abstract fun parse(stored: String): T?
 
     override fun valueFrom(data: List<UserMeetingRatingFieldEntity>) {
-        data.firstOrNull { it.name == name }?.value?.let { value = parse(it) }
+        data.firstOrNull { it.apiName == name }?.value?.let { value = parse(it) }
     }
 
     override fun returnData(): List<DataPair> =
