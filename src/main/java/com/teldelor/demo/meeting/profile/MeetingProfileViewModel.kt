@@ -287,6 +287,9 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel): FavoriteProfileView
         }
     }
 
+    /** Recomputes the screen from the current meeting after a confirm or a cancel. */
+    private fun refreshRequest() = onItemCollected(favoriteObject.value)
+
     //region onItemCollected helpers
     private fun handleConfirmedStatus() {
         this.viewModelScope.launch {
