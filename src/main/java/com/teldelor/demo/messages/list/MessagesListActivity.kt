@@ -215,7 +215,7 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
         )
     }
 
-    private fun updateMessageRead() {
+    internal fun updateMessageRead() {
         (binding.messageRecyclerView.layoutManager as? GridLayoutManager)?.also { layoutManager ->
             val start = layoutManager.findFirstVisibleItemPosition()
             val end = layoutManager.findLastVisibleItemPosition()
@@ -308,7 +308,7 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
                             }
                             // Read status is taken once the newly laid-out items are measured, so
                             // the visible range is current.
-                            binding.messageRecyclerView.runWhenReady { updateMessageRead() }
+                            binding.messageRecyclerView.runWhenReady(UpdateMessageReadAction(this@MessagesListActivity))
                         }
                     }
                 })

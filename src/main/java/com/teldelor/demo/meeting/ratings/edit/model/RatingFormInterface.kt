@@ -2,7 +2,7 @@ package com.teldelor.demo.meeting.ratings.edit.model
 
 import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingFieldEntity
 
-interface RatingFormInterface {
+sealed interface RatingFormInterface {
     fun valueFrom(data: List<UserMeetingRatingFieldEntity>)
     fun returnData(): List<DataPair>
     val name: String?
