@@ -30,6 +30,7 @@ import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.messages.dialogs.ChatDeleteDialog
 import com.teldelor.demo.messages.dialogs.ChatLeaveDialog
 import com.teldelor.demo.messages.dialogs.InteractionListener
+import com.teldelor.demo.messages.group.participants.ParticipantsFragment
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.ColorManager
@@ -214,7 +215,7 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
         )
     }
 
-    private fun updateMessageRead() {
+    internal fun updateMessageRead() {
         (binding.messageRecyclerView.layoutManager as? GridLayoutManager)?.also { layoutManager ->
             val start = layoutManager.findFirstVisibleItemPosition()
             val end = layoutManager.findLastVisibleItemPosition()
@@ -307,7 +308,7 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
                             }
                             // Read status is taken once the newly laid-out items are measured, so
                             // the visible range is current.
-                            binding.messageRecyclerView.runWhenReady { updateMessageRead() }
+                            binding.messageRecyclerView.runWhenReady(UpdateMessageReadAction(this@MessagesListActivity))
                         }
                     }
                 })
@@ -407,6 +408,19 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
                         }
                     }
                 }
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.participantsFragmentVisible.collect { visible ->
+                binding.participantsListContainer.isVisible = visible
+                val card = viewModel.chatCard.value as? ChatGroupCardHelper
+                if (visible && card != null && supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_PARTICIPANTS) == null) {
+                    supportFragmentManager.beginTransaction()
+                        .replace(R.id.participants_list_container, ParticipantsFragment.newInstance(card), TAG_FRAGMENT_PARTICIPANTS)
+                        .commit()
+                }
+                invalidateOptionsMenu()
             }
         }
 
@@ -571,16 +585,16 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
             // The coroutine holds the activity only weakly, so it does not keep a finished
             // activity alive. If the activity is gone, nothing opens. The new scope is not tied to
             // any lifecycle.
-            val weakActivity by weak(this)
+            val weakRef = weak(this)
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                weakActivity?.openAccountChat(finishCallback, accountEntity)
+                loadAccountAndStartChat(finishCallback, accountEntity, weakRef)
             }
         }
 
         fun Activity.startChatAccount(accountId: Long, finishCallback: (() -> Unit)? = null) {
-            val weakActivity by weak(this)
+            val weakRef = weak(this)
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                weakActivity?.openChatAccountById(accountId, finishCallback)
+                loadAccountIdAndStartChat(accountId, finishCallback ?: {}, weakRef)
             }
         }
 
@@ -597,9 +611,9 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
         }
 
         fun Activity.startChatById(chatId: String) {
-            val weakActivity by weak(this)
+            val weakRef = weak(this)
             CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-                weakActivity?.openChatById(chatId)
+                loadChatAndStart(chatId, weakRef)
             }
         }
     }
