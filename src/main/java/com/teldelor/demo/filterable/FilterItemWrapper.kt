@@ -15,7 +15,9 @@ data class FilterItemWrapper<T>(
     val showPlaceholder: Boolean,
     val enableInteraction: InteractionContainer,
     val isCustomParameter: Boolean = false,
-    val order: Int = -1
+    val order: Int = -1,
+    /** An opened row, such as a session showing its speakers. */
+    val selected: Boolean = false
 ) {
 
     companion object {

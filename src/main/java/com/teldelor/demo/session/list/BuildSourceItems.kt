@@ -9,7 +9,7 @@ import com.teldelor.demo.tools.db.repository.filterViewProfile
 import kotlinx.coroutines.coroutineScope
 
 // Build source items
-private suspend fun SessionsListViewModel.buildSourceItems(
+internal suspend fun SessionsListViewModel.buildSourceItems(
     items: List<FilterItemWrapper<SessionSealed>>?,
     user: AccountEntity?,
     expandedSet: HashSet<Long>,
@@ -24,8 +24,8 @@ private suspend fun SessionsListViewModel.buildSourceItems(
     list.map {
         // Sessions
         val sessionsVisuals = it.copy(
-            colorTime = colorTime,
-            interaction = InteractionContainer(user != null, false, false),
+            colorLastTime = colorTime,
+            enableInteraction = InteractionContainer(user != null, false, false),
             selected = expandedSet.contains(it.item.id)
         )
 
@@ -38,9 +38,9 @@ private suspend fun SessionsListViewModel.buildSourceItems(
             val speakerVisuals = filteredSpeakers.map { speaker ->
                 FilterItemWrapper(
                     speaker,
-                    colorTime = colorTime,
-                    showPlaceholders = showPlaceholders,
-                    interaction = InteractionContainer()
+                    colorLastTime = colorTime,
+                    showPlaceholder = showPlaceholders,
+                    enableInteraction = InteractionContainer()
                 )
             }
             session.speakersWrap = speakerVisuals
@@ -49,9 +49,9 @@ private suspend fun SessionsListViewModel.buildSourceItems(
             // Moderators get the same filtering and visuals as speakers.
             val moderatorVisuals = filteredModerators.map { moderator -> FilterItemWrapper(
                 moderator,
-                colorTime = colorTime,
-                showPlaceholders = showPlaceholders,
-                interaction = InteractionContainer()
+                colorLastTime = colorTime,
+                showPlaceholder = showPlaceholders,
+                enableInteraction = InteractionContainer()
             ) }
             session.moderatorsWrap = moderatorVisuals
         }

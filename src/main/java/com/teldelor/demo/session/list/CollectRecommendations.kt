@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Suspends until the recommendation flow completes, because the collector is launched in this
  * scope.
  */
-private suspend fun SessionsListViewModel.collectRecommendations() = coroutineScope<Unit> {
+internal suspend fun SessionsListViewModel.collectRecommendations() = coroutineScope<Unit> {
     var listReadyRecommendation = false
     // With no repository or no flow, nothing is launched and the function returns at once.
     repository?.recommendSessions()?.onEach { sessionsList ->

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 import kotlin.math.min
 
 // Filter and sort source items
-private suspend fun SessionsListViewModel.filterAndSortSourceItems(sourceItemsList: List<FilterItemWrapper<SessionSealed>>) = coroutineScope{
+internal suspend fun SessionsListViewModel.filterAndSortSourceItems(sourceItemsList: List<FilterItemWrapper<SessionSealed>>) = coroutineScope{
     // Search runs first, so only matching items get sorted.
     val searchedList = withContext(contextDefault) {
         search(searchText, sourceItemsList)

@@ -16,8 +16,8 @@ internal class RecommendationListBuilder(
         return filterList.map {
             // The first flag is true only when a user is present; the other two are always false.
             it.copy(
-                colorTime = colorTime,
-                interactionContainer = InteractionContainer(user != null, false, false)
+                colorLastTime = colorTime,
+                enableInteraction = InteractionContainer(user != null, false, false)
             )
         }
     }

@@ -12,4 +12,4 @@ internal fun daysFromSeconds(values: List<Long>, timeZone: ZoneId): List<ZonedDa
   return values.map { it.secondsToZonedDateTime(timeZone).truncatedTo(ChronoUnit.DAYS) }.distinct().sorted()
 }
 
-internal suspend fun SessionsViewModel.daysList(values: List<Long>, timeZone: ZoneId) : List<ZonedDateTime> = withContext(contextDefault) { daysFromSeconds(values, timeZone) }
+internal suspend fun SessionsListViewModel.daysList(values: List<Long>, timeZone: ZoneId) : List<ZonedDateTime> = withContext(contextDefault) { daysFromSeconds(values, timeZone) }

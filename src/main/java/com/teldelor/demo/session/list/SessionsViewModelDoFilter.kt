@@ -4,7 +4,7 @@ import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 
-internal fun doFilter(filters: Map<Int, Set<FilterModel>>, itemsToFilter: List<FilterItemWrapper<SessionSealed>>, viewModel: SessionsViewModel) : List<FilterItemWrapper<SessionSealed>> {
+internal fun doFilter(filters: Map<Int, Set<FilterModel>>, itemsToFilter: List<FilterItemWrapper<SessionSealed>>, viewModel: SessionsListViewModel) : List<FilterItemWrapper<SessionSealed>> {
   return if (filters.isEmpty()) itemsToFilter else {
     var intermediate = itemsToFilter
     // Each non-empty group narrows the result left by the previous group. Empty groups are skipped

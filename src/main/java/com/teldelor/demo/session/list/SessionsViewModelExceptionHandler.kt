@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  */
 class SessionsViewModelExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
   override fun handleException(context: CoroutineContext, exception: Throwable) {
-    Log.e(SessionsViewModel.TAG, "coroutine: $context", exception)
+    Log.e(SessionsListViewModel.TAG, "coroutine: $context", exception)
   }
 }

@@ -6,8 +6,8 @@ import com.teldelor.libraries.utils.extension.WeakRef
 /**
  * Holds the view model weakly. Once it is collected, filter updates are silently dropped.
  */
-internal class SessionsViewModelFilterObserver(private val weakSelfDelegate: WeakRef<SessionsViewModel>) : (FilterDataModel) -> Unit {
-  private val weakSelf: SessionsViewModel? by weakSelfDelegate
+internal class SessionsViewModelFilterObserver(private val weakSelfDelegate: WeakRef<SessionsListViewModel>) : (FilterDataModel) -> Unit {
+  private val weakSelf: SessionsListViewModel? by weakSelfDelegate
 
   override fun invoke(dataModel: FilterDataModel) {
     weakSelf?.onFiltersReceived(dataModel)

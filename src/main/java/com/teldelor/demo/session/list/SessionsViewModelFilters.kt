@@ -5,7 +5,7 @@ import com.teldelor.demo.filterable.manager.FilterDataModel
 import com.teldelor.demo.filterable.manager.IntReference
 import kotlinx.coroutines.CoroutineScope
 
-internal fun CoroutineScope.applyReceivedFilters(dataModel: FilterDataModel, viewModel: SessionsViewModel, filtersTmp: MutableList<FilterModel>) {
+internal fun CoroutineScope.applyReceivedFilters(dataModel: FilterDataModel, viewModel: SessionsListViewModel, filtersTmp: MutableList<FilterModel>) {
   var index = 0
   dataModel.sortedList.forEach {
     // each item continues numbering from the index left by the previous one
@@ -22,7 +22,7 @@ internal fun CoroutineScope.applyReceivedFilters(dataModel: FilterDataModel, vie
   // Prefilters are used once. They are cleared here, so later updates publish an empty map.
   if (preFilters != null) {
     viewModel.preFilters = null
-    filtersMap = hashMapOf<Int, MutableSet<FilterModel>>().apply {
+    filtersMap = hashMapOf<Int, HashSet<FilterModel>>().apply {
       viewModel.handlePrefilters(filtersTmp, preFilters, this)
     }
   } else filtersMap = emptyMap()

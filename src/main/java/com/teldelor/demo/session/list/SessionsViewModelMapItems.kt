@@ -5,7 +5,7 @@ import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.filterable.InteractionContainer
 import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 
-internal fun mapItemsList(viewModel: SessionsViewModel, itemsList: List<SessionSealed>) : List<FilterItemWrapper<SessionSealed>> {
+internal fun mapItemsList(viewModel: SessionsListViewModel, itemsList: List<SessionSealed>) : List<FilterItemWrapper<SessionSealed>> {
   val isRegistered = viewModel.userAccount != null
   // Placeholders default to shown when no config is loaded.
   val showImagePlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: true
