@@ -39,10 +39,10 @@ class SessionPagerFragment: SlidingFragment() {
             TAG_HYBRID_DEEPLINK bundleTo deepLink
         )
 
-        fun bundleForNotificationSessionById(notif: Int, id: Long): Bundle = bundleOf(
+        fun bundleForNotificationSessionById(notificationId: Int, sessionId: Long): Bundle = bundleOf(
             "initial page" bundleTo TAB_SESSIONS,
-            TAG_SHOW_SESSION bundleTo id,
-            ARG_NOTIFICATION_ID bundleTo notif
+            TAG_SHOW_SESSION bundleTo sessionId,
+            ARG_NOTIFICATION_ID bundleTo notificationId
         )
 
         fun bundleForOndemandsTab(): Bundle = bundleOf("initial page" bundleTo TAB_ONDEMANDS)
