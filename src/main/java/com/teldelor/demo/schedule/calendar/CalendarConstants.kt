@@ -8,6 +8,8 @@ object CalendarConstants {
     const val SCOPE_CALENDAR_READ_ONLY = "https://www.googleapis.com/auth/calendar.readonly"
     const val SCOPE_CALENDAR_EVENTS = "https://www.googleapis.com/auth/calendar.events"
     const val GOOGLE_AUTH_URL = "https://oauth2.googleapis.com/token"
+    const val GOOGLE_CALENDAR_LIST_URL = "https://www.googleapis.com/calendar/v3/users/me/calendarList"
+    const val OUTLOOK_CALENDAR_LIST_URL = "https://graph.microsoft.com/v1.0/me/calendars"
     const val CODE_KEY = "code"
     const val CLIENT_ID = "client_id"
     const val CLIENT_SECRET_KEY = "client_secret"

@@ -113,8 +113,8 @@ class SelectAccountFragment :
      * Function to handle and show last sync date to section Google/Outlook
      */
     private fun checkLastSyncDate() {
-        val lastGoogle = AppDelegate().lastGoogleCalendarTimeSync
-        val lastOutlook = AppDelegate().lastOutlookCalendarTimeSync
+        val lastGoogle = AppDelegate.instance.lastGoogleCalendarTimeSync
+        val lastOutlook = AppDelegate.instance.lastOutlookCalendarTimeSync
 
         // A stored value of exactly 0 keeps the Google label hidden. Null still shows the label,
         // but with whatever text the layout already holds, because only a non-null timestamp is
