@@ -6,6 +6,7 @@ import com.teldelor.demo.models.config.ProfileField
 import com.teldelor.demo.models.config.ProfileFieldType
 import com.teldelor.demo.profile.TagsExpandState
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +22,7 @@ import kotlinx.coroutines.withContext
  */
 class CustomBlockManager(
     private val scope: CoroutineScope,
-    private val person: StateFlow<Account>,
+    private val person: StateFlow<Any>,
     private val hideSystemCustomFields: Boolean,
 ) {
     private var profileFields: List<ProfileField>? = null
@@ -44,7 +45,11 @@ class CustomBlockManager(
      */
     fun updateCustomFields() {
         val fields = profileFields
-        val values = person.value.customFields.orEmpty()
+        val values = when (val p = person.value) {
+            is Account -> p.customFields
+            is UserAccount -> p.customFields
+            else -> null
+        }.orEmpty()
         scope.launch {
             val containers = withContext(Dispatchers.Default) {
                 values.groupBy { it.name }.mapNotNull { (name, entries) ->
