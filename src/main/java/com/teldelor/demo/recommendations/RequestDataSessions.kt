@@ -7,7 +7,7 @@ internal class RequestDataSessions(
     private val listReady: Ref.IntRef,
     private val model: RecommendationsViewModel,
 ) {
-    operator fun invoke(list: List<SessionDbModel>) {
+    suspend operator fun invoke(list: List<SessionDbModel>) {
         // Bit 0x8 marks sessions as loaded; OR keeps bits already set by other lists.
         listReady.element = listReady.element or 0x8
         model.updateSessions(list)

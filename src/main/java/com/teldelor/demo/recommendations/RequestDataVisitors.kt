@@ -7,9 +7,9 @@ internal class RequestDataVisitors(
     private val listReady: Ref.IntRef,
     private val model: RecommendationsViewModel,
 ) {
-    operator fun invoke(list: List<Account>) {
+    suspend operator fun invoke(list: List<Account>) {
         // Bit 0x10 marks visitors as loaded, apart from the 0x4 and 0x8 bits.
         listReady.element = listReady.element or 0x10
-        model.updateVisitors(list)
+        updateVisitors(model, list)
     }
 }

@@ -19,9 +19,9 @@ internal class UpdateProductsFilter(
         model.productsSource?.map { product ->
             FilterItemWrapper(
                 item = product,
-                colorTime = productsTimestamp,
+                colorLastTime = productsTimestamp,
                 showPlaceholder = showPlaceholder,
-                interactions = InteractionContainer(enableConnectionGlobal)
+                enableInteraction = InteractionContainer(enableConnectionGlobal)
             )
         }
 }

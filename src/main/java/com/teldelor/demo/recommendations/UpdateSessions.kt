@@ -26,9 +26,9 @@ private suspend fun RecommendationsViewModel.loadSessions(showPlaceholder: Boole
         sessionsSource?.map { value ->
             FilterItemWrapper(
                 item = value,
-                colorLastTimeSnapshot = colors,
-                showImagePlaceholder = showPlaceholder,
-                interactionContainer = InteractionContainer(account != null)
+                colorLastTime = colors,
+                showPlaceholder = showPlaceholder,
+                enableInteraction = InteractionContainer(account != null)
             )
         }
     } ?: emptyList())

@@ -28,14 +28,14 @@ private suspend fun RecommendationsViewModel.loadSpeakers(): List<FilterItemWrap
         speakersSource?.map { value ->
             FilterItemWrapper.getWrapper(
                 item = value,
-                isFavorite = snapshotUserFavorite.contains(value.id),
-                canConnect = canConnect,
-                accountId = cachedUser?.accountId,
-                canChat = canChat,
+                exclude = snapshotUserFavorite.contains(value.id),
+                enableConnectionGlobal = canConnect,
+                userAccountId = cachedUser?.accountId,
+                enableMessageGlobal = canChat,
                 permissions = snapshotMyPermissions,
-                myExhibitorId = snapshotMyExhibitor,
-                colorLastTime = colors,
-                showImagePlaceholder = showImagePlaceholders
+                userExhibitorId = snapshotMyExhibitor,
+                colorTime = colors,
+                showPlaceholder = showImagePlaceholders
             )
         }
     } ?: emptyList())

@@ -22,9 +22,8 @@ class ExhibitorAdapter(
     callback: () -> Unit = {},
 ) : AccountListAdapter<Account>(glideRequest) {
 
-    // The list, the diff callback and the adapter all share this one holder, which getItemsHolder
-    // returns.
-    private val itemsHolder = FilterableAdapter.ItemsHolder(this, list, callback)
+    // The list, the diff callback and the adapter all share this one holder.
+    override val itemsHolder: FilterableAdapter.ItemsHolder<Account> = FilterableAdapter.ItemsHolder(this, list, callback)
 
     // Each payload field is null when that value is unchanged, so only differences are sent. For
     // example, isFavorite going true to true gives null, while false to true gives true. A missing
@@ -70,8 +69,6 @@ class ExhibitorAdapter(
                 oldItem.item.exhibitor?.sponsor?.weight ==
                 newItem.item.exhibitor?.sponsor?.weight
 
-    override fun getItemsHolder(): FilterableAdapter.ItemsHolder<Account> = itemsHolder
-
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
@@ -83,13 +80,13 @@ class ExhibitorAdapter(
         // currently shows, not the one it was created for.
         return ExhibitorHolder(
             binding = binding,
-            setFavorite = onFavorite,
-            openDetail = { pos, views ->
+            onFavorite = onFavorite,
+            onDetail = { pos, views ->
                 action(DetailAction.ItemDetail(this.itemsHolder.current[pos].item, views))
             },
-            message = { pos -> action(DetailAction.Message(this.itemsHolder.current[pos].item)) },
-            meeting = { pos -> action(DetailAction.Meeting(this.itemsHolder.current[pos].item)) },
-            standLink = { pos, exhId, presId, standName, linkedElement ->
+            onMessage = { pos -> action(DetailAction.Message(this.itemsHolder.current[pos].item)) },
+            onMeeting = { pos -> action(DetailAction.Meeting(this.itemsHolder.current[pos].item)) },
+            onStandSelect = { pos, exhId, presId, standName, linkedElement ->
                 onStandSelect(
                     itemsHolder.current[pos].item,
                     exhId,

@@ -23,9 +23,9 @@ class SessionsListAdapter(
 
     class Holder(val binding: SessionItemListBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private var items: List<FilterItemWrapper<SessionSealed>> = emptyList()
+    private var items: List<FilterItemWrapper<out SessionSealed>> = emptyList()
 
-    fun updateItems(list: List<FilterItemWrapper<SessionSealed>>) {
+    fun updateItems(list: List<FilterItemWrapper<out SessionSealed>>) {
         items = list
         notifyDataSetChanged()
     }
