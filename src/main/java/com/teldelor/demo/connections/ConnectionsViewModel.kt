@@ -5,6 +5,8 @@ import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.filterable.FilterableViewModel
 import com.teldelor.demo.filterable.ListViewModelFactory
 import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.filterable.manager.Filter
+import com.teldelor.demo.filterable.manager.IntReference
 import com.teldelor.demo.models.Searchable
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
@@ -24,15 +26,7 @@ class ConnectionsViewModel : FilterableViewModel<Favorite>(ConnectionsListFragme
 
     init {
         // One filter group: the kinds of connections.
-        _filterList.value = listOf(
-            FilterModel(
-                groupType = FilterModel.FilterType.Kind,
-                itemType = FilterModel.FilterItemType.SectionTitle,
-                items = ByFilterModel.values().mapIndexed { order, kind ->
-                    FilterModel(id = kind.code, title = kind.name, groupType = FilterModel.FilterType.Kind, itemOrder = order)
-                }
-            )
-        )
+        _filterList.value = Filter.Kind(0).filters(IntReference(0))
     }
 
     override fun getAnalyticObjectType(): AnalyticObjectType = AnalyticObjectType.Account

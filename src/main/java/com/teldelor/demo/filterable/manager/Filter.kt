@@ -269,7 +269,7 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
          * Never returns null. The section starts expanded, and groupId is read but not advanced.
          */
         override fun filters(groupId: IntReference): List<FilterModel> {
-            val items = list.mapIndexed { i, kind ->
+            val groupItems = list.mapIndexed { i, kind ->
                 FilterModel(
                     id = kind.id,
                     groupType = filterGroupType,
