@@ -1,0 +1,65 @@
+package com.teldelor.demo.content
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.teldelor.demo.content.pdf.PdfPreviewDialogFragment
+import com.teldelor.demo.dialogs.DownloadConfirmDialog
+import com.teldelor.demo.filterable.FilterableAdapter
+import com.teldelor.demo.filterable.FilterableListFragment
+import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
+import kotlinx.coroutines.launch
+
+/**
+ * The content files of the event, or my briefcase of favourite ones. A PDF opens in the preview;
+ * another file opens once downloaded, and is offered for download before.
+ */
+class ContentsListFragment : FilterableListFragment<ContentDetail>() {
+
+    companion object {
+        private val TAG = ContentsListFragment::class.java.simpleName
+        val TAG_ISFAVORITE = "$TAG.is.favorite"
+        private val TAG_PDF = "$TAG.pdf"
+        private val TAG_DOWNLOAD = "$TAG.download"
+    }
+
+    override val viewModel: ContentsListViewModel by viewModels {
+        ContentsListViewModel.ViewModelFactory(this)
+    }
+
+    override val timingAnalyticName: String by lazy {
+        if (viewModel.isFavorite) "briefcase" else "contents_list"
+    }
+
+    private val downloads get() = DownloadRepository.getInstance()
+
+    override fun createAdapter(callback: () -> Unit): FilterableAdapter<ContentDetail> =
+        ContentsAdapter(null, ::open, callback)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                downloads.states.collect { (adapter as? ContentsAdapter)?.updateDownloads(it) }
+            }
+        }
+    }
+
+    private fun open(content: ContentDetail) {
+        viewModel.sendSearchAnalytics()
+        val url = content.content.url ?: return
+        val isPdf = content.mediaType?.type() == "application" && content.mediaType?.subtype() == "pdf"
+        when {
+            isPdf -> PdfPreviewDialogFragment.showPdfPreview(url, content.content.title.orEmpty())
+                .show(childFragmentManager, TAG_PDF)
+            downloads.states.value[content.id] == DownloadState.Downloaded ->
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.fromFile(downloads.file(content))))
+            else -> DownloadConfirmDialog.create(content, content.id, null).show(childFragmentManager, TAG_DOWNLOAD)
+        }
+    }
+}
