@@ -12,6 +12,7 @@ import com.teldelor.demo.matching.list.MatchingListActivity
 import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
 import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChatAccount
 import com.teldelor.demo.tools.ColorManager
+import com.teldelor.demo.tools.analytics.AnalyticManager
 import com.teldelor.libraries.utils.extension.setHidden
 
 /**
@@ -84,7 +85,7 @@ class TinderSwipeFragment : BaseColorableFragment(), TinderSwipeHandler {
 
     override fun onResume() {
         super.onResume()
-        AppDelegate.instance.analyticManager.sendTimingAnalytic("matchmaking")
+        AppDelegate.instance.analyticManager.sendTimingAnalytic(AnalyticManager.MATCHMAKING_CARDS)
     }
 
     override fun updateColors() {

@@ -17,6 +17,7 @@ import com.teldelor.demo.databinding.FragmentUserBadgeBinding
 import com.teldelor.demo.fragments.BaseColorableFragment
 import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.tools.ColorManager
+import com.teldelor.demo.tools.analytics.AnalyticManager
 import com.teldelor.demo.tools.extension.setHtml
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.networking.Resource
@@ -98,6 +99,11 @@ class UserBadgeFragment : BaseColorableFragment() {
             binding.clBarQrBlock.isVisible = bitmap != null
             bitmap?.let { binding.qrCode.setImageBitmap(it) }
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AppDelegate.instance.analyticManager.sendTimingAnalytic(AnalyticManager.USER_BADGE)
     }
 
     override fun updateColors() {

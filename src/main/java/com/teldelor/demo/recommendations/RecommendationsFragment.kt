@@ -29,6 +29,7 @@ import com.teldelor.demo.session.SessionProfileActivity
 import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.session.list.SessionsListAdapter
 import com.teldelor.demo.tools.ColorManager
+import com.teldelor.demo.tools.analytics.AnalyticManager
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.Imaginable
 import com.teldelor.demo.tools.utils.DetailAction
@@ -134,7 +135,7 @@ class RecommendationsFragment : BaseColorableFragment() {
 
     override fun onResume() {
         super.onResume()
-        AppDelegate.instance.analyticManager.sendTimingAnalytic("recommendations")
+        AppDelegate.instance.analyticManager.sendTimingAnalytic(AnalyticManager.RECOMMENDATIONS)
     }
 
     override fun updateColors() {

@@ -16,6 +16,7 @@ import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.demo.profile.profileViewModels
 import com.teldelor.demo.session.interfaces.SessionProfileClickHandler
 import com.teldelor.demo.session.viewmodel.OnDemandSessionProfileViewModel
+import com.teldelor.demo.tools.analytics.AnalyticManager
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.demo.tools.extension.setHtml
 import com.teldelor.libraries.utils.extension.activityBinding
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class OnDemandSessionProfileActivity : BaseProfileActivity<SessionDbModel>(), SessionProfileClickHandler {
 
-    override val timingAnalyticName: String = "profile_ondemand_session"
+    override val timingAnalyticName: String = AnalyticManager.ONDEMAND_PROFILE
 
     private val binding by activityBinding<ActivitySessionProfileBinding>(R.layout.activity_session_profile)
 
