@@ -3,8 +3,8 @@ package com.teldelor.demo.buyer
 import androidx.fragment.app.viewModels
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.filterable.FilterableListFragment
-import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
-import com.teldelor.demo.messages.list.MessagesListActivity
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
+import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChatAccount
 import com.teldelor.demo.participant.list.PersonAdapter
 import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.analytics.AnalyticManager
@@ -30,8 +30,8 @@ class BuyersListFragment : FilterableListFragment<Account>() {
         val activity = activity ?: return
         val account = action.item
         when (action) {
-            is DetailAction.Message -> MessagesListActivity.startChatAccount(activity, account)
-            is DetailAction.Meeting -> MeetingWizardActivity.startMeetingWizard(activity, account)
+            is DetailAction.Message -> activity.startChatAccount(account)
+            is DetailAction.Meeting -> activity.startMeetingWizard(account)
             is DetailAction.ItemDetail -> {
                 viewModel.sendSearchAnalytics()
                 val scanned = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value.orEmpty()

@@ -57,7 +57,7 @@ class UserBadgeFragment : BaseColorableFragment() {
         val badge = list.firstOrNull { it.id == AppDelegate.instance.getSavedMyBadgeId() } ?: list.firstOrNull()
         binding.clBadgeTypeBlock.isVisible = badge != null
         binding.tvRoleTitle.setHtml(badge?.title)
-        binding.code.text = badge?.code
+        binding.code.text = badge?.code?.toString()
         binding.tvRoleHint.isVisible = list.size > 1
         binding.clBadgeTypeBlock.setOnClickListener { if (list.size > 1) chooseBadge(list) }
     }
@@ -90,7 +90,7 @@ class UserBadgeFragment : BaseColorableFragment() {
         binding.badgeProgressBar.isVisible = true
         viewLifecycleOwner.lifecycleScope.launch {
             val bitmap = withContext(Dispatchers.IO) {
-                val response = ApiServiceRepository.apiAuthorizedRepository.getDigitalBadge(user.accountId, event, user.token)
+                val response = ApiServiceRepository.apiAuthorizedRepository.getDigitalBadge(user.accountId, event, app.userToken)
                 if (response.status == Resource.Status.Success) {
                     response.data?.bytes()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
                 } else null

@@ -18,8 +18,8 @@ import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.floorplan.FloorplanHelper
 import com.teldelor.demo.fragments.BaseColorableFragment
-import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
-import com.teldelor.demo.messages.list.MessagesListActivity
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
+import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChatAccount
 import com.teldelor.demo.participant.list.PersonAdapter
 import com.teldelor.demo.products.ProductProfileActivity
 import com.teldelor.demo.products.ProductsListAdapter
@@ -30,6 +30,7 @@ import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.session.list.SessionsListAdapter
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.analytics.AnalyticManager
+import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.Imaginable
 import com.teldelor.demo.tools.utils.DetailAction
@@ -111,10 +112,10 @@ class RecommendationsFragment : BaseColorableFragment() {
         val activity = activity ?: return
         val account = action.item
         when (action) {
-            is DetailAction.Message -> MessagesListActivity.startChatAccount(activity, account)
-            is DetailAction.Meeting -> MeetingWizardActivity.startMeetingWizard(activity, account)
+            is DetailAction.Message -> activity.startChatAccount(account)
+            is DetailAction.Meeting -> activity.startMeetingWizard(account)
             is DetailAction.ItemDetail ->
-                if (account.exhibitorId != null && !account.account.isPerson) ExhibitorProfileActivity.showExhibitorProfile(activity, account)
+                if (account.account.exhibitorRole == ExhibitorRole.Owner) ExhibitorProfileActivity.showExhibitorProfile(activity, account)
                 else SpeakerProfileActivity.startSpeakerProfile(activity, account, isModerator = account.account.isModerator)
         }
     }

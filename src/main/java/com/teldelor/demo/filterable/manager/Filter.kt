@@ -148,7 +148,7 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
         override fun filters(groupId: IntReference): List<FilterModel>? {
             // A checkbox field becomes one untitled checkable row with value "1". Any options it
             // has are ignored.
-            val items = if (fieldType == ProfileFieldType.Checkbox) {
+            val groupItems = if (fieldType == ProfileFieldType.Checkbox) {
                 listOf(
                     FilterModel(
                         title = "",
@@ -381,7 +381,7 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
                                     list: List<FilterItem.Category>?,
                                     comparator: Comparator<FilterItem.Category>,
                                     level: Int = 0): FilterModel? {
-            val items = list
+            val groupItems = list
                 ?.takeIf { it.isNotEmpty() }
                 ?.sortedWith(comparator)
                 ?.let { CategoryTree.prepareTree(it) }

@@ -51,7 +51,7 @@ class PersonPagedListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterableViewHolder<in AccountPagedModel> =
         PersonPagedViewHolder(
             PersonListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            onDetail = { position, views -> itemAt(position)?.let { handler(DetailAction.ItemDetail(it, views)) } },
+            onDetail = { position, views -> itemAt(position)?.let { handler(DetailAction.ItemDetail(it, views)) }; Unit },
             onFavorite = onFavorite,
             onMessage = { position -> itemAt(position)?.let { handler(DetailAction.Message(it)) } },
             onMeeting = { position -> itemAt(position)?.let { handler(DetailAction.Meeting(it)) } },

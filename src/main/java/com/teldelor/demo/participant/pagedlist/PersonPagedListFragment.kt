@@ -13,6 +13,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.paging.map
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -108,7 +109,7 @@ class PersonPagedListFragment : BaseColorableFragment() {
         }
         viewModel.presentedPagingData.observe(viewLifecycleOwner) { data ->
             binding.contentProgressBar.isVisible = false
-            adapter.submitData(viewLifecycleOwner.lifecycle, data)
+            adapter.submitData(viewLifecycleOwner.lifecycle, data.map { it })
         }
         viewModel.personAccount.observe(viewLifecycleOwner) { info ->
             info?.infoOrNull?.let { account -> openProfile(account) }
