@@ -79,10 +79,8 @@ abstract class ScheduleListViewModel<T : SessionSealed>(parentViewModel: Schedul
             val list = withContext(contextDefault) { daysFromSeconds(seconds, zone) }
             daysSource = list
             _days.value = list
-            // The first list of days selects the one nearest to today.
-            if (selectedDay == null) {
-                collectSelectedDay(slidingViewModel?.selectedDay?.value ?: ZonedDateTime.now(zone))
-            }
+            // Each list of days selects the one nearest to the screen's chosen day (today at first).
+            collectSelectedDay(slidingViewModel?.selectedDay?.value ?: selectedDay ?: ZonedDateTime.now(zone))
         }.launchIn(viewModelScope)
         _selectedDay.filterNotNull()
             .flatMapLatest { sessionsListFlowForDay(it) }
