@@ -135,7 +135,7 @@ abstract class FilterableViewModel<T : FavoriteInterface>(
         viewModelScope.launch {
             app.colorTimeSignature.onEach { handleColorTimeSignature(it) }.launchIn(this)
             app.userAccountState.onEach { handleUserAccountState(it) }.launchIn(this)
-            app.configLiveData.onEach { applyConfig(it) }.launchIn(this)
+            app.configLiveData.onEach { config -> config?.let { applyConfig(it) } }.launchIn(this)
             app.scannedListManager?.scannedAccountIdListStateFlow?.onEach { applyScannedList(it) }?.launchIn(this)
         }
         if (!isEmbeddedView) {

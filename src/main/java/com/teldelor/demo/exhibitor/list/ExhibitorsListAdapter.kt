@@ -47,17 +47,17 @@ class ExhibitorsListAdapter(
         oldItem: FilterItemWrapper<out Account>,
         newItem: FilterItemWrapper<out Account>
     ): AccountFilterableViewHolder.AccountPayload = ExhibitorsListViewHolder.ExhibitorPayload(
-        isFavorite = newItem.item.isFavorite!!.takeIf { it != oldItem.item.isFavorite!! },
-        progressUpdate = newItem.item.progressUpdate!!.takeIf { it != oldItem.item.progressUpdate!! },
-        colorLastTime = oldItem.colorLastTime != newItem.colorLastTime,
+        favorite = newItem.item.isFavorite!!.takeIf { it != oldItem.item.isFavorite!! },
+        favoriteProgress = newItem.item.progressUpdate!!.takeIf { it != oldItem.item.progressUpdate!! },
+        updateColors = oldItem.colorLastTime != newItem.colorLastTime,
         enableInteraction = newItem.enableInteraction.takeIf { it != oldItem.enableInteraction },
-        companyTitle = (newItem.item.exhibitor?.title ?: "").takeIf { oldItem.item.exhibitor?.title != it },
-        companyLocation = (newItem.item.exhibitor?.location ?: "").takeIf { oldItem.item.exhibitor?.location != it },
-        standMap = newItem.item.standTitleMap.takeIf { oldItem.item.standTitleMap != it },
+        title = (newItem.item.exhibitor?.title ?: "").takeIf { oldItem.item.exhibitor?.title != it },
+        location = (newItem.item.exhibitor?.location ?: "").takeIf { oldItem.item.exhibitor?.location != it },
+        stands = newItem.item.standTitleMap.takeIf { oldItem.item.standTitleMap != it },
         tags = newItem.item.exhibitor?.tags.takeIf { oldItem.item.exhibitor?.tags != it },
-        sponsorWeight = newItem.item.exhibitor?.sponsor?.weight.takeIf { oldItem.item.exhibitor?.sponsor?.weight != it },
+        weight = newItem.item.exhibitor?.sponsor?.weight.takeIf { oldItem.item.exhibitor?.sponsor?.weight != it },
         isNew = (newItem.item.exhibitor?.exhibitor?.isNew ?: false && showNewRibbon).takeIf { oldItem.item.exhibitor?.exhibitor?.isNew != it },
-        imageInfoHelper = newItem.takeIf { it.showPlaceholder != oldItem.showPlaceholder || it.item.signature != oldItem.item.signature }?.let { ImageInfoHelper(it.item as Imaginable, it.showPlaceholder) }
+        imageInfo = newItem.takeIf { it.showPlaceholder != oldItem.showPlaceholder || it.item.signature != oldItem.item.signature }?.let { ImageInfoHelper(it.item as Imaginable, it.showPlaceholder) }
     )
 
     override fun onBindViewHolder(holder: FilterableViewHolder<in Account>, position: Int) {

@@ -33,25 +33,25 @@ class ExhibitorAdapter(
         newItem: FilterItemWrapper<out Account>,
     ): FilterableViewHolder.Payload =
         ExhibitorsListViewHolder.ExhibitorPayload(
-            setFavorite = newItem.item.isFavorite.takeIf { oldItem.item.isFavorite != it },
-            setImportant = newItem.item.progressUpdate.takeIf { oldItem.item.progressUpdate != it },
-            changeColor = oldItem.colorLastTime != newItem.colorLastTime,
-            receiveInteraction = newItem.enableInteraction
+            favorite = newItem.item.isFavorite.takeIf { oldItem.item.isFavorite != it },
+            favoriteProgress = newItem.item.progressUpdate.takeIf { oldItem.item.progressUpdate != it },
+            updateColors = oldItem.colorLastTime != newItem.colorLastTime,
+            enableInteraction = newItem.enableInteraction
                 .takeIf { it != oldItem.enableInteraction },
-            setExhibitorTitle = (newItem.item.exhibitor?.title ?: "")
+            title = (newItem.item.exhibitor?.title ?: "")
                 .takeIf { oldItem.item.exhibitor?.title != it },
-            setPavilion = (newItem.item.exhibitor?.location ?: "")
+            location = (newItem.item.exhibitor?.location ?: "")
                 .takeIf { oldItem.item.exhibitor?.location != it },
-            setStandLinkMap = newItem.item.standTitleMap
+            stands = newItem.item.standTitleMap
                 .takeIf { it != oldItem.item.standTitleMap },
-            setTags = newItem.item.exhibitor?.tags
+            tags = newItem.item.exhibitor?.tags
                 ?.takeIf { it != oldItem.item.exhibitor?.tags },
-            setWeight = newItem.item.exhibitor?.sponsor?.weight
+            weight = newItem.item.exhibitor?.sponsor?.weight
                 ?.takeIf { it != oldItem.item.exhibitor?.sponsor?.weight },
-            setIsNew = (newItem.item.exhibitor?.exhibitor?.isNew ?: false)
+            isNew = (newItem.item.exhibitor?.exhibitor?.isNew ?: false)
                 .takeIf { !(oldItem.item.exhibitor?.exhibitor?.isNew == it) },
             // Image info is only sent when the placeholder state or the image signature changed
-            setData = newItem.takeIf {
+            imageInfo = newItem.takeIf {
                 it.showPlaceholder != oldItem.showPlaceholder ||
                         it.item.signature != oldItem.item.signature
             }?.let {
