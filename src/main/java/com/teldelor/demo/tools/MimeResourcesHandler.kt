@@ -34,7 +34,7 @@ object MimeResourcesHandler {
     private fun getMimeType(url: String): String? {
         var type: String? = null
         // Lower-cased so that upper-case extensions such as ".PDF" still match.
-        val extension = MimeTypeMap.getFileExtensionFromUrl(url.toLowerCase(Locale.getDefault()))
+        val extension = MimeTypeMap.getFileExtensionFromUrl(url.lowercase(Locale.getDefault()))
         if (extension != null) {
             type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         }

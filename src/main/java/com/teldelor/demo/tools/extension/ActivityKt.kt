@@ -14,6 +14,6 @@ fun Context.showViewProfilePermissionError(title: String, fm: FragmentManager) {
         this,
         R.string.error,
         message = getString(R.string.view_profile_permission_format, title),
-        positiveButton = R.string.ok
+        positiveButtonTitle = R.string.ok
     ).show(fm, "tag.fragment.error.permission.view.profile")
 }

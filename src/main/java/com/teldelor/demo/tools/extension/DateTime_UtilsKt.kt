@@ -85,7 +85,7 @@ fun ZonedDateTime.agoFromNow(context: Context): String {
                         }
                         else -> context.getString(R.string.a_minute)
                     }.also { result.add(it) }
-                }
+                } else Unit
             }
         }
     }.let { result.takeIf { it.size > 0 } } ?: run {

@@ -23,9 +23,9 @@ class EPAppGlideModule : AppGlideModule() {
 
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         val calculator = MemorySizeCalculator.Builder(context)
-            .b(3F)
+            .setMemoryCacheScreens(3F)
             .build()
-        val cache = LruResourceCache(calculator.d().toLong())
+        val cache = LruResourceCache(calculator.memoryCacheSize.toLong())
         builder.setMemoryCache(cache)
         // Only error-level messages from Glide reach the log.
         builder.setLogLevel(Log.ERROR)
@@ -34,7 +34,7 @@ class EPAppGlideModule : AppGlideModule() {
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // The default registrations run first.
         super.registerComponents(context, glide, registry)
-        registry.r(
+        registry.replace(
             GlideUrl::class.java, InputStream::class.java,
             OkHttpUrlLoader.Factory(OkHttpClient.Builder().build())
         )

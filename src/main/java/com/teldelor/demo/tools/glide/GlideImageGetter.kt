@@ -85,7 +85,7 @@ class GlideImageGetter(
          * One options instance is shared by every image this class loads.
          */
         private val RequestOption: RequestOptions = with(RequestOptions()) {
-            diskCacheStrategy(DiskCacheStrategy.a)
+            diskCacheStrategy(DiskCacheStrategy.ALL)
             priority(Priority.HIGH)
         }
     }

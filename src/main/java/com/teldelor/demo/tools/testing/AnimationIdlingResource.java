@@ -3,15 +3,15 @@ package com.teldelor.demo.tools.testing;
 import android.view.View;
 import android.view.animation.Animation;
 
-import h3.a_2;
+import androidx.test.espresso.IdlingResource;
 
 /**
  * Idle state never changes; the only hook into the animation is the end listener, and it is
  * installed only if the view already has an animation when the constructor runs.
  */
-public class AnimationIdlingResource implements a_2 {
+public class AnimationIdlingResource implements IdlingResource {
 
-    private a_2.a_3 callback;
+    private IdlingResource.ResourceCallback callback;
 
     public AnimationIdlingResource(View view) {
         if (view.getAnimation() != null) {
@@ -24,7 +24,7 @@ public class AnimationIdlingResource implements a_2 {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    callback.a();
+                    callback.onTransitionToIdle();
                 }
 
                 @Override
@@ -34,7 +34,7 @@ public class AnimationIdlingResource implements a_2 {
             });
         } else{
             // no callback can be registered yet while the constructor runs
-            if (callback != null) callback.a();
+            if (callback != null) callback.onTransitionToIdle();
         }
     }
 
@@ -50,7 +50,7 @@ public class AnimationIdlingResource implements a_2 {
     }
 
     @Override
-    public void registerIdleTransitionCallback(a_2.a_3 callback) {
+    public void registerIdleTransitionCallback(IdlingResource.ResourceCallback callback) {
         this.callback = callback;
     }
 }
