@@ -204,6 +204,11 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
     var deepLink: DeepLinkParent? = null
 
+    @JvmName("updateDeepLink")
+    fun setDeepLink(value: DeepLinkParent?) {
+        deepLink = value
+    }
+
     lateinit var dbRoom: AppDatabase
         private set
 
@@ -358,6 +363,9 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
     private val _userAccountState = MutableStateFlow<UserAccount?>(null)
     val userAccountState = _userAccountState.asStateFlow()
+
+    @JvmName("userAccountStateFlow")
+    fun getUserAccountState() = userAccountState
 
     private val _configLiveData = MutableStateFlow<Config?>(null)
     val configLiveData = _configLiveData.asStateFlow()
@@ -650,6 +658,12 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     val dbRepository: DbRepository? get() = if (dbRoom.isOpen) dbRoom.run { DbRepositoryRoom(this) } else null
 
     val updateRepository: RepositoryUpdate? get() = if (dbRoom.isOpen) dbRoom.run { RepositoryUpdate(this) } else null
+
+    // The same repository for callers that ask for it in getter or factory form.
+    @JvmName("updateRepositoryOrNull")
+    fun getUpdateRepository(): RepositoryUpdate? = updateRepository
+
+    fun updateRepositoryFactory(): RepositoryUpdate? = updateRepository
 
     /**
      * Falls back to UTC when there is no event or it has no time zone.

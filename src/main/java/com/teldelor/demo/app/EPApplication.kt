@@ -29,6 +29,9 @@ class EPApplication : Application(), Configuration.Provider {
         @JvmStatic
         val floorPlanInfoHelper = FloorPlanInfoHelper()
 
+        @JvmName("floorPlanInfoHelperOf")
+        fun getFloorPlanInfoHelper() = floorPlanInfoHelper
+
         /**
          * True while the main screen's view model lives.
          */

@@ -56,10 +56,10 @@ import com.teldelor.libraries.utils.extension.openInIntent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import w2.b_2
+import androidx.navigation.Navigation
 
 class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogListener, DrawerControllerEnableMenuInterface,
-    RequestPermissionListener, com.google.android.material.navigation.e_2.b_2, MenuBottomFragment.MenuBarInteraction {
+    RequestPermissionListener, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener, MenuBottomFragment.MenuBarInteraction {
 
     private val viewModel by viewModels<MainViewModel> { MainViewModel.ViewModelFactory(this) }
     private val binding: ActivityMainBinding by activityBinding(R.layout.activity_main)
@@ -67,7 +67,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
     private var serviceConnection: ServiceConnection? = null
     private var hamburgerMenu: MenuItem? = null
     private var navBarMenuList: List<MenuItemContainer>? = null
-    private val navController by lazy { b_2.a(this, R.id.navFragment) }
+    private val navController by lazy { Navigation.findNavController(this, R.id.navFragment) }
 
     private var currentFragmentTitle: String? = null
     private val toUpperConfig: TitleMenuUppercase = AppDelegate.instance.commonSettings.titleUppercase
@@ -152,7 +152,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
     private fun openCustomTab(link: String) {
         val uri = Uri.parse(link)// Set default UI elements for all the Custom Tabs
         val intentBuilder = CustomTabsIntent.Builder()
-            .setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().b(ColorManager.color1).build())
+            .setDefaultColorSchemeParams(CustomTabColorSchemeParams.Builder().setToolbarColor(ColorManager.color1).build())
             .build()
 
         intentBuilder.launchUrl(this, uri)
@@ -188,18 +188,18 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
                 val ft = supportFragmentManager.beginTransaction()
                 // The lookup above finds the shown fragment by this tag, so every replacement must
                 // keep using FRAGMENT_TAG_CURRENT.
-                ft.q(R.id.navFragment, newFragment, FRAGMENT_TAG_CURRENT)
-                ft.h()
+                ft.replace(R.id.navFragment, newFragment, FRAGMENT_TAG_CURRENT)
+                ft.commit()
             }
 
-            if (binding.drawerLayout.C(END)) {
-                binding.drawerLayout.d(END)
+            if (binding.drawerLayout.isDrawerOpen(END)) {
+                binding.drawerLayout.closeDrawer(END)
             }
         }
 
         // The title is set even when the fragment is kept or navData has no fragment, so the
         // toolbar always follows the last selected menu.
-        supportActionBar?.w(menuAction.menu.title?.let { fromHtml(it) })
+        supportActionBar?.setTitle(menuAction.menu.title?.let { fromHtml(it) })
     }
 
     private fun startLaunchActivity(needLogin: Boolean = false) {
@@ -237,7 +237,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
                 }
                 // The action is reset to None even when config is null, so the same action is
                 // never handled twice.
-                AppDelegate.instance.finishStackActivityAction.value = FinishStackActivityAction.None
+                AppDelegate.instance.finishStackActivitiesAction.value = FinishStackActivityAction.None
             }
             FinishStackActivityAction.None -> {
 
@@ -246,7 +246,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
     }
 
     override fun hideOptionsMenu(): Boolean {
-        return binding.drawerLayout.C(END)
+        return binding.drawerLayout.isDrawerOpen(END)
     }
 
     override fun onAlertDialogDismiss(dialog: AlertDialogFragment) {
@@ -264,7 +264,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
                 return
         }
 
-        if (binding.drawerLayout.C(END)) {
+        if (binding.drawerLayout.isDrawerOpen(END)) {
             // Exit needs two steps. A back press that takes the other branch arms readyToCloseApp,
             // and only a later press reaching this branch with the flag still set asks to quit.
             // Closing the drawer by any means clears the flag in onDrawerClosed.
@@ -272,14 +272,14 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
                 readyToCloseApp = false
                 exit()
             }
-            binding.drawerLayout.d(END)
+            binding.drawerLayout.closeDrawer(END)
         } else {
             readyToCloseApp = true
-            binding.drawerLayout.K(END)
+            binding.drawerLayout.openDrawer(END)
         }
     }
 
-    override fun onConfirm(dialog: androidx.fragment.app.e_2, flag: Boolean, text: String?) {
+    override fun onConfirm(dialog: androidx.fragment.app.DialogFragment, flag: Boolean, text: String?) {
         when (dialog.tag) {
             // Confirming the critical update dialog opens the store page.
             TAG_DIALOG_FRAGMENT_UPDATE -> openInIntent(Uri.parse("market://details?id=com.example.eventapp"), this)
@@ -301,15 +301,15 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
         if (supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_MENU) == null) {
             supportFragmentManager
                 .beginTransaction()
-                .b(R.id.menu_container_view, MainMenuFragment(), TAG_FRAGMENT_MENU)
-                .h()
+                .add(R.id.menu_container_view, MainMenuFragment(), TAG_FRAGMENT_MENU)
+                .commit()
         }
 
         if (supportFragmentManager.findFragmentByTag(TAG_FRAGMENT_MENU_BOTTOM) == null) {
             supportFragmentManager
                 .beginTransaction()
-                .b(R.id.menu_bottom_container, MenuBottomFragment(), TAG_FRAGMENT_MENU_BOTTOM)
-                .h()
+                .add(R.id.menu_bottom_container, MenuBottomFragment(), TAG_FRAGMENT_MENU_BOTTOM)
+                .commit()
         }
 
         // Drawer toggle updates the toolbar title and hides the keyboard on open/close
@@ -324,7 +324,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
                     // The selected menu's title comes back when the drawer closes, and the event
                     // title is shown while it is open. Both paths rebuild the options menu for the
                     // new state.
-                    supportActionBar?.w(viewModel.selectedMenuItem?.menu?.title?.let { fromHtml(it) })
+                    supportActionBar?.setTitle(viewModel.selectedMenuItem?.menu?.title?.let { fromHtml(it) })
                     hideKeyboard(binding.root)
                     invalidateOptionsMenu()
                 }
@@ -332,17 +332,17 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
                 override fun onDrawerOpened(drawerView: View) {
                     hideKeyboard(binding.root)
                     invalidateOptionsMenu()
-                    supportActionBar?.w(
+                    supportActionBar?.setTitle(
                         AppDelegate.instance.event?.title?.let { fromHtml(it) }?.toString()
                     )
                 }
             }
 
-            a(toggle)
+            addDrawerListener(toggle)
             toggle.syncState()
         }
 
-        lifecycleScope.e {
+        lifecycleScope.launchWhenCreated {
             // While blockScreen emits true, the root view is disabled.
             viewModel.blockScreen.onEach {
                 binding.root.isEnabled = !it
@@ -404,7 +404,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
     }
 
     override fun onFinishByState(state: FinishActivitiesState) {
-        FirebaseCrashlytics.getInstance().c(this.toString() + " -> onFinishByState(" + state)
+        FirebaseCrashlytics.getInstance().log(this.toString() + " -> onFinishByState(" + state)
 
         when (state) {
             is FinishActivitiesState.CriticalUpdate -> onCriticalUpdate()
@@ -417,17 +417,17 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
         // Item id 0 is reserved for the hamburger, which toggles the drawer. Choosing the item
         // that is already current closes the drawer instead of selecting it again.
         if (item.itemId == 0) { // hamburger case
-            if (binding.drawerLayout.C(END)) {
-                binding.drawerLayout.d(END)
+            if (binding.drawerLayout.isDrawerOpen(END)) {
+                binding.drawerLayout.closeDrawer(END)
             } else {
-                binding.drawerLayout.K(END)
+                binding.drawerLayout.openDrawer(END)
             }
         } else if (!(lastMenuItem != null && item.itemId == lastMenuItem?.itemId)) {
             (navBarMenuList?.getOrNull(item.order)?.menu as? ApplicationMenuItemBase)?.apply {
                 viewModel.selectMenu(this, null)
             }
         } else {
-            binding.drawerLayout.d(END)
+            binding.drawerLayout.closeDrawer(END)
         }
 
         return true
@@ -498,15 +498,15 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
     override fun onSelectBottomBarMenu(item: MenuItemContainer) {
         when (val menuItem = item.menu) {
             is ApplicationMenuSystemHamburger -> {
-                if (binding.drawerLayout.C(END)) {
-                    binding.drawerLayout.d(END)
+                if (binding.drawerLayout.isDrawerOpen(END)) {
+                    binding.drawerLayout.closeDrawer(END)
                 } else {
-                    binding.drawerLayout.K(END)
+                    binding.drawerLayout.openDrawer(END)
                 }
             }
             is ApplicationMenuItemBase -> {
-                if (binding.drawerLayout.C(END)) {
-                    binding.drawerLayout.d(END)
+                if (binding.drawerLayout.isDrawerOpen(END)) {
+                    binding.drawerLayout.closeDrawer(END)
                 }
 
                 viewModel.selectMenu(menuItem, null)

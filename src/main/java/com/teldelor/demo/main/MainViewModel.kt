@@ -49,6 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -57,6 +58,8 @@ import kotlinx.coroutines.flow.transformLatest
 import android.annotation.SuppressLint
 import androidx.annotation.WorkerThread
 import com.teldelor.demo.models.menu.ApplicationMenuSystemHamburger
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
+import retrofit2.HttpException
 import kotlin.jvm.internal.Ref
 
 @SuppressLint("RestrictedApi")
@@ -104,7 +107,7 @@ class MainViewModel(
         viewModelScope.launch {
             if (t is CancellationException) return@launch
             if (t.statusCodePlatform == 401) {
-                getAppDelegate().userLogOut(null)
+                getAppDelegate().userLogOut()
                 return@launch
             }
         }
@@ -124,14 +127,14 @@ class MainViewModel(
     var indexSelectedNavbarMenu: Int? = null
         private set
 
-    private val _blockScreen = MutableStateFlow(false)
+    internal val _blockScreen = MutableStateFlow(false)
     val blockScreen: StateFlow<Boolean> = _blockScreen.asStateFlow()
 
     /**
      * Wrapped in SingleEventInfo so each action is handled once, even after the observer
      * resubscribes.
      */
-    private val _menuAction = MutableLiveData<SingleEventInfo<MenuActionContainer>>()
+    internal val _menuAction = MutableLiveData<SingleEventInfo<MenuActionContainer>>()
     val menuAction: LiveData<SingleEventInfo<MenuActionContainer>> = _menuAction
 
     internal var menuItemsSource: Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>>? = null
@@ -167,7 +170,7 @@ class MainViewModel(
                         _blockScreen.value = true
                         val wSelf = this@MainViewModel.weak()
                         getAppDelegate().apply {
-                            userLogOut(selectedMenuItemLogOutTask(wSelf, this@MainViewModel, value))
+                            userLogOut(SelectedMenuItemLambda(wSelf, this@MainViewModel, value))
                         }
                     }
                 }
@@ -178,7 +181,7 @@ class MainViewModel(
 
     private var userAccountObserveJob: Job? = null
     private val controlledMenuUpdate = ControlledRunner<UpdateMenuContainer>()
-    private val controlledMenuPrepare = ControlledRunner<Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>>>()
+    private val controlledMenuPrepare = ControlledRunner<Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>>?>()
 
     /**
      * Captured at the start of each updateMenu call and passed to the result task.
@@ -198,7 +201,7 @@ class MainViewModel(
     val browserLink = _browserLink.asLiveData()
 
     companion object {
-        private val TAG = MainViewModel::class.java.simpleName
+        internal val TAG = MainViewModel::class.java.simpleName
     }
 
     init {
@@ -295,6 +298,48 @@ class MainViewModel(
             getAppDelegate().dbRepository?.unreadNotificationsCount()?.transformLatest(::unreadCountingTask)?.launchIn(this)
         }
     }
+
+    /**
+     * A new config rebuilds the menu; the item to open is taken from the deep link, the
+     * notification or the intent's menu, as in updateIntent.
+     */
+    private suspend fun launchInitConfigTask(collector: FlowCollector<Unit>, value: Config?) {
+        config = value
+        updateMenu {
+            fromDeeplink() ?: fromNotification(
+                meetingFromNotification,
+                meetingIdRatingFromNotification,
+                chatMessageFromNotification,
+                personFromNotification,
+                sessionFromNotification) ?: menuStartSelected(it, paramMenuToSelect, paramMenuTypeToSelect)
+        }
+    }
+
+    // The user's account (and with it login, logout and the permissions) changes the menu.
+    private suspend fun launchInitUserAccountTask(collector: FlowCollector<Unit>, value: UserAccount?) {
+        updateMenu()
+    }
+
+    private suspend fun launchInitCountingTask(collector: FlowCollector<Unit>, enable: Boolean) {
+        if (enable) enableNotificationsCounting()
+    }
+
+    // A pending activation adds the profile menu, and its end removes it.
+    private suspend fun launchInitActivationTask(collector: FlowCollector<Unit>, active: Boolean) {
+        updateMenu()
+    }
+
+    private suspend fun unreadCountingTask(collector: FlowCollector<Unit>, count: Int) {
+        menuBadges[ApplicationMenuType.Notifications] = count
+        updateMenu()
+    }
+
+    // Position of the selected item in the drawer and in the bar, null when it isn't there.
+    private fun selectedMenuIndex(value: MenuActionContainer?): Int? =
+        menuItems.value.indexOfFirst { (it.menu as? ApplicationMenuItemBase)?.id == value?.menu?.id }.takeIf { it >= 0 }
+
+    private fun selectedNavbarMenuIndex(value: MenuActionContainer?): Int? =
+        navBarMenuItems.value.indexOfFirst { (it.menu as? ApplicationMenuItemBase)?.id == value?.menu?.id }.takeIf { it >= 0 }
 
     private suspend fun fromDeeplink(): MenuActionContainer? {
         val delegate = getAppDelegate()
@@ -480,7 +525,7 @@ class MainViewModel(
             val user = AppDelegate.instance.user
 
             val menuListPair = controlledMenuPrepare.cancelPreviousThenRun {
-                updateMenuPrepareTask(config)
+                preparedMenuItems(config)
             }
 
             val activationAction = AppDelegate.instance.activationAction
@@ -538,7 +583,7 @@ class MainViewModel(
             // handed to the delegate.
             getAppDelegate().setAvailableMenuList(
                 withContext(Dispatchers.Default) {
-                    availableMenuListTask(result)
+                    unionMenuItems(result)
                 }
             )
         }
@@ -728,3 +773,7 @@ class MainViewModel(
         }
     }
 }
+
+// The HTTP status of a failed request, null for other errors.
+private val Throwable.statusCodePlatform: Int?
+    get() = (this as? HttpException)?.code()

@@ -16,7 +16,7 @@ internal class SelectedMenuItemLambda(
 	 * Does nothing once the weakly held view model is gone.
 	 */
 	override fun invoke() {
-		(weakSelf.value)?.viewModelScope?.launch {
+		(weakSelf.get())?.viewModelScope?.launch {
 			// Only the scope lookup goes through weakSelf; the action itself runs on viewModel.
 			viewModel.runMenuAction(menu)
 		}

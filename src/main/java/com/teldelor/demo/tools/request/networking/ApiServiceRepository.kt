@@ -42,6 +42,9 @@ class ApiServiceRepository(
          */
         val apiAuthorizedRepository = ApiServiceRepository(ApiRequest.retrofitAuthorized.create(ApiRequest.ApiService::class.java))
 
+        @JvmName("apiAuthorizedRepositoryOf")
+        fun getApiAuthorizedRepository() = apiAuthorizedRepository
+
         /**
          * Every call builds a new OkHttp client and Retrofit instance. Throws
          * IllegalArgumentException when the chosen base URL is null or empty.
