@@ -476,7 +476,11 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      */
     private val synchroWorkManager = SynchroManager.getInstance()
 
-    val commonSettings = CommonSettings.prepareConfig()
+    // The servers come from ServerSettings (a system property, else the settings asset, else the
+    // local stand-in server).
+    val commonSettings = CommonSettings.prepareConfig().let {
+        it.copy(apiUrl = ServerSettings.apiUrl(it.apiUrl), apiUri = ServerSettings.socketUrl(it.apiUri))
+    }
 
     var locale: Locale = initializeLocale()
         private set

@@ -20,6 +20,7 @@ import com.teldelor.demo.tools.analytics.db.DbRepositoryImpl
 import com.teldelor.demo.tools.analytics.db.TimingEntityType
 import com.teldelor.demo.tools.analytics.network.AnalyticApi
 import com.teldelor.demo.tools.analytics.network.AnalyticWorker
+import com.teldelor.demo.app.ServerSettings
 import com.teldelor.demo.tools.analytics.network.IpApi
 import com.teldelor.demo.tools.analytics.network.IpInfoEntity
 import com.teldelor.demo.tools.analytics.socket.AnalyticSocketMessage
@@ -85,7 +86,6 @@ class AnalyticManager private constructor(
 
         @Volatile
         internal var instance: AnalyticManager? = null
-        private const val IP_API_URL = "http://ip-api.com"
 
         private const val WorkName = "AnalyticManager send analytics"
 
@@ -294,7 +294,7 @@ class AnalyticManager private constructor(
 
         ipApiService = Retrofit.Builder()
             .client(okHttpClient.build())
-            .baseUrl(IP_API_URL)
+            .baseUrl(ServerSettings.ipApiUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build().create(IpApi::class.java)
     }

@@ -1,0 +1,25 @@
+package com.teldelor.demo.app
+
+/**
+ * Where the app finds its servers. The system properties win: "eventapp.server", the base of the
+ * backend (REST API under /api/, ip lookup under /json), and "eventapp.socket", the event
+ * websocket. Without them the settings asset's addresses stand, and without those the local
+ * stand-in server of stubs/server (http://127.0.0.1:8089, websocket on 8090).
+ */
+object ServerSettings {
+    const val SERVER_PROPERTY = "eventapp.server"
+    const val SOCKET_PROPERTY = "eventapp.socket"
+    private const val LOCAL_SERVER = "http://127.0.0.1:8089"
+    private const val LOCAL_SOCKET = "ws://127.0.0.1:8090/socket"
+
+    private val server: String? get() = System.getProperty(SERVER_PROPERTY)?.trimEnd('/')
+
+    fun apiUrl(fromSettings: String): String =
+        server?.let { "$it/api/" } ?: fromSettings.ifEmpty { "$LOCAL_SERVER/api/" }
+
+    fun socketUrl(fromSettings: String): String =
+        System.getProperty(SOCKET_PROPERTY) ?: fromSettings.ifEmpty { LOCAL_SOCKET }
+
+    /** The client's ip lookup (ip-api's "json" call). */
+    val ipApiUrl: String get() = (server ?: LOCAL_SERVER) + "/"
+}
