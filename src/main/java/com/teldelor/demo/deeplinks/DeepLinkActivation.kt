@@ -1,5 +1,6 @@
 package com.teldelor.demo.deeplinks
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
@@ -88,7 +89,7 @@ data class DeepLinkActivation(
                     parcel.readLong(),
                     parcel.readString(),
                     if (parcel.readInt() != 0) parcel.readLong() else null,
-                    if (parcel.readInt() != 0) DeepLinkActivationInfo.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<DeepLinkActivationInfo>().createFromParcel(parcel) else null,
                     parcel.readString()
                 )
             }

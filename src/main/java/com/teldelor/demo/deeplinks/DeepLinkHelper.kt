@@ -221,7 +221,7 @@ object DeepLinkHelper {
                             }
                             result = DeepLinkTarget(
                                 eventId,
-                                targetId = id,
+                                id = id,
                                 target = target,
                                 parent = parent,
                                 parentId = parentId,
@@ -304,7 +304,7 @@ object DeepLinkHelper {
                 // Analytics are sent before the menu lookup, so they go out even when no menu item
                 // matches and null is returned.
                 if (deepLink.enableStatistics) {
-                    AppDelegate.instance.analyticManager.sendAnalytics(deepLink.analyticDataScan)
+                    deepLink.analyticDataScan?.let { AppDelegate.instance.analyticManager.sendAnalytics(it) }
                 }
                 when (deepLink.target) {
                     TargetType.Visitor -> {

@@ -1,5 +1,6 @@
 package com.teldelor.demo.deeplinks
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -76,7 +77,7 @@ data class DeepLinkTarget(
                         parentId = if(source.readInt() == 0) null else source.readLong(),
                         enableStatistics = source.readInt() != 0,
                         activationInfo = if (source.readInt() != 0) {
-                            DeepLinkActivationInfo.CREATOR.createFromParcel(source)
+                            parcelableCreator<DeepLinkActivationInfo>().createFromParcel(source)
                         } else null
                     )
 

@@ -1,6 +1,6 @@
 package com.teldelor.demo.launch
 
-class DownloadFlowAction(
+internal class DownloadFlowAction(
     private val model: LaunchViewModel
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.teldelor.libraries.utils.extension.WeakRef
 import kotlinx.coroutines.launch
 
-class DownloadFlowLambda(
+internal class DownloadFlowLambda(
     private val weakSelf: WeakRef<LaunchViewModel>,
     private val action: suspend () -> Unit
 ) : () -> Unit {

@@ -609,6 +609,7 @@ internal class LaunchViewModel(loginModeParameter: Boolean, var fullScreen: Bool
                                     _action.value = SingleEventInfo(Action.DeepLinkActivation(info.userId, info.token ?: "", deepLink.eventId, info.forcePassword))
                                     return@launch
                                 }
+                                else -> {}
                             }
                         }
                     }

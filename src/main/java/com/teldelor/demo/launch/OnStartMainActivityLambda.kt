@@ -2,7 +2,7 @@ package com.teldelor.demo.launch
 
 import com.teldelor.demo.models.livedata.SingleEventInfo
 
-class OnStartMainActivityLambda(
+internal class OnStartMainActivityLambda(
     private val model: LaunchViewModel
 ) : suspend (Boolean) -> Unit {
     /**

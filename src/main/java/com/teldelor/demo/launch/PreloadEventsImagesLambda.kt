@@ -3,10 +3,10 @@ package com.teldelor.demo.launch
 import com.teldelor.demo.models.Event
 import kotlinx.coroutines.CoroutineScope
 
-class PreloadEventsImagesLambda(
+internal class PreloadEventsImagesLambda(
     private val list: List<Event>,
     private val model: LaunchViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Three images per event, loaded in turn; a null config passes null three times.

@@ -2,12 +2,12 @@ package com.teldelor.demo.launch
 
 import kotlinx.coroutines.CoroutineScope
 
-class SoftAuthLambda(
+internal class SoftAuthLambda(
     private val id: Long?,
     private val token: String?,
     private val event: Long,
     private val model: LaunchViewModel
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Missing credentials count as success; any failure falls back to the regular flow

@@ -1,6 +1,6 @@
 package com.teldelor.demo.launch
 
-class UnAuthorizeLambda(
+internal class UnAuthorizeLambda(
     private val model: LaunchViewModel
 ) : () -> Unit {
     /**

@@ -374,7 +374,7 @@ class Synchronization(
                     AppDelegate.instance.activationAction = deepLink
                 }
                 jsonHandlerUserData.vatEnabled?.let { vatEnable ->
-                    AppDelegate.instance.setVATEnable(vatEnable = vatEnable)
+                    AppDelegate.instance.setVATEnable(isEnable = vatEnable)
                 }
                 notificationsList = jsonHandlerUserData.notifications
             }
@@ -521,10 +521,7 @@ class Synchronization(
                 val response = call.execute()
 
                 if (!response.isSuccessful) {
-                    extendedLogD(
-                        "synchroniseUserData# error: ${response.errorBody()}",
-                        "Synchronization.$logTimeStamp"
-                    )
+                    "synchroniseUserData# error: ${response.errorBody()}".extendedLogD("Synchronization.$logTimeStamp")
                     // Only the user feed maps 401 to UnauthorizedException. Other codes become
                     // HttpException and end up as TryToRepeat.
                     if (response.code() == 401) {
@@ -534,10 +531,7 @@ class Synchronization(
                     throw HttpException(response)
                 } else {
                     response.body()?.let { body ->
-                        extendedLogD(
-                            "users-> db.event: ${db.event}, eventId: $eventId, db.user: ${db.getUser()}, userId: $userId",
-                            "Synchronization.$logTimeStamp"
-                        )
+                        "users-> db.event: ${db.event}, eventId: $eventId, db.user: ${db.getUser()}, userId: $userId".extendedLogD("Synchronization.$logTimeStamp")
                         // User data is written only while both the event and the user still match
                         // this object.
                         if (db.event == eventId && db.getUser() == userId) {

@@ -200,16 +200,16 @@ class SplashVideoFragment : Fragment() {
         binding.videoView.setShowPreviousButton(false)
 
         val mediaItem = MediaItem.fromUri(videoUri)
-        newPlayer.n(mediaItem)
-        newPlayer.m(true)
+        newPlayer.setMediaItem(mediaItem)
+        newPlayer.playWhenReady = true
         // Both values are 0 until releasePlayer has run once, so the first start plays from the
         // beginning.
         newPlayer.seekTo(
             videoViewModel.currentItem,
             videoViewModel.playbackPosition
         )
-        newPlayer.v(playbackStateListener)
-        newPlayer.e()
+        newPlayer.addListener(playbackStateListener)
+        newPlayer.prepare()
         player = newPlayer
     }
 
@@ -217,10 +217,10 @@ class SplashVideoFragment : Fragment() {
         player?.run {
             // These values are what the next initializePlayer seeks to, so playback resumes where
             // it stopped.
-            videoViewModel.playbackPosition = this.b0()
-            videoViewModel.currentItem = R()
+            videoViewModel.playbackPosition = this.currentPosition
+            videoViewModel.currentItem = currentMediaItemIndex
             videoViewModel.playWhenReady = true
-            a()
+            release()
             Log.d(TAG, "releasePlayer# playbackPosition: ${videoViewModel.playbackPosition}")
         }
         // Cleared even when no player existed, so the null check in onResume can create a fresh

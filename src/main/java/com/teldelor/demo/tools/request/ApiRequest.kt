@@ -309,7 +309,7 @@ object ApiRequest {
             @Field("last_id") lastId: Int,
             @Field("all") all: Boolean,
             @Field("id") user: Long,
-            @Field("token") token: String,
+            @Field("token") token: String?,
             @Field("event_id") event: Long,
         ): ApiResponse
 
@@ -319,7 +319,7 @@ object ApiRequest {
             @Field("notification") id: Int,
             @Field("uuid") uuid: String?,
             @Field("id") user: Long,
-            @Field("token") token: String,
+            @Field("token") token: String?,
             @Field("event_id") event: Long,
         ): ApiResponse
 

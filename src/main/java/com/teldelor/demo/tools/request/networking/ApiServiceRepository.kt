@@ -173,7 +173,7 @@ class ApiServiceRepository(
     /**
      * With all left at true, the server call carries all = true next to lastId.
      */
-    suspend fun notificationAsRead(lastId: Int, user: Long, token: String, event: Long, all: Boolean = true) =
+    suspend fun notificationAsRead(lastId: Int, user: Long, token: String?, event: Long, all: Boolean = true) =
         responseHandler.handleRequest {
             api.setNotificationRead(lastId, all, user, token, event)
         }
@@ -185,7 +185,7 @@ class ApiServiceRepository(
 
     suspend fun notificationReaded(uuid: String) = responseHandler.handleRequest { api.setNotificationReaded(uuid) }
 
-    suspend fun notificationRead(id: Int, uuid: String?, user: Long, token: String, event: Long) =
+    suspend fun notificationRead(id: Int, uuid: String?, user: Long, token: String?, event: Long) =
         responseHandler.handleRequest { api.notificationRead(id, uuid, user, token, event) }
 
     suspend fun sendPushToken(token: String) = responseHandler.handleRequest { api.sendPushToken(token) }
