@@ -367,6 +367,15 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     @JvmName("userAccountStateFlow")
     fun getUserAccountState() = userAccountState
 
+    @JvmName("configFlow")
+    fun getConfigLiveData() = configLiveData
+
+    @JvmName("currentEvent")
+    fun getEvent() = event
+
+    @JvmName("currentUser")
+    fun getUser() = user
+
     private val _configLiveData = MutableStateFlow<Config?>(null)
     val configLiveData = _configLiveData.asStateFlow()
 

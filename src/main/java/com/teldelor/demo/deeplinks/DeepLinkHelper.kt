@@ -304,7 +304,7 @@ object DeepLinkHelper {
                 // Analytics are sent before the menu lookup, so they go out even when no menu item
                 // matches and null is returned.
                 if (deepLink.enableStatistics) {
-                    deepLink.analyticDataScan?.let { AppDelegate.instance.analyticManager.sendAnalytics(it) }
+                    AppDelegate.instance.analyticManager.sendAnalytics(deepLink.analyticDataScan)
                 }
                 when (deepLink.target) {
                     TargetType.Visitor -> {

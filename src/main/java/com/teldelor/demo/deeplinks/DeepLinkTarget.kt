@@ -110,7 +110,7 @@ data class DeepLinkTarget(
     /**
      * Same as analyticDataDownload, except the action is QRScan.
      */
-    val analyticDataScan: AnalyticSourceData? get() {
+    val analyticDataScan: AnalyticSourceData get() {
         val action = AnalyticAction.QRScan
         val type = when(target) {
             TargetType.Exhibitor -> AnalyticObjectType.Exhibitor

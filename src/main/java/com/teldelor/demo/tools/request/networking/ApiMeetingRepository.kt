@@ -5,6 +5,7 @@ import com.teldelor.demo.tools.request.response.MeetingCreateResponse
 import com.teldelor.libraries.utils.networking.Resource
 import com.teldelor.libraries.utils.networking.ResponseHandler
 import com.google.gson.annotations.SerializedName
+import java.time.ZonedDateTime
 
 class ApiMeetingRepository(
     private val api: ApiRequest.ApiService = ApiRequest.apiService,
@@ -48,4 +49,10 @@ class ApiMeetingRepository(
      */
     suspend fun tables(zone: Long, start: Long, end: Long): Resource<TablesResponse> =
         responseHandler.handleRequest { api.meetingTables(zone, start, end) }
+
+    companion object {
+        /** The meeting wizard's call: the same request for a time range. */
+        suspend fun availableTables(zone: Long, start: ZonedDateTime, end: ZonedDateTime): Resource<TablesResponse> =
+            ApiMeetingRepository().tables(zone, start.toEpochSecond(), end.toEpochSecond())
+    }
 }
