@@ -193,7 +193,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
     private var benefits: BenefitsWrap? = null
 
-    private var filterRepository: FilterRepository? = null
+    var filterRepository: FilterRepository? = null
+        private set
 
     var ipInfo: IpInfoEntity? = null
         internal set
