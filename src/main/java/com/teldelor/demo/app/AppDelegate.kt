@@ -193,7 +193,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
     private var benefits: BenefitsWrap? = null
 
-    private var filterRepository: FilterRepository? = null
+    var filterRepository: FilterRepository? = null
+        private set
 
     var ipInfo: IpInfoEntity? = null
         internal set
@@ -203,6 +204,11 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
 
     var deepLink: DeepLinkParent? = null
+
+    @JvmName("updateDeepLink")
+    fun setDeepLink(value: DeepLinkParent?) {
+        deepLink = value
+    }
 
     lateinit var dbRoom: AppDatabase
         private set
@@ -359,6 +365,18 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     private val _userAccountState = MutableStateFlow<UserAccount?>(null)
     val userAccountState = _userAccountState.asStateFlow()
 
+    @JvmName("userAccountStateFlow")
+    fun getUserAccountState() = userAccountState
+
+    @JvmName("configFlow")
+    fun getConfigLiveData() = configLiveData
+
+    @JvmName("currentEvent")
+    fun getEvent() = event
+
+    @JvmName("currentUser")
+    fun getUser() = user
+
     private val _configLiveData = MutableStateFlow<Config?>(null)
     val configLiveData = _configLiveData.asStateFlow()
 
@@ -468,7 +486,11 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
      */
     private val synchroWorkManager = SynchroManager.getInstance()
 
-    val commonSettings = CommonSettings.prepareConfig()
+    // The servers come from ServerSettings (a system property, else the settings asset, else the
+    // local stand-in server).
+    val commonSettings = CommonSettings.prepareConfig().let {
+        it.copy(apiUrl = ServerSettings.apiUrl(it.apiUrl), apiUri = ServerSettings.socketUrl(it.apiUri))
+    }
 
     var locale: Locale = initializeLocale()
         private set
@@ -650,6 +672,12 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     val dbRepository: DbRepository? get() = if (dbRoom.isOpen) dbRoom.run { DbRepositoryRoom(this) } else null
 
     val updateRepository: RepositoryUpdate? get() = if (dbRoom.isOpen) dbRoom.run { RepositoryUpdate(this) } else null
+
+    // The same repository for callers that ask for it in getter or factory form.
+    @JvmName("updateRepositoryOrNull")
+    fun getUpdateRepository(): RepositoryUpdate? = updateRepository
+
+    fun updateRepositoryFactory(): RepositoryUpdate? = updateRepository
 
     /**
      * Falls back to UTC when there is no event or it has no time zone.

@@ -221,7 +221,7 @@ object DeepLinkHelper {
                             }
                             result = DeepLinkTarget(
                                 eventId,
-                                targetId = id,
+                                id = id,
                                 target = target,
                                 parent = parent,
                                 parentId = parentId,
