@@ -277,7 +277,7 @@ class Converters {
                 // 10 to 12 digits means milliseconds, for example 1_700_000_000_000. A seconds
                 // value at or above 10_000_000_000 would also land here.
                 log10(value.toDouble()) >= 10.0 -> ZonedDateTime.ofInstant(Instant.ofEpochMilli(value), ZoneOffset.UTC)
-                else -> secondsToZonedDateTime(value, ZoneId.systemDefault())
+                else -> value.secondsToZonedDateTime(ZoneId.systemDefault())
             }
         }
     }

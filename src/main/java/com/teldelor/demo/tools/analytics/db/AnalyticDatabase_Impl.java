@@ -65,7 +65,7 @@ public final class AnalyticDatabase_Impl extends AnalyticDatabase {
       }
 
       @Override
-      protected void onCreate(final SupportSQLiteDatabase db) {
+      public void onCreate(final SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -99,7 +99,7 @@ public final class AnalyticDatabase_Impl extends AnalyticDatabase {
       // only reported once app_analytics matches. In each Column, the boolean means NOT NULL and
       // the integer is the primary-key position: 1 for id and uuid, 0 otherwise.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           final SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsAppAnalytics = new HashMap<String, TableInfo.Column>(8);
         _columnsAppAnalytics.put("account", new TableInfo.Column("account", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));

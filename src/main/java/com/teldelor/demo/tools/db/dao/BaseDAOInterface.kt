@@ -17,8 +17,13 @@ abstract class BaseDAOInterface<T> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(vararg obj: T)
 
+    /**
+     * The list forms fall back to one call per row where a DAO has no statement of its own.
+     */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(obj: List<T>)
+    open fun insert(obj: List<T>) {
+        obj.forEach { insert(it) }
+    }
 
     /**
      * Returns the new row id, or -1 when the key is already stored.
@@ -27,25 +32,31 @@ abstract class BaseDAOInterface<T> {
     abstract fun insertIgnore(obj: T): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insertIgnore(obj: List<T>): List<Long>
+    open fun insertIgnore(obj: List<T>): List<Long> = obj.map { insertIgnore(it) }
 
     @Update
     abstract fun update(obj: T)
 
     @Update
-    abstract fun update(obj: List<T>)
+    open fun update(obj: List<T>) {
+        obj.forEach { update(it) }
+    }
 
     @Update
     abstract fun updateSuspend(obj: T)
 
     @Update
-    abstract fun updateSuspend(obj: List<T>)
+    open fun updateSuspend(obj: List<T>) {
+        obj.forEach { updateSuspend(it) }
+    }
 
     @Delete
     abstract fun delete(obj: T)
 
     @Delete
-    abstract fun delete(obj: List<T>)
+    open fun delete(obj: List<T>) {
+        obj.forEach { delete(it) }
+    }
 
     @Transaction
     open fun upsert(obj: T) {

@@ -46,7 +46,7 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 	abstract fun scansToSend(): MutableList<ScanProductsModel>
 
 	@Insert
-	abstract fun insertScanProductRelation(relations: MutableList<ScanProductRelation>)
+	abstract fun insertScanProductRelation(relations: List<ScanProductRelation>)
 
 	@Query("DELETE FROM scan_product_relation WHERE relationId IN (:id)")
 	abstract fun deleteProductsByScan(id: Long)

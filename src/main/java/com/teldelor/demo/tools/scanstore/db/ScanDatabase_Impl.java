@@ -82,7 +82,7 @@ public final class ScanDatabase_Impl extends ScanDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase db) {
+      public void onCreate(SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -115,7 +115,7 @@ public final class ScanDatabase_Impl extends ScanDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
         // Builds the schema the entities expect and compares it with what is on disk, table by
         // table. The first mismatch is reported with both versions.
         final HashMap<String, TableInfo.Column> _columnsScanStore = new HashMap<String, TableInfo.Column>(17);
