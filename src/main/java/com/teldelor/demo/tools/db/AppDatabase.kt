@@ -13,6 +13,14 @@ import com.teldelor.demo.tools.db.dao.common.RelationProductImageDAO
 import com.teldelor.demo.tools.db.dao.common.RelationProductMediaDAO
 import com.teldelor.demo.tools.db.dao.common.RelationRoundtableSpeakerDAO
 import com.teldelor.demo.tools.db.dao.common.SponsorDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingHostRelationDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingGuestRelationDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingProductDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingImageDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingCheckinDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaInfoDAO
 import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO
 import com.teldelor.demo.tools.db.dao.user.UserSessionBoughtDAO
@@ -171,6 +179,14 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun relationProductMediaDao(): RelationProductMediaDAO
     abstract fun relationRoundtableSpeakerDao(): RelationRoundtableSpeakerDAO
     abstract fun meetingAvailableTimeDao(): MeetingAvailableTimeDAO
+    abstract fun userMeetingDAO(): UserMeetingDAO
+    abstract fun userMeetingHostRelationDAO(): UserMeetingHostRelationDAO
+    abstract fun userMeetingGuestRelationDAO(): UserMeetingGuestRelationDAO
+    abstract fun userMeetingRatingDAO(): UserMeetingRatingDAO
+    abstract fun userMeetingProductDao(): UserMeetingProductDAO
+    abstract fun userMeetingMediaDao(): UserMeetingMediaDAO
+    abstract fun userMeetingImageDao(): UserMeetingImageDAO
+    abstract fun userMeetingCheckinDAO(): UserMeetingCheckinDAO
     abstract fun userMeetingMediaInfoDao(): UserMeetingMediaInfoDAO
     abstract fun userSessionBasketDao(): UserSessionBasketDAO
     abstract fun userSessionBoughtDao(): UserSessionBoughtDAO

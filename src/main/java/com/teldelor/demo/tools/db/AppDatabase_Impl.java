@@ -30,8 +30,24 @@ import com.teldelor.demo.tools.db.dao.common.RelationRoundtableSpeakerDAO;
 import com.teldelor.demo.tools.db.dao.common.RelationRoundtableSpeakerDAO_Impl;
 import com.teldelor.demo.tools.db.dao.common.SponsorDAO;
 import com.teldelor.demo.tools.db.dao.common.SponsorDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingCheckinDAO;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingCheckinDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingGuestRelationDAO;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingGuestRelationDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingHostRelationDAO;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingHostRelationDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingImageDAO;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingImageDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaDAO;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaInfoDAO;
 import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaInfoDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingProductDAO;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingProductDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingDAO;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO;
 import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserSessionBoughtDAO;
@@ -74,6 +90,22 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile RelationRoundtableSpeakerDAO _relationRoundtableSpeakerDao;
 
   private volatile MeetingAvailableTimeDAO _meetingAvailableTimeDao;
+
+  private volatile UserMeetingDAO _userMeetingDAO;
+
+  private volatile UserMeetingHostRelationDAO _userMeetingHostRelationDAO;
+
+  private volatile UserMeetingGuestRelationDAO _userMeetingGuestRelationDAO;
+
+  private volatile UserMeetingRatingDAO _userMeetingRatingDAO;
+
+  private volatile UserMeetingProductDAO _userMeetingProductDao;
+
+  private volatile UserMeetingMediaDAO _userMeetingMediaDao;
+
+  private volatile UserMeetingImageDAO _userMeetingImageDao;
+
+  private volatile UserMeetingCheckinDAO _userMeetingCheckinDAO;
 
   private volatile UserMeetingMediaInfoDAO _userMeetingMediaInfoDao;
 
@@ -163,6 +195,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_relation_exhibitor_category_exhibitor` ON `relation_exhibitor_category` (`exhibitor`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_relation_exhibitor_category_category` ON `relation_exhibitor_category` (`category`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `relation_brand_category` (`brand` INTEGER NOT NULL, `category` INTEGER NOT NULL, PRIMARY KEY(`brand`, `category`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_host_relation` (`meeting` INTEGER NOT NULL, `account` INTEGER NOT NULL, PRIMARY KEY(`meeting`, `account`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_meeting_host_relation_account` ON `user_meeting_host_relation` (`account`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_guest_relation` (`meeting` INTEGER NOT NULL, `account` INTEGER NOT NULL, PRIMARY KEY(`meeting`, `account`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_meeting_guest_relation_account` ON `user_meeting_guest_relation` (`account`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_product` (`meeting` INTEGER NOT NULL, `product` INTEGER NOT NULL, PRIMARY KEY(`meeting`, `product`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_image` (`meeting` INTEGER NOT NULL, `image` INTEGER NOT NULL, PRIMARY KEY(`meeting`, `image`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_media` (`meeting` INTEGER NOT NULL, `media` INTEGER NOT NULL, PRIMARY KEY(`meeting`, `media`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_checkin` (`meeting` INTEGER NOT NULL, `account` INTEGER NOT NULL, PRIMARY KEY(`meeting`, `account`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_rating` (`meeting` INTEGER NOT NULL, `account` INTEGER NOT NULL, `rate` INTEGER NOT NULL DEFAULT 0, `like` INTEGER NOT NULL DEFAULT 2, `notes` TEXT, `notTakePlace` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`meeting`))");
         // Views, as Migration63To64 leaves them
         db.execSQL("CREATE VIEW `exhibitor_product_category` AS SELECT category.*, SUM(CASE WHEN exhibitor.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_exhibitor_category ON relation_exhibitor_category.category=category.id LEFT JOIN exhibitor ON exhibitor.id=relation_exhibitor_category.exhibitor GROUP BY category.id");
         db.execSQL("CREATE VIEW `exhibitor_product_favorite_category` AS SELECT category.*, SUM(CASE WHEN user_connection.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_exhibitor_category ON relation_exhibitor_category.category=category.id LEFT JOIN exhibitor ON exhibitor.id=relation_exhibitor_category.exhibitor LEFT JOIN user_connection ON exhibitor.account=user_connection.id GROUP BY category.id");
@@ -204,6 +245,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `exhibitor`");
         db.execSQL("DROP TABLE IF EXISTS `relation_exhibitor_category`");
         db.execSQL("DROP TABLE IF EXISTS `relation_brand_category`");
+        db.execSQL("DROP TABLE IF EXISTS `user_meeting_host_relation`");
+        db.execSQL("DROP TABLE IF EXISTS `user_meeting_guest_relation`");
+        db.execSQL("DROP TABLE IF EXISTS `user_meeting_product`");
+        db.execSQL("DROP TABLE IF EXISTS `user_meeting_image`");
+        db.execSQL("DROP TABLE IF EXISTS `user_meeting_media`");
+        db.execSQL("DROP TABLE IF EXISTS `user_meeting_checkin`");
+        db.execSQL("DROP TABLE IF EXISTS `user_meeting_rating`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(db);
@@ -262,7 +310,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating");
   }
 
   @Override
@@ -272,7 +320,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
-      for (String _table : new String[] {"session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category"}) {
+      for (String _table : new String[] {"session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating"}) {
         _db.execSQL("DELETE FROM `" + _table + "`");
       }
       super.setTransactionSuccessful();
@@ -297,6 +345,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(RelationProductMediaDAO.class, RelationProductMediaDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(RelationRoundtableSpeakerDAO.class, RelationRoundtableSpeakerDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(MeetingAvailableTimeDAO.class, MeetingAvailableTimeDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserMeetingDAO.class, UserMeetingDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserMeetingHostRelationDAO.class, UserMeetingHostRelationDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserMeetingGuestRelationDAO.class, UserMeetingGuestRelationDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserMeetingRatingDAO.class, UserMeetingRatingDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserMeetingProductDAO.class, UserMeetingProductDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserMeetingMediaDAO.class, UserMeetingMediaDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserMeetingImageDAO.class, UserMeetingImageDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserMeetingCheckinDAO.class, UserMeetingCheckinDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserMeetingMediaInfoDAO.class, UserMeetingMediaInfoDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserSessionBasketDAO.class, UserSessionBasketDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserSessionBoughtDAO.class, UserSessionBoughtDAO_Impl.getRequiredConverters());
@@ -445,6 +501,118 @@ public final class AppDatabase_Impl extends AppDatabase {
           _meetingAvailableTimeDao = new MeetingAvailableTimeDAO_Impl(this);
         }
         return _meetingAvailableTimeDao;
+      }
+    }
+  }
+
+  @Override
+  public UserMeetingDAO userMeetingDAO() {
+    if (_userMeetingDAO != null) {
+      return _userMeetingDAO;
+    } else {
+      synchronized(this) {
+        if(_userMeetingDAO == null) {
+          _userMeetingDAO = new UserMeetingDAO_Impl(this);
+        }
+        return _userMeetingDAO;
+      }
+    }
+  }
+
+  @Override
+  public UserMeetingHostRelationDAO userMeetingHostRelationDAO() {
+    if (_userMeetingHostRelationDAO != null) {
+      return _userMeetingHostRelationDAO;
+    } else {
+      synchronized(this) {
+        if(_userMeetingHostRelationDAO == null) {
+          _userMeetingHostRelationDAO = new UserMeetingHostRelationDAO_Impl(this);
+        }
+        return _userMeetingHostRelationDAO;
+      }
+    }
+  }
+
+  @Override
+  public UserMeetingGuestRelationDAO userMeetingGuestRelationDAO() {
+    if (_userMeetingGuestRelationDAO != null) {
+      return _userMeetingGuestRelationDAO;
+    } else {
+      synchronized(this) {
+        if(_userMeetingGuestRelationDAO == null) {
+          _userMeetingGuestRelationDAO = new UserMeetingGuestRelationDAO_Impl(this);
+        }
+        return _userMeetingGuestRelationDAO;
+      }
+    }
+  }
+
+  @Override
+  public UserMeetingRatingDAO userMeetingRatingDAO() {
+    if (_userMeetingRatingDAO != null) {
+      return _userMeetingRatingDAO;
+    } else {
+      synchronized(this) {
+        if(_userMeetingRatingDAO == null) {
+          _userMeetingRatingDAO = new UserMeetingRatingDAO_Impl(this);
+        }
+        return _userMeetingRatingDAO;
+      }
+    }
+  }
+
+  @Override
+  public UserMeetingProductDAO userMeetingProductDao() {
+    if (_userMeetingProductDao != null) {
+      return _userMeetingProductDao;
+    } else {
+      synchronized(this) {
+        if(_userMeetingProductDao == null) {
+          _userMeetingProductDao = new UserMeetingProductDAO_Impl(this);
+        }
+        return _userMeetingProductDao;
+      }
+    }
+  }
+
+  @Override
+  public UserMeetingMediaDAO userMeetingMediaDao() {
+    if (_userMeetingMediaDao != null) {
+      return _userMeetingMediaDao;
+    } else {
+      synchronized(this) {
+        if(_userMeetingMediaDao == null) {
+          _userMeetingMediaDao = new UserMeetingMediaDAO_Impl(this);
+        }
+        return _userMeetingMediaDao;
+      }
+    }
+  }
+
+  @Override
+  public UserMeetingImageDAO userMeetingImageDao() {
+    if (_userMeetingImageDao != null) {
+      return _userMeetingImageDao;
+    } else {
+      synchronized(this) {
+        if(_userMeetingImageDao == null) {
+          _userMeetingImageDao = new UserMeetingImageDAO_Impl(this);
+        }
+        return _userMeetingImageDao;
+      }
+    }
+  }
+
+  @Override
+  public UserMeetingCheckinDAO userMeetingCheckinDAO() {
+    if (_userMeetingCheckinDAO != null) {
+      return _userMeetingCheckinDAO;
+    } else {
+      synchronized(this) {
+        if(_userMeetingCheckinDAO == null) {
+          _userMeetingCheckinDAO = new UserMeetingCheckinDAO_Impl(this);
+        }
+        return _userMeetingCheckinDAO;
       }
     }
   }

@@ -1,0 +1,398 @@
+package com.teldelor.demo.tools.db.dao.user;
+
+import android.database.Cursor;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import com.teldelor.demo.tools.db.entity.user.UserMeetingHostRelationEntity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Data access for the user_meeting_host_relation table, written in the form of the generated DAO classes beside it.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class UserMeetingHostRelationDAO_Impl extends UserMeetingHostRelationDAO {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<UserMeetingHostRelationEntity> __insertionAdapter;
+
+  private final EntityInsertionAdapter<UserMeetingHostRelationEntity> __insertionAdapter_1;
+
+  private final EntityDeletionOrUpdateAdapter<UserMeetingHostRelationEntity> __deletionAdapter;
+
+  private final EntityDeletionOrUpdateAdapter<UserMeetingHostRelationEntity> __updateAdapter;
+
+  public UserMeetingHostRelationDAO_Impl(final RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapter = new EntityInsertionAdapter<UserMeetingHostRelationEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `user_meeting_host_relation` (`meeting`,`account`) VALUES (?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, UserMeetingHostRelationEntity entity) {
+        __bind(statement, entity);
+      }
+    };
+    this.__insertionAdapter_1 = new EntityInsertionAdapter<UserMeetingHostRelationEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR IGNORE INTO `user_meeting_host_relation` (`meeting`,`account`) VALUES (?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, UserMeetingHostRelationEntity entity) {
+        __bind(statement, entity);
+      }
+    };
+    this.__deletionAdapter = new EntityDeletionOrUpdateAdapter<UserMeetingHostRelationEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `user_meeting_host_relation` WHERE `meeting` = ? AND `account` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, UserMeetingHostRelationEntity entity) {
+        statement.bindLong(1, entity.getMeeting());
+        statement.bindLong(2, entity.getAccount());
+      }
+    };
+    this.__updateAdapter = new EntityDeletionOrUpdateAdapter<UserMeetingHostRelationEntity>(__db) {
+      @Override
+      public String createQuery() {
+        return "UPDATE OR ABORT `user_meeting_host_relation` SET `meeting` = ?,`account` = ? WHERE `meeting` = ? AND `account` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, UserMeetingHostRelationEntity entity) {
+        __bind(statement, entity);
+        statement.bindLong(3, entity.getMeeting());
+        statement.bindLong(4, entity.getAccount());
+      }
+    };
+  }
+
+  private void __bind(SupportSQLiteStatement statement, UserMeetingHostRelationEntity entity) {
+    statement.bindLong(1, entity.getMeeting());
+    statement.bindLong(2, entity.getAccount());
+  }
+
+  private static int _c(Cursor _cursor, String name) {
+    return CursorUtil.getColumnIndexOrThrow(_cursor, name);
+  }
+
+  private UserMeetingHostRelationEntity __read(final Cursor _cursor) {
+    return new UserMeetingHostRelationEntity(_cursor.getLong(_c(_cursor, "meeting")),
+        _cursor.getLong(_c(_cursor, "account")));
+  }
+
+  private List<UserMeetingHostRelationEntity> __readAll(final Cursor _cursor) {
+    final List<UserMeetingHostRelationEntity> _result = new ArrayList<UserMeetingHostRelationEntity>(_cursor.getCount());
+    while (_cursor.moveToNext()) {
+      _result.add(__read(_cursor));
+    }
+    return _result;
+  }
+
+  private RoomSQLiteQuery __query(final String _sql, final Object... args) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, args.length);
+    for (int _i = 0; _i < args.length; _i++) {
+      final Object _arg = args[_i];
+      if (_arg == null) {
+        _statement.bindNull(_i + 1);
+      } else if (_arg instanceof String) {
+        _statement.bindString(_i + 1, (String) _arg);
+      } else if (_arg instanceof Boolean) {
+        _statement.bindLong(_i + 1, ((Boolean) _arg) ? 1 : 0);
+      } else {
+        _statement.bindLong(_i + 1, ((Number) _arg).longValue());
+      }
+    }
+    return _statement;
+  }
+
+  private RoomSQLiteQuery __queryIn(final String _head, final List<?> list, final String _tail, final Object... args) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append(_head);
+    StringUtil.appendPlaceholders(_stringBuilder, list.size());
+    _stringBuilder.append(_tail);
+    final Object[] _all = new Object[args.length + list.size()];
+    System.arraycopy(args, 0, _all, 0, args.length);
+    for (int _i = 0; _i < list.size(); _i++) {
+      _all[args.length + _i] = list.get(_i);
+    }
+    return __query(_stringBuilder.toString(), _all);
+  }
+
+  private List<UserMeetingHostRelationEntity> __list(final RoomSQLiteQuery _statement) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return __readAll(_cursor);
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private UserMeetingHostRelationEntity __one(final RoomSQLiteQuery _statement) {
+    final List<UserMeetingHostRelationEntity> _result = __list(_statement);
+    return _result.isEmpty() ? null : _result.get(0);
+  }
+
+  private <T> List<T> __scalars(final RoomSQLiteQuery _statement, final boolean text) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<T> _result = new ArrayList<T>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(_cursor.isNull(0) ? null : (T) (text ? (Object) _cursor.getString(0) : (Object) _cursor.getLong(0)));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  private Flow<List<UserMeetingHostRelationEntity>> __flow(final RoomSQLiteQuery _statement) {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"user_meeting_host_relation"}, new Callable<List<UserMeetingHostRelationEntity>>() {
+      @Override
+      public List<UserMeetingHostRelationEntity> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          return __readAll(_cursor);
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  private Flow<UserMeetingHostRelationEntity> __flowOne(final RoomSQLiteQuery _statement) {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"user_meeting_host_relation"}, new Callable<UserMeetingHostRelationEntity>() {
+      @Override
+      public UserMeetingHostRelationEntity call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<UserMeetingHostRelationEntity> _result = __readAll(_cursor);
+          return _result.isEmpty() ? null : _result.get(0);
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  private int __execute(final String _sql, final Object... args) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
+    for (int _i = 0; _i < args.length; _i++) {
+      final Object _arg = args[_i];
+      if (_arg == null) {
+        _stmt.bindNull(_i + 1);
+      } else if (_arg instanceof String) {
+        _stmt.bindString(_i + 1, (String) _arg);
+      } else if (_arg instanceof Boolean) {
+        _stmt.bindLong(_i + 1, ((Boolean) _arg) ? 1 : 0);
+      } else {
+        _stmt.bindLong(_i + 1, ((Number) _arg).longValue());
+      }
+    }
+    __db.beginTransaction();
+    try {
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  private int __executeIn(final String _head, final List<?> list, final String _tail, final Object... args) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append(_head);
+    StringUtil.appendPlaceholders(_stringBuilder, list.size());
+    _stringBuilder.append(_tail);
+    final Object[] _all = new Object[args.length + list.size()];
+    System.arraycopy(args, 0, _all, 0, args.length);
+    for (int _i = 0; _i < list.size(); _i++) {
+      _all[args.length + _i] = list.get(_i);
+    }
+    return __execute(_stringBuilder.toString(), _all);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+
+  @Override
+  public Flow<List<UserMeetingHostRelationEntity>> getAll() {
+    return __flow(__query("SELECT * FROM user_meeting_host_relation"));
+  }
+
+  @Override
+  public List<UserMeetingHostRelationEntity> getByMeeting(final long meeting) {
+    return __list(__query("SELECT * FROM user_meeting_host_relation WHERE meeting = ?", meeting));
+  }
+
+  @Override
+  public void deleteByMeeting(final long meeting) {
+    __execute("DELETE FROM user_meeting_host_relation WHERE meeting = ?", meeting);
+  }
+
+  @Override
+  public void insert(final UserMeetingHostRelationEntity... obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapter.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void insert(final List<? extends UserMeetingHostRelationEntity> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapter.insert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public long insertIgnore(final UserMeetingHostRelationEntity obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final long _result = __insertionAdapter_1.insertAndReturnId(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<Long> insertIgnore(final List<? extends UserMeetingHostRelationEntity> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      final List<Long> _result = __insertionAdapter_1.insertAndReturnIdsList(obj);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final UserMeetingHostRelationEntity obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapter.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void update(final List<? extends UserMeetingHostRelationEntity> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __updateAdapter.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void updateSuspend(final UserMeetingHostRelationEntity obj) {
+    update(obj);
+  }
+
+  @Override
+  public void updateSuspend(final List<? extends UserMeetingHostRelationEntity> obj) {
+    update(obj);
+  }
+
+  @Override
+  public void delete(final UserMeetingHostRelationEntity obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapter.handle(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void delete(final List<? extends UserMeetingHostRelationEntity> obj) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapter.handleMultiple(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void upsert(final UserMeetingHostRelationEntity obj) {
+    __db.beginTransaction();
+    try {
+      super.upsert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void upsert(final List<? extends UserMeetingHostRelationEntity> obj) {
+    __db.beginTransaction();
+    try {
+      super.upsert(obj);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+}
