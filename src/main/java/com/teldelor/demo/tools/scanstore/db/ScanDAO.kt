@@ -45,6 +45,12 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 	@Query("SELECT * FROM scan WHERE sendProgress != 1")
 	abstract fun scansToSend(): MutableList<ScanProductsModel>
 
+	/**
+	 * The accounts the user scanned at the event, each once.
+	 */
+	@Query("SELECT DISTINCT account FROM scan_store WHERE event = :event AND user = :user")
+	abstract fun scannedAccountIds(event: Long, user: Long): Flow<List<Long>>
+
 	@Insert
 	abstract fun insertScanProductRelation(relations: List<ScanProductRelation>)
 

@@ -420,6 +420,33 @@ public final class ScanDAO_Impl extends ScanDAO {
   }
 
   @Override
+  public Flow<List<Long>> scannedAccountIds(final long event, final long user) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT account FROM scan_store WHERE event = ? AND user = ?", 2);
+    _statement.bindLong(1, event);
+    _statement.bindLong(2, user);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"scan_store"}, new Callable<List<Long>>() {
+      @Override
+      public List<Long> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(_cursor.getLong(0));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public void insertScanProductRelation(final List<ScanProductRelation> relations) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.teldelor.demo.tools.db.dao.BaseDAOInterface
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.helpers.PersonCategory
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -31,4 +32,10 @@ abstract class AccountDAO : BaseDAOInterface<AccountEntity>() {
 
     @Query("SELECT * FROM visitor WHERE bar_code = :barcode OR ext_barcode = :barcode LIMIT 1")
     abstract fun accountByBarcode(barcode: String): AccountEntity?
+
+    @Query("SELECT category.id, category.title, category.parent FROM relation_visitor_category_own INNER JOIN category ON category.id = relation_visitor_category_own.category WHERE relation_visitor_category_own.account = :account ORDER BY category.title")
+    abstract fun categoriesOwn(account: Long): List<PersonCategory>
+
+    @Query("SELECT category.id, category.title, category.parent FROM relation_visitor_category_interest INNER JOIN category ON category.id = relation_visitor_category_interest.category WHERE relation_visitor_category_interest.account = :account ORDER BY category.title")
+    abstract fun categoriesInterest(account: Long): List<PersonCategory>
 }

@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.teldelor.demo.tools.db.Converters;
 import com.teldelor.demo.tools.db.entity.common.AccountEntity;
 import com.teldelor.demo.tools.db.entity.helpers.ListLongTypeConverter;
+import com.teldelor.demo.tools.db.entity.helpers.PersonCategory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -427,6 +428,32 @@ public final class AccountDAO_Impl extends AccountDAO {
   @Override
   public AccountEntity accountByBarcode(final String barcode) {
     return __one(__query("SELECT * FROM visitor WHERE bar_code = ? OR ext_barcode = ? LIMIT 1", barcode, barcode));
+  }
+
+  private List<PersonCategory> __categories(final String _sql, final long account) {
+    final RoomSQLiteQuery _statement = __query(_sql, account);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<PersonCategory> _result = new ArrayList<PersonCategory>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(new PersonCategory(_cursor.getLong(0), _cursor.isNull(1) ? null : _cursor.getString(1), _cursor.isNull(2) ? null : _cursor.getLong(2)));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<PersonCategory> categoriesOwn(final long account) {
+    return __categories("SELECT category.id, category.title, category.parent FROM relation_visitor_category_own INNER JOIN category ON category.id = relation_visitor_category_own.category WHERE relation_visitor_category_own.account = ? ORDER BY category.title", account);
+  }
+
+  @Override
+  public List<PersonCategory> categoriesInterest(final long account) {
+    return __categories("SELECT category.id, category.title, category.parent FROM relation_visitor_category_interest INNER JOIN category ON category.id = relation_visitor_category_interest.category WHERE relation_visitor_category_interest.account = ? ORDER BY category.title", account);
   }
 
   @Override

@@ -1,0 +1,23 @@
+package com.teldelor.demo.tools.db.entity.helpers
+
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.repository.DbRepository
+
+/**
+ * An account with the categories it holds as its own activity and as its interests: the signed-in
+ * user, or a person whose profile is shown.
+ */
+class UserAccount(
+    account: AccountEntity,
+    exhibitor: ExhibitorCategoryHelper? = null,
+    val categoriesOwn: List<PersonCategory>? = null,
+    val categoriesInterest: List<PersonCategory>? = null,
+) : Account(account, exhibitor) {
+
+    val company: String? get() = account.company
+    val position: String? get() = account.position
+
+    companion object {
+        fun selectAccnt(repository: DbRepository?, id: Long): UserAccount? = repository?.userAccount(id)
+    }
+}
