@@ -208,6 +208,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_relation_visitor_category_own_category` ON `relation_visitor_category_own` (`category`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `relation_visitor_category_interest` (`account` INTEGER NOT NULL, `category` INTEGER NOT NULL, PRIMARY KEY(`account`, `category`))");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_relation_visitor_category_interest_category` ON `relation_visitor_category_interest` (`category`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_connection` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_account_progress` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // Views, as Migration63To64 leaves them
         db.execSQL("CREATE VIEW `exhibitor_product_category` AS SELECT category.*, SUM(CASE WHEN exhibitor.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_exhibitor_category ON relation_exhibitor_category.category=category.id LEFT JOIN exhibitor ON exhibitor.id=relation_exhibitor_category.exhibitor GROUP BY category.id");
         db.execSQL("CREATE VIEW `exhibitor_product_favorite_category` AS SELECT category.*, SUM(CASE WHEN user_connection.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_exhibitor_category ON relation_exhibitor_category.category=category.id LEFT JOIN exhibitor ON exhibitor.id=relation_exhibitor_category.exhibitor LEFT JOIN user_connection ON exhibitor.account=user_connection.id GROUP BY category.id");
@@ -258,6 +260,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `user_meeting_rating`");
         db.execSQL("DROP TABLE IF EXISTS `relation_visitor_category_own`");
         db.execSQL("DROP TABLE IF EXISTS `relation_visitor_category_interest`");
+        db.execSQL("DROP TABLE IF EXISTS `user_connection`");
+        db.execSQL("DROP TABLE IF EXISTS `user_account_progress`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(db);
@@ -316,7 +320,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress");
   }
 
   @Override
@@ -326,7 +330,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
-      for (String _table : new String[] {"session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest"}) {
+      for (String _table : new String[] {"session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress"}) {
         _db.execSQL("DELETE FROM `" + _table + "`");
       }
       super.setTransactionSuccessful();
