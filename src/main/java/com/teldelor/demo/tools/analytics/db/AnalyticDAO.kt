@@ -30,3 +30,15 @@ interface AnalyticDAO {
     @Query("SELECT * FROM app_analytics WHERE sending=:sending")
     fun getPrepared(sending: Boolean): List<AnalyticEntity>
 }
+
+@Dao
+interface AnalyticTimingDAO {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(entity: AnalyticTimingEntity)
+
+    @Query("DELETE FROM timing WHERE uuid=:uuid")
+    fun deleteByUuid(uuid: String)
+
+    @Query("SELECT * FROM timing")
+    fun getAll(): List<AnalyticTimingEntity>
+}

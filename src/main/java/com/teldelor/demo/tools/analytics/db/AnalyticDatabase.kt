@@ -6,11 +6,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
-/**
- * Analytics records and screen timings waiting for upload, kept apart from the event data so
- * that they outlive an event change. Built through the companion like a constructor.
- */
-@Database(entities = [AnalyticEntity::class, AnalyticTimingEntity::class], version = 7)
+@Database(entities = [AnalyticEntity::class, AnalyticTimingEntity::class], version = 7, exportSchema = false)
 @TypeConverters(AnalyticConverters::class)
 abstract class AnalyticDatabase : RoomDatabase() {
     abstract fun dao(): AnalyticDAO
@@ -18,11 +14,11 @@ abstract class AnalyticDatabase : RoomDatabase() {
 
     companion object {
         /**
-         * One file per app id. The records carry no device data of their own, the device id goes
-         * into each action and timing.
+         * One database file per application id; the device id names nothing here, the records
+         * carry it themselves.
          */
         operator fun invoke(context: Context, appId: Int, deviceUUID: String): AnalyticDatabase =
-            Room.databaseBuilder(context.applicationContext, AnalyticDatabase::class.java, "app_analytics_$appId.db")
+            Room.databaseBuilder(context.applicationContext, AnalyticDatabase::class.java, "analytics_$appId.db")
                 .fallbackToDestructiveMigration()
                 .build()
     }

@@ -1,49 +1,58 @@
 package com.teldelor.demo.tools.analytics.db
 
-import com.google.gson.Gson
-import com.teldelor.demo.tools.analytics.AnalyticActionItem
-import com.teldelor.demo.tools.analytics.AnalyticActionSealed
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.libraries.utils.networking.CryptedString
+import com.google.gson.Gson
 
 /**
- * One analytics record waiting for upload (table app_analytics). The action is kept as its JSON;
- * sending marks rows already handed out for upload.
+ * One stored analytics record. action holds the action item as JSON; sending marks rows handed to
+ * the upload worker.
  */
+@Entity(tableName = "app_analytics", indices = [Index(value = ["id"], unique = true), Index(value = ["sending"])])
 data class AnalyticEntity(
-    val account: Long?,
-    val token: CryptedString.Token?,
-    val event: Long?,
-    val accountTypes: String?,
-    val action: String,
-    val sending: Boolean = false,
-    val channel: Channel = Channel.Ordinary,
-    val id: Long = 0,
+    @ColumnInfo(name = "account") val account: Long?,
+    @ColumnInfo(name = "token") val token: CryptedString.Token?,
+    @ColumnInfo(name = "event") val event: Long?,
+    @ColumnInfo(name = "account_types") val accountTypes: String?,
+    @ColumnInfo(name = "action") val action: String,
+    @ColumnInfo(name = "sending") val sending: Boolean = false,
+    @ColumnInfo(name = "channel") val channel: Channel = Channel.Http,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val id: Long = 0,
 ) {
-    /**
-     * Sponsor records go to their own channel; every other action is ordinary.
-     */
-    constructor(
-        account: Long?,
-        token: CryptedString.Token?,
-        event: Long?,
-        accountTypes: ObjectTypes?,
-        action: AnalyticActionSealed,
-    ) : this(
-        account,
-        token,
-        event,
-        accountTypes?.let { gson.toJson(it) },
-        gson.toJson(action),
-        channel = if (action is AnalyticActionItem) Channel.Ordinary else Channel.Sponsor,
-    )
+    enum class Channel { Http, Socket }
 
-    enum class Channel {
-        Ordinary,
-        Sponsor,
-    }
+    constructor(account: Long?, token: CryptedString.Token?, event: Long?, accountTypes: ObjectTypes?, action: Any) :
+            this(account, token, event, accountTypes?.let { gson.toJson(it) }, gson.toJson(action))
 
-    companion object {
-        private val gson = Gson()
+    private companion object {
+        val gson = Gson()
     }
 }
+
+/**
+ * Partial update of app_analytics: only the sending flag of the row with this id.
+ */
+data class UpdatePrepared(
+    val id: Long,
+    val sending: Boolean = true,
+)
+
+enum class TimingEntityType { Ordinal, Notification }
+
+@Entity(tableName = "timing", indices = [Index(value = ["uuid"], unique = true), Index(value = ["uuid", "event", "user"], unique = true)])
+data class AnalyticTimingEntity(
+    @PrimaryKey @ColumnInfo(name = "uuid") val uuid: String,
+    @ColumnInfo(name = "original") val original: String?,
+    @ColumnInfo(name = "destination") val destination: String?,
+    @ColumnInfo(name = "start") val start: Long,
+    @ColumnInfo(name = "finish") val finish: Long,
+    @ColumnInfo(name = "event") val event: Long?,
+    @ColumnInfo(name = "user") val user: Long?,
+    @ColumnInfo(name = "fingerprint") val fingerprint: String,
+    @ColumnInfo(name = "entity_type") val type: TimingEntityType,
+    @ColumnInfo(name = "notificationId") val notificationId: Int? = null,
+)

@@ -1,33 +1,25 @@
 package com.teldelor.demo.tools.analytics.db;
 
 import android.database.Cursor;
-
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-
 import androidx.sqlite.db.SupportSQLiteStatement;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Room-style implementation of AnalyticTimingDAO over the timing table, written in the form of
- * the generated AnalyticDAO_Impl.
- */
 public final class AnalyticTimingDAO_Impl implements AnalyticTimingDAO {
   private final RoomDatabase __db;
 
-  private final AnalyticConverters __analyticConverters = new AnalyticConverters();
-
   private final EntityInsertionAdapter<AnalyticTimingEntity> __insertionAdapterOfAnalyticTimingEntity;
 
-  private final SharedSQLiteStatement __preparedStmtOfDelete;
+  private final AnalyticConverters __analyticConverters = new AnalyticConverters();
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteByUuid;
 
   public AnalyticTimingDAO_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -76,7 +68,7 @@ public final class AnalyticTimingDAO_Impl implements AnalyticTimingDAO {
         }
       }
     };
-    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteByUuid = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM timing WHERE uuid=?";
@@ -98,9 +90,9 @@ public final class AnalyticTimingDAO_Impl implements AnalyticTimingDAO {
   }
 
   @Override
-  public void delete(final String uuid) {
+  public void deleteByUuid(final String uuid) {
     __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUuid.acquire();
     int _argIndex = 1;
     _stmt.bindString(_argIndex, uuid);
     __db.beginTransaction();
@@ -109,7 +101,7 @@ public final class AnalyticTimingDAO_Impl implements AnalyticTimingDAO {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDelete.release(_stmt);
+      __preparedStmtOfDeleteByUuid.release(_stmt);
     }
   }
 
@@ -132,7 +124,6 @@ public final class AnalyticTimingDAO_Impl implements AnalyticTimingDAO {
       final int _cursorIndexOfNotificationId = CursorUtil.getColumnIndexOrThrow(_cursor, "notificationId");
       final List<AnalyticTimingEntity> _result = new ArrayList<AnalyticTimingEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final AnalyticTimingEntity _item;
         final String _tmpUuid = _cursor.getString(_cursorIndexOfUuid);
         final String _tmpOriginal = _cursor.isNull(_cursorIndexOfOriginal) ? null : _cursor.getString(_cursorIndexOfOriginal);
         final String _tmpDestination = _cursor.isNull(_cursorIndexOfDestination) ? null : _cursor.getString(_cursorIndexOfDestination);
@@ -143,8 +134,7 @@ public final class AnalyticTimingDAO_Impl implements AnalyticTimingDAO {
         final String _tmpFingerprint = _cursor.getString(_cursorIndexOfFingerprint);
         final TimingEntityType _tmpType = __analyticConverters.toTimingType(_cursor.isNull(_cursorIndexOfType) ? null : _cursor.getString(_cursorIndexOfType));
         final Integer _tmpNotificationId = _cursor.isNull(_cursorIndexOfNotificationId) ? null : _cursor.getInt(_cursorIndexOfNotificationId);
-        _item = new AnalyticTimingEntity(_tmpUuid,_tmpOriginal,_tmpDestination,_tmpStart,_tmpFinish,_tmpEvent,_tmpUser,_tmpFingerprint,_tmpType,_tmpNotificationId);
-        _result.add(_item);
+        _result.add(new AnalyticTimingEntity(_tmpUuid, _tmpOriginal, _tmpDestination, _tmpStart, _tmpFinish, _tmpEvent, _tmpUser, _tmpFingerprint, _tmpType, _tmpNotificationId));
       }
       return _result;
     } finally {
@@ -153,9 +143,6 @@ public final class AnalyticTimingDAO_Impl implements AnalyticTimingDAO {
     }
   }
 
-  /**
-   * Empty because this class creates AnalyticConverters itself.
-   */
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
