@@ -203,6 +203,13 @@ abstract class AppDatabase : RoomDatabase() {
         private val SYSTEM_TABLES = setOf("room_master_table", "sqlite_sequence", "android_metadata")
 
         /**
+         * The preferences of the database being opened, for the auto-migration specs, which Room
+         * builds without arguments.
+         */
+        @Volatile
+        internal var migrationPreferences: AppPreferences? = null
+
+        /**
          * Opens the database of the given event and user. A prepared file, when given, is the
          * starting content of a new database. Steps without a migration start over empty; the
          * synchronization loads the data again.
@@ -222,6 +229,7 @@ abstract class AppDatabase : RoomDatabase() {
                 .fallbackToDestructiveMigration()
             preferences?.let { builder.addMigrations(Migration47To48(it)) }
             file?.let { builder.createFromFile(it) }
+            migrationPreferences = preferences
             return builder.build().apply {
                 this.preferences = preferences
                 updateEvent(event, place)

@@ -2,7 +2,7 @@ package com.teldelor.demo.tools.db.migration.auto
 
 import androidx.room.migration.AutoMigrationSpec
 import androidx.sqlite.db.SupportSQLiteDatabase
-import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.AppSystemEntity.AppSystemParam
 
 /**
@@ -18,6 +18,6 @@ open class AutoMigrationSpecCommon : AutoMigrationSpec {
  * A zero timestamp makes the next synchronization ask for all data of its kind.
  */
 internal fun resetSynchronizationTime(vararg params: AppSystemParam) {
-    val preferences = AppDelegate.getInstance().sharedPreferences
+    val preferences = AppDatabase.migrationPreferences ?: return
     params.forEach { preferences.put(it.name, 0L) }
 }
