@@ -102,12 +102,12 @@ data class ProductEntity(
         logo = pojo.logo,
     )
 
-    @Ignore
+    @delegate:Ignore
     override val descriptionCleaned by lazy {
         description?.fromHtml().toString().trim()
     }
 
-    @Ignore
+    @delegate:Ignore
     override val embedVideoDimension by lazy {
         videoEmbed?.let { embed ->
             val width = widthRegex.find(embed)?.groupValues?.getOrNull(1)?.toIntOrNull() ?: return@lazy null

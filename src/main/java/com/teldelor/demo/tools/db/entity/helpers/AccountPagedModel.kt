@@ -129,9 +129,9 @@ data class AccountPagedModel(
      */
     override suspend fun favoriteChangeRequest(): Resource<Unit> =
         if (isFavorite)
-            ApiServiceRepository.getApiAuthorizedRepository().personFavoriteClear(account.id)
+            ApiServiceRepository.apiAuthorizedRepository.personFavoriteClear(account.id)
         else
-            ApiServiceRepository.getApiAuthorizedRepository().personFavoriteSet(account.id)
+            ApiServiceRepository.apiAuthorizedRepository.personFavoriteSet(account.id)
 
     /**
      * A null repository makes this a no-op.

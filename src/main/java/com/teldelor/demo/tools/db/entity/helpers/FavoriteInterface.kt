@@ -1,5 +1,11 @@
 package com.teldelor.demo.tools.db.entity.helpers
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.AnalyticOperable
 import com.teldelor.demo.tools.analytics.AnalyticOperableData
@@ -38,4 +44,18 @@ interface FavoriteInterface : ExhibitorIdInterface, AnalyticOperable {
     suspend fun favoriteChangeRequest(): Resource<Unit>?
 
     fun updateDBFavouriteState(repository: RepositoryUpdate?, favorite: Boolean?, progress: Boolean)
+
+    /**
+     * Asks the server to set the mark to state, showing progress meanwhile, and stores the answer.
+     * onChanged gets whether the server took it and the mark the item has now.
+     */
+    fun changeFavorite(state: Boolean, repository: RepositoryUpdate?, onChanged: (Boolean, Boolean) -> Unit) {
+        CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+            updateDBFavouriteState(repository, null, true)
+            val success = favoriteChangeRequest()?.status == Resource.Status.Success
+            val favorite = if (success) state else isFavorite
+            updateDBFavouriteState(repository, favorite, false)
+            withContext(Dispatchers.Main) { onChanged(success, favorite) }
+        }
+    }
 }

@@ -19,6 +19,7 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingEntity
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.libraries.utils.networking.Resource
 import java.time.ZonedDateTime
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Room result row. Guest and host columns carry "guest_" and "host_" prefixes, the list columns go
@@ -94,7 +95,7 @@ data class MeetingDbModel(
         meeting.end ?: ZonedDateTime.now(AppDelegate.instance.eventZoneId)
     }
 
-    override val title: String by lazy { meeting.subject }
+    override val title: String by lazy { meeting.subject.orEmpty() }
 
     /**
      * A meeting counts as a favourite exactly when it is confirmed, so favourite state follows
@@ -218,7 +219,7 @@ data class MeetingDbModel(
             // on only one side shifts every later read.
             override fun createFromParcel(parcel: Parcel): MeetingDbModel {
                 return MeetingDbModel(
-                    meeting = UserMeetingEntity.CREATOR.createFromParcel(parcel),
+                    meeting = parcelableCreator<UserMeetingEntity>().createFromParcel(parcel),
                     _guest = if (parcel.readInt() == 0) null else AccountHelper.CREATOR.createFromParcel(parcel),
                     _host = if (parcel.readInt() == 0) null else AccountHelper.CREATOR.createFromParcel(parcel),
                     _guests = List(parcel.readInt()) { AccountHelper.CREATOR.createFromParcel(parcel) },
