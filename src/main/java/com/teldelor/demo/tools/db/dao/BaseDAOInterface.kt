@@ -21,21 +21,21 @@ abstract class BaseDAOInterface<T> {
      * The list forms fall back to one call per row where a DAO has no statement of its own.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    open fun insert(obj: List<T>) {
-        obj.forEach { insert(it) }
+    open fun insert(values: List<T>) {
+        values.forEach { insert(it) }
     }
 
     /**
      * Returns the new row id, or -1 when the key is already stored.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insertIgnore(obj: T): Long
+    abstract fun insertIgnore(entity: T): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     open fun insertIgnore(obj: List<T>): List<Long> = obj.map { insertIgnore(it) }
 
     @Update
-    abstract fun update(obj: T)
+    abstract fun update(entity: T)
 
     @Update
     open fun update(obj: List<T>) {
@@ -59,8 +59,8 @@ abstract class BaseDAOInterface<T> {
     }
 
     @Transaction
-    open fun upsert(obj: T) {
-        upsertWOTransaction(obj)
+    open fun upsert(entity: T) {
+        upsertWOTransaction(entity)
     }
 
     @Transaction

@@ -5,21 +5,21 @@ import com.teldelor.demo.tools.scanstore.ScanError
 
 interface ScanRepository {
     fun getLocalScanId(scan: ScanEntity): Long?
-    suspend fun requestAccount(scan: ScanEntity): AccountEntity
+    suspend fun requestAccount(scan: ScanEntity): AccountEntity?
     /**
      * Returns a new ScanEntity; the passed-in scan is immutable and stays unchanged.
      */
-    suspend fun sendScanRequest(scanOriginal: ScanEntity, products: List<Long>): ScanEntity
-    suspend fun storeScan(scan: ScanEntity, products: List<Long>): ScanEntity
+    suspend fun sendScanRequest(scanOriginal: ScanEntity, products: List<Long>?): ScanEntity
+    suspend fun storeScan(scan: ScanEntity, products: List<Long>?): ScanEntity
 
     /**
      * These members are not suspend, so callers must run them on a background thread themselves.
      */
-    fun insertScan(scan: ScanEntity, products: List<Long>)
+    fun insertScan(scan: ScanEntity, products: List<Long>?)
     fun getByScan(rowId: Long): List<Long>
     fun insertQuestionsField(fields: List<UserScanQuestionFieldEntity>)
     fun updateLocalScan(scan: ScanEntity)
     fun updateAccount(account: ScanEntity.UpdateAccount)
     fun updateLocalScanState(id: Long, state: ScanError)
-    fun deleteById(id: Long, event: Long, products: List<Long>)
+    fun deleteById(event: Long, user: Long, scans: List<Long>)
 }

@@ -136,7 +136,7 @@ class ScanRepositoryImpl(
     }
 
     override fun updateLocalScanState(scan: Long, state: ScanError) {
-        db.scanDao().updateProgress(ScanProgressUpdate(id = scan, progress = state))
+        db.scanDao().updateProgress(ScanProgressUpdate(id = scan, state = state))
     }
 
     override fun updateLocalScan(scan: ScanEntity) {
@@ -175,8 +175,8 @@ class ScanRepositoryImpl(
                     db.scanProductDao().insert(
                         values = products.map { product ->
                             ScanProductRelation(
-                                scanId = scanToSend.id,
-                                productId = product,
+                                id = scanToSend.id,
+                                product = product,
                             )
                         }
                     )
@@ -193,7 +193,7 @@ class ScanRepositoryImpl(
     }
 
     override fun deleteById(event: Long, user: Long, scans: List<Long>) {
-        db.scanDao().deleteById(event = event, user = user, scans = scans)
+        db.scanDao().deleteById(event = event, user = user, ids = scans)
     }
 
     override fun insertQuestionsField(list: List<UserScanQuestionFieldEntity>) {
@@ -298,7 +298,7 @@ class ScanRepositoryImpl(
                 Log.e(TAG, "sendScanRequest# Status.Error: ${status.error}", status.error.exception)
                 status.error.exception.extendedLog(
                     tag = TAG,
-                    prefix = "scan: $scan"
+                    message = "scan: $scan"
                 )
             }
             Status.Loading -> { //DO NOTHING

@@ -21,8 +21,12 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 	@Query("SELECT * FROM scan")
 	abstract override fun getAll(): Flow<List<ScanEntity>>?
 
-	@Query("SELECT * FROM scan WHERE eventId = :event AND placeId = :place AND userId = :user AND barcode = :barcode AND time = :time LIMIT 1")
-	abstract fun getScanBy(event: Long, place: Long, user: Long, barcode: String, time: ZonedDateTime): ScanEntity?
+	/**
+	 * The local id of the scan with this event, user, account, barcode and time (the unique key of
+	 * the table).
+	 */
+	@Query("SELECT id FROM scan_store WHERE event = :event AND user = :user AND account = :account AND barcode = :barcode AND time = :time LIMIT 1")
+	abstract fun getScanBy(event: Long, user: Long, account: Long, barcode: String, time: ZonedDateTime): Long?
 
 	@Query("SELECT * FROM scan WHERE eventId = :event AND placeId = :place AND userId = :user AND time = :time ORDER BY time LIMIT 1")
 	abstract fun getScanByTime(event: Long, place: Long, user: Long, time: ZonedDateTime): ScanEntity?

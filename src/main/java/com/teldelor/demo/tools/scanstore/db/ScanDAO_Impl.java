@@ -354,8 +354,21 @@ public final class ScanDAO_Impl extends ScanDAO {
   }
 
   @Override
-  public ScanEntity getScanBy(final long event, final long place, final long user, final String barcode, final ZonedDateTime time) {
-    return getScanByBarcode(event, place, user, barcode, time);
+  public Long getScanBy(final long event, final long user, final long account, final String barcode, final ZonedDateTime time) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM scan_store WHERE event = ? AND user = ? AND account = ? AND barcode = ? AND time = ? LIMIT 1", 5);
+    _statement.bindLong(1, event);
+    _statement.bindLong(2, user);
+    _statement.bindLong(3, account);
+    _statement.bindString(4, barcode);
+    __bindTime(_statement, 5, time);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getLong(0) : null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 
   @Override

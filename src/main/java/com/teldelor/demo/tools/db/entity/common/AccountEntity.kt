@@ -42,6 +42,13 @@ data class AccountEntity(
     @SerializedName("signature") val signature: String = "0",
 ) : Parcelable {
 
+    /**
+     * Set when the server answers an account request with an error instead of the account; not
+     * stored.
+     */
+    @SerializedName("error")
+    var error: String? = null
+
     val exhibitorRole: ExhibitorRole? get() = roles
 
     val country: String get() = countryName ?: ""
