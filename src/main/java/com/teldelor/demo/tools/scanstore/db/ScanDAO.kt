@@ -73,7 +73,7 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 	 * scan never adds a second row.
 	 */
 	@Transaction
-	open fun insertScan(scan: ScanEntity, products: MutableList<Long>?) {
+	open fun insertScan(scan: ScanEntity, products: List<Long>?) {
 		val existedScan: ScanEntity? = getScanByAccount(
 			event = scan.event,
 			place = scan.place,
@@ -129,7 +129,7 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 	 * id alone.
 	 */
 	@Query("DELETE FROM scan WHERE eventId = :event AND userId = :user AND id IN (:ids) ")
-	abstract fun deleteById(event: Long, user: Long, ids: MutableList<Long>)
+	abstract fun deleteById(event: Long, user: Long, ids: List<Long>)
 
 	@Query("DELETE FROM scan WHERE eventId = :event AND userId = :user AND id = :id")
 	abstract fun deleteById(event: Long, user: Long, id: Long)
