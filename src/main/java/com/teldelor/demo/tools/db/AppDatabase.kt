@@ -13,6 +13,14 @@ import com.teldelor.demo.tools.db.dao.common.RelationProductImageDAO
 import com.teldelor.demo.tools.db.dao.common.RelationProductMediaDAO
 import com.teldelor.demo.tools.db.dao.common.RelationRoundtableSpeakerDAO
 import com.teldelor.demo.tools.db.dao.common.SponsorDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingHostRelationDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingGuestRelationDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingProductDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingImageDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingCheckinDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaInfoDAO
 import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO
 import com.teldelor.demo.tools.db.dao.user.UserSessionBoughtDAO
@@ -171,6 +179,14 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun relationProductMediaDao(): RelationProductMediaDAO
     abstract fun relationRoundtableSpeakerDao(): RelationRoundtableSpeakerDAO
     abstract fun meetingAvailableTimeDao(): MeetingAvailableTimeDAO
+    abstract fun userMeetingDAO(): UserMeetingDAO
+    abstract fun userMeetingHostRelationDAO(): UserMeetingHostRelationDAO
+    abstract fun userMeetingGuestRelationDAO(): UserMeetingGuestRelationDAO
+    abstract fun userMeetingRatingDAO(): UserMeetingRatingDAO
+    abstract fun userMeetingProductDao(): UserMeetingProductDAO
+    abstract fun userMeetingMediaDao(): UserMeetingMediaDAO
+    abstract fun userMeetingImageDao(): UserMeetingImageDAO
+    abstract fun userMeetingCheckinDAO(): UserMeetingCheckinDAO
     abstract fun userMeetingMediaInfoDao(): UserMeetingMediaInfoDAO
     abstract fun userSessionBasketDao(): UserSessionBasketDAO
     abstract fun userSessionBoughtDao(): UserSessionBoughtDAO
@@ -185,6 +201,13 @@ abstract class AppDatabase : RoomDatabase() {
         private const val USER_PREFIX = "user_"
         private val SCAN_TABLES = setOf("scan_store", "scan_product", "user_scan_question_field")
         private val SYSTEM_TABLES = setOf("room_master_table", "sqlite_sequence", "android_metadata")
+
+        /**
+         * The preferences of the database being opened, for the auto-migration specs, which Room
+         * builds without arguments.
+         */
+        @Volatile
+        internal var migrationPreferences: AppPreferences? = null
 
         /**
          * Opens the database of the given event and user. A prepared file, when given, is the
@@ -206,6 +229,7 @@ abstract class AppDatabase : RoomDatabase() {
                 .fallbackToDestructiveMigration()
             preferences?.let { builder.addMigrations(Migration47To48(it)) }
             file?.let { builder.createFromFile(it) }
+            migrationPreferences = preferences
             return builder.build().apply {
                 this.preferences = preferences
                 updateEvent(event, place)

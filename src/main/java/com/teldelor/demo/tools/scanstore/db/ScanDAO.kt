@@ -21,8 +21,12 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 	@Query("SELECT * FROM scan")
 	abstract override fun getAll(): Flow<List<ScanEntity>>?
 
-	@Query("SELECT * FROM scan WHERE eventId = :event AND placeId = :place AND userId = :user AND barcode = :barcode AND time = :time LIMIT 1")
-	abstract fun getScanBy(event: Long, place: Long, user: Long, barcode: String, time: ZonedDateTime): ScanEntity?
+	/**
+	 * The local id of the scan with this event, user, account, barcode and time (the unique key of
+	 * the table).
+	 */
+	@Query("SELECT id FROM scan_store WHERE event = :event AND user = :user AND account = :account AND barcode = :barcode AND time = :time LIMIT 1")
+	abstract fun getScanBy(event: Long, user: Long, account: Long, barcode: String, time: ZonedDateTime): Long?
 
 	@Query("SELECT * FROM scan WHERE eventId = :event AND placeId = :place AND userId = :user AND time = :time ORDER BY time LIMIT 1")
 	abstract fun getScanByTime(event: Long, place: Long, user: Long, time: ZonedDateTime): ScanEntity?
@@ -45,8 +49,14 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 	@Query("SELECT * FROM scan WHERE sendProgress != 1")
 	abstract fun scansToSend(): MutableList<ScanProductsModel>
 
+	/**
+	 * The accounts the user scanned at the event, each once.
+	 */
+	@Query("SELECT DISTINCT account FROM scan_store WHERE event = :event AND user = :user")
+	abstract fun scannedAccountIds(event: Long, user: Long): Flow<List<Long>>
+
 	@Insert
-	abstract fun insertScanProductRelation(relations: MutableList<ScanProductRelation>)
+	abstract fun insertScanProductRelation(relations: List<ScanProductRelation>)
 
 	@Query("DELETE FROM scan_product_relation WHERE relationId IN (:id)")
 	abstract fun deleteProductsByScan(id: Long)
@@ -63,7 +73,7 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 	 * scan never adds a second row.
 	 */
 	@Transaction
-	open fun insertScan(scan: ScanEntity, products: MutableList<Long>?) {
+	open fun insertScan(scan: ScanEntity, products: List<Long>?) {
 		val existedScan: ScanEntity? = getScanByAccount(
 			event = scan.event,
 			place = scan.place,
@@ -119,7 +129,7 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 	 * id alone.
 	 */
 	@Query("DELETE FROM scan WHERE eventId = :event AND userId = :user AND id IN (:ids) ")
-	abstract fun deleteById(event: Long, user: Long, ids: MutableList<Long>)
+	abstract fun deleteById(event: Long, user: Long, ids: List<Long>)
 
 	@Query("DELETE FROM scan WHERE eventId = :event AND userId = :user AND id = :id")
 	abstract fun deleteById(event: Long, user: Long, id: Long)
