@@ -45,8 +45,14 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 	@Query("SELECT * FROM scan WHERE sendProgress != 1")
 	abstract fun scansToSend(): MutableList<ScanProductsModel>
 
+	/**
+	 * The accounts the user scanned at the event, each once.
+	 */
+	@Query("SELECT DISTINCT account FROM scan_store WHERE event = :event AND user = :user")
+	abstract fun scannedAccountIds(event: Long, user: Long): Flow<List<Long>>
+
 	@Insert
-	abstract fun insertScanProductRelation(relations: MutableList<ScanProductRelation>)
+	abstract fun insertScanProductRelation(relations: List<ScanProductRelation>)
 
 	@Query("DELETE FROM scan_product_relation WHERE relationId IN (:id)")
 	abstract fun deleteProductsByScan(id: Long)
