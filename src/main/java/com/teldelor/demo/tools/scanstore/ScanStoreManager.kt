@@ -111,6 +111,20 @@ class ScanStoreManager(
     }
 
     /**
+     * A scan the server holds, from the user's synchronized data; the caller holds the transaction.
+     */
+    fun storeSyncedScan(scan: ScanEntity, products: List<Long>) {
+        repository.insertScan(scan, products)
+    }
+
+    /**
+     * Scans removed on the server, by the server's scan ids.
+     */
+    fun deleteSyncedScans(event: Long, user: Long, scanIds: List<Long>) {
+        repository.deleteByScanIds(event, user, scanIds)
+    }
+
+    /**
      * Sends every stored scan that has not reached the server yet.
      */
     suspend fun sendScans() = withContext(Dispatchers.IO) {

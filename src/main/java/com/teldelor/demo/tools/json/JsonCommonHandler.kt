@@ -1,0 +1,79 @@
+package com.teldelor.demo.tools.json
+
+import com.teldelor.demo.tools.db.AppDatabase
+import com.teldelor.demo.tools.db.dao.BaseDAOInterface
+import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
+import com.teldelor.demo.tools.db.entity.common.ProductEntity
+import com.teldelor.demo.tools.db.entity.common.RelationExhibitorCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.RelationProductCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.SessionEntity
+import com.teldelor.demo.tools.db.entity.common.SessionRoomEntity
+import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
+import com.teldelor.demo.tools.db.entity.common.SponsorEntity
+import com.teldelor.demo.tools.db.entity.common.StandEntity
+import com.teldelor.demo.tools.db.entity.common.TagEntity
+import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
+
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+
+import java.net.URI
+
+/**
+ * Reads the event's common data (profileappnew?getSynchronise=true): one array of rows per kind,
+ * written over the stored rows, "deleted" with the ids removed per kind since the timestamp sent,
+ * and the timestamp for the next request. Logos given as paths are made absolute on the API host.
+ */
+class JsonCommonHandler(db: AppDatabase, apiUrl: String) : JsonSyncHandler(db) {
+
+    private val apiUri = URI(apiUrl)
+
+    private class Section<T>(val table: String, val type: Class<T>, val dao: () -> BaseDAOInterface<T>, val prepare: (T) -> T = { it })
+
+    private val sections: Map<String, Section<*>> = mapOf(
+        "categories" to Section(CategoryEntity.TableName, CategoryEntity::class.java, { db.categoryDao() }),
+        "exhibitors" to Section(ExhibitorEntity.TableName, ExhibitorEntity::class.java, { db.exhibitorDao() }) {
+            it.copy(logo = absolute(it.logo))
+        },
+        "exhibitor_categories" to Section(RelationExhibitorCategoryEntity.TableName, RelationExhibitorCategoryEntity::class.java, { db.relationExhibitorCategoryDao() }),
+        "products" to Section(ProductEntity.TableName, ProductEntity::class.java, { db.productDao() }) {
+            it.copy(logo = absolute(it.logo))
+        },
+        "product_categories" to Section(RelationProductCategoryEntity.TableName, RelationProductCategoryEntity::class.java, { db.relationProductCategoryDao() }),
+        "sponsors" to Section(SponsorEntity.TableName, SponsorEntity::class.java, { db.sponsorDao() }) {
+            it.copy(logo = absolute(it.logo))
+        },
+        "stands" to Section(StandEntity.TableName, StandEntity::class.java, { db.standDao() }),
+        "tags" to Section(TagEntity.TableName, TagEntity::class.java, { db.tagDao() }),
+        "visitor_categories" to Section(VisitorCategoryEntity.TableName, VisitorCategoryEntity::class.java, { db.visitorCategoryDao() }),
+        "sessions" to Section(SessionEntity.TableName, SessionEntity::class.java, { db.sessionDao() }),
+        "session_types" to Section(SessionTypeEntity.TableName, SessionTypeEntity::class.java, { db.sessionTypeDao() }),
+        "session_rooms" to Section(SessionRoomEntity.TableName, SessionRoomEntity::class.java, { db.sessionRoomDao() }),
+    )
+
+    override fun readField(name: String, reader: JsonReader): Boolean = when (name) {
+        "timestamp" -> readTimestamp(reader)
+        "deleted" -> {
+            readObject(reader) { kind ->
+                sections[kind]?.let { deleteIds(it.table, read(reader, DeleteIdsToken())) } != null
+            }
+            true
+        }
+        else -> sections[name]?.let { readSection(reader, it) } ?: false
+    }
+
+    private fun <T> readSection(reader: JsonReader, section: Section<T>): Boolean {
+        val dao = section.dao()
+        return readArray(reader, section.type) { rows -> dao.upsert(rows.map(section.prepare)) }
+    }
+
+    private fun absolute(url: String?): String? =
+        url?.takeIf { it.startsWith("/") }?.let { apiUri.resolve(it).toString() } ?: url
+
+    override fun finish() {
+        timestamp?.let { db.putCommonTime(it) }
+    }
+
+    private class DeleteIdsToken : TypeToken<List<Long>>()
+}
