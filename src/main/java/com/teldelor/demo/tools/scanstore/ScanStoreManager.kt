@@ -3,6 +3,12 @@ package com.teldelor.demo.tools.scanstore
 import android.content.Context
 import android.util.Log
 
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 import com.teldelor.demo.tools.db.scan.ScanEntity
@@ -134,19 +140,41 @@ class ScanStoreManager(
         }
     }
 
+    /**
+     * A scan that could not reach the server is sent again by ScanStoreWorker once the device is
+     * online.
+     */
     private suspend fun send(repository: ScanRepository, scan: ScanEntity, products: List<Long>) {
-        try {
+        val state = try {
             val result = repository.sendScanRequest(scan, products)
             repository.updateLocalScan(result)
+            result.sendProgress
         } catch (e: Exception) {
             Log.e(TAG, "send ${scan.toStringShort}", e)
             exceptionListener.onException(e)
             repository.updateLocalScanState(scan.id, ScanError.InternetConnection)
+            ScanError.InternetConnection
+        }
+        if (state == ScanError.InternetConnection) scheduleSend()
+    }
+
+    private fun scheduleSend() {
+        try {
+            WorkManager.getInstance(context).enqueueUniqueWork(
+                WORK_NAME,
+                ExistingWorkPolicy.KEEP,
+                OneTimeWorkRequestBuilder<ScanStoreWorker>()
+                    .setConstraints(Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build())
+                    .build()
+            )
+        } catch (e: IllegalStateException) {
+            Log.e(TAG, "scheduleSend", e)
         }
     }
 
     companion object {
         private val TAG = ScanStoreManager::class.java.simpleName
         private const val OLD_DATABASE = "app_scans.db"
+        private const val WORK_NAME = "scan.store.send"
     }
 }
