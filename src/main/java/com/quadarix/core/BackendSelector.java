@@ -38,7 +38,7 @@ class BackendSelector {
         // Measures again while the tally holds at most three samples, then reports this URL as
         // done.
         if (urlStat.getCount() <= 3) {
-            UrlClient.measureLatency(urlStat.getKey(), (time) -> onLatencyMeasured(urlStat, callback, time));
+            ScopingQueue.measureLatency(urlStat.getKey(), (time) -> onLatencyMeasured(urlStat, callback, time));
         } else {
             callback.onResultReady(null);
         }

@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -46,7 +48,7 @@ final class BitmapCache
      * Stays null until openDiskCache succeeds on the IO thread. Every disk path checks for null,
      * so early reads miss and early writes are dropped.
      */
-    private id.DiskLruCache        diskCache     = null;  // Disk based cache of bitmaps by logical key.
+    private DiskLruCache        diskCache     = null;  // Disk based cache of bitmaps by logical key.
     private final Object           diskLock      = new Object();
 
 
@@ -66,8 +68,8 @@ final class BitmapCache
         debugBitmap   = BitmapUtils.createBitmapFromResource(BitmapCache.errorIconRes,    0, iconSize, iconSize, true, true);
 
         File diskCacheDir = null;
-        if (QuadaRix.getContext() != null)
-            diskCacheDir = FileStore.getCacheFile(QuadaRix.getContext(), "bitmaps");
+        if (QuadaRix.getContextOrNull() != null)
+            diskCacheDir = FileStore.getCacheFile(QuadaRix.getContextOrNull(), "bitmaps");
         if (diskCacheDir != null)
         {
             // diskCacheDir is assigned twice, so it is not effectively final and cannot be
@@ -87,7 +89,7 @@ final class BitmapCache
         {
             try
             {
-                diskCache = id.DiskLruCache.open(cacheDir, 523, 1, 85000000L);
+                diskCache = DiskLruCache.open(cacheDir, 523, 1, 85000000L);
             } catch (IOException e)
             {
                 e.printStackTrace();
@@ -146,7 +148,7 @@ final class BitmapCache
             {
                 try
                 {
-                    instance.diskCache.o();
+                    instance.diskCache.delete();
                 }
                 catch (IOException e)
                 {
@@ -183,7 +185,7 @@ final class BitmapCache
             {
                 try
                 {
-                    id.DiskLruCache.Snapshot snapshot = diskCache.get( key );
+                    DiskLruCache.Snapshot snapshot = diskCache.get( key );
 
                     if (snapshot == null)
                         return null;
@@ -266,12 +268,12 @@ final class BitmapCache
                 if (diskCache == null)
                     return;
 
-                id.DiskLruCache.Snapshot snapshot = diskCache.get(fileName);
+                DiskLruCache.Snapshot snapshot = diskCache.get(fileName);
 
                 if (snapshot != null)
                     return;
 
-                id.DiskLruCache.Editor  editor = null;
+                DiskLruCache.Editor  editor = null;
                 try
                 {
                     editor = diskCache.edit(fileName);
@@ -280,11 +282,11 @@ final class BitmapCache
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                     bos.flush();
                     bos.close();
-                    editor.e();
+                    editor.commit();
                 } catch (IOException e)
                 {
                     if ( editor != null )
-                        editor.a();
+                        editor.abort();
                 }
             }
             catch (IOException e)

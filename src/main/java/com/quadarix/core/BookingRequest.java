@@ -1,32 +1,34 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each alias names the JSON key its field is read from or written to.
  */
 class BookingRequest {
 
-    @JsonKey.FieldAlias("userID")
+    @SerializedName("userID")
     String userId;
 
-    @JsonKey.FieldAlias("id")
+    @SerializedName("id")
     String bookingId;
 
-    @JsonKey.FieldAlias("locationId")
+    @SerializedName("locationId")
     String locationId;
 
-    @JsonKey.FieldAlias("fromUtc")
+    @SerializedName("fromUtc")
     String fromUtc;
 
-    @JsonKey.FieldAlias("toUtc")
+    @SerializedName("toUtc")
     String toUtc;
 
-    @JsonKey.FieldAlias("inviteList")
+    @SerializedName("inviteList")
     String[] inviteList;
 
-    @JsonKey.FieldAlias("title")
+    @SerializedName("title")
     String title;
 
-    @JsonKey.FieldAlias("description")
+    @SerializedName("description")
     String description;
 
     BookingRequest(MPBooking bookingIn) {

@@ -16,7 +16,7 @@ import java.util.Map;
  * Loads the building list for a version. With keyByVersion set, each version has its own
  * memory-cache entry.
  */
-class BuildingCollectionLoader extends BaseCachedLoader {
+class BuildingCollectionLoader extends LocationFetcher<MPBuildingCollection> {
 
     BuildingCollectionLoader(WeakReference<Context> weakReference, String basePath, String version) {
         super(weakReference, basePath, version);
@@ -27,7 +27,7 @@ class BuildingCollectionLoader extends BaseCachedLoader {
     }
 
     @Override
-    protected void storeResult(Object result) {
+    protected void cacheInMemory(MPBuildingCollection result) {
         MPBuildingCollection cur;
         MPBuildingCollection newBuildings = (MPBuildingCollection) result;
         String key = buildKey();
@@ -44,7 +44,7 @@ class BuildingCollectionLoader extends BaseCachedLoader {
     }
 
     @Override
-    protected Object decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
+    protected MPBuildingCollection decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
         ArrayList<MPBuilding> bdIds = MPJsonParser.parse(stream, new com.google.gson.reflect.TypeToken<ArrayList<MPBuilding>>() {}.getType());
         // A null parse result gives null, not an empty collection.
         return (bdIds != null) ? new MPBuildingCollection(bdIds) : null;
@@ -58,14 +58,14 @@ class BuildingCollectionLoader extends BaseCachedLoader {
     }
 
     @Override
-    protected Object decodeString(String string) throws IOException, JsonIOException, JsonSyntaxException {
+    protected MPBuildingCollection decodeString(String string) throws IOException, JsonIOException, JsonSyntaxException {
         ArrayList<MPBuilding> bdIds = MPJsonParser.parse(string,
                 new com.google.gson.reflect.TypeToken<ArrayList<MPBuilding>>() {}.getType());
         return (bdIds != null) ? new MPBuildingCollection(bdIds) : null;
     }
 
     @Override
-    protected void setCallback(LoadCallback callback) { load(resourceName, callback); }
+    protected void setCallback(ResultCallback<MPBuildingCollection> callback) { load(resourceName, callback); }
 
     @Override
     protected void clearMemory() {

@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 /**
  * Loads images from the network, caching them on disk and in memory.
  */
-class CachedImageLoader extends BaseCachedLoader
+class CachedImageLoader extends LocationFetcher<Bitmap>
 {
     private String cachedFileName;
 
@@ -31,7 +31,7 @@ class CachedImageLoader extends BaseCachedLoader
     }
 
     @Override
-    protected void setCallback(ResultCallback callback) {
+    protected void setCallback(ResultCallback<Bitmap> callback) {
         // Setting the callback is what starts the load.
         load(resourceName, callback);
     }
@@ -85,7 +85,7 @@ class CachedImageLoader extends BaseCachedLoader
     }
 
     @Override
-    protected Object loadFromCache() {
+    protected Bitmap loadFromCache() {
         // Reads from the API-key images directory using cachedFileName. hasCachedFile or
         // buildCachePath must have set that name first.
         String apiKeyName = QuadaRix.getAPIKey();

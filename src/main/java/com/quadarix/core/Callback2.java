@@ -4,4 +4,6 @@ package com.quadarix.core;
  * @exclude
  */
 interface Callback2 {
+
+    void onStart();
 }

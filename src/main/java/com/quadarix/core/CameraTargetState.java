@@ -206,7 +206,7 @@ class CameraTargetState {
 
         if( positionHelper.getMapProvider() != null ){
             // applyPosition drives the floor selector, so it is posted to the UI thread.
-            BackgroundThreads.postUi(()-> applyPosition( result ) );
+            ThreadManager.postUi(()-> applyPosition( result ) );
         }
     }
 

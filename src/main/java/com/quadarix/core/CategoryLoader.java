@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Loads categories for a language, keyed by version so the URL carries the current version.
  */
-class CategoryLoader extends BaseCachedLoader {
+class CategoryLoader extends LocationFetcher<MPCategoryCollection> {
 
     CategoryLoader(WeakReference ref, final String baseDir, final String language) {
         super(ref, baseDir, language);
@@ -21,12 +21,12 @@ class CategoryLoader extends BaseCachedLoader {
     }
 
     @Override
-    protected void setCallback(LoadCallback callback) {
+    protected void setCallback(ResultCallback<MPCategoryCollection> callback) {
         load(resourceName, callback);
     }
 
     @Override
-    protected Object decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
+    protected MPCategoryCollection decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
         ArrayList<MPCategory> list = (ArrayList<MPCategory>) MPJsonParser.parse(stream, new CategoryListTypeToken(this).getType());
         // A null parse result gives null rather than an empty collection.
         return list != null ? new MPCategoryCollection(list) : null;
@@ -40,7 +40,7 @@ class CategoryLoader extends BaseCachedLoader {
     }
 
     @Override
-    protected Object decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
+    protected MPCategoryCollection decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
         ArrayList<MPCategory> list = (ArrayList<MPCategory>) MPJsonParser.parse(data, new CategoryListTypeTokenAlt(this).getType());
         return list != null ? new MPCategoryCollection(list) : null;
     }

@@ -7,5 +7,5 @@ class DataSetTypeTokenA extends TypeToken<MPDataSet> {
     /**
      * Ignores its owner argument. The captured type is always MPDataSet.
      */
-    DataSetTypeTokenA(TypeTokenOwner owner) { }
+    DataSetTypeTokenA(DataSetLoader owner) { }
 }

@@ -7,5 +7,5 @@ class DataSetTypeTokenB extends TypeToken<MPDataSet> {
     /**
      * Ignores its owner argument. The captured type is always MPDataSet.
      */
-    DataSetTypeTokenB(TypeTokenOwner owner) { }
+    DataSetTypeTokenB(DataSetLoader owner) { }
 }

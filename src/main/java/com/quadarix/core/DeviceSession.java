@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.content.Context;
 import android.os.Build;
 
@@ -11,37 +13,37 @@ import java.util.UUID;
  */
 class DeviceSession {
 
-    @JsonKey.FieldAlias(value="deviceUserAgent")
+    @SerializedName(value="deviceUserAgent")
     private final String deviceUserAgent = "unknown";
 
-    @JsonKey.FieldAlias(value="deviceOperatingSystem")
+    @SerializedName(value="deviceOperatingSystem")
     private String deviceOperatingSystem = "android";
 
-    @JsonKey.FieldAlias(value="component")
+    @SerializedName(value="component")
     private final String component = "android SDK";
-    @JsonKey.FieldAlias(value="componentVersion")
+    @SerializedName(value="componentVersion")
     private final String componentVersion = MPSDKVersion.getSDKVersion();
 
     /**
      * Holds Build.DEVICE, not Build.MODEL; the brand comes from Build.MANUFACTURER.
      */
-    @JsonKey.FieldAlias(value="deviceModel")
+    @SerializedName(value="deviceModel")
     private final String deviceModel = Build.DEVICE;
-    @JsonKey.FieldAlias(value="deviceBrand")
+    @SerializedName(value="deviceBrand")
     private final String deviceBrand = Build.MANUFACTURER;
-    @JsonKey.FieldAlias(value="deviceType")
+    @SerializedName(value="deviceType")
     private final String deviceType;
-    @JsonKey.FieldAlias(value="deviceOSVersion")
+    @SerializedName(value="deviceOSVersion")
     private final String deviceOsVersion;
-    @JsonKey.FieldAlias(value="applicationName")
+    @SerializedName(value="applicationName")
     private final String applicationName;
 
-    @JsonKey.FieldAlias(value="sessionStart")
+    @SerializedName(value="sessionStart")
     private String sessionStart;
-    @JsonKey.FieldAlias(value="sessionEnd")
+    @SerializedName(value="sessionEnd")
     private String sessionEnd;
 
-    @JsonKey.FieldAlias(value="sessionId")
+    @SerializedName(value="sessionId")
     private String sessionId;
 
     DeviceSession(Context context) {

@@ -213,7 +213,7 @@ class DisplayRuleRegistry {
         WeakReference<MPDisplayRule> parentRef = new WeakReference<>(mainRule);
 
         // The polygon only shows from zoom 15, although the enclosing rule starts at zoom 0.
-        ShapeStyle selectionHighlightPolygonRule = new  ShapeStyle.PolygonRuleBuilder()
+        ShapeStyle selectionHighlightPolygonRule = new  ShapeStyle.Builder()
                 .setZoomFrom( 15f )
                 .setZoomTo( 99f )
                 .setStrokeColor( "#43AAA0" )
@@ -246,7 +246,7 @@ class DisplayRuleRegistry {
 
     void addBuildingOutlineRule( WeakReference<MPDisplayRule> parentRef ){
 
-        ShapeStyle buildingOutlinePolygonRule = new  ShapeStyle.PolygonRuleBuilder()
+        ShapeStyle buildingOutlinePolygonRule = new  ShapeStyle.Builder()
                 .setStrokeColor( "#EF6CCE" )
                 .setFillOpacity( 0.0f )
                 .setVisible( true )
@@ -269,7 +269,7 @@ class DisplayRuleRegistry {
 
     void addPositionIndicatorRule( WeakReference<MPDisplayRule> parentRef, boolean isVisible ) {
 
-        ShapeStyle positionIndicatorPolygonRule = new  ShapeStyle.PolygonRuleBuilder()
+        ShapeStyle positionIndicatorPolygonRule = new  ShapeStyle.Builder()
                 .setFillColor( "#99A6FF" )
                 .setStrokeColor( "#99A6FF" )
                 .setFillOpacity(0.25f)

@@ -1,6 +1,7 @@
 package com.quadarix.core;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * All fields are boxed, so null means "not set". The builder's merge relies on this to tell a set
@@ -8,19 +9,19 @@ import serialization.FieldAlias;
  */
 class DisplayStyle {
 
-    @FieldAlias("visible")
+    @SerializedName("visible")
     private Boolean visible;
 
-    @FieldAlias("color")
+    @SerializedName("color")
     private String color;
 
-    @FieldAlias("height")
+    @SerializedName("height")
     private Float height;
 
-    @FieldAlias("zoomFrom")
+    @SerializedName("zoomFrom")
     private Float zoomFrom;
 
-    @FieldAlias("zoomTo")
+    @SerializedName("zoomTo")
     private Float zoomTo;
 
     /**

@@ -8,7 +8,6 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import encoding.BodyEncoder;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -401,7 +400,7 @@ class DownloadRequest {
                 // Runs after flags defaulting, so an unset flags value also encodes. It overwrites
                 // the builder's own body, so each further build() on the same builder encodes the
                 // current value again.
-                body = BodyEncoder.encode(body);
+                body = StringCodec.encode(body);
             }
 
             // Create the request

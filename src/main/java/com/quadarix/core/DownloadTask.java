@@ -30,7 +30,7 @@ class DownloadTask extends BaseTask {
      * @param callback async callback
      * @param doneCallback callback that should be invoked upon download completion
      */
-    void execute(BaseTask.Callback2 callback, BaseTask.DoneCallback doneCallback) {
+    void execute(Callback2 callback, DoneCallback doneCallback) {
 
         setState(TaskState.EXECUTING);
 
@@ -48,7 +48,7 @@ class DownloadTask extends BaseTask {
         });
     }
 
-    private void onDownloaded(BaseTask.DoneCallback callback, DownloadRequest req, String data, int responseCode, String responseText) {
+    private void onDownloaded(DoneCallback callback, DownloadRequest req, String data, int responseCode, String responseText) {
 
         if (MPDebugLog.isDeveloperMode()) {
 

@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -10,19 +12,19 @@ import java.util.List;
  */
 class GatewayConfig
 {
-    @JsonKey.FieldAlias("backendUrls")
+    @SerializedName("backendUrls")
     private String[] backendUrls;
 
-    @JsonKey.FieldAlias("sessionToken")
+    @SerializedName("sessionToken")
     private String sessionToken;
 
-    @JsonKey.FieldAlias("authRequired")
+    @SerializedName("authRequired")
     private boolean authRequired;
 
-    @JsonKey.FieldAlias("authIssuer")
+    @SerializedName("authIssuer")
     private String authIssuer;
 
-    @JsonKey.FieldAlias("authClients")
+    @SerializedName("authClients")
     private List<Object> authClients;
 
     /**

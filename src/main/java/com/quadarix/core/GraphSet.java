@@ -1,7 +1,9 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 class GraphSet {
-    @JsonKey.FieldAlias("graphs")
+    @SerializedName("graphs")
     private final RouteGraph[] graphs;
 
     GraphSet(RouteGraph[] graphs) {

@@ -1,6 +1,7 @@
 package com.quadarix.core;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * This is a utility class that can be used to parse filter value data.
@@ -9,10 +10,10 @@ import serialization.FieldAlias;
  */
 class KeyValueTable {
 
-    @FieldAlias("properties")
+    @SerializedName("properties")
     private String[] properties;
 
-    @FieldAlias("values")
+    @SerializedName("values")
     private String[][] values;
 
     /* Public API */

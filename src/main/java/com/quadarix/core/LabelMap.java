@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 
 /**
@@ -9,9 +11,9 @@ class LabelMap {
     /**
      * Filled from the JSON keys named in the aliases.
      */
-    @JsonKey.FieldAlias("index")
+    @SerializedName("index")
     int index;
 
-    @JsonKey.FieldAlias("labels")
+    @SerializedName("labels")
     HashMap<String, String> labels;
 }

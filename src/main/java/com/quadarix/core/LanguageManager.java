@@ -245,12 +245,12 @@ class LanguageManager {
         }
 
         if (MPDebugLog.isDeveloperMode()) {
-            MPDebugLog.LogI("c2", LogMessageBuilder.of("Is Synchronizing : ").append(QuadaRix.isSynchronizing())
+            MPDebugLog.LogI("c2", LogMessageBuilder.of("Is Synchronizing : ").append(QuadaRix.isSynchronizingContent())
                     .append(" Has solution: ").append(solution != null).toString());
         }
 
         // Changing the language should NOT happen while the SDK is in the process of synchronizing.
-        final boolean isSynchronizing = QuadaRix.isSynchronizing() || solution == null;
+        final boolean isSynchronizing = QuadaRix.isSynchronizingContent() || solution == null;
         // While syncing, or before a solution exists, only the latest newLang is kept as pending
         // and false is returned.
         if (isSynchronizing) {

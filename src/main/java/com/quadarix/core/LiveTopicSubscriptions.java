@@ -82,8 +82,8 @@ class LiveTopicSubscriptions {
             // The callback unregisters itself once the model arrives, so later reconnects do not
             // fetch it again.
             liveDataManager.getActiveLiveData(model -> {
-                if (QuadaRix.getContext() != null) {
-                    ConnectivityManager cm =  (ConnectivityManager) QuadaRix.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (QuadaRix.getContextOrNull() != null) {
+                    ConnectivityManager cm =  (ConnectivityManager) QuadaRix.getContextOrNull().getSystemService(Context.CONNECTIVITY_SERVICE);
                     cm.unregisterNetworkCallback(networkCallback);
                 }
                 activeLiveDataModel = model;
@@ -112,11 +112,11 @@ class LiveTopicSubscriptions {
 
 
         // With offline use allowed, the model is fetched at once instead of waiting for a network.
-        if (QuadaRix.isOfflineAllowed()) {
+        if (!QuadaRix.isOfflineMode()) {
             liveDataManager.getActiveLiveData(this::setActiveLiveData);
         } else {
-            if (QuadaRix.getContext() != null) {
-                ConnectivityManager cm = (ConnectivityManager) QuadaRix.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (QuadaRix.getContextOrNull() != null) {
+                ConnectivityManager cm = (ConnectivityManager) QuadaRix.getContextOrNull().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkRequest request = new NetworkRequest.Builder()
                         .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                         .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
@@ -297,7 +297,7 @@ class LiveTopicSubscriptions {
     private void onCameraEvent(MPCameraEvent event) {
         if (event == MPCameraEvent.IDLE) {
             // Runs off the main thread; updateTopics is synchronized because of this.
-            BackgroundThreads.executeAsync(this::refreshSubscriptions);
+            ThreadManager.executeAsync(this::refreshSubscriptions);
         }
     }
 

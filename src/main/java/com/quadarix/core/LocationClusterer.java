@@ -1,5 +1,12 @@
 package com.quadarix.core;
 
+import com.github.davidmoten.rtree.Entry;
+import com.github.davidmoten.rtree.RTree;
+import com.github.davidmoten.rtree.geometry.Geometries;
+import com.github.davidmoten.rtree.geometry.Geometry;
+import com.github.davidmoten.rtree.geometry.Rectangle;
+import com.github.davidmoten.rtree.internal.EntryDefault;
+
 import android.graphics.Bitmap;
 import android.graphics.Point;
 
@@ -50,7 +57,7 @@ final class LocationClusterer {
             final HashMap<MPLocation, Point> pointMap = this.selectPoints();
 
             // Make a tree consisting of rectangles of the icon bounds.
-            k6.z_2<MPLocation, l6.b_2> quadTree = k6.z_2.n(this.getLocationSubsetRectList(pointMap));
+            RTree<MPLocation, Geometry> quadTree = RTree.create(this.getLocationSubsetRectList(pointMap));
             clusterCount = this.mergeClusters(quadTree, pointMap);
 
             cycles++;
@@ -103,9 +110,9 @@ final class LocationClusterer {
      * @return Returns the tree entries for the locations whose display rule is valid at the current zoom level.
      * Each entry holds the location and the screen bounds of its icon, or of its cluster icon when the location is a cluster.
      */
-    private List<n6.b_2> getLocationSubsetRectList(HashMap<MPLocation, Point> locations) {
+    private List<Entry<MPLocation, Geometry>> getLocationSubsetRectList(HashMap<MPLocation, Point> locations) {
 
-        final List<n6.b_2> result = new ArrayList<>();
+        final List<Entry<MPLocation, Geometry>> result = new ArrayList<>();
 
         for (Map.Entry<MPLocation, Point> entry : locations.entrySet()) {
 
@@ -147,9 +154,9 @@ final class LocationClusterer {
                 icon = location.getMarkerIconPair().first;
             }
 
-            l6.g_2 iconBounds = computeIconBounds(icon, point);
+            Rectangle iconBounds = computeIconBounds(icon, point);
 
-            result.add(new n6.b_2(location, iconBounds));
+            result.add(new EntryDefault<>(location, iconBounds));
         }
 
         return result;
@@ -161,7 +168,7 @@ final class LocationClusterer {
      * @param cluster - The tree containing all locations
      * @return The number of new clusters
      */
-    private int mergeClusters(k6.z_2<MPLocation, l6.b_2> cluster, HashMap<MPLocation, Point> pointsList) {
+    private int mergeClusters(RTree<MPLocation, Geometry> cluster, HashMap<MPLocation, Point> pointsList) {
         // New clusters are applied only after the loop, so the working list is not changed while
         // it is iterated.
         final ArrayList<LocationCluster> newClusters = new ArrayList<>();
@@ -181,10 +188,10 @@ final class LocationClusterer {
             }
 
             final Point point = pointsList.get(location);
-            final l6.g_2 iconBounds = computeIconBounds(icon, point);
+            final Rectangle iconBounds = computeIconBounds(icon, point);
 
             ArrayList<MPLocation> subsetOfItems = new ArrayList<>();
-            cluster.B(iconBounds).e(x -> subsetOfItems.add(x.value()));
+            cluster.search(iconBounds).forEach(x -> subsetOfItems.add(x.value()));
 
             ArrayList<MPLocation> itemsToCluster = new ArrayList<>();
             for (MPLocation item : subsetOfItems) {
@@ -269,7 +276,7 @@ final class LocationClusterer {
     /**
      * The computeIconBounds method returns the screen bounds of the icon centered on the point
      */
-    private l6.g_2 computeIconBounds(final Bitmap icon, Point point) {
+    private Rectangle computeIconBounds(final Bitmap icon, Point point) {
 
         final int markerWidth = icon.getWidth();
         final int markerHeight = icon.getHeight();
@@ -279,7 +286,7 @@ final class LocationClusterer {
 
         // Integer halving drops the odd pixel. A 25x41 icon at (100,200) gives (88,180) to
         // (112,220).
-        return l6.a_2.f(x - (markerWidth / 2), y - (markerHeight / 2), x + (markerWidth / 2), y + (markerHeight / 2));
+        return Geometries.rectangle(x - (markerWidth / 2), y - (markerHeight / 2), x + (markerWidth / 2), y + (markerHeight / 2));
     }
 
     /**

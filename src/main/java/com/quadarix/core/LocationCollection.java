@@ -85,18 +85,18 @@ final class LocationCollection {
         for (Location loc : dataLocations) {
 
             //empty arrays, maps and strings in the properties are reset to null
-            if (loc.properties.aliases != null && loc.properties.aliases.length == 0)
-                loc.properties.aliases = null;
-            if (loc.properties.categories != null && loc.properties.categories.isEmpty())
-                loc.properties.categories = null;
-            if (loc.properties.description != null && loc.properties.description.isEmpty())
-                loc.properties.description = null;
-            if (loc.properties.imageUrl != null && loc.properties.imageUrl.isEmpty())
-                loc.properties.imageUrl = null;
-            if (loc.properties.contact != null && loc.properties.contact.isEmpty())
-                loc.properties.contact = null;
-            if (loc.properties.dataFields != null && loc.properties.dataFields.isEmpty())
-                loc.properties.dataFields = null;
+            if (loc.data.aliases != null && loc.data.aliases.length == 0)
+                loc.data.aliases = null;
+            if (loc.data.categories != null && loc.data.categories.isEmpty())
+                loc.data.categories = null;
+            if (loc.data.description != null && loc.data.description.isEmpty())
+                loc.data.description = null;
+            if (loc.data.imageUrl != null && loc.data.imageUrl.isEmpty())
+                loc.data.imageUrl = null;
+            if (loc.data.contact != null && loc.data.contact.isEmpty())
+                loc.data.contact = null;
+            if (loc.data.dataFields != null && loc.data.dataFields.isEmpty())
+                loc.data.dataFields = null;
 
 
             ret.add(new MPLocation(loc));

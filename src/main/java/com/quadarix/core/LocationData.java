@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 
 /**
@@ -10,71 +12,71 @@ class LocationData {
    /**
     * Field names follow the JSON keys given in each FieldAlias.
     */
-   @JsonKey.FieldAlias(value = "name")
+   @SerializedName(value = "name")
    String name;
 
-   @JsonKey.FieldAlias(value = "aliases")
+   @SerializedName(value = "aliases")
    String[] aliases;
 
-   @JsonKey.FieldAlias(value = "categories")
+   @SerializedName(value = "categories")
    HashMap<String, String> categories;
 
-   @JsonKey.FieldAlias(value = "floor")
+   @SerializedName(value = "floor")
    String floor;
 
-   @JsonKey.FieldAlias(value = "floorName")
+   @SerializedName(value = "floorName")
    String floorName;
 
-   @JsonKey.FieldAlias(value = "building")
+   @SerializedName(value = "building")
    String building;
 
-   @JsonKey.FieldAlias(value = "venue")
+   @SerializedName(value = "venue")
    String venue;
 
-   @JsonKey.FieldAlias(value = "displayRule")
+   @SerializedName(value = "displayRule")
    MPImmutableDisplayRule displayRule;
 
-   @JsonKey.FieldAlias(value = "type")
+   @SerializedName(value = "type")
    String type;
 
-   @JsonKey.FieldAlias(value = "description")
+   @SerializedName(value = "description")
    String description;
 
-   @JsonKey.FieldAlias(value = "externalId")
+   @SerializedName(value = "externalId")
    String externalId;
 
    /**
     * Boxed types can hold null, unlike long, boolean or int, so an unset value stays distinct from
     * 0 or false.
     */
-   @JsonKey.FieldAlias(value = "activeFrom")
+   @SerializedName(value = "activeFrom")
    Long activeFrom;
 
-   @JsonKey.FieldAlias(value = "activeTo")
+   @SerializedName(value = "activeTo")
    Long activeTo;
 
-   @JsonKey.FieldAlias(value = "contact")
+   @SerializedName(value = "contact")
    HashMap<String, MPDataField> contact;
 
    /**
     * The JSON key "fields" maps to dataFields, and "imageURL" to imageUrl.
     */
-   @JsonKey.FieldAlias(value = "fields")
+   @SerializedName(value = "fields")
    HashMap<String, MPDataField> dataFields;
 
-   @JsonKey.FieldAlias(value = "imageURL")
+   @SerializedName(value = "imageURL")
    String imageUrl;
 
-   @JsonKey.FieldAlias(value = "locationType")
+   @SerializedName(value = "locationType")
    String locationType;
 
-   @JsonKey.FieldAlias(value = "anchor")
+   @SerializedName(value = "anchor")
    MPPoint anchor;
 
-   @JsonKey.FieldAlias(value = "bookable")
+   @SerializedName(value = "bookable")
    Boolean bookable;
 
-   @JsonKey.FieldAlias(value = "status")
+   @SerializedName(value = "status")
    Integer status;
 
 }

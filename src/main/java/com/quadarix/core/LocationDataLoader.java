@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Loads derived geometries and wraps the list in a DerivedGeometryIndex.
  */
-class LocationDataLoader extends LocationFetcher {
+class LocationDataLoader extends LocationFetcher<DerivedGeometryIndex> {
     private final Gson gson;
 
     LocationDataLoader(WeakReference<Context> weakContext, String solutionId) {
@@ -31,12 +31,12 @@ class LocationDataLoader extends LocationFetcher {
     }
 
     @Override
-    protected void setCallback(ResultCallback callback) {
+    protected void setCallback(ResultCallback<DerivedGeometryIndex> callback) {
         load(this.resourceName, callback);
     }
 
     @Override
-    protected Object decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
+    protected DerivedGeometryIndex decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
         Type type = new DerivedGeometryListTypeToken(this).getType();
         // InputStreamReader without a charset decodes with the platform default.
         List<MPDerivedGeometry> dataList = (List) this.gson.fromJson(new InputStreamReader(stream), type);
@@ -50,7 +50,7 @@ class LocationDataLoader extends LocationFetcher {
     }
 
     @Override
-    protected Object decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
+    protected DerivedGeometryIndex decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
         // Must describe the same list type as the stream path so both build the index alike.
         Type type = new DerivedGeometryListType(this).getType();
         List<MPDerivedGeometry> dataList = (List) this.gson.fromJson(data, type);

@@ -63,8 +63,8 @@ abstract class LocationFetcher<T> {
      * @return A stream of the file, or null if it does not exist
      */
     protected InputStream openStream(String path) {
-        if (CacheStorage.exists2(contextRef.get(), path, null)) {
-            return CacheStorage.openStream(contextRef.get(), path, null);
+        if (FileStore.exists2(contextRef.get(), path, null)) {
+            return FileStore.openStream(contextRef.get(), path, null);
         }
         return null;
     }
@@ -159,8 +159,8 @@ abstract class LocationFetcher<T> {
             return null;
         }
 
-        File f = CacheStorage.getFile(contextRef.get(), buildCachePath(), null);
-        String date = CacheStorage.getLastModifiedString(f);
+        File f = FileStore.getFile(contextRef.get(), buildCachePath(), null);
+        String date = FileStore.getLastModifiedString(f);
 
         return date;
     }
@@ -168,7 +168,7 @@ abstract class LocationFetcher<T> {
     protected boolean hasCachedFile() {
 
         String cachePath = buildCachePath();
-        boolean exists = CacheStorage.exists2(contextRef.get(), cachePath, null);
+        boolean exists = FileStore.exists2(contextRef.get(), cachePath, null);
 
         return exists;
     }
@@ -192,7 +192,7 @@ abstract class LocationFetcher<T> {
             T cacheObj = parseStream(is);
             is.close();
             if (cacheObj == null) {
-                CacheStorage.deleteFile(contextRef.get(), cachePath, null);
+                FileStore.deleteFile(contextRef.get(), cachePath, null);
             }
             return cacheObj;
 
@@ -201,7 +201,7 @@ abstract class LocationFetcher<T> {
              * The file may not have been fully written yet. If it grows within a few
              * milliseconds, the read is retried.
              */
-            lastLength = CacheStorage.getFile(contextRef.get(), cachePath, null).length();
+            lastLength = FileStore.getFile(contextRef.get(), cachePath, null).length();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException ie) {
@@ -209,12 +209,12 @@ abstract class LocationFetcher<T> {
                 return loadFromCache();
             }
 
-            if (lastLength < CacheStorage.getFile(contextRef.get(), cachePath, null).length()) {
+            if (lastLength < FileStore.getFile(contextRef.get(), cachePath, null).length()) {
                 return loadFromCache();
             }
 
             // something is wrong with the file. Deleting it.
-            CacheStorage.deleteFile(contextRef.get(), cachePath, null);
+            FileStore.deleteFile(contextRef.get(), cachePath, null);
             return null;
         }
     }
@@ -453,7 +453,7 @@ abstract class LocationFetcher<T> {
     }
 
     /**
-     * A memory value is reused unless it is a LocationSet, which is always reread from disk. When
+     * A memory value is reused unless it is a LocationCollection, which is always reread from disk. When
      * resourceName contains "appUserRoleIds" and url differs from it, the data is fetched again
      * using resourceName instead of being delivered.
      */
@@ -467,7 +467,7 @@ abstract class LocationFetcher<T> {
         if (QuadaRix.isInitialized()) {
 
             T memCache = getMemoryCached();
-            if (memCache == null || memCache instanceof LocationSet) {
+            if (memCache == null || memCache instanceof LocationCollection) {
                 memCache = loadFromCache();
                 if (memCache != null) {
                     cacheInMemory(memCache);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * lose.
  */
 class LocationListType extends TypeToken<ArrayList<Location>> {
-    LocationListType(final LocationCacheLoader locationLoader) {
+    LocationListType(final LocationRepository locationLoader) {
         super();
     }
 }

@@ -1,5 +1,11 @@
 package com.quadarix.core;
 
+import com.github.davidmoten.rtree.Entry;
+import com.github.davidmoten.rtree.RTree;
+import com.github.davidmoten.rtree.geometry.Geometries;
+import com.github.davidmoten.rtree.geometry.Geometry;
+import com.github.davidmoten.rtree.geometry.Rectangle;
+
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -60,7 +66,7 @@ class LocationManager {
      * Replaced as a whole on every change. Each k or o call returns a value that is assigned back
      * here, so readers on other threads see either the old or the new value.
      */
-    private k6.z_2<MPLocation, l6.b_2> index;
+    private RTree<MPLocation, Geometry> index;
 
     private final HashMap<String, MPLocation> locationsById;
     private HashMap<String, ArrayList<String>> locationIdsByExternalId;
@@ -85,7 +91,7 @@ class LocationManager {
      */
     LocationManager() {
         observers = new ArrayList<>();
-        index = k6.z_2.E().a();
+        index = RTree.star().create();
         lastPositions = new HashMap<>();
         locationIdsByExternalId = new HashMap<>();
         idsByNumericId = new SparseArray<>();
@@ -173,7 +179,7 @@ class LocationManager {
                     final List<MPLocation> finalUpdated = new ArrayList<>(updated);
                     // Handlers run on the location thread. The terminated check is made at posting
                     // time, so a handler queued just before terminate still runs.
-                    ThreadUtils.postLocation(() -> handleUpdated(updated, finalUpdated, locationProps));
+                    ThreadManager.postLocation(() -> handleUpdated(updated, finalUpdated, locationProps));
                 }
             }
 
@@ -181,7 +187,7 @@ class LocationManager {
             public void onLocationsDeleted(List<MPLocation> currentList, MPLocationSource locationProps) {
                 if (currentList != null && !terminated.get()) {
                     final List<MPLocation> finalCurrentList = new ArrayList<>(currentList);
-                    ThreadUtils.postLocation(() -> handleDeleted(finalCurrentList, locationProps));
+                    ThreadManager.postLocation(() -> handleDeleted(finalCurrentList, locationProps));
                 }
             }
 
@@ -189,12 +195,12 @@ class LocationManager {
             public void onStatusChanged(MPLocationSourceStatus newStatus, MPLocationSource locationProps) {
                 // Status is recomputed from all sources rather than taken from newStatus, because
                 // the combined status depends on every source.
-                ThreadUtils.postLocation(this::refreshStatus);
+                ThreadManager.postLocation(this::refreshStatus);
             }
 
             private void handleUpdated(List<MPLocation> updated, List<MPLocation> finalUpdated, MPLocationSource locationProps) {
                 for (MPLocation l : updated) {
-                    k6.z_2<MPLocation, l6.b_2> kdsTree = index;
+                    RTree<MPLocation, Geometry> kdsTree = index;
                     // A location is re-inserted only when it is new or its latitude or longitude
                     // differs from the stored last position. Unchanged locations leave index
                     // untouched.
@@ -204,7 +210,7 @@ class LocationManager {
                             // Polygon locations go in by their bounding box, others by a single
                             // point. Coordinates are passed longitude first, then latitude, and
                             // southwest before northeast.
-                            l6.g_2 importPoint = l6.a_2.h(
+                            Rectangle importPoint = Geometries.rectangleGeographic(
                                     bounds.getSouthwest().getLng(),
                                     bounds.getSouthwest().getLat(),
                                     bounds.getNortheast().getLng(),
@@ -212,10 +218,10 @@ class LocationManager {
                             // A new MPLatLng is built, so the stored value is the position at
                             // insert time and is not the location's own object.
                             lastPositions.put(l, new MPLatLng(l.getPosition().getLatLng()));
-                            kdsTree = kdsTree.k(l, importPoint);
+                            kdsTree = kdsTree.add(l, importPoint);
                         } else {
                             lastPositions.put(l, new MPLatLng(l.getPosition().getLatLng()));
-                            kdsTree = kdsTree.k(l, l6.a_2.d(l.getPosition().getLng(), l.getPosition().getLat()));
+                            kdsTree = kdsTree.add(l, Geometries.pointGeographic(l.getPosition().getLng(), l.getPosition().getLat()));
                         }
                     }
                     index = kdsTree;
@@ -240,23 +246,23 @@ class LocationManager {
 
             private void handleDeleted(List<MPLocation> currentList, MPLocationSource locationProps) {
                 for (MPLocation l : currentList) {
-                    k6.z_2<MPLocation, l6.b_2> kdsTree = index;
+                    RTree<MPLocation, Geometry> kdsTree = index;
                     // An area whose polygon has a null position is left in index and
                     // lastPositions. Every other location is removed by its point.
                     if (l.getBaseType().equals(MPLocationBaseType.AREA) && l.getGeometry() instanceof MPPolygonGeometry) {
                         if (((MPPolygonGeometry) l.getGeometry()).getPosition() != null) {
                             MICoordinateBounds bounds = ((MPPolygonGeometry) l.getGeometry()).getCoordinateBounds();
-                            l6.g_2 importPoint = l6.a_2.h(
+                            Rectangle importPoint = Geometries.rectangleGeographic(
                                     bounds.getSouthwest().getLng(),
                                     bounds.getSouthwest().getLat(),
                                     bounds.getNortheast().getLng(),
                                     bounds.getNortheast().getLat());
                             lastPositions.remove(l);
-                            kdsTree = kdsTree.o(l, importPoint);
+                            kdsTree = kdsTree.delete(l, importPoint);
                         }
                     } else {
                         lastPositions.remove(l);
-                        kdsTree = kdsTree.o(l, l6.a_2.d(l.getPosition().getLng(), l.getPosition().getLat()));
+                        kdsTree = kdsTree.delete(l, Geometries.pointGeographic(l.getPosition().getLng(), l.getPosition().getLat()));
                     }
                     index = kdsTree;
                 }
@@ -409,7 +415,7 @@ class LocationManager {
     final MPLocationSource getLiveSource() {
         if (liveSource == null) {
             // The context is held through a WeakReference, so the source does not keep it alive.
-            liveSource = new MPQuadaRixLiveLocationSource(new WeakReference<>(QuadaRix.getContext()));
+            liveSource = new MPQuadaRixLiveLocationSource(new WeakReference<>(QuadaRix.getContextOrNull()));
         }
         return liveSource;
     }
@@ -873,8 +879,8 @@ class LocationManager {
     final void queryLocationsAsync(List<MPFilter> filter, final OnLocationListsReadyListener listener) {
         // The thread is captured before posting. Inside the posted task it would always be the
         // location thread, and this choice decides where the result is delivered.
-        final boolean isUiThread = ThreadUtils.isUiThread();
-        ThreadUtils.postLocation(() -> runQueries(listener, filter, isUiThread));
+        final boolean isUiThread = ThreadManager.isUiThread();
+        ThreadManager.postLocation(() -> runQueries(listener, filter, isUiThread));
     }
 
     private void runQueries(OnLocationListsReadyListener listener, List filter, boolean isUiThread) {
@@ -891,9 +897,9 @@ class LocationManager {
                 results.add(queryLocations(q, f));
             }
             if (isUiThread) {
-                ThreadUtils.postUi(() -> notifyReady(listener, results));
+                ThreadManager.postUi(() -> notifyReady(listener, results));
             } else {
-                ThreadUtils.postMain(() -> notifyReady(listener, results));
+                ThreadManager.postMain(() -> notifyReady(listener, results));
             }
         }
     }
@@ -911,7 +917,7 @@ class LocationManager {
      * @param listener Listeners for when location data is ready.
      */
     final void getLocations2(MPQuery query, MPFilter filter, final OnLocationsReadyListener listener) {
-        final boolean isUiThread = ThreadUtils.isUiThread();
+        final boolean isUiThread = ThreadManager.isUiThread();
 
         final MPQuery q;
         // A null query or filter is replaced by a default instance, so queryLocations always
@@ -929,7 +935,7 @@ class LocationManager {
             f = filter;
         }
 
-        ThreadUtils.postLocation(() -> {
+        ThreadManager.postLocation(() -> {
             runLocationQuery(listener, q, f, isUiThread);
         });
     }
@@ -943,9 +949,9 @@ class LocationManager {
                 return;
             }
             if (isUiThread) {
-                ThreadUtils.postUi(() -> notifyLocations(listener, list));
+                ThreadManager.postUi(() -> notifyLocations(listener, list));
             } else {
-                ThreadUtils.postMain(() -> notifyReady(listener, list));
+                ThreadManager.postMain(() -> notifyReady(listener, list));
 
             }
         }
@@ -1018,21 +1024,21 @@ class LocationManager {
      * @param searchPoint The bounds to check
      * @return List<MPLocation> locations. The list of locations within the bounds.
      */
-    List<MPLocation> getLocationsInBounds(l6.g_2 searchPoint) {
+    List<MPLocation> getLocationsInBounds(Rectangle searchPoint) {
 
         List<MPLocation> list = new ArrayList<MPLocation>(100);
 
         // Nodes for which h(searchPoint) is true get score 0, and all others get Double.MAX_VALUE.
-        index.A(searchPoint, 0.1D, LocationManager::intersectsScore)
-                .e(n -> collectValue(list, n));
+        index.search(searchPoint, 0.1D, LocationManager::intersectsScore)
+                .forEach(n -> collectValue(list, n));
         return list;
     }
 
-    private static Double intersectsScore(l6.b_2 node, l6.g_2 searchPoint) {
-        return node.h(searchPoint) ? 0.0D : Double.MAX_VALUE;
+    private static Double intersectsScore(Geometry node, Rectangle searchPoint) {
+        return node.intersects(searchPoint) ? 0.0D : Double.MAX_VALUE;
     }
 
-    private static void collectValue(List<MPLocation> list, k6.d_2 n) {
+    private static void collectValue(List<MPLocation> list, Entry<MPLocation, Geometry> n) {
         list.add((MPLocation) n.value());
     }
 
@@ -1048,7 +1054,7 @@ class LocationManager {
         List<MPLocation> locationList;
         // The venue extent is passed as southwest then northeast, with longitude before latitude,
         // matching the order used in handleUpdated.
-        l6.g_2 screenBounds = l6.a_2.h(venue.toLatLngBounds().getSouthWest().getLng(), venue.toLatLngBounds().getSouthWest().getLat(), venue.toLatLngBounds().getNorthEast().getLng(), venue.toLatLngBounds().getNorthEast().getLat());
+        Rectangle screenBounds = Geometries.rectangleGeographic(venue.toLatLngBounds().getSouthWest().getLng(), venue.toLatLngBounds().getSouthWest().getLat(), venue.toLatLngBounds().getNorthEast().getLng(), venue.toLatLngBounds().getNorthEast().getLat());
         locationList = getLocationsInBounds(screenBounds);
 
         for (int i = 0; i < locationList.size(); i++) {

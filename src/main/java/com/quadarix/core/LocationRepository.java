@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Fetches and caches the location set for a venue version, including parsing and merging live updates.
  */
-class LocationRepository extends LocationFetcher {
+class LocationRepository extends LocationFetcher<LocationCollection> {
 
     /**
      * Registers MPLocationGeometryDeserializer so every MPGeometry field in location JSON is
@@ -39,7 +39,7 @@ class LocationRepository extends LocationFetcher {
 
         // Keyed by base directory and version with no user roles; writeCache rebuilds this name
         // with the current userRoles.
-        resourceName = CachePaths.getLocationsUrl( this.baseDir, version, null );
+        resourceName = SyncUrls.getLocationsUrl( this.baseDir, version, null );
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.registerTypeAdapter(MPGeometry.class, new MPLocationGeometryDeserializer());
@@ -47,21 +47,21 @@ class LocationRepository extends LocationFetcher {
     }
 
     @Override
-    protected void storeResult(Object result) {
-        // The result must be a LocationSet, or this cast throws.
-        LocationSet p = (LocationSet) result;
+    protected void cacheInMemory(LocationCollection result) {
+        // The result must be a LocationCollection, or this cast throws.
+        LocationCollection p = (LocationCollection) result;
         memoryCache.put(resourceName, p);
     }
 
-    protected LocationSet parseLocations( InputStream inputStream ) throws IOException, JsonIOException, JsonSyntaxException {
+    protected LocationCollection parseLocations( InputStream inputStream ) throws IOException, JsonIOException, JsonSyntaxException {
         List<Location> loc = gson.fromJson( new InputStreamReader( inputStream ), new TypeToken<ArrayList<Location>>(){}.getType());
-        return new LocationSet(loc);
+        return new LocationCollection(loc);
     }
 
     @Override
-    protected LocationSet getMemoryCached() {
+    protected LocationCollection getMemoryCached() {
         // skipNextLoad makes exactly one lookup return null and then resets. The next decode then
-        // builds a new LocationSet instead of merging into the cached one.
+        // builds a new LocationCollection instead of merging into the cached one.
         if( skipNextLoad ) {
             skipNextLoad = false;
             return null;
@@ -70,7 +70,7 @@ class LocationRepository extends LocationFetcher {
     }
 
     @Override
-    protected LocationSet loadFromCache() {
+    protected LocationCollection loadFromCache() {
         String cacheUrl = buildCachePath();
         InputStream inputStream = openStream(cacheUrl);
 
@@ -80,26 +80,26 @@ class LocationRepository extends LocationFetcher {
 
         try {
 
-            LocationSet locationSet;
+            LocationCollection locationSet;
 
             // fetchRemote clears customParse and loadWithFallback sets it, so the parser depends
             // on which path started the load.
             if( ! customParse )
                 locationSet = parseLocations( inputStream );
             else
-                locationSet = (LocationSet) parseStream( inputStream );
+                locationSet = (LocationCollection) parseStream( inputStream );
 
             inputStream.close();
 
             //Delete the file if Json parse was ok but the content was empty
             if( locationSet == null )
-                CacheStorage.deleteFile( contextRef.get(), cacheUrl, null );
+                FileStore.deleteFile( contextRef.get(), cacheUrl, null );
 
             return locationSet;
         } catch ( IOException | JsonIOException | JsonSyntaxException e ) {
 
             //Download may still be in progress, so check if file has changed since last time it was checked
-            lastLength = CacheStorage.getFile( contextRef.get(), cacheUrl, null ).length();
+            lastLength = FileStore.getFile( contextRef.get(), cacheUrl, null ).length();
 
             // The 10 ms pause gives a writer time to grow the file before its length is compared
             // again.
@@ -112,8 +112,8 @@ class LocationRepository extends LocationFetcher {
             }
 
             //if the file size has increased, download still in progress, otherwise remove the cache file.
-            if( lastLength >= CacheStorage.getFile( contextRef.get(), cacheUrl, null ).length() ) {
-                CacheStorage.deleteFile( contextRef.get(), cacheUrl, null );
+            if( lastLength >= FileStore.getFile( contextRef.get(), cacheUrl, null ).length() ) {
+                FileStore.deleteFile( contextRef.get(), cacheUrl, null );
             }
             else {
                 return loadFromCache();
@@ -130,24 +130,24 @@ class LocationRepository extends LocationFetcher {
     }
 
     @Override
-    protected void setCallback(ResultCallback cb) {
+    protected void setCallback(ResultCallback<LocationCollection> cb) {
         load( resourceName , cb );
     }
 
     @Override
-    protected Object decodeStream( InputStream inputStream ) throws IOException, JsonIOException, JsonSyntaxException {
+    protected LocationCollection decodeStream( InputStream inputStream ) throws IOException, JsonIOException, JsonSyntaxException {
 
         LocationListType cls = new LocationListType(this);
         Type type = cls.getType();
         List<Location> loc = (List<Location>)gson.fromJson( new InputStreamReader( inputStream ), type);
         // Parsed locations are merged into the memory-cached set when there is one, otherwise they
         // start a new set. A null parse returns the cached set unchanged, or null.
-        LocationSet p = getMemoryCached();
+        LocationCollection p = getMemoryCached();
         if( loc != null )
             if( p != null )
                 p.update(loc);
             else
-                p = new LocationSet(loc);
+                p = new LocationCollection(loc);
         return p;
     }
 
@@ -162,21 +162,21 @@ class LocationRepository extends LocationFetcher {
         // Only updates the version and the resource name, which now includes user roles. Later
         // memory-cache lookups use this new key.
         this.version = data;
-        resourceName = CachePaths.getLocationsUrl( baseDir, data, userRoles );
+        resourceName = SyncUrls.getLocationsUrl( baseDir, data, userRoles );
     }
 
     @Override
-    protected Object decodeString( String result ) throws IOException, JsonIOException, JsonSyntaxException {
+    protected LocationCollection decodeString( String result ) throws IOException, JsonIOException, JsonSyntaxException {
 
         LocationListType2 cls = new LocationListType2(this);
         Type type = cls.getType();
         List<Location> loc = (List<Location>)gson.fromJson( result, type );
-        LocationSet p = getMemoryCached();
+        LocationCollection p = getMemoryCached();
         if( loc != null )
             if( p != null )
                 p.update(loc);
             else
-                p = new LocationSet(loc);
+                p = new LocationCollection(loc);
         return p;
     }
 

@@ -64,7 +64,7 @@ class LocationUpdateBuffer {
         }
 
         if (buffer.size() > 0) {
-            BackgroundThreads.postMain(() -> notifyWillUpdateLocationsOnMap(buffer));
+            ThreadManager.postMain(() -> notifyWillUpdateLocationsOnMap(buffer));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import androidx.annotation.NonNull;
 
 import java.util.HashMap;
@@ -10,23 +12,23 @@ import java.util.HashMap;
 class LogEvent {
 
     // Incoming from caller.
-    @JsonKey.FieldAlias(value="name")
+    @SerializedName(value="name")
     private Event event;
-    @JsonKey.FieldAlias(value="domain")
+    @SerializedName(value="domain")
     private LogDomain domain;
     /**
      * Final and created with the object, so it is never null.
      */
-    @JsonKey.FieldAlias(value="parameters")
+    @SerializedName(value="parameters")
     private final HashMap<String, String> parameters = new HashMap<>();
 
     // Internal - will always be set.
-    @JsonKey.FieldAlias(value="logType")
+    @SerializedName(value="logType")
     private EventType logType = EventType.LOG_EVENT;
     /**
      * Stamped when the object is built, i.e. when create() runs.
      */
-    @JsonKey.FieldAlias(value="date")
+    @SerializedName(value="date")
     private String date = HttpDateFormatter.formatNowIso8601();
 
     /**

@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,22 +14,22 @@ class LogPackage {
      * Initial capacity matches the 2000-entry limit in shouldFlush(), so the list does not grow
      * before a flush.
      */
-    @JsonKey.FieldAlias("entries")
+    @SerializedName("entries")
     private final List<LogEvent> entries = new ArrayList<>(2000);
 
-    @JsonKey.FieldAlias("packageStart")
+    @SerializedName("packageStart")
     private final long startTime;
 
-    @JsonKey.FieldAlias("packageEnd")
+    @SerializedName("packageEnd")
     private long endTime;
 
-    @JsonKey.FieldAlias("sessionId")
+    @SerializedName("sessionId")
     private final String sessionId;
 
-    @JsonKey.FieldAlias("sessionData")
+    @SerializedName("sessionData")
     private final DeviceSession sessionData;
 
-    @JsonKey.FieldAlias("apiKey")
+    @SerializedName("apiKey")
     private final String apiKey;
 
     /**

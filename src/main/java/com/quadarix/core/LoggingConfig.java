@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Class that represents the logging configuration for the current apikey
  */
@@ -7,7 +9,7 @@ class LoggingConfig {
     /**
      * Defaults to false, so logging stays off until a config enables it.
      */
-    @JsonKey.FieldAlias("eventLoggingEnabled")
+    @SerializedName("eventLoggingEnabled")
     private boolean loggingEnabled;
 
     boolean getLoggingEnabled() {

@@ -5,7 +5,6 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.quadarix.core.errors.MIError;
-import text.StringCodec;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

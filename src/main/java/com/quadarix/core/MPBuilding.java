@@ -1,7 +1,8 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.quadarix.core.models.MPLatLngBounds;
-import com.quadarix.core.JsonKey;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,37 +30,37 @@ public class MPBuilding implements MPEntity {
             STATE_MASK          = ~STATE_REMOVED;
 
     //region FIELDS
-    @JsonKey("id")
+    @SerializedName("id")
     private String buildingId;
 
-    @JsonKey("administrativeId")
+    @SerializedName("administrativeId")
     private String administrativeId;
 
-    @JsonKey("buildingInfo")
+    @SerializedName("buildingInfo")
     private MPBuildingInfo buildingInfo;
 
-    @JsonKey("venueId")
+    @SerializedName("venueId")
     private String venueId;
 
-    @JsonKey("externalId")
+    @SerializedName("externalId")
     private String externalId;
 
-    @JsonKey("anchor")
+    @SerializedName("anchor")
     private MPPoint anchor;
 
-    @JsonKey("geometry")
+    @SerializedName("geometry")
     private MPPolygonGeometry geometry;
 
-    @JsonKey("floors")
+    @SerializedName("floors")
     private HashMap<Integer, MPFloor> floors;
 
-    @JsonKey("defaultFloor")
+    @SerializedName("defaultFloor")
     private Integer defaultFloor;
 
-    @JsonKey("address")
+    @SerializedName("address")
     private String address;
 
-    @JsonKey("status")
+    @SerializedName("status")
     private Integer status;
     //endregion
 

@@ -1,16 +1,18 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 
 /**
  * The MPBuildingInfo class
  */
 public class MPBuildingInfo {
-    @JsonKey.FieldAlias("name")
+    @SerializedName("name")
     String name;
-    @JsonKey.FieldAlias("aliases")
+    @SerializedName("aliases")
     String[] aliases;
-    @JsonKey.FieldAlias("fields")
+    @SerializedName("fields")
     HashMap<String, MPDataField> fields;
 
     public String[] getAliases() {

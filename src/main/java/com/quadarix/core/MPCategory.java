@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -7,10 +9,10 @@ import java.util.Locale;
  * The MPCategory class
  */
 public class MPCategory {
-    @JsonKey.FieldAlias("key")
+    @SerializedName("key")
     String key;
 
-    @JsonKey.FieldAlias("value")
+    @SerializedName("value")
     String value;
 
     /**
@@ -18,7 +20,7 @@ public class MPCategory {
      */
     int order;
 
-    @JsonKey.FieldAlias("fields")
+    @SerializedName("fields")
     HashMap<String, MPDataField> fields;
 
     public MPDataField getField(String fieldName) {

@@ -1,10 +1,12 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 public class MPCiscoDNAConfig implements MPPositionProviderConfig {
-    @JsonKey.FieldAlias("ciscoDnaSpaceTenantId")
+    @SerializedName("ciscoDnaSpaceTenantId")
     private String tenantId;
 
-    @JsonKey.FieldAlias("priority")
+    @SerializedName("priority")
     private Integer priority;
 
     /**

@@ -53,7 +53,7 @@ public final class MPClusterViewModel extends MPViewModel {
     private Bitmap createClusterImage(Bitmap iconImage, int selectionHighlightColor) {
         if (iconImage != null) {
             // Scales to 1.2 times the size, truncating. For example, 40x50 becomes 48x60.
-            iconImage = BitmapScaler.scaleBitmap(iconImage, iconImage.getWidth(), iconImage.getHeight(), (int) (iconImage.getWidth() * 1.2f), (int) (iconImage.getHeight() * 1.2f), false);
+            iconImage = BitmapUtils.scaleBitmap(iconImage, iconImage.getWidth(), iconImage.getHeight(), (int) (iconImage.getWidth() * 1.2f), (int) (iconImage.getHeight() * 1.2f), false);
             return BitmapEffects.applyColor(iconImage, selectionHighlightColor);
         }
         // Without an icon, a 1x1 bitmap is returned, which is transparent as created.

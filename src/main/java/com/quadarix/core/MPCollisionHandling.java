@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Enum used for specifying collision handling for any given map object (Marker, ImageView etc.).
  */
@@ -7,22 +9,22 @@ public enum MPCollisionHandling {
     /**
      * Let any map object overlap with the target object.
      */
-    @JsonKey.FieldAlias("0")
+    @SerializedName("0")
     ALLOW_OVERLAP(0),
     /**
      * Remove the label first on overlap.
      */
-    @JsonKey.FieldAlias("1")
+    @SerializedName("1")
     REMOVE_LABEL_FIRST(1),
     /**
      * Remove the icon first on overlap.
      */
-    @JsonKey.FieldAlias("2")
+    @SerializedName("2")
     REMOVE_ICON_FIRST(2),
     /**
      * Remove both icon and label on overlap.
      */
-    @JsonKey.FieldAlias("3")
+    @SerializedName("3")
     REMOVE_ICON_AND_LABEL(3);
 
     /**

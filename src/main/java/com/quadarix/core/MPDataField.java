@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The MPDataField class
  */
@@ -10,9 +12,9 @@ public class MPDataField {
     /**
      * Final fields, set only through the constructors.
      */
-    @JsonKey.FieldAlias("text") private final String text;
-    @JsonKey.FieldAlias("value") private final String value;
-    @JsonKey.FieldAlias("type") private final String type;
+    @SerializedName("text") private final String text;
+    @SerializedName("value") private final String value;
+    @SerializedName("type") private final String type;
 
     /**
      * type is stored as given and may be null.

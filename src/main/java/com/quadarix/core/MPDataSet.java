@@ -1,13 +1,15 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The MPDataSet class
  */
 public class MPDataSet {
-    @JsonKey.FieldAlias("id")
+    @SerializedName("id")
     private String id;
 
-    @JsonKey.FieldAlias("name")
+    @SerializedName("name")
     private String name;
 
     /**

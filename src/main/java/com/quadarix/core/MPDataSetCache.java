@@ -1,8 +1,9 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.content.Context;
 
-import jsonkey.FieldAlias;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -15,11 +16,11 @@ import java.util.List;
  * "datasets" file, so the constructor is not the only way one comes into being.
  */
 public class MPDataSetCache {
-    @FieldAlias("solutionId") private final String dataSetId;
-    @FieldAlias("fileCache") private final FileCache fileCache;
-    @FieldAlias("urlResourceCollection") private UrlResourceCollection resourceCollection;
-    @FieldAlias("scope") private MPDataSetCacheScope scope;
-    @FieldAlias("cacheItems") private final MPDataSetCacheItem cacheItem;
+    @SerializedName("solutionId") private final String dataSetId;
+    @SerializedName("fileCache") private final FileCache fileCache;
+    @SerializedName("urlResourceCollection") private UrlResourceCollection resourceCollection;
+    @SerializedName("scope") private MPDataSetCacheScope scope;
+    @SerializedName("cacheItems") private final MPDataSetCacheItem cacheItem;
 
     /**
      * Updated on every FINISHED scoping run. It is true when the scoped collection could not be
@@ -37,7 +38,7 @@ public class MPDataSetCache {
     ScopingTask createTask(WeakReference<Context> context) {
         // The file name derived from this URL is both where the task writes and where
         // onScopingFinished reads back, so both must use this identifier.
-        final String appConfigUrl = CachePaths.getDatasetUrl(dataSetId, null);
+        final String appConfigUrl = SyncUrls.getDatasetUrl(dataSetId, null);
         final String identifier = FileCache.toFileName(appConfigUrl);
         final String folderPath = fileCache.getPath();
         ScopingTask scopingTask = new ScopingTask(context, appConfigUrl, identifier, folderPath);
@@ -112,7 +113,7 @@ public class MPDataSetCache {
         if (status == TaskStatus.FINISHED) {
             // The context is held weakly, so the Context passed to readObject may be null if it
             // has already been collected.
-            resourceCollection = CacheStorage.readObject(((Context) context.get()), id, folderPath, UrlResourceCollection.class);
+            resourceCollection = FileStore.readObject(((Context) context.get()), id, folderPath, UrlResourceCollection.class);
             if (resourceCollection == null) {
                 if (MPDebugLog.isDeveloperMode()) {
                     MPDebugLog.LogE("MPDataSetCache", "UrlResourceCollection is null");
@@ -131,16 +132,16 @@ public class MPDataSetCache {
                 List<String> languages = Collections.singletonList(LanguageManager.getInstance().getCurrentLanguage());
                 List<String> jsonUrls = new ArrayList<>();
                 for (String language : languages) {
-                    jsonUrls.add(CachePaths.getBuildingsUrl(solutionId, language));
-                    jsonUrls.add(CachePaths.getAppConfigUrl(solutionId, language));
-                    jsonUrls.add(CachePaths.getVenuesUrl(solutionId, language));
-                    jsonUrls.add(CachePaths.getAppUserRolesUrl(solutionId, language));
-                    jsonUrls.add(CachePaths.getGraphUrl(solutionId, language));
-                    jsonUrls.add(CachePaths.getLocationsUrl(solutionId, language, null));
-                    jsonUrls.add(CachePaths.getCategoriesUrl(solutionId, language));
-                    jsonUrls.add(CachePaths.getDerivedGeometryUrl(solutionId));
-                    jsonUrls.add(CachePaths.getSolutionsUrl(solutionId));
-                    jsonUrls.add(CachePaths.getRouteLayerUrl(solutionId, language));
+                    jsonUrls.add(SyncUrls.getBuildingsUrl(solutionId, language));
+                    jsonUrls.add(SyncUrls.getAppConfigUrl(solutionId, language));
+                    jsonUrls.add(SyncUrls.getVenuesUrl(solutionId, language));
+                    jsonUrls.add(SyncUrls.getAppUserRolesUrl(solutionId, language));
+                    jsonUrls.add(SyncUrls.getGraphUrl(solutionId, language));
+                    jsonUrls.add(SyncUrls.getLocationsUrl(solutionId, language, null));
+                    jsonUrls.add(SyncUrls.getCategoriesUrl(solutionId, language));
+                    jsonUrls.add(SyncUrls.getDerivedGeometryUrl(solutionId));
+                    jsonUrls.add(SyncUrls.getSolutionsUrl(solutionId));
+                    jsonUrls.add(SyncUrls.getRouteLayerUrl(solutionId, language));
                 }
 
                 UrlResourceGroup resourceGroup = resourceCollection.findResourceGroup(MPUrlResourceGroupType.TYPE_JSON);

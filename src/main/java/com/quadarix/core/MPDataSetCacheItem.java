@@ -1,8 +1,9 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.content.Context;
 
-import jsonkey.FieldAlias;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -14,16 +15,16 @@ import java.util.List;
  * size estimate.
  */
 public class MPDataSetCacheItem {
-    @FieldAlias("id") private final String itemId;
-    @FieldAlias("fileCache") private final FileCache fileCache;
-    @FieldAlias("urlResourceCollection") private UrlResourceCollection resourceCollection;
+    @SerializedName("id") private final String itemId;
+    @SerializedName("fileCache") private final FileCache fileCache;
+    @SerializedName("urlResourceCollection") private UrlResourceCollection resourceCollection;
     /**
      * Starts at 0. The manager sets 2 when item scoping completes and 3 when the sync finishes.
      */
-    @FieldAlias("status") private int status = 0;
-    @FieldAlias("scope") private MPDataSetCacheScope scope;
-    @FieldAlias("cachedTimestamp") private long timestamp;
-    @FieldAlias("syncSize") private long syncSize;
+    @SerializedName("status") private int status = 0;
+    @SerializedName("scope") private MPDataSetCacheScope scope;
+    @SerializedName("cachedTimestamp") private long timestamp;
+    @SerializedName("syncSize") private long syncSize;
 
     MPDataSetCacheItem(String id, FileCache fileCache, MPDataSetCacheScope scope) {
         this.itemId = id;
@@ -45,7 +46,7 @@ public class MPDataSetCacheItem {
             final String rootFolderPath;
             String categoryPath = resourceGroup.getType().getFolder();
             if (categoryPath != null) {
-                rootFolderPath = StringUtils.append(new StringBuilder().append(fileCache.getPath()), File.separator, categoryPath);
+                rootFolderPath = StringUtils.join(new StringBuilder().append(fileCache.getPath()), File.separator, categoryPath);
             } else {
                 rootFolderPath = fileCache.getPath();
             }
@@ -81,7 +82,7 @@ public class MPDataSetCacheItem {
         }
         final String folderPath = fileCache.getPath();
         long directorySize = 0;
-        File rootDirectory = CacheStorage.getDir(context, folderPath);
+        File rootDirectory = FileStore.getDir(context, folderPath);
         if (rootDirectory.isDirectory()) {
             for (File file : rootDirectory.listFiles()) {
                 if (file.isFile()) {
@@ -158,7 +159,7 @@ public class MPDataSetCacheItem {
 
     /**
      * Deletes what the given scope leaves out. Paths are built from the item id and resolved by
-     * CacheStorage. FULL keeps everything, and any value without a case deletes nothing.
+     * FileStore. FULL keeps everything, and any value without a case deletes nothing.
      */
     void clearCacheForScope(WeakReference<Context> context, MPDataSetCacheScope scope) {
         String identifier = getId();
@@ -170,7 +171,7 @@ public class MPDataSetCacheItem {
                         .append(File.separator)
                         .append(MPUrlResourceGroupType.TYPE_TILES.getFolder())
                         .toString();
-                CacheStorage.deleteDirectory(context.get(), tileFolderPath);
+                FileStore.deleteDirectory(context.get(), tileFolderPath);
                 break;
             case BASIC:
                 // remove extended images
@@ -189,7 +190,7 @@ public class MPDataSetCacheItem {
                                 .append(File.separator)
                                 .append(FileCache.toFileName(url))
                                 .toString();
-                        CacheStorage.deleteRootFile(context.get(), identifierWithPath);
+                        FileStore.deleteRootFile(context.get(), identifierWithPath);
                     }
                 }
 
@@ -198,7 +199,7 @@ public class MPDataSetCacheItem {
                         .append(File.separator)
                         .append(MPUrlResourceGroupType.TYPE_TILES.getFolder())
                         .toString();
-                CacheStorage.deleteDirectory(context.get(), tilesFolderPath);
+                FileStore.deleteDirectory(context.get(), tilesFolderPath);
                 break;
         }
     }

@@ -166,7 +166,7 @@ public class MPDataSetCacheManager {
     void persistDataSets() {
         final String managedDataSetsFileName = "datasets";
         Context context = contextReference.get();
-        CacheStorage.writeObject(context, managedDataSetsFileName, null, getManagedDataSets());
+        FileStore.writeObject(context, managedDataSetsFileName, null, getManagedDataSets());
     }
 
     /**
@@ -245,10 +245,10 @@ public class MPDataSetCacheManager {
 
             final String managedDataSetsFileName = "datasets";
             Context context = contextReference.get();
-            CacheStorage.writeObject(context, managedDataSetsFileName, null, datasets);
+            FileStore.writeObject(context, managedDataSetsFileName, null, datasets);
         }
         // Removes the cache folder named by the dataset id.
-        CacheStorage.deleteDirectory(contextReference.get(), cache.getDataSetId());
+        FileStore.deleteDirectory(contextReference.get(), cache.getDataSetId());
 
         for (MPDataSetCacheListener listener : listeners) {
             listener.onDataSetStatusChanged(cache, 1);
@@ -310,7 +310,7 @@ public class MPDataSetCacheManager {
     }
 
     private void synchronizeDataSet(MPDataSetCache cache) {
-        if (QuadaRix.isOfflineAllowed()) {
+        if (!QuadaRix.isOfflineMode()) {
             // Without a resolved gateway, this dataset is not synced now. The resolve callback
             // restarts synchronization for all datasets.
             if (ScopingQueue.getGateway() == null) {
@@ -368,7 +368,7 @@ public class MPDataSetCacheManager {
 
         final String managedDataSetsFileName = "datasets";
         Context context = contextReference.get();
-        CacheStorage.writeObject(context, managedDataSetsFileName, null, getManagedDataSets());
+        FileStore.writeObject(context, managedDataSetsFileName, null, getManagedDataSets());
 
         // When tiles are present, they are unpacked and status 2 is sent once the SyncTask
         // completes, whatever its status. Otherwise 2 is sent at once.
@@ -414,7 +414,7 @@ public class MPDataSetCacheManager {
 
         final String managedDataSetsFileName = "datasets";
         Context context = contextReference.get();
-        InputStream is = CacheStorage.openStream(context, managedDataSetsFileName, null);
+        InputStream is = FileStore.openStream(context, managedDataSetsFileName, null);
         if (is == null) {
             if (MPDebugLog.isDeveloperMode()) {
                 MPDebugLog.LogI("k0", new StringBuilder()

@@ -1,19 +1,21 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Plain data holder; any field not set stays null.
  */
 public class MPDerivedGeometry {
 
-    @bc.c_2("geodataType")
+    @SerializedName("geodataType")
     String geodataType;
 
-    @bc.c_2("type")
+    @SerializedName("type")
     String type;
 
-    @bc.c_2("geodataId")
+    @SerializedName("geodataId")
     String geodataId;
 
-    @bc.c_2("geometry")
+    @SerializedName("geometry")
     MPGeometry geometry;
 }

@@ -97,7 +97,7 @@ public final class MPDirectionsRenderer {
         });
 
         // One 20dp square bitmap is shared by every start marker.
-        stepBitmap = BitmapScaler.createBitmapFromResource(R.drawable.misdk_step, 0, IntegerWrapper.dpToPx(20), IntegerWrapper.dpToPx(20), false, true);
+        stepBitmap = BitmapUtils.createBitmapFromResource(R.drawable.misdk_step, 0, IntegerWrapper.dpToPx(20), IntegerWrapper.dpToPx(20), false, true);
         label = new MPDirectionsLabel.Builder().build();
 
         // Without a map provider there is no route renderer, and drawRouteLeg draws nothing.
@@ -140,7 +140,7 @@ public final class MPDirectionsRenderer {
         if (legSelection != null) {
             legSelection.setVisible(false);
         }
-        BackgroundThreads.postUi(routeRenderer::clear);
+        ThreadManager.postUi(routeRenderer::clear);
     }
 
     public int getSelectedLegFloorIndex() {
@@ -159,7 +159,7 @@ public final class MPDirectionsRenderer {
             // Clamped to the last leg. On the last leg the selection stays put but is still
             // redrawn and reported to the listener.
             legSelection = new RouteLegSelection(route, Math.min(legSelection.getLegIndex() + 1, route.getLegs().size() - 1));
-            BackgroundThreads.postUi(() -> onNextLegFloor());
+            ThreadManager.postUi(() -> onNextLegFloor());
             scheduleLegDraw(legSelection.getFloorIndex2(), true);
 
             if (legSelectedListener != null) {
@@ -175,7 +175,7 @@ public final class MPDirectionsRenderer {
         if (legSelection != null) {
             // Clamped to leg 0, with the same redraw and notification as nextLeg.
             legSelection = new RouteLegSelection(legSelection.getRoute(), Math.max(legSelection.getLegIndex() - 1, 0));
-            BackgroundThreads.postUi(() -> onPreviousLegFloor());
+            ThreadManager.postUi(() -> onPreviousLegFloor());
             scheduleLegDraw(legSelection.getFloorIndex2(), true);
 
             if (legSelectedListener != null) {
@@ -195,7 +195,7 @@ public final class MPDirectionsRenderer {
         // mode; otherwise RouteLegSelection clamps it.
         legSelection = new RouteLegSelection(this.legSelection.getRoute(), legIndex);
 
-        BackgroundThreads.postUi(() -> onSelectLegFloor());
+        ThreadManager.postUi(() -> onSelectLegFloor());
         scheduleLegDraw(legSelection.getFloorIndex2(), true);
         if (legSelectedListener != null) {
             legSelectedListener.onLegSelected(legIndex);
@@ -288,7 +288,7 @@ public final class MPDirectionsRenderer {
         // A null route throws IllegalStateException. Every new route starts at leg 0 and visible.
         legSelection = new RouteLegSelection(route, 0);
 
-        BackgroundThreads.postUi(() -> onRouteSetFloor());
+        ThreadManager.postUi(() -> onRouteSetFloor());
         scheduleLegDraw(legSelection.getFloorIndex2(), true);
     }
 
@@ -319,14 +319,14 @@ public final class MPDirectionsRenderer {
     private void scheduleLegDraw(int floorIndex, boolean animate) {
         // Marker building runs off the UI thread. drawLeg posts the actual drawing back to the UI
         // thread.
-        BackgroundThreads.executeAsync(() -> drawLeg(floorIndex, animate));
+        ThreadManager.executeAsync(() -> drawLeg(floorIndex, animate));
     }
 
     private void drawLeg(int floorIndex, boolean animate) {
         // floorIndex was captured when the draw was scheduled. If the selection or floor has
         // changed since then, the stale draw clears the route instead.
         if (legSelection == null || !legSelection.isVisible() || floorIndex != legSelection.getFloorIndex2()) {
-            BackgroundThreads.postUi(routeRenderer::clear);
+            ThreadManager.postUi(routeRenderer::clear);
             return;
         }
 
@@ -344,7 +344,7 @@ public final class MPDirectionsRenderer {
         // return path there must call countDown, or this thread waits indefinitely.
         if (contextualInfoEnabled) {
             CountDownLatch latch = new CountDownLatch(1);
-            BackgroundThreads.postLocation(() -> resolveContextualModel(endViewModel, latch));
+            ThreadManager.postLocation(() -> resolveContextualModel(endViewModel, latch));
 
             try {
                 latch.await();
@@ -383,7 +383,7 @@ public final class MPDirectionsRenderer {
         }
 
         // drawRouteLeg touches the map and must run on the UI thread.
-        BackgroundThreads.postUi(() -> drawRouteLeg(leg, startViewModel, endModel, animate));
+        ThreadManager.postUi(() -> drawRouteLeg(leg, startViewModel, endModel, animate));
     }
 
     /**

@@ -1296,7 +1296,7 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
             event.addParameter("user_roles", string.toString());
         }
 
-        LogManager.init(contextRef).addEntry(event);
+        LogManager.getInstance(contextRef).addEntry(event);
 
     }
 }

@@ -386,7 +386,7 @@ public class MPDisplayRule implements IDisplayRule {
         // Every setter rebuilds the immutable override and keeps its other values. Passing null
         // removes the override, so the value falls back to the base or parent again.
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setExtrusionDisplayRule(new MPImmutableExtrusionDisplayRule.Builder(overrideRule.getExtrusionRule())
+                .setExtrusionDisplayRule(new DisplayStyle.DisplayStyleBuilder(overrideRule.getExtrusionRule())
                 .setHeight(extrusionHeight)
                 .build())
                 .build();
@@ -416,7 +416,7 @@ public class MPDisplayRule implements IDisplayRule {
      */
     public void setExtrusionColor(String extrusionColor) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setExtrusionDisplayRule(new MPImmutableExtrusionDisplayRule.Builder(overrideRule.getExtrusionRule())
+                .setExtrusionDisplayRule(new DisplayStyle.DisplayStyleBuilder(overrideRule.getExtrusionRule())
                 .setColor(extrusionColor)
                 .build())
                 .build();
@@ -458,7 +458,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setExtrusionZoomFrom(Float extrusionZoomFrom) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setExtrusionDisplayRule(new MPImmutableExtrusionDisplayRule.Builder(overrideRule.getExtrusionRule())
+                .setExtrusionDisplayRule(new DisplayStyle.DisplayStyleBuilder(overrideRule.getExtrusionRule())
                 .setZoomFrom(extrusionZoomFrom)
                 .build())
                 .build();
@@ -491,7 +491,7 @@ public class MPDisplayRule implements IDisplayRule {
     @SuppressWarnings("SameReturnValue")
     public void setExtrusionZoomTo(Float extrusionZoomTo) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setExtrusionDisplayRule(new MPImmutableExtrusionDisplayRule.Builder(overrideRule.getExtrusionRule())
+                .setExtrusionDisplayRule(new DisplayStyle.DisplayStyleBuilder(overrideRule.getExtrusionRule())
                         .setZoomTo(extrusionZoomTo)
                         .build())
                 .build();
@@ -637,7 +637,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setPolygonFillColor(String polygonFillColor) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setPolygonDisplayRule(new MPImmutablePolygonDisplayRule.Builder(overrideRule.getPolygonRule())
+                .setPolygonDisplayRule(new ShapeStyle.Builder(overrideRule.getPolygonRule())
                 .setFillColor(polygonFillColor)
                 .build())
                 .build();
@@ -676,7 +676,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setPolygonFillOpacity(Float polygonFillOpacity) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setPolygonDisplayRule(new MPImmutablePolygonDisplayRule.Builder(overrideRule.getPolygonRule())
+                .setPolygonDisplayRule(new ShapeStyle.Builder(overrideRule.getPolygonRule())
                 .setFillOpacity(polygonFillOpacity)
                 .build())
                 .build();
@@ -706,7 +706,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setPolygonStrokeColor(String polygonStrokeColor) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setPolygonDisplayRule(new MPImmutablePolygonDisplayRule.Builder(overrideRule.getPolygonRule())
+                .setPolygonDisplayRule(new ShapeStyle.Builder(overrideRule.getPolygonRule())
                 .setStrokeColor(polygonStrokeColor)
                 .build())
                 .build();
@@ -744,7 +744,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setPolygonStrokeOpacity(Float polygonStrokeOpacity) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setPolygonDisplayRule(new MPImmutablePolygonDisplayRule.Builder(overrideRule.getPolygonRule())
+                .setPolygonDisplayRule(new ShapeStyle.Builder(overrideRule.getPolygonRule())
                 .setStrokeOpacity(polygonStrokeOpacity)
                 .build())
                 .build();
@@ -774,7 +774,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setPolygonStrokeWidth(Float polygonStrokeWidth) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setPolygonDisplayRule(new MPImmutablePolygonDisplayRule.Builder(overrideRule.getPolygonRule())
+                .setPolygonDisplayRule(new ShapeStyle.Builder(overrideRule.getPolygonRule())
                 .setStrokeWidth(polygonStrokeWidth)
                 .build())
                 .build();
@@ -804,7 +804,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public  void setPolygonZoomFrom(Float polygonZoomFrom) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setPolygonDisplayRule(new MPImmutablePolygonDisplayRule.Builder(overrideRule.getPolygonRule())
+                .setPolygonDisplayRule(new ShapeStyle.Builder(overrideRule.getPolygonRule())
                 .setZoomFrom(polygonZoomFrom)
                 .build())
                 .build();
@@ -834,7 +834,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setPolygonZoomTo(Float polygonZoomTo) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setPolygonDisplayRule(new MPImmutablePolygonDisplayRule.Builder(overrideRule.getPolygonRule())
+                .setPolygonDisplayRule(new ShapeStyle.Builder(overrideRule.getPolygonRule())
                 .setZoomTo(polygonZoomTo)
                 .build())
                 .build();
@@ -864,7 +864,7 @@ public class MPDisplayRule implements IDisplayRule {
      */
     public void setWallHeight(Float wallHeight) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setWallDisplayRule(new MPImmutableWallDisplayRule.Builder(overrideRule.getWallRule())
+                .setWallDisplayRule(new ShapeStyle2.Builder(overrideRule.getWallRule())
                 .setHeight(wallHeight)
                 .build())
                 .build();
@@ -894,7 +894,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setWallColor(String wallColor) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setWallDisplayRule(new MPImmutableWallDisplayRule.Builder(overrideRule.getWallRule())
+                .setWallDisplayRule(new ShapeStyle2.Builder(overrideRule.getWallRule())
                 .setColor(wallColor)
                 .build())
                 .build();
@@ -934,7 +934,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setWallZoomFrom(Float wallZoomFrom) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setWallDisplayRule(new MPImmutableWallDisplayRule.Builder(overrideRule.getWallRule())
+                .setWallDisplayRule(new ShapeStyle2.Builder(overrideRule.getWallRule())
                 .setZoomFrom(wallZoomFrom)
                 .build())
                 .build();
@@ -966,7 +966,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setWallZoomTo(Float wallZoomTo) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setWallDisplayRule(new MPImmutableWallDisplayRule.Builder(overrideRule.getWallRule())
+                .setWallDisplayRule(new ShapeStyle2.Builder(overrideRule.getWallRule())
                 .setZoomTo(wallZoomTo)
                 .build())
                 .build();
@@ -998,7 +998,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setModel2DVisible(Boolean modelVisible) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setModel2DDisplayRule(new MPImmutableModel2DDisplayRule.Builder(overrideRule.getModel2DRule())
+                .setModel2DDisplayRule(new ModelStyle.ModelStyleBuilder(overrideRule.getModel2DRule())
                 .setVisible(modelVisible)
                 .build())
                 .build();
@@ -1030,7 +1030,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setModel2DZoomFrom(Float model2DZoomFrom) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setModel2DDisplayRule(new MPImmutableModel2DDisplayRule.Builder(overrideRule.getModel2DRule())
+                .setModel2DDisplayRule(new ModelStyle.ModelStyleBuilder(overrideRule.getModel2DRule())
                 .setZoomFrom(model2DZoomFrom)
                 .build())
                 .build();
@@ -1062,7 +1062,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setModel2DZoomTo(Float model2DZoomTo) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setModel2DDisplayRule(new MPImmutableModel2DDisplayRule.Builder(overrideRule.getModel2DRule())
+                .setModel2DDisplayRule(new ModelStyle.ModelStyleBuilder(overrideRule.getModel2DRule())
                 .setZoomTo(model2DZoomTo)
                 .build())
                 .build();
@@ -1096,7 +1096,7 @@ public class MPDisplayRule implements IDisplayRule {
     public void setModel2DBearing(Double model2DBearing) {
 
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setModel2DDisplayRule(new MPImmutableModel2DDisplayRule.Builder(overrideRule.getModel2DRule())
+                .setModel2DDisplayRule(new ModelStyle.ModelStyleBuilder(overrideRule.getModel2DRule())
                 .setBearing(model2DBearing)
                 .build())
                 .build();
@@ -1128,7 +1128,7 @@ public class MPDisplayRule implements IDisplayRule {
     @SuppressWarnings("SameReturnValue")
     public void setModel2DHeightMeters(Double model2DHeightMeters) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setModel2DDisplayRule(new MPImmutableModel2DDisplayRule.Builder(overrideRule.getModel2DRule())
+                .setModel2DDisplayRule(new ModelStyle.ModelStyleBuilder(overrideRule.getModel2DRule())
                 .setHeightMeters(model2DHeightMeters)
                 .build())
                 .build();
@@ -1160,7 +1160,7 @@ public class MPDisplayRule implements IDisplayRule {
     @SuppressWarnings("SameReturnValue")
     public void setModel2DWidthMeters(Double model2DWidthMeters) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setModel2DDisplayRule(new MPImmutableModel2DDisplayRule.Builder(overrideRule.getModel2DRule())
+                .setModel2DDisplayRule(new ModelStyle.ModelStyleBuilder(overrideRule.getModel2DRule())
                 .setWidthMeters(model2DWidthMeters)
                 .build())
                 .build();
@@ -1381,7 +1381,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setExtrusionVisible(Boolean extrusionVisible) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setExtrusionDisplayRule(new MPImmutableExtrusionDisplayRule.Builder(overrideRule.getExtrusionRule())
+                .setExtrusionDisplayRule(new DisplayStyle.DisplayStyleBuilder(overrideRule.getExtrusionRule())
                 .setVisible(extrusionVisible)
                 .build())
                 .build();
@@ -1411,7 +1411,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setPolygonVisible(Boolean polygonVisible) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setPolygonDisplayRule(new MPImmutablePolygonDisplayRule.Builder(overrideRule.getPolygonRule())
+                .setPolygonDisplayRule(new ShapeStyle.Builder(overrideRule.getPolygonRule())
                 .setVisible(polygonVisible)
                 .build())
                 .build();
@@ -1441,7 +1441,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setWallVisible(Boolean wallVisible) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setWallDisplayRule(new MPImmutableWallDisplayRule.Builder(overrideRule.getWallRule())
+                .setWallDisplayRule(new ShapeStyle2.Builder(overrideRule.getWallRule())
                 .setVisible(wallVisible)
                 .build())
                 .build();

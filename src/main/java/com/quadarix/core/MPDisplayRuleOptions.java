@@ -11,10 +11,10 @@ import android.graphics.drawable.Drawable;
 public class MPDisplayRuleOptions {
 
     private final MPImmutableDisplayRule.Builder builder;
-    private Model2DRule.Model2DRuleBuilder model2DBuilder; 
-    private WallRule.WallRuleBuilder wallBuilder; 
-    private ExtrusionRule.ExtrusionRuleBuilder extrusionBuilder; 
-    private PolygonRule.PolygonRuleBuilder polygonBuilder; 
+    private ModelStyle.ModelStyleBuilder model2DBuilder; 
+    private ShapeStyle2.Builder wallBuilder; 
+    private DisplayStyle.DisplayStyleBuilder extrusionBuilder; 
+    private ShapeStyle.Builder polygonBuilder; 
 
     MPDisplayRule.IconSource icon;
 
@@ -27,25 +27,25 @@ public class MPDisplayRuleOptions {
     // on the built rule.
     private void ensureExtrusionBuilder() {
         if (extrusionBuilder == null) {
-            this.extrusionBuilder = new ExtrusionRule.ExtrusionRuleBuilder();
+            this.extrusionBuilder = new DisplayStyle.DisplayStyleBuilder();
         }
     }
 
     private void ensureModel2DBuilder() {
         if (model2DBuilder == null) {
-            this.model2DBuilder = new Model2DRule.Model2DRuleBuilder();
+            this.model2DBuilder = new ModelStyle.ModelStyleBuilder();
         }
     }
 
     private void ensurePolygonBuilder() {
         if (polygonBuilder == null) {
-            this.polygonBuilder = new PolygonRule.PolygonRuleBuilder();
+            this.polygonBuilder = new ShapeStyle.Builder();
         }
     }
 
     private void ensureWallBuilder() {
         if (wallBuilder == null) {
-            this.wallBuilder = new WallRule.WallRuleBuilder();
+            this.wallBuilder = new ShapeStyle2.Builder();
         }
     }
 

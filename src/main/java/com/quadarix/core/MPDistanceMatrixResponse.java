@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,17 +60,17 @@ public class MPDistanceMatrixResponse {
         return this.status;
     }
 
-    @JsonKey.FieldAlias("destination_addresses")
+    @SerializedName("destination_addresses")
     List<String> destinationAddresses;
-    @JsonKey.FieldAlias("origin_addresses")
+    @SerializedName("origin_addresses")
     List<String> originAddresses;
 
-    @JsonKey.FieldAlias("rows")
+    @SerializedName("rows")
     List<Row> rows;
 
-    @JsonKey.FieldAlias("status")
+    @SerializedName("status")
     String status;
-    @JsonKey.FieldAlias("error_message")
+    @SerializedName("error_message")
     String errorMessage;
 
     public static class DistanceMatrixElement {
@@ -100,13 +102,13 @@ public class MPDistanceMatrixResponse {
             return this.status;
         }
 
-        @JsonKey.FieldAlias("distance")
+        @SerializedName("distance")
         TextPair distance;
-        @JsonKey.FieldAlias("duration")
+        @SerializedName("duration")
         TextPair duration;
-        @JsonKey.FieldAlias("status")
+        @SerializedName("status")
         String status;
-        @JsonKey.FieldAlias("error_message")
+        @SerializedName("error_message")
         String errorMessage;
     }
 
@@ -121,9 +123,9 @@ public class MPDistanceMatrixResponse {
         }
 
 
-        @JsonKey.FieldAlias("text")
+        @SerializedName("text")
         String text;
-        @JsonKey.FieldAlias("value")
+        @SerializedName("value")
         String value;
     }
 
@@ -132,7 +134,7 @@ public class MPDistanceMatrixResponse {
             this.elements = elements;
         }
 
-        @JsonKey.FieldAlias("elements")
+        @SerializedName("elements")
         List<DistanceMatrixElement> elements;
 
         public List<DistanceMatrixElement> getElements() {

@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.quadarix.core.models.MPITileOverlay;
 import com.quadarix.core.models.MPLatLng;
 import com.quadarix.core.models.MPLatLngBounds;
@@ -23,7 +25,7 @@ public class MPFloor implements MPEntity
     /**
      * Floor Id.
      */
-    @JsonKey.FieldAlias( "id" )
+    @SerializedName( "id" )
     private String floorId;
     /**
      * Currently set style ID.
@@ -38,24 +40,24 @@ public class MPFloor implements MPEntity
     /**
      * The floor name.
      */
-    @JsonKey.FieldAlias( "name" )
+    @SerializedName( "name" )
     private String displayName;
     /**
      * The z-index of the floor.
      */
     private int zIndex;
 
-    @JsonKey.FieldAlias( "aliases" )
+    @SerializedName( "aliases" )
     private String[] floorAliases;
 
-    @JsonKey.FieldAlias( "status" )
+    @SerializedName( "status" )
     private Integer status;
 
     /**
      * Starts as an empty geometry, so getBounds() and getOutline() have an object to read before
      * any geometry is parsed.
      */
-    @JsonKey.FieldAlias( "geometry" )
+    @SerializedName( "geometry" )
     private MPMultiPolygonGeometry geometry = new MPMultiPolygonGeometry();
 
     private String buildingAdminId;

@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,13 +10,13 @@ import java.util.List;
  */
 public class MPGeocodedWaypoints {
 
-    @JsonKey.FieldAlias("geocoder_status")
+    @SerializedName("geocoder_status")
     private String geocoderStatus;
 
-    @JsonKey.FieldAlias("place_id")
+    @SerializedName("place_id")
     private String placeId;
 
-    @JsonKey.FieldAlias("types")
+    @SerializedName("types")
     private List<String> types;
 
     public String getGeocoderStatus() {

@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.Gson;
 import com.quadarix.core.models.MPLatLng;
 
@@ -50,7 +52,7 @@ public abstract class MPGeometry {
      */
     int iType;
 
-    @JsonKey.FieldAlias("type")
+    @SerializedName("type")
     protected String type;
 
     /**

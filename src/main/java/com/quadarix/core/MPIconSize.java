@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A class that represents the size of an icon to be displayed.
  *
@@ -10,9 +12,9 @@ public class MPIconSize
      * Immutable. Width and height are fixed at construction or by deserialization through the
      * aliases.
      */
-    @JsonKey.FieldAlias( "width" )
+    @SerializedName( "width" )
     private final int width;
-    @JsonKey.FieldAlias( "height" )
+    @SerializedName( "height" )
     private final int height;
 
     public MPIconSize( int width, int height )

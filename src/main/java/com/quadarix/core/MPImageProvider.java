@@ -126,7 +126,7 @@ public class MPImageProvider implements MPImageProviderInterface
 
         // Both maps are keyed by URL, so a URL repeated in the list collapses into one entry.
         final HashMap<String, MPImageBatchItem> batchedImages = new HashMap<>();
-        final HashMap<String, BaseCachedLoader> singleLoaders = new HashMap<>();
+        final HashMap<String, LocationFetcher> singleLoaders = new HashMap<>();
 
         if ( MPDebugLog.isDeveloperMode() )
         {
@@ -146,14 +146,14 @@ public class MPImageProvider implements MPImageProviderInterface
                 {
                     // error requesting this before, try again
                     singleLoaders.put(
-                            iconUrl, new CachedImageLoader( new WeakReference<>( QuadaRix.getContext() ), iconUrl )
+                            iconUrl, new CachedImageLoader( new WeakReference<>( QuadaRix.getContextOrNull() ), iconUrl )
                     );
                 }
             }
             else
             {
                 // Not retrieved before
-                singleLoaders.put( iconUrl, new CachedImageLoader( new WeakReference<>( QuadaRix.getContext() ), iconUrl ) );
+                singleLoaders.put( iconUrl, new CachedImageLoader( new WeakReference<>( QuadaRix.getContextOrNull() ), iconUrl ) );
             }
         }
 
@@ -224,7 +224,7 @@ public class MPImageProvider implements MPImageProviderInterface
         AtomicInteger remaining_count = new AtomicInteger( batchedImages.size() );
 
         //noinspection unchecked
-        for ( Map.Entry<String, BaseCachedLoader> singleLoader : (Set<Map.Entry<String, BaseCachedLoader>>) singleLoaders.entrySet() )
+        for ( Map.Entry<String, LocationFetcher> singleLoader : (Set<Map.Entry<String, LocationFetcher>>) singleLoaders.entrySet() )
         {
             //noinspection unchecked
             singleLoader.getValue()

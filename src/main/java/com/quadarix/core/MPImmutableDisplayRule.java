@@ -1,8 +1,9 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.UUID;
 
-import jsonkey.FieldAlias;
 
 /**
  * Display rule whose settings are all nullable, with null meaning "not set", so several rules can
@@ -15,59 +16,59 @@ class MPImmutableDisplayRule implements IDisplayRule {
      * Boxed types let null stand for "unset": mergeFrom copies only non-null values, and the
      * getters pass null through unchanged.
      */
-    @FieldAlias("visible")
+    @SerializedName("visible")
     private Boolean visible;
 
-    @FieldAlias("iconVisible")
+    @SerializedName("iconVisible")
     private Boolean iconVisible;
 
-    @FieldAlias("zoomFrom")
+    @SerializedName("zoomFrom")
     private Float zoomFrom;
 
-    @FieldAlias("zoomTo")
+    @SerializedName("zoomTo")
     private Float zoomTo;
 
-    @FieldAlias("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**
      * The JSON key "imageSize" fills iconSize, so the key and the field name differ on purpose.
      */
-    @FieldAlias("imageSize")
+    @SerializedName("imageSize")
     private MPIconSize iconSize;
 
-    @FieldAlias("labelVisible")
+    @SerializedName("labelVisible")
     private Boolean labelVisible;
 
-    @FieldAlias("label")
+    @SerializedName("label")
     private String label;
 
-    @FieldAlias("labelZoomFrom")
+    @SerializedName("labelZoomFrom")
     private Float labelZoomFrom;
 
-    @FieldAlias("labelZoomTo")
+    @SerializedName("labelZoomTo")
     private Float labelZoomTo;
 
-    @FieldAlias("labelMaxWidth")
+    @SerializedName("labelMaxWidth")
     private Integer labelMaxWidth;
 
     /**
      * Each sub-rule starts as a fresh empty instance, so a rule built without a sub-rule builder
      * still has a non-null style object.
      */
-    @FieldAlias("polygon")
+    @SerializedName("polygon")
     private ShapeStyle polygonRule = new ShapeStyle();
 
-    @FieldAlias("walls")
+    @SerializedName("walls")
     private ShapeStyle2 wallRule = new ShapeStyle2();
 
-    @FieldAlias("extrusion")
+    @SerializedName("extrusion")
     private DisplayStyle extrusionRule = new DisplayStyle();
 
-    @FieldAlias("model3D")
+    @SerializedName("model3D")
     private Model3DStyle model3DRule = new Model3DStyle();
 
-    @FieldAlias("model2D")
+    @SerializedName("model2D")
     private ModelStyle model2DRule = new ModelStyle();
 
     /**
@@ -340,15 +341,15 @@ class MPImmutableDisplayRule implements IDisplayRule {
 
         private Integer labelMaxWidth;
 
-        private ShapeStyle.PolygonRuleBuilder polygonRule;
+        private ShapeStyle.Builder polygonRule;
 
-        private ShapeStyle2.WallRuleBuilder wallRule;
+        private ShapeStyle2.Builder wallRule;
 
-        private DisplayStyle.ExtrusionRuleBuilder extrusionRule;
+        private DisplayStyle.DisplayStyleBuilder extrusionRule;
 
         private Model3DStyle.Model3DStyleBuilder model3DRule;
 
-        private ModelStyle.Model2DRuleBuilder model2DRule;
+        private ModelStyle.ModelStyleBuilder model2DRule;
 
         /**
          * The uuid is fixed for the builder's lifetime and is stamped onto every rule it builds.
@@ -418,7 +419,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
         public Builder setExtrusionDisplayRule(DisplayStyle displayRule) {
             // Replaces any earlier extrusion builder, including one filled by mergeFrom or the
             // copy constructor.
-            this.extrusionRule = new DisplayStyle.ExtrusionRuleBuilder(displayRule);
+            this.extrusionRule = new DisplayStyle.DisplayStyleBuilder(displayRule);
             return this;
         }
 
@@ -526,7 +527,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
          * @return The builder, for Fluent APIs.
          */
         public Builder setModel2DDisplayRule(ModelStyle displayRule) {
-            this.model2DRule = new ModelStyle.Model2DRuleBuilder(displayRule);
+            this.model2DRule = new ModelStyle.ModelStyleBuilder(displayRule);
             return this;
         }
 
@@ -538,7 +539,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
          * @return The builder, for Fluent APIs.
          */
         public Builder setPolygonDisplayRule(ShapeStyle displayRule) {
-            this.polygonRule = new ShapeStyle.PolygonRuleBuilder(displayRule);
+            this.polygonRule = new ShapeStyle.Builder(displayRule);
             return this;
         }
 
@@ -554,7 +555,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
          * @return The builder, for Fluent APIs.
          */
         public Builder setWallDisplayRule(ShapeStyle2 displayRule) {
-            this.wallRule = new ShapeStyle2.WallRuleBuilder(displayRule);
+            this.wallRule = new ShapeStyle2.Builder(displayRule);
             return this;
         }
 
@@ -656,19 +657,19 @@ class MPImmutableDisplayRule implements IDisplayRule {
             if (polygonRule == null) {
                 // Creating an empty builder first gives the merge a target. After any mergeFrom
                 // all five sub-rule builders exist, so build() replaces every default sub-rule.
-                polygonRule = new ShapeStyle.PolygonRuleBuilder();
+                polygonRule = new ShapeStyle.Builder();
             }
             polygonRule.mergeFrom(readPolygonRule(candidate));
 
             // Merge the candidate's wall rule
             if (wallRule == null) {
-                wallRule = new ShapeStyle2.WallRuleBuilder();
+                wallRule = new ShapeStyle2.Builder();
             }
             wallRule.merge(readWallRule(candidate));
 
             // Merge the candidate's extrusion rule
             if (extrusionRule == null) {
-                extrusionRule = new DisplayStyle.ExtrusionRuleBuilder();
+                extrusionRule = new DisplayStyle.DisplayStyleBuilder();
             }
             extrusionRule.merge(readExtrusionRule(candidate));
 
@@ -680,7 +681,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
 
             // Merge the candidate's 2D model rule
             if (model2DRule == null) {
-                model2DRule = new ModelStyle.Model2DRuleBuilder();
+                model2DRule = new ModelStyle.ModelStyleBuilder();
             }
             model2DRule.mergeFrom(readModel2DRule(candidate));
             return this;
@@ -709,15 +710,15 @@ class MPImmutableDisplayRule implements IDisplayRule {
 
             ShapeStyle polygonRule = readPolygonRule(base);
             if (polygonRule != null) {
-                this.polygonRule = new ShapeStyle.PolygonRuleBuilder(polygonRule);
+                this.polygonRule = new ShapeStyle.Builder(polygonRule);
             }
             ShapeStyle2 wallRule = readWallRule(base);
             if (wallRule != null) {
-                this.wallRule = new ShapeStyle2.WallRuleBuilder(wallRule);
+                this.wallRule = new ShapeStyle2.Builder(wallRule);
             }
             DisplayStyle extrusionRule = readExtrusionRule(base);
             if (extrusionRule != null) {
-                this.extrusionRule = new DisplayStyle.ExtrusionRuleBuilder(extrusionRule);
+                this.extrusionRule = new DisplayStyle.DisplayStyleBuilder(extrusionRule);
             }
             Model3DStyle model3DRule = readModel3DRule(base);
             if (model3DRule != null) {
@@ -725,7 +726,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
             }
             ModelStyle model2DRule = readModel2DRule(base);
             if (model2DRule != null) {
-                this.model2DRule = new ModelStyle.Model2DRuleBuilder(model2DRule);
+                this.model2DRule = new ModelStyle.ModelStyleBuilder(model2DRule);
             }
 
         }

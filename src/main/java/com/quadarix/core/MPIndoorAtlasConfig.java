@@ -1,18 +1,19 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Map;
 
-import jsonkey.FieldAlias;
 
 public class MPIndoorAtlasConfig implements MPPositionProviderConfig {
 
-    @FieldAlias("key")
+    @SerializedName("key")
     private String key;
-    @FieldAlias("secret")
+    @SerializedName("secret")
     private String secret;
-    @FieldAlias("floorMapping")
+    @SerializedName("floorMapping")
     private Map<String, Integer> floorMapping;
-    @FieldAlias("priority")
+    @SerializedName("priority")
     private Integer priority;
 
     public String getKey() {

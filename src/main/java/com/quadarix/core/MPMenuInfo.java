@@ -1,6 +1,7 @@
 package com.quadarix.core;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Defines menu meta data for a location category.
@@ -10,16 +11,16 @@ import json.FieldAlias;
 public class MPMenuInfo {
     // Each field is filled from the JSON key named in its FieldAlias, independent of the field
     // name.
-    @FieldAlias("name")
+    @SerializedName("name")
     private String name;
 
-    @FieldAlias("categoryKey")
+    @SerializedName("categoryKey")
     private String categoryKey;
 
-    @FieldAlias("iconUrl")
+    @SerializedName("iconUrl")
     private String iconUrl;
 
-    @FieldAlias("menuImageUrl")
+    @SerializedName("menuImageUrl")
     private String menuImageUrl;
 
     /**

@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -23,10 +25,10 @@ import java.util.Locale;
  */
 public class MPMultiPolygonGeometry extends MPGeometry {
 
-    @JsonKey.FieldAlias("bbox")
+    @SerializedName("bbox")
     protected double[] mBbox;
 
-    @JsonKey.FieldAlias("coordinates")
+    @SerializedName("coordinates")
     protected double[][][][] mCoordinates; // [poly=0[ring=0[pos=0[x,y,(z)]]]]
     /**
      * Starts with reference latitude 0. getArea updates the reference from the bbox, and

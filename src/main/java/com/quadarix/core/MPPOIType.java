@@ -1,25 +1,27 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 
 public class MPPOIType {
 
-    @JsonKey.FieldAlias("name")
+    @SerializedName("name")
     String name;
 
-    @JsonKey.FieldAlias("searchkeys")
+    @SerializedName("searchkeys")
     String[] searchKeys;
 
-    @JsonKey.FieldAlias("displayRule")
+    @SerializedName("displayRule")
     MPImmutableDisplayRule displayRule;
 
-    @JsonKey.FieldAlias("translatedName")
+    @SerializedName("translatedName")
     String translatedName;
 
-    @JsonKey.FieldAlias("icon")
+    @SerializedName("icon")
     String icon;
 
-    @JsonKey.FieldAlias("fields")
+    @SerializedName("fields")
     HashMap<String, MPDataField> fields;
 
     public MPImmutableDisplayRule getDisplayRule() {

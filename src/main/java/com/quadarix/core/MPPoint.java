@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -22,7 +24,7 @@ public class MPPoint extends MPGeometry {
 
     public static final double EQUAL_POINT_MAX_DISTANCE = 1.0;
 
-    @JsonKey.FieldAlias("coordinates")
+    @SerializedName("coordinates")
     protected double[] coordinates; // single point
     private MICoordinate coordinate;
     private MPLatLng latLng;

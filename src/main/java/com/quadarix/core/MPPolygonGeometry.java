@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -32,9 +34,9 @@ public class MPPolygonGeometry extends MPGeometry {
      * toString, so it must be set before any of them runs. Change it only through setBBox so the
      * derived caches are cleared.
      */
-    @JsonKey.FieldAlias("bbox")
+    @SerializedName("bbox")
     protected double[] mBbox; // [minLng, minLat, maxLng, maxLat]
-    @JsonKey.FieldAlias("coordinates")
+    @SerializedName("coordinates")
     protected double[][][] mCoordinates;
     /**
      * A negative value means the area has not been computed yet. clearGeoJsonCache sets it back to

@@ -19,7 +19,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
     public static final int DEFAULT_VALUE = 0;
 
     /**
-     * Keyed by QuadaRix.getCacheKey(); every read and write uses the current key, so lists
+     * Keyed by QuadaRix.resolveCurrentDataKey(); every read and write uses the current key, so lists
      * stored under other keys stay untouched until clearCache().
      */
     private final HashMap<String, List<MPLocation>> locationCache = new HashMap<>(1);
@@ -40,9 +40,9 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
     private MIError error;                          // Last location source error
 
     // Receives the location data loaded by the repository
-    private final ResultCallback<LocationSet> dataReadyCallback = new ResultCallback<LocationSet>() {
+    private final ResultCallback<LocationCollection> dataReadyCallback = new ResultCallback<LocationCollection>() {
         @Override
-        public void deliverResult(LocationSet result, MIError miError) {
+        public void onResult(LocationCollection result, MIError miError) {
             // A null set marks the source UNAVAILABLE and returns without invoking resultListener.
             if (result == null) {
                 setStatus(MPLocationSourceStatus.UNAVAILABLE);
@@ -122,7 +122,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             // key holds any locations.
             if (!bAdded && !bUpdated && !bDeleted) {
                 // There is nothing to do but update the status
-                String cacheKey = QuadaRix.getCacheKey();
+                String cacheKey = QuadaRix.resolveCurrentDataKey();
                 List<MPLocation> cache = locationCache.get(cacheKey);
                 setStatus(cache != null && !cache.isEmpty() ? MPLocationSourceStatus.AVAILABLE : MPLocationSourceStatus.UNAVAILABLE);
             } else {
@@ -210,7 +210,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         if (!hasDeleted && !hasLocalDeleted)
             return null;
 
-        String cacheKey = QuadaRix.getCacheKey();
+        String cacheKey = QuadaRix.resolveCurrentDataKey();
         List<MPLocation> existing = locationCache.get(cacheKey);
         if (existing == null)
             return null;
@@ -255,7 +255,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
 
         int maxRetriveResultSize = (hasUpdated ? updated.size() : 0) + (hasLocalUpdated ? _updated.size() : 0);
 
-        String cacheKey = QuadaRix.getCacheKey();
+        String cacheKey = QuadaRix.resolveCurrentDataKey();
         List<MPLocation> existing = locationCache.get(cacheKey);
 
         if (existing == null) {
@@ -292,7 +292,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         if (!hasAdded && !hasLocalAdded)
             return false;
 
-        String cacheKey = QuadaRix.getCacheKey();
+        String cacheKey = QuadaRix.resolveCurrentDataKey();
         List<MPLocation> existing = locationCache.get(cacheKey);
 
         if (existing == null) {
@@ -361,7 +361,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         // A synchronous call only starts loading from NOT_INITIALIZED; it never waits for the
         // load.
         tryStartLoading(true, null);
-        List<MPLocation> cache = locationCache.get(QuadaRix.getCacheKey());
+        List<MPLocation> cache = locationCache.get(QuadaRix.resolveCurrentDataKey());
         // Returns the cached list itself, so changes made by the caller alter the cache; a fresh
         // empty list is returned when none exists.
         return cache == null ? new ArrayList<>(0) : cache;
@@ -416,7 +416,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             // The roles are assigned before the cached set is read, and the resource name only
             // after, with needsRefresh set.
             loader.userRoles = appliedUserRoles;
-            LocationSet locationSet = loader.readCachedLocationSet();
+            LocationCollection locationSet = loader.readCachedLocationSet();
             loader.needsRefresh = true;
             loader.resourceName = resourceName;
             if (locationSet != null) {
@@ -478,7 +478,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             if (thread == null || !thread.isAlive()) {
                 setStatus(MPLocationSourceStatus.INITIALISING);
                 // Start loading data on a background thread and notify any interested listener when done
-                loaderThread = BackgroundThreads.newThread(() -> requestLocationData(listener));
+                loaderThread = ThreadManager.newThread(() -> requestLocationData(listener));
                 // After terminate() the thread is created but not started. The status stays
                 // INITIALISING and true is still returned.
                 if (terminated.get())

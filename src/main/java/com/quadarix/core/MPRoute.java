@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.google.gson.internal.LinkedTreeMap;
 import com.quadarix.core.models.MPLatLng;
 import com.quadarix.core.models.MPLatLngBounds;
@@ -18,22 +20,22 @@ public class MPRoute {
      * Legs are kept by reference, not copied; the distance, duration and step totals below are
      * read from them on every call.
      */
-    @JsonKey.FieldAlias("legs")
+    @SerializedName("legs")
     private final List<MPRouteLeg> legs;
     /**
      * Holds the nested southwest/northeast map built by toBoundsMap; getLatLngBounds reads it back
      * when latLngBounds is null.
      */
-    @JsonKey.FieldAlias("bounds")
+    @SerializedName("bounds")
     private final Object bounds;
 
-    @JsonKey.FieldAlias("summary")
+    @SerializedName("summary")
     private String summary;
-    @JsonKey.FieldAlias("warnings")
+    @SerializedName("warnings")
     private String[] warnings;
-    @JsonKey.FieldAlias("restrictions")
+    @SerializedName("restrictions")
     private String[] restrictions;
-    @JsonKey.FieldAlias("copyrights")
+    @SerializedName("copyrights")
     private String copyrights;
     private final MPLatLngBounds latLngBounds;
 

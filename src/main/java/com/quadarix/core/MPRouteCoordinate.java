@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.text.TextUtils;
 
 import com.quadarix.core.models.MPLatLng;
@@ -12,20 +14,20 @@ public class MPRouteCoordinate {
     /**
      * Latitude based on WGS84 standards
      */
-    @JsonKey.FieldAlias("lat")
+    @SerializedName("lat")
     public double latitude;
     /**
      * Longitude based on WGS84 standards
      */
-    @JsonKey.FieldAlias("lng")
+    @SerializedName("lng")
     public double longitude;
     /**
      * Stored as a double; floor lookups cast it to int, which truncates, e.g. 1.7 becomes floor 1.
      */
-    @JsonKey.FieldAlias("zLevel")
+    @SerializedName("zLevel")
     private double zIndex;
 
-    @JsonKey.FieldAlias("floor_name")
+    @SerializedName("floor_name")
     private String floorName;
 
     /**

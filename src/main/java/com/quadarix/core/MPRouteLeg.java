@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.quadarix.core.models.MPLatLng;
 
 import java.util.ArrayList;
@@ -11,25 +13,25 @@ import java.util.List;
  */
 public class MPRouteLeg {
 
-    @JsonKey.FieldAlias("start_location")
+    @SerializedName("start_location")
     private MPRouteCoordinate startLocation;
-    @JsonKey.FieldAlias("end_location")
+    @SerializedName("end_location")
     private MPRouteCoordinate endLocation;
 
-    @JsonKey.FieldAlias("start_address")
+    @SerializedName("start_address")
     private String startAddress;
-    @JsonKey.FieldAlias("end_address")
+    @SerializedName("end_address")
     private String endAddress;
 
-    @JsonKey.FieldAlias("distance")
+    @SerializedName("distance")
     private MPRouteProperty   distance;
-    @JsonKey.FieldAlias("duration")
+    @SerializedName("duration")
     private MPRouteProperty   duration;
-    @JsonKey.FieldAlias("steps")
+    @SerializedName("steps")
     private List<MPRouteStep> steps;
-    @JsonKey.FieldAlias("arrival_time")
+    @SerializedName("arrival_time")
     private MPRouteProperty arrivalTime;
-    @JsonKey.FieldAlias("departure_time")
+    @SerializedName("departure_time")
     private MPRouteProperty departureTime;
 
     /**

@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.quadarix.core.models.MPLatLng;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import java.util.List;
  */
 public class MPRoutePolyline {
 
-    @JsonKey.FieldAlias("points")
+    @SerializedName("points")
     private String encodedPoints;
 
     private MPLatLng[] latLngs;

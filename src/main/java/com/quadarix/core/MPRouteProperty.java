@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A numeric value with optional display text and time zone, used by legs for distance, duration
  * and arrival and departure times.
@@ -9,17 +11,17 @@ public class MPRouteProperty {
     /**
      * OPTIONAL - Carrying the string representing human readable value
      */
-    @JsonKey.FieldAlias("text")
+    @SerializedName("text")
     private String text;
     /**
      * OPTIONAL - Carrying the numeric value that represents time / distance of time
      */
-    @JsonKey.FieldAlias("value")
+    @SerializedName("value")
     private   float  value;
     /**
      * OPTIONAL - The time zone
      */
-    @JsonKey.FieldAlias("time_zone")
+    @SerializedName("time_zone")
     private String timeZone;
 
     /**

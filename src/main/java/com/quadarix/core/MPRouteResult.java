@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -7,13 +9,13 @@ import java.util.List;
  */
 public class MPRouteResult {
 
-    @JsonKey.FieldAlias("status")
+    @SerializedName("status")
     String status;
-    @JsonKey.FieldAlias("error_message")
+    @SerializedName("error_message")
     String errorMessage;
-    @JsonKey.FieldAlias("geocoded_waypoints")
+    @SerializedName("geocoded_waypoints")
     List<MPGeocodedWaypoints> geocodedWaypoints;
-    @JsonKey.FieldAlias("routes")
+    @SerializedName("routes")
     List<MPRoute> routes;
 
     /**

@@ -1,8 +1,9 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.quadarix.core.models.MPLatLng;
 
-import serialization.FieldAlias;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -40,23 +41,23 @@ public class MPRouteStep {
         put("uturn-right", "Turn around");
     }};
 
-    @FieldAlias("distance")
+    @SerializedName("distance")
     private MPRouteProperty distanceProperty;
-    @FieldAlias("duration")
+    @SerializedName("duration")
     private MPRouteProperty durationProperty;
 
-    @FieldAlias("start_location")
+    @SerializedName("start_location")
     public MPRouteCoordinate startLocation;
-    @FieldAlias("end_location")
+    @SerializedName("end_location")
     public MPRouteCoordinate endLocation;
 
-    @FieldAlias("geometry")
+    @SerializedName("geometry")
     private List<MPRouteCoordinate> geometry;
 
-    @FieldAlias("highway")
+    @SerializedName("highway")
     private String highway;
 
-    @FieldAlias("abutters")
+    @SerializedName("abutters")
     private String abutters;
     /**
      * Has no FieldAlias; it is derived from abutters and starts at -1 so the first read computes
@@ -64,14 +65,14 @@ public class MPRouteStep {
      */
     private int locality;
 
-    @FieldAlias("html_instructions")
+    @SerializedName("html_instructions")
     private String htmlInstructions;
-    @FieldAlias("maneuver")
+    @SerializedName("maneuver")
     private String maneuver;
 
-    @FieldAlias("travel_mode")
+    @SerializedName("travel_mode")
     private String travelMode;
-    @FieldAlias("steps")
+    @SerializedName("steps")
     private List<MPRouteStep> steps;
     private List<MPPoint> points;
     private List<MPLatLng> latLngs;
@@ -88,11 +89,11 @@ public class MPRouteStep {
     private int travelModeVehicle;
 
     // Transit
-    @FieldAlias("polyline")
+    @SerializedName("polyline")
     private MPRoutePolyline polyline;
-    @FieldAlias("transit_details")
+    @SerializedName("transit_details")
     private MPTransitDetails transitDetails;
-    @FieldAlias("available_travel_modes")
+    @SerializedName("available_travel_modes")
     private List<String> availableTravelModes;
 
     /**

@@ -1,15 +1,16 @@
 package com.quadarix.core;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * A representation of the serverside 3D Settings for the current solution.
  */
 public class MPSettings3D {
-    @FieldAlias("extrusionOpacity")
+    @SerializedName("extrusionOpacity")
     private Float extrusionOpacity;
 
-    @FieldAlias("wallOpacity")
+    @SerializedName("wallOpacity")
     private Float wallOpacity;
 
     /**

@@ -1,8 +1,9 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.text.TextUtils;
 
-import serialization.FieldAlias;
 
 import java.util.HashMap;
 import java.util.List;
@@ -12,49 +13,49 @@ import java.util.List;
  */
 public class MPSolution {
 
-    @FieldAlias("solutionConfig")
+    @SerializedName("solutionConfig")
     private MPSolutionConfig solutionConfig;
 
-    @FieldAlias("id")
+    @SerializedName("id")
     private String id;
 
-    @FieldAlias("customerId")
+    @SerializedName("customerId")
     private String customerId;
 
-    @FieldAlias("name")
+    @SerializedName("name")
     private String name;
 
-    @FieldAlias("defaultLanguage")
+    @SerializedName("defaultLanguage")
     private String defaultLanguage;
 
-    @FieldAlias("availableLanguages")
+    @SerializedName("availableLanguages")
     private List<String> availableLanguages;
 
-    @FieldAlias("types")
+    @SerializedName("types")
     private List<MPPOIType> types;
 
-    @FieldAlias("mapClientUrl")
+    @SerializedName("mapClientUrl")
     private String mapClientUrl;
 
-    @FieldAlias("locationTemplate")
+    @SerializedName("locationTemplate")
     private String locationTemplate;
 
-    @FieldAlias("modules")
+    @SerializedName("modules")
     private List<String> modules;
 
-    @FieldAlias("expirationDate")
+    @SerializedName("expirationDate")
     private String expirationDate;
 
-    @FieldAlias("implementationType")
+    @SerializedName("implementationType")
     private String implementationType;
 
-    @FieldAlias("whitelabel")
+    @SerializedName("whitelabel")
     private boolean whitelabel;
 
-    @FieldAlias("minimumVersion")
+    @SerializedName("minimumVersion")
     private int minimumVersion;
 
-    @FieldAlias("positionProviderConfigs")
+    @SerializedName("positionProviderConfigs")
     private PositioningConfig positionProviderConfigs;
 
     /**

@@ -1,21 +1,22 @@
 package com.quadarix.core;
 
-import serialization.FieldAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * A wrapping class object for various general configuration data pertaining to the solution.
  */
 public class MPSolutionConfig {
-    @FieldAlias("enableClustering")
+    @SerializedName("enableClustering")
     private Boolean enableClustering;
 
-    @FieldAlias("collisionHandling")
+    @SerializedName("collisionHandling")
     private MPCollisionHandling collisionHandling;
 
-    @FieldAlias("mainDisplayRule")
+    @SerializedName("mainDisplayRule")
     private MPImmutableDisplayRule mainDisplayRule;
 
-    @FieldAlias("settings3D")
+    @SerializedName("settings3D")
     private MPSettings3D settings3D;
 
     /**

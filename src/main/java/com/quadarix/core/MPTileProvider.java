@@ -73,7 +73,7 @@ public class MPTileProvider {
         tileSetVersion = parseVersionFromUrl(tilesUrlTemplate);
 
         //get rid of tiles of older versions
-        BackgroundThreads.executeAsync(() -> removeStaleTiles());
+        ThreadManager.executeAsync(() -> removeStaleTiles());
     }
 
     /**
@@ -85,7 +85,7 @@ public class MPTileProvider {
      */
     private void saveTileToCache(String tileFileName, String tileDirectory, byte[] tile) {
 
-        CacheStorage.writeBytes(this.contextRef.get(), tileFileName, tileDirectory, tile);
+        FileStore.writeBytes(this.contextRef.get(), tileFileName, tileDirectory, tile);
     }
 
     /**
@@ -107,11 +107,11 @@ public class MPTileProvider {
      * @return the tiles path on disk
      */
     public String getLocalTilesPath() {
-        String testUri = "test uri : " + CacheStorage.getDir(this.contextRef.get(),
+        String testUri = "test uri : " + FileStore.getDir(this.contextRef.get(),
                 dataSetId + File.separator + "tiles").getPath();
         // This is always "<dataSetId>/tiles", even when flatLayout is false. Non-flat tiles sit
         // one level deeper, in a style subfolder.
-        return CacheStorage.getDir(this.contextRef.get(),
+        return FileStore.getDir(this.contextRef.get(),
                 dataSetId + File.separator + "tiles").getPath();
     }
 
@@ -140,8 +140,8 @@ public class MPTileProvider {
         // files leave it in place.
         tile = NO_TILE;
 
-        if (CacheStorage.exists2(this.contextRef.get(), fileName, folder) ) {
-            InputStream is = CacheStorage.openStream(this.contextRef.get(), fileName, folder);
+        if (FileStore.exists2(this.contextRef.get(), fileName, folder) ) {
+            InputStream is = FileStore.openStream(this.contextRef.get(), fileName, folder);
             byte [] b = null;
 
             if (null != is) {
@@ -183,7 +183,7 @@ public class MPTileProvider {
 
         // On a cache miss with isOfflineAllowed() false, null is returned and no network request
         // is made.
-        if (QuadaRix.isOfflineAllowed() == false) {
+        if (!QuadaRix.isOfflineMode() == false) {
             return null;
         }
 
@@ -217,7 +217,7 @@ public class MPTileProvider {
     public boolean hasOfflineTiles() {
         if (MPDataSetCacheManager.getInstance().getDataSetByID(dataSetId) != null
                 && MPDataSetCacheManager.getInstance().getDataSetByID(dataSetId).hasTileResources()) {
-            File tilesDir = CacheStorage.getDir(this.contextRef.get(), dataSetId + File.separator + "tiles");
+            File tilesDir = FileStore.getDir(this.contextRef.get(), dataSetId + File.separator + "tiles");
 
             // Only the first name from list() is checked, and File.list gives no ordering
             // guarantee. A folder holding several versions answers by whichever name comes first.
@@ -271,7 +271,7 @@ public class MPTileProvider {
 
             // The cache write is queued on the IO thread and the tile is returned straight away. A
             // second request before the write finishes downloads the tile again.
-            BackgroundThreads.postIo( () -> saveTileToCache(tileImageFilename, tileImageFolder, tileData));
+            ThreadManager.postIo( () -> saveTileToCache(tileImageFilename, tileImageFolder, tileData));
         } else if (MPDebugLog.isDeveloperMode()) {
             // Empty tile (334 bytes or less) or no data
             MPDebugLog.LogI(MPTileProvider.class.getSimpleName(), "Returning remote empty tile: x:" + x + "y: " + y + " z:" + z + "Tile data: " + (tileImageBytes != null ? tileImageBytes.length : 0));
@@ -312,7 +312,7 @@ public class MPTileProvider {
      */
     private void deleteStaleTiles(String dataSetId, int desiredVersion) {
 
-        File tilesDir = CacheStorage.getDir(this.contextRef.get(), dataSetId + File.separator + "tiles");
+        File tilesDir = FileStore.getDir(this.contextRef.get(), dataSetId + File.separator + "tiles");
 
         if (!tilesDir.isDirectory()) {
             if (MPDebugLog.isDeveloperMode()) {

@@ -1,8 +1,9 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
-import json.FieldAlias;
 
 /**
  * Data objects and properties for transit routing response.
@@ -13,28 +14,28 @@ public class MPTransitDetails {
      * FieldAlias maps the snake_case JSON keys onto these fields. The getters keep the same
      * underscore spelling.
      */
-    @FieldAlias("arrival_stop")
+    @SerializedName("arrival_stop")
     private StopInfo arrivalStop;
 
-    @FieldAlias("arrival_time")
+    @SerializedName("arrival_time")
     private TimeInfo arrivalTime;
 
-    @FieldAlias("departure_stop")
+    @SerializedName("departure_stop")
     private StopInfo departureStop;
 
-    @FieldAlias("departure_time")
+    @SerializedName("departure_time")
     private TimeInfo departureTime;
 
-    @FieldAlias("headsign")
+    @SerializedName("headsign")
     private String headsign;
 
-    @FieldAlias("line")
+    @SerializedName("line")
     private LineInfo line;
 
     /**
      * Integer fields are boxed so that a missing key reads as null rather than 0.
      */
-    @FieldAlias("num_stops")
+    @SerializedName("num_stops")
     private Integer numStops;
 
     /**
@@ -73,10 +74,10 @@ public class MPTransitDetails {
      * Stop data, as given by the departure_stop and arrival_stop keys.
      */
     public static class StopInfo {
-        @FieldAlias("location")
+        @SerializedName("location")
         private MPRouteCoordinate location;
 
-        @FieldAlias("name")
+        @SerializedName("name")
         private String name;
 
         public MPRouteCoordinate getLocation() {
@@ -93,13 +94,13 @@ public class MPTransitDetails {
      * independently.
      */
     public static class TimeInfo {
-        @FieldAlias("text")
+        @SerializedName("text")
         private String text;
 
-        @FieldAlias("time_zone")
+        @SerializedName("time_zone")
         private String timeZone;
 
-        @FieldAlias("value")
+        @SerializedName("value")
         private Integer value;
 
         public String getText() {
@@ -119,31 +120,31 @@ public class MPTransitDetails {
      * Transit line description. Any of these fields may be missing from the response.
      */
     public static class LineInfo {
-        @FieldAlias("name")
+        @SerializedName("name")
         private String name;
 
-        @FieldAlias("short_name")
+        @SerializedName("short_name")
         private String shortName;
 
-        @FieldAlias("color")
+        @SerializedName("color")
         private String color;
 
         /**
          * This may be null when the response has no agencies key.
          */
-        @FieldAlias("agencies")
+        @SerializedName("agencies")
         private List<AgencyInfo> agencies;
 
-        @FieldAlias("url")
+        @SerializedName("url")
         private String url;
 
-        @FieldAlias("icon")
+        @SerializedName("icon")
         private String icon;
 
-        @FieldAlias("text_color")
+        @SerializedName("text_color")
         private String textColor;
 
-        @FieldAlias("vehicle")
+        @SerializedName("vehicle")
         private VehicleInfo vehicle;
 
         public List<AgencyInfo> getAgencies() {
@@ -184,13 +185,13 @@ public class MPTransitDetails {
      */
     public static class AgencyInfo {
 
-        @FieldAlias("name")
+        @SerializedName("name")
         private String name;
 
-        @FieldAlias("phone")
+        @SerializedName("phone")
         private String phone;
 
-        @FieldAlias("url")
+        @SerializedName("url")
         private String url;
 
         public String getName() {
@@ -210,16 +211,16 @@ public class MPTransitDetails {
      * Vehicle entry of a line. The icon and local_icon keys are kept as separate fields.
      */
     public static class VehicleInfo {
-        @FieldAlias("name")
+        @SerializedName("name")
         private String name;
 
-        @FieldAlias("type")
+        @SerializedName("type")
         private String type;
 
-        @FieldAlias("icon")
+        @SerializedName("icon")
         private String icon;
 
-        @FieldAlias("local_icon")
+        @SerializedName("local_icon")
         private String localIcon;
 
         public String getIcon() {

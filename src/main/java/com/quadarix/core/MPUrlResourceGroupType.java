@@ -1,6 +1,7 @@
 package com.quadarix.core;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Enumeration of resource groups which need to be separated in the cache.
@@ -9,22 +10,22 @@ public enum MPUrlResourceGroupType {
     /**
      * TYPE_JSON has no folder. Images and ExternalImages share the "images" folder.
      */
-    @FieldAlias("Json")
+    @SerializedName("Json")
     TYPE_JSON("Json", null),
 
-    @FieldAlias("Images")
+    @SerializedName("Images")
     TYPE_IMAGES("Images", "images"),
 
-    @FieldAlias("ExternalImages")
+    @SerializedName("ExternalImages")
     TYPE_EXT_IMAGES("ExternalImages", "images"),
 
-    @FieldAlias("Tiles")
+    @SerializedName("Tiles")
     TYPE_TILES("Tiles", "tiles");
 
-    @FieldAlias("name")
+    @SerializedName("name")
     private final String displayName;
 
-    @FieldAlias("folder")
+    @SerializedName("folder")
     private final String folder;
 
 

@@ -1,8 +1,9 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.Locale;
 
-import json.FieldAlias;
 
 /**
  * Class for specifying userroles.<p>
@@ -73,9 +74,9 @@ public class MPUserRole {
         return isEqual;
     }
 
-    @FieldAlias("id")
+    @SerializedName("id")
     private final String key;
 
-    @FieldAlias("name")
+    @SerializedName("name")
     private final String value;
 }

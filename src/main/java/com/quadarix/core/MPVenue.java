@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.quadarix.core.models.MPLatLngBounds;
 import com.quadarix.core.models.MPMapStyle;
 
@@ -8,7 +10,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import json.FieldAlias;
 
 /**
  * Represents a QuadaRix venue. A venue is used in QuadaRix examples as a physical structure consisting of one to many
@@ -28,43 +29,43 @@ public class MPVenue implements MPEntity {
     private static final int STATET_MASK     = 0x3;
     private int stateBits = STATE_INITIAL;
 
-    @FieldAlias("id")
+    @SerializedName("id")
     private String venueId;
 
-    @FieldAlias("name")
+    @SerializedName("name")
     private String venueName;
 
-    @FieldAlias("externalId")
+    @SerializedName("externalId")
     private String externalId;
 
-    @FieldAlias("defaultFloor")
+    @SerializedName("defaultFloor")
     private Integer defaultFloor;
 
-    @FieldAlias("status")
+    @SerializedName("status")
     private Integer status;
 
-    @FieldAlias("graphId")
+    @SerializedName("graphId")
     private String graphId;
 
-    @FieldAlias("tilesUrl")
+    @SerializedName("tilesUrl")
     private String tilesUrl;
 
-    @FieldAlias("geometry")
+    @SerializedName("geometry")
     private MPPolygonGeometry geometry;
 
-    @FieldAlias("anchor")
+    @SerializedName("anchor")
     private MPPoint anchor;
 
-    @FieldAlias("entryPoints")
+    @SerializedName("entryPoints")
     private MPPoint[] entryPoints;
 
-    @FieldAlias("floorNames")
+    @SerializedName("floorNames")
     private HashMap<String, String> floorNames;
 
-    @FieldAlias("venueInfo")
+    @SerializedName("venueInfo")
     private MPVenueInfo venueInfo;
 
-    @FieldAlias("styles")
+    @SerializedName("styles")
     private List<MPMapStyle> styles;
 
     private List<MPPoint> entryPointList;

@@ -1,19 +1,21 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.HashMap;
 
 public class MPVenueInfo {
 
-    @JsonKey.FieldAlias("name")
+    @SerializedName("name")
     String name;
 
-    @JsonKey.FieldAlias("aliases")
+    @SerializedName("aliases")
     String[] aliases;
 
-    @JsonKey.FieldAlias("language")
+    @SerializedName("language")
     String language;
 
-    @JsonKey.FieldAlias("fields")
+    @SerializedName("fields")
     HashMap<String, MPDataField> fields;
 
 

@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 
@@ -15,26 +17,26 @@ public abstract class MPViewModel {
     protected static boolean sShowHalo = true;
     protected static int sLabelTextSize = 12; // 12 text size by default
 
-    @JsonKey.FieldAlias("id")
+    @SerializedName("id")
     protected String mId;
 
-    @JsonKey.FieldAlias("typeGeometry")
+    @SerializedName("typeGeometry")
     protected MPGeometry geometry;
 
-    @JsonKey.FieldAlias("type")
+    @SerializedName("type")
     protected String type = "Feature";
 
     /**
      * The JSON "geometry" key fills the anchor point. The geometry field comes from
      * "typeGeometry".
      */
-    @JsonKey.FieldAlias("geometry")
+    @SerializedName("geometry")
     protected MPPoint mAnchor;
 
-    @JsonKey.FieldAlias("source")
+    @SerializedName("source")
     protected String mSource;
 
-    @JsonKey.FieldAlias("properties")
+    @SerializedName("properties")
     protected MPViewPropertyData propertyData;
 
     protected boolean mIsSelected;

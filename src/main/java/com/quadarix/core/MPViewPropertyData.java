@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,40 +10,40 @@ import java.util.List;
  */
 public class MPViewPropertyData {
 
-    @JsonKey.FieldAlias("markerVisibility")
+    @SerializedName("markerVisibility")
     boolean markerVisibility = false;
 
-    @JsonKey.FieldAlias("sortKey")
+    @SerializedName("sortKey")
     Integer sortKey = 0;
 
-    @JsonKey.FieldAlias("polygonVisibility")
+    @SerializedName("polygonVisibility")
     boolean polygonVisibility = false;
 
-    @JsonKey.FieldAlias("iconId")
+    @SerializedName("iconId")
     String iconId = "";
 
-    @JsonKey.FieldAlias("iconOpacity")
+    @SerializedName("iconOpacity")
     double iconOpacity = 1.0;
 
-    @JsonKey.FieldAlias("model2DImageId")
+    @SerializedName("model2DImageId")
     String model2DImageId = "";
 
-    @JsonKey.FieldAlias("model2DBearing")
+    @SerializedName("model2DBearing")
     double model2DBearing = 0.0d;
 
-    @JsonKey.FieldAlias("model2DVisibility")
+    @SerializedName("model2DVisibility")
     boolean model2DVisibility = false;
 
     /**
      * These have no declared default, so they read 0.0 when the JSON omits them.
      */
-    @JsonKey.FieldAlias("model2DScale")
+    @SerializedName("model2DScale")
     double model2DScale;
 
-    @JsonKey.FieldAlias("model2DWidthMeters")
+    @SerializedName("model2DWidthMeters")
     double model2DWidthMeters;
 
-    @JsonKey.FieldAlias("model2DHeightMeters")
+    @SerializedName("model2DHeightMeters")
     double model2DHeightMeters;
 
     /**
@@ -49,64 +51,64 @@ public class MPViewPropertyData {
      */
     boolean has2DModelFlag = false;
 
-    @JsonKey.FieldAlias("model3DId")
+    @SerializedName("model3DId")
     String model3DId;
 
-    @JsonKey.FieldAlias("model3DUri")
+    @SerializedName("model3DUri")
     String model3DUri;
 
-    @JsonKey.FieldAlias("model3DRotation")
+    @SerializedName("model3DRotation")
     List<Float> model3DRotation;
 
-    @JsonKey.FieldAlias("model3DScale")
+    @SerializedName("model3DScale")
     private List<Float> model3DScale;
 
-    @JsonKey.FieldAlias("extrusionGeometry")
+    @SerializedName("extrusionGeometry")
     MPGeometry extrusionGeometry;
 
-    @JsonKey.FieldAlias("extrusionHeight")
+    @SerializedName("extrusionHeight")
     double extrusionHeight;
 
-    @JsonKey.FieldAlias("extrusionColor")
+    @SerializedName("extrusionColor")
     String extrusionColor;
 
-    @JsonKey.FieldAlias("wallGeometry")
+    @SerializedName("wallGeometry")
     MPGeometry wallGeometry;
 
-    @JsonKey.FieldAlias("wallHeight")
+    @SerializedName("wallHeight")
     double wallHeight;
 
-    @JsonKey.FieldAlias("wallColor")
+    @SerializedName("wallColor")
     String wallColor;
 
-    @JsonKey.FieldAlias("labelMaxWidth")
+    @SerializedName("labelMaxWidth")
     int labelMaxWidth;
 
-    @JsonKey.FieldAlias("labelAnchor")
+    @SerializedName("labelAnchor")
     String labelAnchor;
 
-    @JsonKey.FieldAlias("formattedLabel")
+    @SerializedName("formattedLabel")
     String formattedLabel;
 
-    @JsonKey.FieldAlias("label")
+    @SerializedName("label")
     String label;
 
-    @JsonKey.FieldAlias("strokeWidth")
+    @SerializedName("strokeWidth")
     double strokeWidth;
 
-    @JsonKey.FieldAlias("strokeOpacity")
+    @SerializedName("strokeOpacity")
     double strokeOpacity;
 
-    @JsonKey.FieldAlias("strokeColor")
+    @SerializedName("strokeColor")
     String strokeColor;
 
-    @JsonKey.FieldAlias("fillOpacity")
+    @SerializedName("fillOpacity")
     double fillOpacity;
 
-    @JsonKey.FieldAlias("fillColor")
+    @SerializedName("fillColor")
     String fillColor;
 
-    @JsonKey.FieldAlias("displayRuleName")
+    @SerializedName("displayRuleName")
     String displayRuleName;
 
     /**
@@ -114,16 +116,16 @@ public class MPViewPropertyData {
      */
     boolean hasMarkerFlag, hasPolygonFlag;
 
-    @JsonKey.FieldAlias("type")
+    @SerializedName("type")
     String type;
 
-    @JsonKey.FieldAlias("locationType")
+    @SerializedName("locationType")
     String locationType;
 
-    @JsonKey.FieldAlias("imageURL")
+    @SerializedName("imageURL")
     String imageUrl;
 
-    @JsonKey.FieldAlias("name")
+    @SerializedName("name")
     String name;
 
     /**

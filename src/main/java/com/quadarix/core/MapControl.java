@@ -354,12 +354,12 @@ public final class MapControl {
         if (config.getInfoWindowAdapter() != null) {
             // Posted after the provider attachment that attachMapProvider may have queued.
             // setInfoWindowAdapter does nothing while no provider is set.
-            BackgroundThreads.postUi(() -> applyInfoWindowFromConfig(config));
+            ThreadManager.postUi(() -> applyInfoWindowFromConfig(config));
         } else {
             // Fall back to default info window
             final IInfoWindowAdapter adapter =
                     new MPDefaultInfoWindow(config.getContext(), (ViewGroup) config.getMapView());
-            BackgroundThreads.postUi(() -> applyInfoWindowAdapter(adapter));
+            ThreadManager.postUi(() -> applyInfoWindowAdapter(adapter));
         }
     }
 
@@ -381,14 +381,14 @@ public final class MapControl {
         // When QuadaRix is ready, the instance is built on the UI thread right away. Otherwise
         // construction waits for QuadaRix to become ready.
         if (QuadaRix.isReady()) {
-            BackgroundThreads.postUi(() -> initInstance(config, listener));
+            ThreadManager.postUi(() -> initInstance(config, listener));
         } else {
             QuadaRix.addOnQuadaRixReadyListener(quadaRixError -> createAfterReady(config, listener, quadaRixError));
         }
     }
 
     private static void createAfterReady(final MPIMapConfig config, final OnMapControlReadyListener listener, final MIError quadaRixError) {
-        BackgroundThreads.postUi(() -> createIfNoError(quadaRixError, config, listener));
+        ThreadManager.postUi(() -> createIfNoError(quadaRixError, config, listener));
     }
 
     private static void createIfNoError(final MIError quadaRixError, final MPIMapConfig config, final OnMapControlReadyListener listener) {
@@ -471,8 +471,8 @@ public final class MapControl {
         // the sync below.
         QuadaRix.getInstance().registerStatusListener(filterController.locationListener);
 
-        final boolean readyForSync = QuadaRix.isStateReadyForSync();
-        final boolean synchronizing = QuadaRix.isSynchronizing() || QuadaRix.isSynchronizingOrInitializing();
+        final boolean readyForSync = QuadaRix.isReady();
+        final boolean synchronizing = QuadaRix.isSynchronizingContent() || QuadaRix.isSynchronizingOrInitializing();
         // Neither a sync nor sync-ready data exists yet, so this control has to start one.
         if (!synchronizing && !readyForSync) {
             if (!QuadaRix.getInstance().isTerminating() && getActivity() != null && !mapState.isReady()) {
@@ -775,7 +775,7 @@ public final class MapControl {
     public void onDestroy() {
         // The log is flushed first while activityRef is still set. activityRef is nulled at the
         // end, so calling onDestroy a second time throws here.
-        LogManager.forContext(new WeakReference<Context>(activityRef.get())).flushPackage();
+        LogManager.getInstance(new WeakReference<Context>(activityRef.get())).flushPackage();
 
         mapState.setReady(true);
         // Listeners are cleared before teardown so no callbacks fire into half-destroyed
@@ -826,7 +826,7 @@ public final class MapControl {
     public void onPause() {
         if (MPDebugLog.isDeveloperMode()) MPDebugLog.LogI("MapControl", "EXTERNAL EVENT - onPause");
         // Requires activityRef to be set, so this must not be called after onDestroy.
-        LogManager.forContext(new WeakReference<Context>(activityRef.get())).addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.ENTERED_BACKGROUND));
+        LogManager.getInstance(new WeakReference<Context>(activityRef.get())).addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.ENTERED_BACKGROUND));
     }
 
     /**
@@ -857,7 +857,7 @@ public final class MapControl {
         // Pairs with onStop, which marks the map style as pending.
         filterController.onStyleLoaded();
         if (MPDebugLog.isDeveloperMode()) MPDebugLog.LogI("MapControl", "EXTERNAL EVENT - onStart");
-        LogManager.forContext(new WeakReference<Context>(activityRef.get())).addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.ENTERED_FOREGROUND));
+        LogManager.getInstance(new WeakReference<Context>(activityRef.get())).addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.ENTERED_FOREGROUND));
     }
 
     /**
@@ -1138,7 +1138,7 @@ public final class MapControl {
         if (mapState.getPositionHelper().getMapProvider() == null && filterController.getContainer() == null) {
             // Posted to the UI thread, so the provider is set only after the constructor has
             // returned.
-            BackgroundThreads.postUi(() -> applyMapProvider(provider, view));
+            ThreadManager.postUi(() -> applyMapProvider(provider, view));
         }
     }
 
@@ -1172,7 +1172,7 @@ public final class MapControl {
             // Insert analytics event for live data enabled
             final LogEvent analyticsEvent = LogEvent.create(LogDomain.LIVE_DATA,
                     Event.LIVEDATEA_ENABLED_FOR_MAP).addParameter("domain_type", domain);
-            LogManager.forContext(new WeakReference<>(activityRef.get())).addEntry(analyticsEvent);
+            LogManager.getInstance(new WeakReference<>(activityRef.get())).addEntry(analyticsEvent);
 
             liveData.subscribeDomain(domain, onLiveDataUpdate);
         }

@@ -159,7 +159,7 @@ final class MapListenerRegistry {
     // Selection found by a map click is handed over to the UI thread
     private boolean onClickedLocationFound(MPLocation location) {
         // Selection happens later on the UI thread, so false is returned without its result.
-        BackgroundThreads.postUi(() -> MapListenerRegistry.this.handleLocationSelected(location));
+        ThreadManager.postUi(() -> MapListenerRegistry.this.handleLocationSelected(location));
         return false;
     }
 
@@ -218,7 +218,7 @@ final class MapListenerRegistry {
                     final int padding = dimension;
                     // The click is consumed even when no provider exists to animate.
                     if (((MapControl.MapControlContext) mapControlHost).mapControl.getMapProvider() != null) {
-                        BackgroundThreads.postUi(() -> MapListenerRegistry.this.animateToCluster(lc, padding));
+                        ThreadManager.postUi(() -> MapListenerRegistry.this.animateToCluster(lc, padding));
                     }
                 }
                 return true;
@@ -291,7 +291,7 @@ final class MapListenerRegistry {
         if (cameraTarget.getPositionHelper().getMapProvider() == null) return;
         // Hit-testing runs on the location thread, and results come back through
         // onClickedLocationFound to the UI.
-        BackgroundThreads.postLocation(new MapClickTask(
+        ThreadManager.postLocation(new MapClickTask(
                 cameraTarget.getPositionHelper().getClickPosition(),
                 cameraTarget.getPositionHelper().getMapProvider().getCameraOperator().getProjection(),
                 location -> MapListenerRegistry.this.onClickedLocationFound(location),
@@ -422,7 +422,7 @@ final class MapListenerRegistry {
         if (mapControlReadyListener == null) return;
         if (((MapControl.MapControlContext) mapControlHost).mapControl.getContext() != null) {
             final MIError errorFinal = error;
-            BackgroundThreads.postUi(() -> onMapControlReady(errorFinal));
+            ThreadManager.postUi(() -> onMapControlReady(errorFinal));
         }
     }
 

@@ -1,20 +1,21 @@
 package com.quadarix.core;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Boxed fields: null means "not set", and mergeFrom skips such fields.
  */
 class Model3DStyle {
 
-    @FieldAlias("visible")  private Boolean visible;
-    @FieldAlias("zoomFrom")  private Float zoomFrom;
-    @FieldAlias("zoomTo")  private Float zoomTo;
-    @FieldAlias("model")  private String model;
-    @FieldAlias("rotationX")  private Float rotationX;
-    @FieldAlias("rotationY")  private Float rotationY;
-    @FieldAlias("rotationZ")  private Float rotationZ;
-    @FieldAlias("scale")  private Float scale;
+    @SerializedName("visible")  private Boolean visible;
+    @SerializedName("zoomFrom")  private Float zoomFrom;
+    @SerializedName("zoomTo")  private Float zoomTo;
+    @SerializedName("model")  private String model;
+    @SerializedName("rotationX")  private Float rotationX;
+    @SerializedName("rotationY")  private Float rotationY;
+    @SerializedName("rotationZ")  private Float rotationZ;
+    @SerializedName("scale")  private Float scale;
 
     static Boolean getVisible(Model3DStyle instance) {
         return instance.visible;

@@ -1,19 +1,20 @@
 package com.quadarix.core;
 
-import json.FieldAlias;
+import com.google.gson.annotations.SerializedName;
+
 
 /**
  * Every field is boxed, so null means "not set". mergeFrom relies on this to leave such values
  * alone.
  */
 class ModelStyle {
-    @FieldAlias("visible") private Boolean visible;
-    @FieldAlias("zoomFrom")  private Float zoomFrom;
-    @FieldAlias("zoomTo") private Float zoomTo;
-    @FieldAlias("model") private String model;
-    @FieldAlias("widthMeters") private Double widthMeters;
-    @FieldAlias("heightMeters") private Double heightMeters;
-    @FieldAlias("bearing") private Double bearing;
+    @SerializedName("visible") private Boolean visible;
+    @SerializedName("zoomFrom")  private Float zoomFrom;
+    @SerializedName("zoomTo") private Float zoomTo;
+    @SerializedName("model") private String model;
+    @SerializedName("widthMeters") private Double widthMeters;
+    @SerializedName("heightMeters") private Double heightMeters;
+    @SerializedName("bearing") private Double bearing;
 
     //region GET
     Double getBearing() {

@@ -15,7 +15,7 @@ import java.util.List;
  * Loads route graphs and rewrites each group's edge data as two-vertex edges, with negative
  * weights clamped to zero.
  */
-class PolygonGroupFetcher extends LocationFetcher {
+class PolygonGroupFetcher extends LocationFetcher<GraphSet> {
 
     private final List<List<List<List<Integer>>>> polygonGroups;
 
@@ -25,17 +25,17 @@ class PolygonGroupFetcher extends LocationFetcher {
         this.errorCode    = 1023;
 
         // preemptively store the file name.
-        resourceName  = CachePaths.getGraphUrl(this.baseDir, this.version);
+        resourceName  = SyncUrls.getGraphUrl(this.baseDir, this.version);
         polygonGroups = new ArrayList<>();
     }
 
     @Override
-    protected void setCallback(ResultCallback callback) {
+    protected void setCallback(ResultCallback<GraphSet> callback) {
         load(resourceName, (data, error) -> processResult(callback, data, error));
     }
 
     @Override
-    protected Object decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
+    protected GraphSet decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
         // A null parse result gives null, not an empty GraphSet, and processResult passes that
         // null on to the callback.
         RouteGraph obj[] = (RouteGraph[]) MPJsonParser.parse(stream, new StreamTileArrayType(this).getType());
@@ -51,7 +51,7 @@ class PolygonGroupFetcher extends LocationFetcher {
         this.version = version;
 
         // preemptively store the file name.
-        this.resourceName = CachePaths.getGraphUrl(baseDir, version);
+        this.resourceName = SyncUrls.getGraphUrl(baseDir, version);
     }
 
     private void processResult(ResultCallback callback, GraphSet groupSet, MIError error) {
@@ -139,7 +139,7 @@ class PolygonGroupFetcher extends LocationFetcher {
     }
 
     @Override
-    protected Object decodeString(String fileData) throws IOException, JsonIOException, JsonSyntaxException {
+    protected GraphSet decodeString(String fileData) throws IOException, JsonIOException, JsonSyntaxException {
         RouteGraph[] obj = (RouteGraph[]) MPJsonParser.parse(fileData, new StringTileArrayType(this).getType());
         GraphSet groups = obj!=null? new GraphSet(obj):null;
         return groups;

@@ -89,7 +89,7 @@ class PositionIndicator
         }
 
         // Refresh the marker from the last known position on the UI thread
-        BackgroundThreads.postUi(this::hidePosition);
+        ThreadManager.postUi(this::hidePosition);
     }
 
     void refreshDisplayRule() {

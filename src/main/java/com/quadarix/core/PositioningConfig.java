@@ -1,14 +1,16 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Provider settings read from the "ciscodna" and "indooratlas3" JSON keys.
  */
 class PositioningConfig
 {
-    @JsonKey.FieldAlias("ciscodna")
+    @SerializedName("ciscodna")
     private MPCiscoDNAConfig ciscoDna;
 
-    @JsonKey.FieldAlias("indooratlas3")
+    @SerializedName("indooratlas3")
     private MPIndoorAtlasConfig indoorAtlas;
 
     MPCiscoDNAConfig getCiscoDna() {

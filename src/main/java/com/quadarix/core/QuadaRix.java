@@ -84,25 +84,25 @@ public final class QuadaRix {
 
     private DisplayRuleRegistry displayRules;
 
-    private CachedDataLoader<MPBuildingCollection> buildingLoader;
+    private LocationFetcher<MPBuildingCollection> buildingLoader;
 
-    private CachedDataLoader<MPCategoryCollection> categoryLoader;
+    private LocationFetcher<MPCategoryCollection> categoryLoader;
 
-    private CachedDataLoader<MPUserRoleCollection> userRoleLoader;
+    private LocationFetcher<MPUserRoleCollection> userRoleLoader;
 
-    private CachedDataLoader<MPVenueCollection> venueLoader;
+    private LocationFetcher<MPVenueCollection> venueLoader;
 
-    private CachedDataLoader<MPSolution> solutionLoader;
+    private LocationFetcher<MPSolution> solutionLoader;
 
-    private CachedDataLoader<MPAppConfig> appConfigLoader;
+    private LocationFetcher<MPAppConfig> appConfigLoader;
 
-    private CachedDataLoader<GraphSet> graphLoader;
+    private LocationFetcher<GraphSet> graphLoader;
 
-    private CachedDataLoader<DerivedGeometryIndex> dataLoader;
+    private LocationFetcher<DerivedGeometryIndex> dataLoader;
 
-    private CachedDataLoader<RouteObstacleFinder> routeLoader;
+    private LocationFetcher<RouteObstacleFinder> routeLoader;
 
-    private CachedDataLoader<MPDataSet> dataSetLoader;
+    private LocationFetcher<MPDataSet> dataSetLoader;
 
 
     MPLocationsObserver locationsObserver;
@@ -264,7 +264,7 @@ public final class QuadaRix {
         // and the reload below are skipped.
         if (prevLang != null && !prevLang.equals(newLang)) {
             LogEvent entry = LogEvent.create(LogDomain.CONFIGURATION, Event.LANGUAGE_CHANGED).addParameter("language", newLang);
-            LogManager.init(contextRef).addEntry(entry);
+            LogManager.getInstance(contextRef).addEntry(entry);
         }
 
         if (mapControls != null) {
@@ -551,7 +551,7 @@ public final class QuadaRix {
     public static void disableEventLogging(boolean disabled) {
         LoggingConfig config = new LoggingConfig();
         config.setLoggingEnabled(!disabled);
-        LogManager.init(getInstance().contextRef).setConfig(config);
+        LogManager.getInstance(getInstance().contextRef).setConfig(config);
     }
 
     private void onVenuesRetried(CountDownLatch latch, MIError error) {
@@ -618,7 +618,7 @@ public final class QuadaRix {
      * @param callback - Callback to receive the authentication information
      */
     public static void getAuthenticationDetails(String host, OnAuthDetailsReadyListener callback) {
-        UrlClient.resolveGateway(host, serverError ->
+        ScopingQueue.resolveGateway(host, serverError ->
                 deliverAuthDetails(callback, serverError)
         );
     }
@@ -851,7 +851,7 @@ public final class QuadaRix {
         entry = LogEvent.create(LogDomain.SEARCH, Event.SEARCH_PERFORMED);
 
         if (filter != null && query != null) {
-            LogManager.init(getInstance().contextRef);
+            LogManager.getInstance(getInstance().contextRef);
 
             StringBuilder parametersUsed = new StringBuilder();
             String queryString = query.getSearchTypes();
@@ -880,7 +880,7 @@ public final class QuadaRix {
             entry.addParameter("parameters_used", filter.getParametersString());
         }
 
-        LogManager.init(getInstance().contextRef).addEntry(entry);
+        LogManager.getInstance(getInstance().contextRef).addEntry(entry);
 
         // With no callback the search is skipped, but the event is still logged.
         if (callback != null)
@@ -945,7 +945,7 @@ public final class QuadaRix {
      * @return A MPNetworkOptions object that can be used to check the currently active network settings.
      */
     public static MPNetworkOptions getNetworkOptions() {
-        return UrlClient.getOptions();
+        return ScopingQueue.getOptions();
     }
 
     /**
@@ -1271,7 +1271,7 @@ public final class QuadaRix {
      * @return the result of the language change
      */
     public static boolean setLanguage(String language) {
-        if (!SdkChecks.require(!TextUtils.isEmpty(language), "Given value cannot be null or an empty string")) {
+        if (!SdkChecks.checkArgument(!TextUtils.isEmpty(language), "Given value cannot be null or an empty string")) {
             return false;
         }
 
@@ -1299,7 +1299,7 @@ public final class QuadaRix {
      * Sets the network options to use.
      */
     public static void setNetworkOptions(MPNetworkOptions options) {
-        UrlClient.setOptions(options);
+        ScopingQueue.setOptions(options);
     }
 
     /**
@@ -1475,11 +1475,11 @@ public final class QuadaRix {
                 throw new IllegalStateException("iResolveCurrentDataKey(): API Key and language haven't been set yet!");
             }
             if (noApiKey) {
-                throw new IllegalStateException(StringHelper.concat(new StringBuilder(), MPDebugLog.GENERAL_TAG,
+                throw new IllegalStateException(StringUtils.join(new StringBuilder(), MPDebugLog.GENERAL_TAG,
                         "iResolveCurrentDataKey(): The API Key hasn't been set yet!"));
             }
             if (noLanguage) {
-                throw new IllegalStateException(StringHelper.concat(new StringBuilder(), MPDebugLog.GENERAL_TAG,
+                throw new IllegalStateException(StringUtils.join(new StringBuilder(), MPDebugLog.GENERAL_TAG,
                         "iResolveCurrentDataKey(): The language hasn't been set yet!"));
             }
         }
@@ -1672,7 +1672,7 @@ public final class QuadaRix {
         // Logging settings from the app config apply only when it loaded without error.
         if (quadaRixError == null) {
             LoggingConfig config = appConfigLoader.getMemoryCached().getLoggingConfig();
-            LogManager.init(contextRef).setConfig(config);
+            LogManager.getInstance(contextRef).setConfig(config);
         }
     }
 
@@ -1730,7 +1730,7 @@ public final class QuadaRix {
 
     void loadGraph(OnResultReadyListener callback) {
         if (graphLoader == null) {
-            graphLoader = new GraphLoader(contextRef, getAPIKey(), getLanguage());
+            graphLoader = new PolygonGroupFetcher(contextRef, getAPIKey(), getLanguage());
         }
 
         graphLoader.setCallback((graph, error) ->
@@ -2108,7 +2108,7 @@ public final class QuadaRix {
         // logging.
         if (currentKey != null && (TextUtils.isEmpty(currentKey) || newKey.equalsIgnoreCase(currentKey))) {
             if (!TextUtils.isEmpty(currentKey)) {
-                LogManager logMgr = LogManager.init(contextRef);
+                LogManager logMgr = LogManager.getInstance(contextRef);
 
                 if (!logMgr.hasActivePackage()) {
                     logMgr.setContext(iGetContext());
@@ -2125,7 +2125,7 @@ public final class QuadaRix {
 
             currentApiKey = newKey;
 
-            LogManager logMgr = LogManager.init(contextRef);
+            LogManager logMgr = LogManager.getInstance(contextRef);
 
             // A new session is associated with the new API key
             if (logMgr.hasActivePackage()) {
@@ -2206,7 +2206,7 @@ public final class QuadaRix {
             gatewayCallback.onResultReady(null);
         }
         else {
-            UrlClient.resolveGateway(getAPIKey(), gatewayCallback);
+            ScopingQueue.resolveGateway(getAPIKey(), gatewayCallback);
         }
 
         LiveDataManager.initialize(context, apiKey);
@@ -2269,7 +2269,7 @@ public final class QuadaRix {
                 }
 
                 if (newInternalState == 7) {
-                    LogManager logMgr = LogManager.init(contextRef);
+                    LogManager logMgr = LogManager.getInstance(contextRef);
                     logMgr.addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.SDK_LOADED));
 
                     // The one-shot listener from applyUserRoles runs before the shared ready
@@ -2968,8 +2968,8 @@ public final class QuadaRix {
     }
 
     private static void cancelHttpRequests(CountDownLatch countDownLatch) {
-        UrlClient.getHttpClient().dispatcher().cancelAll();
-        UrlClient.getHttpClient().connectionPool().evictAll();
+        ScopingQueue.getHttpClient().dispatcher().cancelAll();
+        ScopingQueue.getHttpClient().connectionPool().evictAll();
         countDownLatch.countDown();
     }
 
@@ -3173,7 +3173,7 @@ public final class QuadaRix {
 
     private static void deliverAuthDetails(OnAuthDetailsReadyListener callback, MIError e) {
         if (e == null) {
-            callback.onAuthDetailsReady(UrlClient.getInstance().getGateway());
+            callback.onAuthDetailsReady(ScopingQueue.getGateway());
         }
         else {
             callback.onAuthDetailsReady(null);

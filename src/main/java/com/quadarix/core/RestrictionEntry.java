@@ -1,14 +1,16 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
  * One graph element index and the restriction names listed for it.
  */
 class RestrictionEntry {
-    @JsonKey.FieldAlias("index")
+    @SerializedName("index")
     public int index;
 
-    @JsonKey.FieldAlias("restrictions")
+    @SerializedName("restrictions")
     public List<String> restrictions;
 }

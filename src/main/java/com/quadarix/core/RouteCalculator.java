@@ -63,7 +63,7 @@ final class RouteCalculator {
      * destination instead of a graph search.
      */
     public void calculateRouteAsync(final MPPoint origin, final MPPoint destination, final String travelMode) {
-        BackgroundThreads.executeAsync(new Runnable() {
+        ThreadManager.executeAsync(new Runnable() {
             @Override
             public void run() {
                 calculateRoute(travelMode, origin, destination);

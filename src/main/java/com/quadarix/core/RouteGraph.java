@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.BitSet;
 import java.util.HashMap;
 import java.util.List;
@@ -12,47 +14,47 @@ import java.util.StringTokenizer;
  */
 final class RouteGraph {
 
-    @JsonKey.FieldAlias("graphId")
+    @SerializedName("graphId")
     private String graphId;
 
-    @JsonKey.FieldAlias("nodeMapping")
+    @SerializedName("nodeMapping")
     private KeyValueTable nodeMapping;
 
-    @JsonKey.FieldAlias("edgeMapping")
+    @SerializedName("edgeMapping")
     private KeyValueTable edgeMapping;
 
-    @JsonKey.FieldAlias("flagMapping")
+    @SerializedName("flagMapping")
     private String [] flagMapping;
 
     /**
      * Each node row holds two coordinates scaled by 1e7 in columns 0 and 1 and a third value in
      * column 2. Node attribute i sits at column i + 3.
      */
-    @JsonKey.FieldAlias("nodeData")
+    @SerializedName("nodeData")
     private int[][] nodeData;
 
     /**
      * For edge i, edgeData[i][0] holds its node indices and edgeData[i][1] its attribute values,
      * with no column offset.
      */
-    @JsonKey.FieldAlias("edgeData")
+    @SerializedName("edgeData")
     private int[][][] edgeData;
 
-    @JsonKey.FieldAlias("graphArea")
+    @SerializedName("graphArea")
     private MPPolygonGeometry graphArea;
 
-    @JsonKey.FieldAlias("nodeLabels")
+    @SerializedName("nodeLabels")
     private LabelMap [] nodeLabels = null;
 
-    @JsonKey.FieldAlias("nodeAccess")
+    @SerializedName("nodeAccess")
     RestrictionEntry [] nodeAccess = null;
     Map< Integer, List<String> > nodeRestrictions;
 
-    @JsonKey.FieldAlias("edgeAccess")
+    @SerializedName("edgeAccess")
     RestrictionEntry [] edgeAccess = null;
     Map< Integer, List<String> > edgeRestrictions;
 
-    @JsonKey.FieldAlias("immutableNodes")
+    @SerializedName("immutableNodes")
     private String immutableNodes;
 
     private int nodeWaitTimeIndex;

@@ -1,11 +1,12 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.HashMap;
 import java.util.List;
 
-import serialization.FieldAlias;
 
 @SuppressWarnings( {"all"} )
 final class RouteLayer {
@@ -19,47 +20,47 @@ final class RouteLayer {
   // FieldAlias maps each JSON key to its field. The key names must match the payload exactly, or
   // the field stays null.
   @SuppressWarnings("unused")
-  @FieldAlias("id")
+  @SerializedName("id")
   private String id;
 
   @SuppressWarnings("unused")
-  @FieldAlias("administrativeId")
+  @SerializedName("administrativeId")
   private String administrativeId;
 
   @SuppressWarnings("unused")
-  @FieldAlias("venueId")
+  @SerializedName("venueId")
   private String venueId;
 
   @SuppressWarnings("unused")
-  @FieldAlias("buildingId")
+  @SerializedName("buildingId")
   private String buildingId;
 
   @SuppressWarnings("unused")
-  @FieldAlias("roomIdList")
+  @SerializedName("roomIdList")
   private List<String> roomIds;
 
   @SuppressWarnings("unused")
-  @FieldAlias("graphId")
+  @SerializedName("graphId")
   private String graphId;
 
   @SuppressWarnings("unused")
-  @FieldAlias("geometry")
+  @SerializedName("geometry")
   private MPPolygonGeometry geometry;
 
   @RouteLayer.Type
-  @FieldAlias("type")
+  @SerializedName("type")
   private Integer type;
 
   @SuppressWarnings("unused")
-  @FieldAlias("context")
+  @SerializedName("context")
   private String context;
 
   @SuppressWarnings("unused")
-  @FieldAlias("floorIndex")
+  @SerializedName("floorIndex")
   private Integer floorIndex;
 
   @SuppressWarnings("unused")
-  @FieldAlias("fields")
+  @SerializedName("fields")
   private HashMap<String, Object> fields;
 
   public MPPolygonGeometry getGeometry() {

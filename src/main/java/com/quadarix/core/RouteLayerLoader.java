@@ -9,26 +9,26 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 
-class RouteLayerLoader extends BaseCachedLoader {
+class RouteLayerLoader extends LocationFetcher<RouteObstacleFinder> {
     RouteLayerLoader(WeakReference<Context> contextRef, String venue, String buildingId) {
         super(contextRef, venue, buildingId);
         this.keyByVersion = false;
         this.errorCode = 1042;
-        this.resourceName =  CachePaths.getRouteLayerUrl(this.version, this.baseDir);
+        this.resourceName =  SyncUrls.getRouteLayerUrl(this.version, this.baseDir);
     }
 
     @Override
-    protected void setCallback(LoadCallback callback) {
+    protected void setCallback(ResultCallback<RouteObstacleFinder> callback) {
         // Setting the callback starts loading at once.
         load(this.resourceName, callback);
     }
 
     @Override
-    protected Object decodeStream(InputStream inputStream) throws IOException, JsonIOException, JsonSyntaxException {
+    protected RouteObstacleFinder decodeStream(InputStream inputStream) throws IOException, JsonIOException, JsonSyntaxException {
         // Both decode paths wrap the layers in a RouteObstacleFinder. They return null when
         // parsing yields null.
         RouteLayer[] data = (RouteLayer[]) MPJsonParser.parse(inputStream, new RouteLayerArrayType(this).getType());
-        Object result = null;
+        RouteObstacleFinder result = null;
 
         if (data != null) {
             result = new RouteObstacleFinder(data);
@@ -42,13 +42,13 @@ class RouteLayerLoader extends BaseCachedLoader {
         // Moves the loader to a new base directory. The resource name is rebuilt from the version
         // and the venue.
         this.baseDir = venue;
-        this.resourceName = CachePaths.getRouteLayerUrl(this.version, venue);
+        this.resourceName = SyncUrls.getRouteLayerUrl(this.version, venue);
     }
 
     @Override
-    protected Object decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
+    protected RouteObstacleFinder decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
         RouteLayer[] parsedData = (RouteLayer[]) MPJsonParser.parse(data, new RouteLayerListType(this).getType());
-        Object result = null;
+        RouteObstacleFinder result = null;
 
         if (parsedData != null) {
             result = new RouteObstacleFinder(parsedData);

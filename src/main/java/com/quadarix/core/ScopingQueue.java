@@ -29,7 +29,6 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import encoding.StringCodec;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Headers;
@@ -223,7 +222,7 @@ final class ScopingQueue {
     }
 
     private static void loadAsync(final DownloadRequest url, final RouteCallback callback) {
-        BackgroundThreads.executeAsync(() -> sendBody(url, callback));
+        ThreadManager.executeAsync(() -> sendBody(url, callback));
     }
 
     private static void fetchWithListener(DownloadRequest request, final ResponseListener listener) {
@@ -276,7 +275,7 @@ final class ScopingQueue {
     }
 
     private static void loadAsyncWithListener(final DownloadRequest request, final ResponseListener listener) {
-        BackgroundThreads.executeAsync(() -> sendWithListener(request, listener));
+        ThreadManager.executeAsync(() -> sendWithListener(request, listener));
     }
 
     /**
@@ -284,7 +283,7 @@ final class ScopingQueue {
      * an IOException.
      */
     static void measureLatency(final String testUrl, LatencyListener latencyListener) {
-        BackgroundThreads.executeAsync(() -> performLatencyRequest(testUrl, latencyListener));
+        ThreadManager.executeAsync(() -> performLatencyRequest(testUrl, latencyListener));
     }
 
     /**
@@ -347,11 +346,11 @@ final class ScopingQueue {
     }
 
     private static void runAsyncBody(final DownloadRequest request, final RouteCallback callback) {
-        BackgroundThreads.executeAsync(() -> fetch(request, callback));
+        ThreadManager.executeAsync(() -> fetch(request, callback));
     }
 
     private static void runAsyncListener(final DownloadRequest url, final ResponseListener listener) {
-        BackgroundThreads.executeAsync(() -> fetchWithListener(url, listener));
+        ThreadManager.executeAsync(() -> fetchWithListener(url, listener));
     }
 
     private static boolean verifyHostname(String s, SSLSession sslSession) {
@@ -444,13 +443,13 @@ final class ScopingQueue {
                 int finalResponseCode = responseCode;
                 // The callback runs as a separate task, after the body is closed. Only the encoded
                 // string and the status reach it.
-                BackgroundThreads.executeAsync(() -> notifyBody(callback, request, codedMessage, finalResponseCode, lastModified));
+                ThreadManager.executeAsync(() -> notifyBody(callback, request, codedMessage, finalResponseCode, lastModified));
             }
 
 
         } else if (callback != null) {
             int finalResponseCode1 = responseCode;
-            BackgroundThreads.executeAsync(() -> notifyStatus(callback, request, finalResponseCode1, lastModified));
+            ThreadManager.executeAsync(() -> notifyStatus(callback, request, finalResponseCode1, lastModified));
         }
 
         // Logs the final code, which is 200 or 404 after a cache write rather than the server's

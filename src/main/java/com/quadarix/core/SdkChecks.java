@@ -28,21 +28,21 @@ class SdkChecks {
 
     static void checkLocationOrRenderThread() {
         // Outside developer mode the calling thread is not checked at all.
-        if (!MPDebugLog.isDeveloperMode() || BackgroundThreads.isLocationServiceThread() || BackgroundThreads.isRenderThread()) {
+        if (!MPDebugLog.isDeveloperMode() || ThreadManager.isLocationThread() || ThreadManager.isRenderThread()) {
             return;
         }
         throw new IllegalStateException("Not on the SDK Location Service or render thread: " + (MPDebugLog.isDeveloperMode() ? "Thread Name: " + Thread.currentThread().getName() + ", isMain: " + (Looper.myLooper() == Looper.getMainLooper()) : ""));
     }
 
     static void checkMainThread() {
-        if (!MPDebugLog.isDeveloperMode() || BackgroundThreads.isMainThread()) {
+        if (!MPDebugLog.isDeveloperMode() || ThreadManager.isUiThread()) {
             return;
         }
         throw new IllegalStateException("Not on the main thread");
     }
 
     static boolean isSdkInitialized() {
-        return QuadaRix.instance != null && QuadaRix.isStateNotInitialized();
+        return QuadaRix.instance != null && QuadaRix.isInitializedState();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * @exclude
  */
@@ -26,25 +28,25 @@ class ShapeStyle
 
     //- Members
 
-    @JsonAnnotations.FieldAlias("visible")
+    @SerializedName("visible")
     private Boolean visible;
     /**
      * Members are boxed so that null can mean "not set". Builder.mergeFrom skips nulls, so a value
      * left null here never overwrites one already in a builder.
      */
-    @JsonAnnotations.FieldAlias("zoomFrom")
+    @SerializedName("zoomFrom")
     private Float zoomFrom;
-    @JsonAnnotations.FieldAlias("zoomTo")
+    @SerializedName("zoomTo")
     private Float zoomTo;
-    @JsonAnnotations.FieldAlias("strokeWidth")
+    @SerializedName("strokeWidth")
     private Float strokeWidth;
-    @JsonAnnotations.FieldAlias("strokeColor")
+    @SerializedName("strokeColor")
     private String strokeColor;
-    @JsonAnnotations.FieldAlias("strokeOpacity")
+    @SerializedName("strokeOpacity")
     private Float strokeOpacity;
-    @JsonAnnotations.FieldAlias("fillColor")
+    @SerializedName("fillColor")
     private String fillColor;
-    @JsonAnnotations.FieldAlias("fillOpacity")
+    @SerializedName("fillOpacity")
     private Float fillOpacity;
 
 

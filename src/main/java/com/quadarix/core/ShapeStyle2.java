@@ -1,24 +1,26 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Every field is a nullable wrapper, and null means the field is not set. Builder.merge relies on
  * this to overlay partial styles.
  */
 class ShapeStyle2
 {
-    @bc.c_2("visible")
+    @SerializedName("visible")
     private Boolean visible;
 
-    @bc.c_2("color")
+    @SerializedName("color")
     private String color;
 
-    @bc.c_2("height")
+    @SerializedName("height")
     private Float height;
 
-    @bc.c_2("zoomFrom")
+    @SerializedName("zoomFrom")
     private Float zoomFrom;
 
-    @bc.c_2("zoomTo")
+    @SerializedName("zoomTo")
     private Float zoomTo;
 
     ShapeStyle2()

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 /**
  * Loads the solution document. With keyByVersion false, the URL depends only on baseDir.
  */
-final class SolutionLoader extends BaseCachedLoader {
+final class SolutionLoader extends LocationFetcher<MPSolution> {
 
     SolutionLoader(WeakReference<Context> ctxRef, final String baseDir) {
         super(ctxRef, baseDir, null);
@@ -22,12 +22,12 @@ final class SolutionLoader extends BaseCachedLoader {
     }
 
     @Override
-    protected void setCallback(LoadCallback callback) {
+    protected void setCallback(ResultCallback<MPSolution> callback) {
         load(resourceName, callback);
     }
 
     @Override
-    protected Object decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
+    protected MPSolution decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
         MPSolution solution = (MPSolution) MPJsonParser.parse(stream, new SolutionTypeToken(this).getType());
         // The parsed solution takes baseDir as its id.
         solution.setId(baseDir);
@@ -41,7 +41,7 @@ final class SolutionLoader extends BaseCachedLoader {
     }
 
     @Override
-    protected Object decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
+    protected MPSolution decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
         MPSolution solution = (MPSolution) MPJsonParser.parse(data, new SolutionTypeTokenAlt(this).getType());
         solution.setId(baseDir);
         return solution;

@@ -62,7 +62,7 @@ class SyncTask extends PrepareTask {
                     }
                 };
 
-                InputStream ist = CacheStorage.openStream(context, zipFileUrl, null);
+                InputStream ist = FileStore.openStream(context, zipFileUrl, null);
                 if (ist == null) {
                     if (MPDebugLog.isDeveloperMode()) {
                         MPDebugLog.LogI("k0", "FileUtils.unpackZip() Zip input is null: " + zipFileUrl);
@@ -97,7 +97,7 @@ class SyncTask extends PrepareTask {
                             if(!canonicalTargetPath.startsWith(canonicalUnpackPath + File.separator)) {
                                 throw new IllegalStateException("Error when validating zipped file: File outside directory");
                             }
-                            File file = CacheStorage.writeBytes(context, canonicalDirPath, unpackLocation, bytes);
+                            File file = FileStore.writeBytes(context, canonicalDirPath, unpackLocation, bytes);
 
                             if (file != null) {
                                 file.setLastModified(zipEntry.getTime() / 1000);
@@ -133,7 +133,7 @@ class SyncTask extends PrepareTask {
             }
 
             if (onDone != null) {
-                onDone.done();
+                onDone.onDone();
             }
         } else {
             setStatus(TaskStatus.FAILED);
@@ -145,7 +145,7 @@ class SyncTask extends PrepareTask {
      * callbacks passed here are never invoked.
      */
     void startUnpack(final Callback2 onSuccess, final DoneCallback onDone) {
-        BackgroundThreads.executeAsync(new Runnable() {
+        ThreadManager.executeAsync(new Runnable() {
             @Override
             public void run() {
                 SyncTask.this.unpackTiles(null, null);
@@ -160,7 +160,7 @@ class SyncTask extends PrepareTask {
      */
     private void onZipUnpacked(String zipFileUrl, List<MIError> errors, CountDownLatch countDownLatch, MIError error) {
         renameTileFiles(dataSetCache);
-        CacheStorage.deleteRootFile(contextRef.get(), zipFileUrl);
+        FileStore.deleteRootFile(contextRef.get(), zipFileUrl);
 
         if (error != null){
             errors.add(error);
@@ -203,7 +203,7 @@ class SyncTask extends PrepareTask {
         if (zoomLevel <= 0)
             return;
 
-        File tilesDir = CacheStorage.getDir(contextRef.get(), dataSetCache.getSolutionId() + File.separator + "tiles");
+        File tilesDir = FileStore.getDir(contextRef.get(), dataSetCache.getSolutionId() + File.separator + "tiles");
         if (tilesDir.isDirectory()) {
             File[] files = tilesDir.listFiles(new FileFilter() {
                 public boolean accept(File file) {

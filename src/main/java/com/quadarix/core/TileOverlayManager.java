@@ -149,7 +149,7 @@ class TileOverlayManager {
         // the cache of previous style tiles should be cleared from disc and re-written with new styles tiles
         if (previousStyleFolder != null) {
             String path = baseDirectory + File.separator + "tiles" + File.separator + previousStyleFolder.replace('/', '_');
-            CacheStorage.deleteDirectory(contextRef.get(), path);
+            FileStore.deleteDirectory(contextRef.get(), path);
         }
 
         // Rebuilds the current floor with the new style.

@@ -1,5 +1,8 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -10,14 +13,14 @@ import java.util.List;
  */
 class UrlResourceCollection
 {
-    @JsonKey.FieldAlias("Name")
+    @SerializedName("Name")
     private String name;
 
-    @JsonKey.JsonMarker
-    @JsonKey.FieldAlias("totalEstimatedSize")
+    @Expose
+    @SerializedName("totalEstimatedSize")
     private long totalEstimatedSize;
 
-    @JsonKey.FieldAlias("resources")
+    @SerializedName("resources")
     private List<UrlResourceGroup> resources;
 
     /**

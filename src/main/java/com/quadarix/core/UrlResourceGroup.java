@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,13 +12,13 @@ import java.util.List;
  */
 class UrlResourceGroup
 {
-    @JsonKey.FieldAlias("type")
+    @SerializedName("type")
     private MPUrlResourceGroupType type;
 
-    @JsonKey.FieldAlias("urls")
+    @SerializedName("urls")
     private List<String> urls;
 
-    @JsonKey.FieldAlias("estimatedSize")
+    @SerializedName("estimatedSize")
     private long estimatedSize;
 
     /**

@@ -11,36 +11,36 @@ import java.util.ArrayList;
 /**
  * Loads the user role collection.
  */
-class UserRoleCollectionLoader extends BaseCachedLoader {
+class UserRoleCollectionLoader extends LocationFetcher<MPUserRoleCollection> {
 
     UserRoleCollectionLoader(WeakReference listener, String baseDirectory, String key) {
         super(listener, baseDirectory, key);
         // The cache file is named from the key, so the file path tracks the version.
         keyByVersion = true;
         errorCode = 1039;
-        fileName = SyncUrls.getAppUserRolesUrl(baseDir, this.key);
+        resourceName = SyncUrls.getAppUserRolesUrl(baseDir, this.version);
     }
 
     @Override
-    protected void setCallback(ResultCallback listener) {
-        setCallback(fileName, listener);
+    protected void setCallback(ResultCallback<MPUserRoleCollection> listener) {
+        load(resourceName, listener);
     }
 
     @Override
-    protected Object decodeStream(InputStream inputStream) throws IOException, JsonIOException, JsonSyntaxException {
+    protected MPUserRoleCollection decodeStream(InputStream inputStream) throws IOException, JsonIOException, JsonSyntaxException {
         ArrayList roles = (ArrayList) MPJsonParser.parse(inputStream, new UserRoleListType(this).getType());
         return new MPUserRoleCollection(roles);
     }
 
     @Override
     protected void writeCache(String newVersion) {
-        // This only points key and fileName at the new version, so the next load reads that file.
-        key = newVersion;
-        fileName = SyncUrls.getAppUserRolesUrl(baseDir, newVersion);
+        // This only points key and resourceName at the new version, so the next load reads that file.
+        version = newVersion;
+        resourceName = SyncUrls.getAppUserRolesUrl(baseDir, newVersion);
     }
 
     @Override
-    protected Object decodeString(String cacheValue) throws IOException, JsonIOException, JsonSyntaxException {
+    protected MPUserRoleCollection decodeString(String cacheValue) throws IOException, JsonIOException, JsonSyntaxException {
         // The cached string is parsed into the same collection type as the stream.
         ArrayList roles = (ArrayList) MPJsonParser.parse(cacheValue, new UserRoleListTypeAlt(this).getType());
         return new MPUserRoleCollection(roles);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * @exclude
  */
-class VenueCollectionLoader extends BaseCachedLoader
+class VenueCollectionLoader extends LocationFetcher<MPVenueCollection>
 {
     /**
      * The resource name is derived from the base URL and solution id. writeCache recomputes it the
@@ -20,16 +20,16 @@ class VenueCollectionLoader extends BaseCachedLoader
     VenueCollectionLoader(WeakReference ref, String baseUrl, String solutionId) {
         super(ref, baseUrl, solutionId);
 
-        mKeyByVersion = true;
-        mErrorCode = 1008;
-        mResourceName = SyncUrls.getVenuesUrl(mBaseUrl, mSolutionId);
+        keyByVersion = true;
+        errorCode = 1008;
+        resourceName = SyncUrls.getVenuesUrl(baseDir, version);
     }
 
 
     //- Protected API from base class
 
     @Override
-    protected void cacheInMemory(Object resource) {
+    protected void cacheInMemory(MPVenueCollection resource) {
 
         // Merge into an already cached collection instead of replacing it
 
@@ -39,7 +39,7 @@ class VenueCollectionLoader extends BaseCachedLoader
         // holding the cached object sees the additions.
         String key = buildKey();
 
-        MPVenueCollection venuesFromMemory = mMemoryCache.get(key);
+        MPVenueCollection venuesFromMemory = memoryCache.get(key);
         boolean newObjectDone = false;
         if (venuesFromMemory != null) {
             venuesFromMemory.merge(venueCollection);
@@ -47,12 +47,12 @@ class VenueCollectionLoader extends BaseCachedLoader
         }
 
         if (!newObjectDone) {
-            mMemoryCache.put(key, venueCollection);
+            memoryCache.put(key, venueCollection);
         }
     }
 
     @Override
-    protected Object decodeStream(InputStream resource) throws IOException, JsonIOException, JsonSyntaxException {
+    protected MPVenueCollection decodeStream(InputStream resource) throws IOException, JsonIOException, JsonSyntaxException {
         // A null parse result gives null, not an empty collection.
         ArrayList venues = MPJsonParser.parse(resource, new VenueListType(this).getType());
         if (venues != null) {
@@ -65,11 +65,11 @@ class VenueCollectionLoader extends BaseCachedLoader
     @Override
     protected void writeCache(String assetName) {
         // assetName is ignored; only the resource name is refreshed.
-        mResourceName = SyncUrls.getVenuesUrl(mBaseUrl, mSolutionId);
+        resourceName = SyncUrls.getVenuesUrl(baseDir, version);
     }
 
     @Override
-    protected Object decodeString(String resource) throws IOException, JsonIOException, JsonSyntaxException {
+    protected MPVenueCollection decodeString(String resource) throws IOException, JsonIOException, JsonSyntaxException {
         ArrayList venues = MPJsonParser.parse(resource, new VenueListType2(this).getType());
         if (venues != null) {
             return new MPVenueCollection(venues);
@@ -79,8 +79,8 @@ class VenueCollectionLoader extends BaseCachedLoader
     }
 
     @Override
-    protected void setCallback(ResultCallback callback) {
+    protected void setCallback(ResultCallback<MPVenueCollection> callback) {
         // Starts a load of the venues resource with the given callback.
-        load(mResourceName, callback);
+        load(resourceName, callback);
     }
 }

@@ -1,11 +1,12 @@
 package com.quadarix.googlemaps.services.distancematrix
 
-import serialization.FieldAlias
+import com.google.gson.annotations.SerializedName
+
 import com.quadarix.core.MPDistanceMatrixResponse
 import java.util.ArrayList
 
 class DistanceMatrixResponse {
-    @FieldAlias("destination_addresses")
+    @SerializedName("destination_addresses")
     private var destinationAddresses: List<String>? = null
 
     /**
@@ -15,52 +16,52 @@ class DistanceMatrixResponse {
     val destinations: List<String>
         get() = destinationAddresses!!
 
-    @FieldAlias("origin_addresses")
+    @SerializedName("origin_addresses")
     private var originAddresses: List<String>? = null
 
     val origins: List<String>
         get() = originAddresses!!
 
-    @FieldAlias("rows")
+    @SerializedName("rows")
     var rows: List<Row>? = null
 
-    @FieldAlias("error_message")
+    @SerializedName("error_message")
     var errorMessage: String? = null
 
     /**
      * Reading status before Gson has filled it throws UninitializedPropertyAccessException.
      */
-    @FieldAlias("status")
+    @SerializedName("status")
     lateinit var status: String
 
     inner class Row {
-        @FieldAlias("elements")
+        @SerializedName("elements")
         var elements: List<DistanceMatrixElement> = emptyList()
             private set
     }
 
     inner class DistanceMatrixElement {
-        @FieldAlias("distance")
+        @SerializedName("distance")
         var distance: TextPair? = null
             private set
 
-        @FieldAlias("duration")
+        @SerializedName("duration")
         var duration: TextPair? = null
             private set
 
-        @FieldAlias("status")
+        @SerializedName("status")
         var status: String? = null
             private set
 
-        @FieldAlias("error_message")
+        @SerializedName("error_message")
         var errorMessage: String? = null
     }
 
     inner class TextPair {
-        @FieldAlias("text")
+        @SerializedName("text")
         var text: String = ""
 
-        @FieldAlias("value")
+        @SerializedName("value")
         var value: String = ""
     }
 

@@ -1,0 +1,11 @@
+package com.quadarix.core;
+
+import java.util.*;
+import com.quadarix.core.errors.MIError;
+import com.quadarix.core.models.*;
+
+public interface MPDataSetCacheListener {
+    void dataSetCacheAdded(MPDataSetCache cache);
+
+    void dataSetCacheRemoved(MPDataSetCache cache);
+}

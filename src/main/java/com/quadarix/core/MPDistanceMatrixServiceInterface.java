@@ -1,0 +1,8 @@
+package com.quadarix.core;
+
+import java.util.*;
+import com.quadarix.core.errors.MIError;
+import com.quadarix.core.models.*;
+
+public interface MPDistanceMatrixServiceInterface {
+}

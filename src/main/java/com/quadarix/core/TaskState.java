@@ -1,0 +1,5 @@
+package com.quadarix.core;
+
+enum TaskState {
+    IDLE, EXECUTING, FINISHED
+}

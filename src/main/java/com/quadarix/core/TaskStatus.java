@@ -1,0 +1,5 @@
+package com.quadarix.core;
+
+enum TaskStatus {
+    IDLE, EXECUTING, FINISHED, FAILED
+}

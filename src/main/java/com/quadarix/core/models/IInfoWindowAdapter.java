@@ -1,0 +1,12 @@
+package com.quadarix.core.models;
+
+import java.util.*;
+import com.quadarix.core.errors.MIError;
+import com.quadarix.core.*;
+import android.view.View;
+
+public abstract class IInfoWindowAdapter {
+    public abstract View getInfoWindow(MPIMarker marker);
+
+    public abstract View getInfoContents(MPIMarker marker);
+}

@@ -1,0 +1,9 @@
+package com.quadarix.core.models;
+
+import java.util.*;
+import com.quadarix.core.errors.MIError;
+import com.quadarix.core.*;
+
+public interface MPOnMarkerClickListener {
+    boolean onMarkerClick(MPIMarker marker);
+}

@@ -1,0 +1,20 @@
+package com.mapspeople.micommon;
+
+import java.util.*;
+
+/**
+ * Stand-in for the native "micommon" library (not available): a latitude/longitude pair.
+ */
+public class MICoordinate {
+    private final double lat;
+    private final double lng;
+
+    public MICoordinate(double lat, double lng) {
+        this.lat = lat;
+        this.lng = lng;
+    }
+
+    public double getLat() { return lat; }
+
+    public double getLng() { return lng; }
+}
