@@ -30,7 +30,7 @@ def explode_aars():
     for aar in sorted(glob.glob(os.path.join(T, 'aars', '*.aar'))):
         name = os.path.basename(aar)[:-4]
         out = os.path.join(T, 'aar', name)
-        if not os.path.exists(os.path.join(out, '.done')):
+        if not os.path.exists(os.path.join(out, '.done2')):
             shutil.rmtree(out, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
                 z.extractall(out)
@@ -39,9 +39,9 @@ def explode_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for e in z.namelist():
-                            if e.endswith('.class') and not e.startswith('META-INF/'):
+                            if (e.endswith('.class') and not e.startswith('META-INF/')) or e.endswith('.kotlin_module'):
                                 z.extract(e, os.path.join(T, 'classes'))
-            open(os.path.join(out, '.done'), 'w').close()
+            open(os.path.join(out, '.done2'), 'w').close()
         libs.append(out)
     return libs
 
