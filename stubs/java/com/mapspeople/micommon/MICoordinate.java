@@ -17,4 +17,12 @@ public class MICoordinate {
     public double getLat() { return lat; }
 
     public double getLng() { return lng; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MICoordinate && ((MICoordinate) o).lat == lat && ((MICoordinate) o).lng == lng;
+    }
+
+    @Override
+    public int hashCode() { return Objects.hash(lat, lng); }
 }

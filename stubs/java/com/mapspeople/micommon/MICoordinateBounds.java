@@ -32,4 +32,13 @@ public class MICoordinateBounds {
         return o.southwest.getLat() <= northeast.getLat() && o.northeast.getLat() >= southwest.getLat()
                 && o.southwest.getLng() <= northeast.getLng() && o.northeast.getLng() >= southwest.getLng();
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MICoordinateBounds && ((MICoordinateBounds) o).southwest.equals(southwest)
+                && ((MICoordinateBounds) o).northeast.equals(northeast);
+    }
+
+    @Override
+    public int hashCode() { return Objects.hash(southwest, northeast); }
 }

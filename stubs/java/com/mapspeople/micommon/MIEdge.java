@@ -10,9 +10,9 @@ public class MIEdge {
     private final MIHighwayType highwayType;
     private final int distance;
     private final String context;
-    private final float waittime;
+    private final int waittime;
 
-    public MIEdge(MINode u, MINode v, MIHighwayType highwayType, int distance, String context, float waittime) {
+    public MIEdge(MINode u, MINode v, MIHighwayType highwayType, int distance, String context, int waittime) {
         this.u = u;
         this.v = v;
         this.highwayType = highwayType;
@@ -31,5 +31,5 @@ public class MIEdge {
 
     public String getContext() { return context; }
 
-    public float getWaittime() { return waittime; }
+    public int getWaittime() { return waittime; }
 }

@@ -17,4 +17,12 @@ public class MIGeometry {
     public MICoordinate getPosition() { return position; }
 
     public MICoordinateBounds getBounds() { return bounds; }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof MIGeometry && ((MIGeometry) o).position.equals(position) && ((MIGeometry) o).bounds.equals(bounds);
+    }
+
+    @Override
+    public int hashCode() { return Objects.hash(position, bounds); }
 }

@@ -19,9 +19,9 @@ public class MILocationService {
         }
 
         @Override
-        public void onLocationsDeleted(List<MILocation> locations, MILocationSource source) {
+        public void onLocationsDeleted(List<Integer> locationIndexes, MILocationSource source) {
             synchronized (store) {
-                for (MILocation l : locations) store.remove(l.locationIndex);
+                for (Integer index : locationIndexes) store.remove(index);
             }
         }
 

@@ -8,7 +8,7 @@ import java.util.*;
 public interface MILocationsObserver {
     void onLocationsUpdated(List<MILocation> locations, MILocationSource source);
 
-    void onLocationsDeleted(List<MILocation> locations, MILocationSource source);
+    void onLocationsDeleted(List<Integer> locationIndexes, MILocationSource source);
 
     void onStatusChanged(MILocationSourceStatus status, MILocationSource source);
 }

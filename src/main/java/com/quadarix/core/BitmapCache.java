@@ -148,7 +148,7 @@ final class BitmapCache
             {
                 try
                 {
-                    instance.diskCache.delete();
+                    instance.diskCache.close();
                 }
                 catch (IOException e)
                 {
@@ -914,12 +914,12 @@ final class BitmapCache
     }
 
     /**
-     * Call with a list of MarkerIcon objects. This will compose the final bitmap with proper anchor and align points as designed.
+     * Call with a list of BitmapLayer objects. This will compose the final bitmap with proper anchor and align points as designed.
      *
-     * @param markerIcons List of MarkerIcon Objects used to compose the final bitmap.
+     * @param markerIcons List of BitmapLayer Objects used to compose the final bitmap.
      * @return An android Bitmap that is the composition of multiple layers in the order of which they occur in the list. First presented layer is at the back.
      */
-    public Pair<Bitmap, String> composeBitmapStack( Deque<MarkerIcon> markerIcons )
+    public Pair<Bitmap, String> composeBitmapStack( Deque<BitmapLayer> markerIcons )
     {
         // The key is the MD5 of the sorted, concatenated per-layer hashes, so it does not depend
         // on layer order. Alignment and anchor are not part of it. An empty deque gives the key ""
@@ -928,7 +928,7 @@ final class BitmapCache
         if (!markerIcons.isEmpty())
         {
             ArrayList<String> mdHashes = new ArrayList<>(markerIcons.size());
-            for (MarkerIcon mi : markerIcons)
+            for (BitmapLayer mi : markerIcons)
             {
                 String md5 = computeHash(mi.getBitmap());
                 mdHashes.add(md5);
@@ -971,7 +971,7 @@ final class BitmapCache
         // layer fits, aligned offsets are never negative.
         if ( !markerIcons.isEmpty() )
         {
-            for (MarkerIcon mi : markerIcons) {
+            for (BitmapLayer mi : markerIcons) {
                 int width  = mi.getBitmap().getWidth();
                 int height = mi.getBitmap().getHeight();
 
@@ -1040,7 +1040,7 @@ final class BitmapCache
      * Alignment wins over anchor. With neither, the layer is drawn at 0,0, and alignments not
      * listed below also fall back to 0,0.
      */
-    private void drawLayer( MarkerIcon markerIcon, Canvas targetImage, Paint paint )
+    private void drawLayer( BitmapLayer markerIcon, Canvas targetImage, Paint paint )
     {
         Bitmap markerImage = Bitmap.createBitmap(markerIcon.getBitmap());
 

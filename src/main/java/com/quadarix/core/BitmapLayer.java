@@ -29,7 +29,7 @@ class BitmapLayer {
     Bitmap getBitmap() {
         Bitmap img = bitmap;
         if (img == null) {
-            img = IconFactory.getInstance().getBitmapOrDefault(iconKey).first;
+            img = BitmapCache.getInstance().getBitmapOrDefault(iconKey).first;
         }
 
         bitmap = img;

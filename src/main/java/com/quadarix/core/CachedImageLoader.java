@@ -62,7 +62,7 @@ class CachedImageLoader extends LocationFetcher<Bitmap>
         // The name is computed once and then reused. If load has already set the query-stripped
         // name, later path lookups keep using it.
         if(cachedFileName == null)
-            cachedFileName = FileCache.toCacheFileName( resourceName );
+            cachedFileName = FileCache.toFileName( resourceName );
 
         // The path is the current API key, then images, then the cache file name. fetchRemote and
         // loadFromCache build the same directory from getAPIKey.
@@ -130,7 +130,7 @@ class CachedImageLoader extends LocationFetcher<Bitmap>
         if( !hasCachedFile && Pattern.compile("(.*\\?.*=.*)").matcher(resourceUrl).find() && !NetworkUtils.isOnline()) {
             // This runs only when offline and nothing is cached. Everything from the first '?' of
             // the cache file name is dropped, and the lookup is repeated with the shorter name.
-            cachedFileName = FileCache.toCacheFileName( resourceName ).replaceAll("(\\?.*)","").trim();
+            cachedFileName = FileCache.toFileName( resourceName ).replaceAll("(\\?.*)","").trim();
             hasCachedFile = hasCachedFile();
         }
 
@@ -154,7 +154,7 @@ class CachedImageLoader extends LocationFetcher<Bitmap>
             if (MPDebugLog.isDeveloperMode()) {
                 MPDebugLog.LogI("v", "No offline data available and no connection");
             }
-            deliverResult(null, new MIError(offlineErrorCode));
+            deliverResult(null, new MIError(errorCode));
         }
     }
 
@@ -169,7 +169,7 @@ class CachedImageLoader extends LocationFetcher<Bitmap>
 
         // This local name shadows the field and never has the query stripped, so downloads are
         // saved under the full name.
-        String cachedFileName = FileCache.toCacheFileName(resourceName);
+        String cachedFileName = FileCache.toFileName(resourceName);
         String cacheFilePath = QuadaRix.getAPIKey() + File.separator + "images";
         builder.withCacheFile(contextRef,cachedFileName,cacheFilePath);
 
@@ -182,7 +182,7 @@ class CachedImageLoader extends LocationFetcher<Bitmap>
             }
 
             try {
-                int httpErrorCode = HttpStatusMapper.getCategory(HttpErrorCodes.fromStatusCode(responseCode));
+                int httpErrorCode = HttpErrorCodes.getCategory(HttpErrorCodes.classify(responseCode));
                 MIError error;
                 Bitmap result = null;
                 boolean deliverResult=true;

@@ -15,7 +15,7 @@ class ComponentCallbacksListener implements ComponentCallbacks2 {
         }
         // Only non-null configurations reach the app lifecycle.
         if (newConfig != null) {
-            QuadaRix.getInstance().appLifecycle.handleConfigurationChanged();
+            QuadaRix.getInstance().appLifecycle.refreshDensity();
         }
     }
 

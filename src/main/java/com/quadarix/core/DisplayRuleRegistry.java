@@ -36,7 +36,7 @@ class DisplayRuleRegistry {
                 .setZoomFrom(16f)
                 .setZoomTo(99f)
                 .setIcon( "https://cdn.example/cms/assets/icons/misc/default-marker.png?71488" )
-                .setIconSize3( AppContext.defaultIconSize )
+                .setIconSize3( UiConstants.defaultIconSize )
                 .setLabelVisible( true )
                 .setLabel( "{{name}}" )
                 .setLabelZoomFrom( 16f )
@@ -279,14 +279,14 @@ class DisplayRuleRegistry {
 
         MPImmutableDisplayRule positionIndicatorImmutableRule = new MPImmutableDisplayRule.Builder( MPSolutionDisplayRule.POSITION_INDICATOR.name() )
                 .setVisible( isVisible )
-                .setIconSize3( AppContext.MyLocationResources.myLocationIconSize )
+                .setIconSize3( UiConstants.MyLocationResources.myLocationIconSize )
                 .setPolygonDisplayRule( positionIndicatorPolygonRule )
                 .build();
 
         MPDisplayRule positionIndicator = new MPDisplayRule( positionIndicatorImmutableRule, parentRef );
 
         // The icon is set after construction, on the mutable rule.
-        positionIndicator.setIcon( AppContext.MyLocationResources.myLocationIcon, 0 );
+        positionIndicator.setIcon( UiConstants.MyLocationResources.myLocationIcon, 0 );
 
         //Set the position indicator solution rule:
         solutionRules.put( MPSolutionDisplayRule.POSITION_INDICATOR.name(), positionIndicator );

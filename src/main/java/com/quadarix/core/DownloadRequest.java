@@ -76,7 +76,7 @@ class DownloadRequest {
      * Build a okhttp request by using the DownloadRequest instance.
      * @return Okhttp3 request instance. Used to stream a http request.
      */
-    Request buildRequest(final SessionRequestConfig sessionRequestConfig) {
+    Request buildRequest(final GatewayConfig sessionRequestConfig) {
         String finalUrl = url;
         final Request.Builder requestBuilder = new Request.Builder();
         // A null body is sent as an empty string, because the request body is built before it is
@@ -85,7 +85,7 @@ class DownloadRequest {
         final RequestBody requestBody;
         // Flag index 1 falls through to the default, so every flag value gets the same JSON media
         // type. Any body encoding was already applied in Builder.build().
-        switch (RequestFlagIndex.of(flags)){
+        switch (flags - 1){
             case 1:
                 // Plain text (do nothing)
             default:
@@ -99,7 +99,7 @@ class DownloadRequest {
             // Only urls with this prefix get the bearer token and the host swap. A null or empty
             // auth token adds no Authorization header.
             if (url.startsWith("https://api.venue-service.example")) {
-                String backendApiUrl = sessionRequestConfig.getBackendApiUrl();
+                String backendApiUrl = sessionRequestConfig.getPrimaryBackendUrl();
                 if (QuadaRix.getAuthToken() != null && !QuadaRix.getAuthToken().isEmpty()) {
                     headers.put("Authorization", "Bearer " + QuadaRix.getAuthToken());
                 }
@@ -119,7 +119,7 @@ class DownloadRequest {
         }
         // Method index 1 is POST, 2 is DELETE, and anything else is GET. For GET the body built
         // above is ignored.
-        switch (HttpMethodIndex.of(method)){
+        switch (HttpMethod.indexOf(method)){
             case 1:
                 requestBuilder.post(requestBody);
                 break;
@@ -295,7 +295,7 @@ class DownloadRequest {
          */
         public Builder withCacheFile(WeakReference<Context> context, String cacheDirectory, String fileName) {
             // The context is read once here, and only the resolved file is kept.
-            this.cacheFile = FileCache.getFile(context.get(), cacheDirectory, fileName);
+            this.cacheFile = FileStore.getFile(context.get(), cacheDirectory, fileName);
             return this;
         }
 
@@ -374,7 +374,7 @@ class DownloadRequest {
             if (cacheFile != null) {
                 // This local shadows the field, and the check below reads the builder field. An
                 // empty string from FileCache means no header is added.
-                String lastModified = FileCache.getLastModifiedString(cacheFile);
+                String lastModified = FileStore.getLastModifiedString(cacheFile);
                 if (!lastModified.isEmpty()) {
                     headers.put("If-Modified-Since", lastModified);
                 }

@@ -13,6 +13,14 @@ class DownloadTask extends BaseTask {
     private final String cachePath;
     private final String cacheName;
     private final WeakReference<Context> contextRef;
+    private CompletionListener completionListener;
+
+    /**
+     * Told whether the download finished (a 2xx or 304 answer) or failed.
+     */
+    interface CompletionListener {
+        void onComplete(TaskStatus status);
+    }
 
     DownloadTask(WeakReference<Context> contextRef, String sourceUrl, String cacheFilePath, String cacheFileName) {
 
@@ -23,6 +31,10 @@ class DownloadTask extends BaseTask {
     }
 
 
+
+    void setCompletionListener(CompletionListener listener) {
+        this.completionListener = listener;
+    }
 
     /**
      * Execute task, using the supplied async callback.
@@ -57,6 +69,10 @@ class DownloadTask extends BaseTask {
 
         // Set to FINISHED whatever the response code, so a failed download also counts as done.
         setState(TaskState.FINISHED);
+        if (completionListener != null) {
+            boolean ok = (responseCode >= 200 && responseCode < 300) || responseCode == 304;
+            completionListener.onComplete(ok ? TaskStatus.FINISHED : TaskStatus.FAILED);
+        }
         // doneCallback may be null, and it receives no result or error details.
         if (callback != null) {
             callback.onDone();

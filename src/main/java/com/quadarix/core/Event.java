@@ -1,8 +1,10 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * What a log or analytics event reports.
+ */
 enum Event {
+    QUADARIX_INSTANTIATED, SDK_LOADED, ENTERED_BACKGROUND, ENTERED_FOREGROUND, LANGUAGE_CHANGED,
+    DATASET_ADDED, DATASET_REMOVED, DATASET_SYNCHRONIZED, DIRECTIONS_PERFORMED, SEARCH_PERFORMED,
+    MAP_CLICKED, LIVEDATEA_ENABLED_FOR_MAP, SUBSCRIPTION_STARTED, SUBSCRIPTION_STOPPED
 }

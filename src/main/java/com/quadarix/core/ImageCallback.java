@@ -1,8 +1,11 @@
 package com.quadarix.core;
 
-import java.util.*;
 import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
 
+/**
+ * Receives the cache key of a ready bitmap, or an error.
+ */
 interface ImageCallback {
+
+    void onResult(String key, MIError error);
 }

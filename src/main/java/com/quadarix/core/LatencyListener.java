@@ -1,8 +1,9 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * Told the time a test request took, in milliseconds.
+ */
 interface LatencyListener {
+
+    void onLatency(int latency);
 }

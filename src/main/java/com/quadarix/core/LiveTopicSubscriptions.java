@@ -20,7 +20,7 @@ import com.quadarix.core.models.MPVisibleRegion;
 import com.quadarix.livedata.ActiveLiveDataModel;
 import com.quadarix.livedata.AvailabilityProperty;
 import com.quadarix.livedata.LiveDataManager;
-import com.quadarix.livedata.LiveTopicCriteria;
+import com.quadarix.livedata.MPLiveTopic;
 import com.quadarix.livedata.LiveUpdate;
 import com.quadarix.livedata.MPLiveTopic;
 import com.quadarix.livedata.OccupancyProperty;
@@ -644,7 +644,7 @@ class LiveTopicSubscriptions {
 
         if (liveBadge != null) {
             // Only added if the location does not already have this icon.
-            location.addIconIfNew(new MarkerIcon(liveBadge, MPAlign.LEFT_BOTTOM));
+            location.addIconIfNew(new BitmapLayer(liveBadge, MPAlign.LEFT_BOTTOM));
         }
     }
 
@@ -717,14 +717,14 @@ class LiveTopicSubscriptions {
                 // a 10,000 m² view it needs at least 500.
                 if (fusionFloor != null && fusionFloor.getGeometry().getArea() >= areaLimit * polygonArea) {
                     MPFloor displayFloor = fusionBuilding.getFloorMap().get(floorZIndex);
-                    LiveTopicCriteria topic = null;
+                    MPLiveTopic topic = null;
                     if (displayFloor != null) {
                         if (domainType.equals("any")) {
                             // An "any" topic leaves the domain out, so it covers every domain for
                             // that floor.
-                            topic = LiveTopicCriteria.getBuilder(datasetId).setBuildingId(fusionBuilding.getId()).setFloorId(displayFloor.getFloorId()).build();
+                            topic = MPLiveTopic.getBuilder(datasetId).setBuildingId(fusionBuilding.getId()).setFloorId(displayFloor.getFloorId()).build();
                         } else {
-                            topic = LiveTopicCriteria.getBuilder(datasetId).setBuildingId(fusionBuilding.getId()).setFloorId(displayFloor.getFloorId()).setDomainType(domainType).build();
+                            topic = MPLiveTopic.getBuilder(datasetId).setBuildingId(fusionBuilding.getId()).setFloorId(displayFloor.getFloorId()).setDomainType(domainType).build();
                         }
                     }
                     if (topic != null) {
@@ -741,9 +741,9 @@ class LiveTopicSubscriptions {
             }
             MPLiveTopic topic;
             if (domainType.equals("any")) {
-                topic = LiveTopicCriteria.getBuilder(datasetId).setLocationId(location.getLocationId()).build();
+                topic = MPLiveTopic.getBuilder(datasetId).setLocationId(location.getLocationId()).build();
             } else {
-                topic = LiveTopicCriteria.getBuilder(datasetId).setLocationId(location.getLocationId()).setDomainType(domainType).build();
+                topic = MPLiveTopic.getBuilder(datasetId).setLocationId(location.getLocationId()).setDomainType(domainType).build();
             }
             newTopicSubscriptions.add(topic);
         }

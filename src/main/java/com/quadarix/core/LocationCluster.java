@@ -78,7 +78,7 @@ final class LocationCluster {
             // The third coordinate comes from the first location's floor index.
             MPPoint position = new MPPoint( center.getLat(), center.getLng(), locations.get(0) != null ? locations.get(0).getFloorIndex() : 0.0 );
             locationBuilder.setPosition( position );
-            locationBuilder.location.locationId = signature;
+            locationBuilder.location.id = signature;
             clusterLocation = locationBuilder.build();
             // The index is a random hash, so it differs each time the cluster location is rebuilt.
             clusterLocation.setIndex( UUID.randomUUID().hashCode() );

@@ -15,6 +15,8 @@ class LocationData {
    @SerializedName(value = "name")
    String name;
 
+   String facet;
+
    @SerializedName(value = "aliases")
    String[] aliases;
 

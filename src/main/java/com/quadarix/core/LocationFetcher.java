@@ -178,6 +178,13 @@ abstract class LocationFetcher<T> {
     }
 
     /**
+     * Stops the loader: later loads and results are dropped.
+     */
+    protected synchronized void terminate() {
+        cancelled = true;
+    }
+
+    /**
      * Returns null when there is no file, and deletes a file that decodes to null. On a parse
      * error it waits 10 ms and retries for as long as the file keeps growing; otherwise the file
      * is deleted.
@@ -339,8 +346,8 @@ abstract class LocationFetcher<T> {
         MIError mpError = null;
         boolean doCallback = true;
 
-        int codeClass = HttpErrorCodes.categorize(httpStatusCode);
-        switch (IconTypeResolver.resolve(codeClass)) {
+        int codeClass = HttpErrorCodes.classify(httpStatusCode);
+        switch (HttpErrorCodes.getCategory(codeClass)) {
             // success
             case 1:
                 if (httpStatusCode == 200) {

@@ -567,7 +567,7 @@ class LocationManager {
             groups.clear();
         }
 
-        final String localApiKeyErrorMsg = QuadaRix.API_KEY_MISSING_MESSAGE;
+        final String localApiKeyErrorMsg = QuadaRix.API_KEY_NOT_SET_ERROR;
 
         final String lang = LanguageManager.getInstance().getCurrentLanguage();
 
@@ -978,7 +978,7 @@ class LocationManager {
         ArrayList<MPLocation> mpLocations;
 
         // The service returns numeric indexes as assigned by addLocations.
-        final ArrayList<Integer> r = locationService.getLocations(query.miQuery, filter.miFilter);
+        final ArrayList<Integer> r = locationService.getLocations(query.miQuery, filter.filter);
 
         mpLocations = new ArrayList<>(r.size());
 

@@ -1,9 +1,15 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
+import java.util.List;
 
-public interface LocationsStatusListener {
-    void onStatusChanged(MPLocationSourceStatus status, MPLocationSource source);
+/**
+ * Told of location changes and status changes of a location source, by its id.
+ */
+interface LocationsStatusListener {
+
+    void onLocationsUpdated(List<MPLocation> locations, int sourceId);
+
+    void onLocationsDeleted(List<MPLocation> locations, int sourceId);
+
+    void onStatusChanged(MPLocationSourceStatus status, int sourceId);
 }

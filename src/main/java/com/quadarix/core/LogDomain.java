@@ -1,8 +1,8 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * The part of the SDK a log or analytics event comes from.
+ */
 enum LogDomain {
+    APP_LIFE_TIME, CONFIGURATION, DATASET_MANAGER, DIRECTIONS, LIVE_DATA, MAP, SEARCH
 }

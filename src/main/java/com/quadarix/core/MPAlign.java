@@ -1,8 +1,10 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * Where a layer sits on a marker icon.
+ */
 public enum MPAlign {
+    LEFT_TOP, CENTER_TOP, RIGHT_TOP,
+    CENTER_LEFT, CENTER, CENTER_RIGHT,
+    LEFT_BOTTOM, CENTER_BOTTOM, RIGHT_BOTTOM
 }

@@ -22,7 +22,7 @@ public final class MPClusterViewModel extends MPViewModel {
         propertyData.displayRuleName = rule.getId();
         propertyData.markerVisibility = false;
         // The icon id hashes the final image, so it must come after mImage is set.
-        propertyData.iconId = IconFactory.getInstance().computeHash(mImage);
+        propertyData.iconId = BitmapCache.getInstance().computeHash(mImage);
         propertyData.locationType = locationType;
 
         // Only the type "cluster", in any case, sets the marker flag. Other types keep the
@@ -73,7 +73,7 @@ public final class MPClusterViewModel extends MPViewModel {
         propertyData = new MPViewPropertyData(location.getLocationData());
         propertyData.displayRuleName = rule.getId();
         propertyData.markerVisibility = false;
-        propertyData.iconId = IconFactory.getInstance().computeHash(mImage);
+        propertyData.iconId = BitmapCache.getInstance().computeHash(mImage);
         propertyData.locationType = locationType;
 
         if (location.getGeometry() != null) {

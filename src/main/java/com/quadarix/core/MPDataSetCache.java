@@ -35,13 +35,13 @@ public class MPDataSetCache {
         this.cacheItem = new MPDataSetCacheItem(dataSetId, fileCache, scope);
     }
 
-    ScopingTask createTask(WeakReference<Context> context) {
+    DownloadTask createTask(WeakReference<Context> context) {
         // The file name derived from this URL is both where the task writes and where
         // onScopingFinished reads back, so both must use this identifier.
         final String appConfigUrl = SyncUrls.getDatasetUrl(dataSetId, null);
         final String identifier = FileCache.toFileName(appConfigUrl);
         final String folderPath = fileCache.getPath();
-        ScopingTask scopingTask = new ScopingTask(context, appConfigUrl, identifier, folderPath);
+        DownloadTask scopingTask = new DownloadTask(context, appConfigUrl, identifier, folderPath);
         scopingTask.setCompletionListener((status) -> onScopingFinished(context, identifier, folderPath, status));
         return scopingTask;
     }
@@ -126,7 +126,7 @@ public class MPDataSetCache {
 
                 // Add the JSON urls for the current language to the TYPE_JSON resource group.
                 String solutionId = dataSetId;
-                String apiKey = QuadaRix.API_KEY_MISSING_MESSAGE;
+                String apiKey = QuadaRix.API_KEY_NOT_SET_ERROR;
                 // Only the current language is added. The singleton list makes the loop run
                 // exactly once. The derived-geometry and solutions URLs take no language.
                 List<String> languages = Collections.singletonList(LanguageManager.getInstance().getCurrentLanguage());

@@ -1,11 +1,9 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * Told when a dataset cache is added (status 0) or removed (status 1).
+ */
 public interface MPDataSetCacheListener {
-    void dataSetCacheAdded(MPDataSetCache cache);
 
-    void dataSetCacheRemoved(MPDataSetCache cache);
+    void onDataSetStatusChanged(MPDataSetCache cache, int status);
 }

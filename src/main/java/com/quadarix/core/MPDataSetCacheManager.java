@@ -120,10 +120,10 @@ public class MPDataSetCacheManager {
             return cache;
         } else {
             // Track the "Dataset Added" event
-            AnalyticsEvent event = AnalyticsEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_ADDED)
+            LogEvent event = LogEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_ADDED)
                     .addParameter("sync_scope", scopeName(scope));
 
-            AnalyticsTracker.init(contextReference).addEntry(event);
+            LogManager.getInstance(contextReference).addEntry(event);
         }
 
         FileCache fileCache = new FileCache(dataSetId);
@@ -202,13 +202,13 @@ public class MPDataSetCacheManager {
         // Sizes are reported only for caches whose task FINISHED. With an empty list, only
         // onGettingSyncSizesWillStart is called.
         listener.onGettingSyncSizesWillStart();
-        List<ScopingTask> tasks = new ArrayList<>();
+        List<DownloadTask> tasks = new ArrayList<>();
         for (MPDataSetCache cache : dataSetCaches) {
-            ScopingTask task = cache.createTask(contextReference);
+            DownloadTask task = cache.createTask(contextReference);
             task.setCompletionListener((status) -> notifySizeReady(listener, cache, status));
             tasks.add(task);
         }
-        for (ScopingTask task : tasks) {
+        for (DownloadTask task : tasks) {
             task.execute(null, () -> notifySizesDone(listener));
         }
     }
@@ -222,9 +222,9 @@ public class MPDataSetCacheManager {
         dataSets.remove(cache.getSolutionId());
 
         // Track the "Dataset Removed" event
-        AnalyticsEvent event = AnalyticsEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_REMOVED)
+        LogEvent event = LogEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_REMOVED)
                 .addParameter("sync_scope", scopeName(cache.getScope()));
-        AnalyticsTracker.init(contextReference).addEntry(event);
+        LogManager.getInstance(contextReference).addEntry(event);
 
         // The file is rewritten from its own contents minus this id, not from the map, so other
         // unsaved changes in the map are not written here.
@@ -320,7 +320,7 @@ public class MPDataSetCacheManager {
             // Sync status codes: 1 means started, 2 means finished, and 3 means offline use is not
             // allowed.
             notifySyncStatus(cache, 1);
-            ScopingTask scopingTask = cache.createTask(contextReference);
+            DownloadTask scopingTask = cache.createTask(contextReference);
             MPDataSetCacheItem cacheItem = cache.getCacheItem();
             scopingTask.setCompletionListener((status) -> onScopingDone(cache, cacheItem, status));
             // Afterwards, a missing collection triggers another sync of this dataset.
@@ -344,11 +344,11 @@ public class MPDataSetCacheManager {
             MPDebugLog.LogI("MPDataSetCacheManager", "Scoping task done");
         }
         // Track the "Dataset Synced" event
-        AnalyticsEvent event = AnalyticsEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_SYNCHRONIZED)
+        LogEvent event = LogEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_SYNCHRONIZED)
                 .addParameter("sync_scope", scopeName(cache.getScope()));
-        AnalyticsTracker.init(contextReference).addEntry(event);
+        LogManager.getInstance(contextReference).addEntry(event);
 
-        ItemScopingTask task = new ItemScopingTask(contextReference, cacheItem);
+        DownloadAllTask task = new DownloadAllTask(contextReference, cacheItem);
         task.execute(() -> markItemCompleted(cacheItem), () -> onScopingSucceeded(cache, cacheItem));
     }
 

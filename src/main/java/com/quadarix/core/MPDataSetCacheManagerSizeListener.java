@@ -1,9 +1,16 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * Receives the sync sizes of dataset caches, one cache at a time, between a start and a done
+ * call.
+ */
 public interface MPDataSetCacheManagerSizeListener {
-    void onSizeReady(MPDataSetCache cache, long size);
+
+    void onGettingSyncSizesWillStart();
+
+    void onDataSetCacheSizeReady(MPDataSetCache cache);
+
+    void onDataSetCacheItemSizeReady(MPDataSetCacheItem item);
+
+    void onGettingSyncSizesDone();
 }

@@ -1,9 +1,9 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * Told of a dataset's sync: 1 started, 2 finished, 3 offline use not allowed.
+ */
 public interface MPDataSetCacheSyncListener {
-    void onDataSetSyncStatusChanged(MPDataSetCache cache);
+
+    void onDataSetSyncStatusChanged(MPDataSetCache cache, int status);
 }

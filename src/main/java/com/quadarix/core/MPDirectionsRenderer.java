@@ -97,7 +97,7 @@ public final class MPDirectionsRenderer {
         });
 
         // One 20dp square bitmap is shared by every start marker.
-        stepBitmap = BitmapUtils.createBitmapFromResource(R.drawable.misdk_step, 0, IntegerWrapper.dpToPx(20), IntegerWrapper.dpToPx(20), false, true);
+        stepBitmap = BitmapUtils.createBitmapFromResource(R.drawable.misdk_step, 0, DisplayScale.toDensityPixels(20), DisplayScale.toDensityPixels(20), false, true);
         label = new MPDirectionsLabel.Builder().build();
 
         // Without a map provider there is no route renderer, and drawRouteLeg draws nothing.
@@ -511,7 +511,7 @@ public final class MPDirectionsRenderer {
      * width 42 + 60 + 21 = 123, height 42.
      */
     private MPViewModel createLabeledMarker(Bitmap icon, MPPoint position, String label) {
-        int textSize = IntegerWrapper.dpToPx(11);
+        int textSize = DisplayScale.toDensityPixels(11);
         int imgHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 21, context.getResources().getDisplayMetrics());
         int imgWidth = imgHeight;
         icon = Bitmap.createScaledBitmap(icon, imgWidth, imgHeight, false);

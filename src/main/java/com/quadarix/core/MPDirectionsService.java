@@ -139,13 +139,13 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
         // departure or arrival according to isDeparture.
         MPDirectionsConfig.Builder builder = new MPDirectionsConfig.Builder();
         for (String type : avoidedWayTypes) {
-            builder.addAvoidWayType(type);
+            builder.addAvoidedWayType(type);
         }
-        builder.setTravelMode(travelMode);
+        builder.travelMode(travelMode);
         if (isDeparture) {
-            builder.setDepartureTime(time);
+            builder.departAt(time);
         } else {
-            builder.setArrivalTime(time);
+            builder.arriveAt(time);
         }
         directionsConfig = builder.build();
     }
@@ -807,7 +807,7 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
                 }
 
                 calc.setListener(this::dispatchRouteResult);
-                calc.calculateRoute(origin, destination, graphId);
+                calc.calculateRouteAsync(origin, destination, graphId);
             }
         } else {
             if (NetworkUtils.isOnline()) {
@@ -865,7 +865,7 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
 
                 calc.setListener((route, e) -> onStepRouteResult(isOrigin, ownerId, route, e));
 
-                calc.calculateRoute(origin, destination, ownerId);
+                calc.calculateRouteAsync(origin, destination, ownerId);
             }
         } else {
             if (NetworkUtils.isOnline()) {

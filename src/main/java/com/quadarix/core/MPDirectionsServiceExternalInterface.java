@@ -1,8 +1,9 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * Computes routes outside the venue graphs, through the map provider's directions service.
+ */
 public interface MPDirectionsServiceExternalInterface {
+
+    void query(MPPoint origin, MPPoint destination, MPDirectionsConfig config, OnRouteResultListener listener);
 }

@@ -1,8 +1,9 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * Computes routes between two points.
+ */
 public interface MPDirectionsServiceInterface {
+
+    void query(MPPoint origin, MPPoint destination);
 }

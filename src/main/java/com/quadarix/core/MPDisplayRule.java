@@ -173,35 +173,35 @@ public class MPDisplayRule implements IDisplayRule {
                     // getIconWidthPx and getIconHeightPx need a non-null icon size, so every sized
                     // branch checks it first.
                     if (!Objects.isNull(getIconSize())) {
-                        IconFactory.getInstance().getScaledBitmapAsync(iconSource.bitmap, getIconWidthPx(), getIconHeightPx(), iconCallback);
+                        BitmapCache.getInstance().getScaledBitmapAsync(iconSource.bitmap, getIconWidthPx(), getIconHeightPx(), iconCallback);
                     } else {
-                        IconFactory.getInstance().getCachedBitmapAsync(iconSource.bitmap, iconCallback);
+                        BitmapCache.getInstance().getCachedBitmapAsync(iconSource.bitmap, iconCallback);
                     }
                 } else if (iconSource.url != null) {
                     assert iconSource.url != null;
                     if (!Objects.isNull(getIconSize())) {
-                        IconFactory.getInstance().fetchImage(iconSource.url, getIconWidthPx(), getIconHeightPx(), 1, iconCallback);
+                        BitmapCache.getInstance().fetchImage(iconSource.url, getIconWidthPx(), getIconHeightPx(), 1, iconCallback);
                     } else {
                         // The default size is in dp and is converted to pixels, just like a
                         // rule-specific size.
-                        MPIconSize defaultSize = AppContext.defaultIconSize;
-                        IconFactory.getInstance().fetchImage(iconSource.url, DimensionUtils.dpToPx(defaultSize.getWidth()), DimensionUtils.dpToPx(defaultSize.getHeight()), 1, iconCallback);
+                        MPIconSize defaultSize = UiConstants.defaultIconSize;
+                        BitmapCache.getInstance().fetchImage(iconSource.url, DisplayScale.toDensityPixels(defaultSize.getWidth()), DisplayScale.toDensityPixels(defaultSize.getHeight()), 1, iconCallback);
                     }
                 } else if (iconSource.resourceId != null) {
                     assert iconSource.resourceId != null;
                     assert iconSource.tintColor != null;
                     if (!Objects.isNull(getIconSize())) {
-                        IconFactory.getInstance().getRectBitmapAsync(iconSource.resourceId, iconSource.tintColor, getIconWidthPx(), getIconHeightPx(), iconCallback);
+                        BitmapCache.getInstance().getRectBitmapAsync(iconSource.resourceId, iconSource.tintColor, getIconWidthPx(), getIconHeightPx(), iconCallback);
                     } else {
-                        IconFactory.getInstance().getGeneratedBitmapAsync(iconSource.resourceId, iconSource.tintColor, iconCallback);
+                        BitmapCache.getInstance().getGeneratedBitmapAsync(iconSource.resourceId, iconSource.tintColor, iconCallback);
                     }
                 } else if (iconSource.drawable != null) {
                     assert iconSource.drawable != null;
                     assert iconSource.tintColor != null;
                     if (!Objects.isNull(getIconSize())) {
-                        IconFactory.getInstance().getSizedDrawableBitmapAsync(iconSource.drawable, iconSource.tintColor, getIconWidthPx(), getIconHeightPx(), iconCallback);
+                        BitmapCache.getInstance().getSizedDrawableBitmapAsync(iconSource.drawable, iconSource.tintColor, getIconWidthPx(), getIconHeightPx(), iconCallback);
                     } else {
-                        IconFactory.getInstance().getDrawableBitmapAsync(iconSource.drawable, iconSource.tintColor, iconCallback);
+                        BitmapCache.getInstance().getDrawableBitmapAsync(iconSource.drawable, iconSource.tintColor, iconCallback);
                     }
                 }
             }
@@ -240,7 +240,7 @@ public class MPDisplayRule implements IDisplayRule {
         }
         // This runs outside the lock and reads resolvedIconPath again. If the path changed in
         // between, the newer path is used.
-        IconFactory.getInstance().getImageAsync(resolvedIconPath, (pair, error) -> deliverIcon(listener, pair, error));
+        BitmapCache.getInstance().getBitmapAsync(resolvedIconPath, (pair, error) -> deliverIcon(listener, pair, error));
     }
 
     /**
@@ -279,7 +279,7 @@ public class MPDisplayRule implements IDisplayRule {
             double heightMeters = getModel2DHeightMeters();
             double widthMeters = getModel2DWidthMeters();
             if (heightMeters > 0 && widthMeters > 0) {
-                IconFactory.getInstance().fetchScaledImageAsync(getModel2DModel(), (widthMeters / heightMeters), callback, widthMeters, heightMeters);
+                BitmapCache.getInstance().fetchScaledImageAsync(getModel2DModel(), (widthMeters / heightMeters), callback, widthMeters, heightMeters);
             }
         }
     }
@@ -1333,7 +1333,7 @@ public class MPDisplayRule implements IDisplayRule {
         // The icon is requested at the new size before validation, so the request goes out even if
         // validation then throws.
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .withIconSize(new MPIconSize(width, height))
+                .setIconSize3(new MPIconSize(width, height))
                 .build();
         updateIcon();
         this.validateOrThrow();
@@ -1347,7 +1347,7 @@ public class MPDisplayRule implements IDisplayRule {
         // when assertions are enabled; otherwise a null size fails with a NullPointerException.
         MPIconSize size = getIconSize();
         assert size != null;
-        return DimensionUtils.dpToPx(size.getWidth());
+        return DisplayScale.toDensityPixels(size.getWidth());
     }
 
     /**
@@ -1356,7 +1356,7 @@ public class MPDisplayRule implements IDisplayRule {
     Integer getIconHeightPx() {
         MPIconSize size = getIconSize();
         assert size != null;
-        return DimensionUtils.dpToPx(size.getHeight());
+        return DisplayScale.toDensityPixels(size.getHeight());
     }
     /**
      * Check whether the extrusion should be visible or not.

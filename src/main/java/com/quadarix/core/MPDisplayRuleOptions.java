@@ -155,7 +155,7 @@ public class MPDisplayRuleOptions {
 
     // Size is given in pixels.
     public MPDisplayRuleOptions setIconSize(int widthPx, int heightPx) {
-        builder.setIconSize(new MPIconSize(widthPx, heightPx));
+        builder.setIconSize3(new MPIconSize(widthPx, heightPx));
         return this;
     }
 

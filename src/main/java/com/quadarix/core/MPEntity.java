@@ -1,8 +1,15 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
+import com.quadarix.core.models.MPLatLngBounds;
 
+/**
+ * A venue, building, floor or location: something with a position and bounds on the map.
+ */
 public interface MPEntity {
+
+    MPLatLngBounds getBounds();
+
+    MPPoint getPosition();
+
+    boolean isPoint();
 }

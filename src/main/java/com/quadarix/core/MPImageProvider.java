@@ -126,7 +126,7 @@ public class MPImageProvider implements MPImageProviderInterface
 
         // Both maps are keyed by URL, so a URL repeated in the list collapses into one entry.
         final HashMap<String, MPImageBatchItem> batchedImages = new HashMap<>();
-        final HashMap<String, LocationFetcher> singleLoaders = new HashMap<>();
+        final HashMap<String, LocationFetcher<Bitmap>> singleLoaders = new HashMap<>();
 
         if ( MPDebugLog.isDeveloperMode() )
         {
@@ -171,7 +171,7 @@ public class MPImageProvider implements MPImageProviderInterface
             // single worker. That worker is created on demand and ends after 10 ms idle.
             executor = new ThreadPoolExecutor(
                     0
-                    , ThreadPoolSizing.coreCount()
+                    , Runtime.getRuntime().availableProcessors()
                     , 10
                     , TimeUnit.MILLISECONDS
                     , new LinkedBlockingDeque<Runnable>()
@@ -224,7 +224,7 @@ public class MPImageProvider implements MPImageProviderInterface
         AtomicInteger remaining_count = new AtomicInteger( batchedImages.size() );
 
         //noinspection unchecked
-        for ( Map.Entry<String, LocationFetcher> singleLoader : (Set<Map.Entry<String, LocationFetcher>>) singleLoaders.entrySet() )
+        for ( Map.Entry<String, LocationFetcher<Bitmap>> singleLoader : (Set<Map.Entry<String, LocationFetcher<Bitmap>>>) singleLoaders.entrySet() )
         {
             //noinspection unchecked
             singleLoader.getValue()

@@ -42,7 +42,7 @@ public class MPLocation implements MPEntity
     private static long lastCheckMillis = 0;
     private static long cachedSeconds = 0;
     String displayRuleKey;
-    private final Deque<MarkerIcon> iconStack = new ArrayDeque<>();
+    private final Deque<BitmapLayer> iconStack = new ArrayDeque<>();
     private boolean infoWindowShown = false;
     private MPPoint cachedPoint;
     /**
@@ -78,8 +78,8 @@ public class MPLocation implements MPEntity
      * any icon shares the align, the new icon replaces it at the top, even when the bitmaps also
      * match. A bitmap match with no align match leaves the stack unchanged.
      */
-    void addIconIfNew( MarkerIcon icon ) {
-        Deque<MarkerIcon> localStack;
+    void addIconIfNew( BitmapLayer icon ) {
+        Deque<BitmapLayer> localStack;
         synchronized( iconStack ) {
             localStack = new ArrayDeque<>( iconStack );
         }
@@ -87,12 +87,12 @@ public class MPLocation implements MPEntity
         boolean isIconAdded = false;
         boolean isMatchingAlign = false;
 
-        MarkerIcon matchingMarkerIcon = null;
+        BitmapLayer matchingMarkerIcon = null;
 
         // Popping walks from the most recently pushed icon to the oldest. If several icons share
         // the align, the oldest one ends up in matchingMarkerIcon and is the one replaced.
         while( !localStack.isEmpty() ) {
-            MarkerIcon currentIcon = localStack.pop();
+            BitmapLayer currentIcon = localStack.pop();
             BitmapCache bitmapCache = BitmapCache.getInstance();
             Bitmap bitmap = currentIcon.getBitmap();
             Bitmap iconBitmap = icon.getBitmap();
@@ -134,7 +134,7 @@ public class MPLocation implements MPEntity
             return BitmapCache.getInstance().getBitmapOrDefault( path );
         }
         else {
-            Deque<MarkerIcon> iconStackCopy;
+            Deque<BitmapLayer> iconStackCopy;
 
             synchronized( iconStack ) {
                 iconStackCopy = new ArrayDeque<>( iconStack );
@@ -148,7 +148,7 @@ public class MPLocation implements MPEntity
 
             // The display rule icon is put at the head of the copy at offset (0, 0) before the
             // stack is composed. The stack itself is not changed.
-            iconStackCopy.addFirst( new MarkerIcon( path, new PointF( 0f, 0f ) ) );
+            iconStackCopy.addFirst( new BitmapLayer( path, new PointF( 0f, 0f ) ) );
 
             return BitmapCache.getInstance().composeBitmapStack( iconStackCopy );
         }

@@ -1,10 +1,12 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
+import java.util.List;
 
+/**
+ * A source of locations the SDK queries and shows, such as the solution's own location data.
+ */
 public interface MPLocationSource {
+
     List<MPLocation> getLocations();
 
     void addLocationsObserver(MPLocationsObserver observer);
@@ -14,4 +16,8 @@ public interface MPLocationSource {
     MPLocationSourceStatus getStatus();
 
     int getSourceId();
+
+    void clearCache();
+
+    void terminate();
 }

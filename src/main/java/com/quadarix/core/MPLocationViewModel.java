@@ -115,7 +115,7 @@ public final class MPLocationViewModel
 
             if (this.propertyData.model2DVisibility) {
                 this.propertyData.has2DModelFlag = true;
-                Pair<Bitmap, String> m2dImg = IconFactory.getInstance().getBitmapOrDefault(displayRule.getResolvedModelPath());
+                Pair<Bitmap, String> m2dImg = BitmapCache.getInstance().getBitmapOrDefault(displayRule.getResolvedModelPath());
                 this.mModel2DImage = m2dImg.first;
                 propertyData.model2DImageId = m2dImg.second;
                 if (this.mModel2DImage != null) {

@@ -21,7 +21,7 @@ public class MPNodeData {
     public int nodeId;
     public List<Integer> toNodesIds;
     public List<Integer> viaEdgesIds;
-    public List<EdgeData> edgesList;
+    public List<RouteSegment> edgesList;
     public List<String> restrictions;
     public boolean allowPathOptimization;
     int flags;

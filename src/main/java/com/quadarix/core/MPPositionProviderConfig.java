@@ -1,8 +1,9 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * Settings of a position provider.
+ */
 public interface MPPositionProviderConfig {
+
+    int getPriority();
 }

@@ -408,7 +408,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         LocationRepository loader = this.loader;
         // The resource name combines the API key, language and applied user roles; a change in any
         // of them triggers the switch.
-        String resourceName = ResourceKeyBuilder.build(QuadaRix.getAPIKey(), QuadaRix.getLanguage(), QuadaRix.getAppliedUserRoles());
+        String resourceName = SyncUrls.getLocationsUrl(QuadaRix.getAPIKey(), QuadaRix.getLanguage(), QuadaRix.getAppliedUserRoles());
         List<MPUserRole> appliedUserRoles = QuadaRix.getAppliedUserRoles();
         boolean unchanged = loader.resourceName.equals(resourceName);
         boolean changed = true;
@@ -416,11 +416,11 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             // The roles are assigned before the cached set is read, and the resource name only
             // after, with needsRefresh set.
             loader.userRoles = appliedUserRoles;
-            LocationCollection locationSet = loader.readCachedLocationSet();
-            loader.needsRefresh = true;
+            LocationCollection locationSet = loader.loadFromCache();
+            loader.skipNextLoad = true;
             loader.resourceName = resourceName;
             if (locationSet != null) {
-                loader.locationSets.put(resourceName, locationSet);
+                loader.memoryCache.put(resourceName, locationSet);
             }
             // Returns true only when the resource name changed and a content synchronisation was
             // requested.

@@ -1,8 +1,23 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
+import java.util.List;
 
+/**
+ * A route layer that blocks the rooms it names.
+ */
 public class MPRouteObstacle {
+
+    private final RouteLayer layer;
+
+    MPRouteObstacle(RouteLayer layer) {
+        this.layer = layer;
+    }
+
+    public List<String> getLocationIds() {
+        return layer.getRoomIds();
+    }
+
+    public MPPolygonGeometry getGeometry() {
+        return layer.getGeometry();
+    }
 }

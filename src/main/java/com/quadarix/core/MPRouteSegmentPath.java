@@ -1,8 +1,14 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
+import com.quadarix.core.models.MPLatLng;
 
+/**
+ * Where on a route a point lies nearest: the leg and step indexes and the point projected onto
+ * the route.
+ */
 public class MPRouteSegmentPath {
+
+    public int leg = -1;
+    public int step = -1;
+    public MPLatLng projection;
 }

@@ -6,6 +6,9 @@ package com.quadarix.core;
  */
 public class MPSelectionBehavior extends MPMapBehavior {
 
+    boolean enableAngleChanges;
+    boolean enableFloorChanges;
+
     /**
      * By default a selection behavior moves the camera to the selected object and shows its info window.
      */

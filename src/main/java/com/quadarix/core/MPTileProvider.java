@@ -240,7 +240,7 @@ public class MPTileProvider {
 
         // When TileSizeIndex.indexOf(tileSize) is 1, the style placeholder gets the "_X2" suffix.
         // For example, "road" becomes "road_X2".
-        gmIconsStyle = TileSizeIndex.indexOf(tileSize) != 1 ? mapStyle : mapStyle + "_X2";
+        gmIconsStyle = TileSizes.indexOf(tileSize) != 1 ? mapStyle : mapStyle + "_X2";
 
         // The keys match the {style}, {x}, {y}, {z} and {floor} placeholders. Any other
         // placeholder stays in the URL literally.

@@ -1,8 +1,20 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
+import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * The user roles of a solution.
+ */
 public class MPUserRoleCollection {
+
+    private final List<MPUserRole> userRoles;
+
+    MPUserRoleCollection(List<MPUserRole> userRoles) {
+        this.userRoles = new ArrayList<>(userRoles);
+    }
+
+    public List<MPUserRole> getUserRoles() {
+        return userRoles;
+    }
 }

@@ -260,7 +260,7 @@ public class MPVenue implements MPEntity {
         }
 
         // A graph ID alone is not enough; the graph must also be found in the loaded graph set.
-        GraphSet graphSet = QuadaRix.getInstance().getGraphInternal();
+        GraphSet graphSet = QuadaRix.getInstance().getGraph();
 
         return graphSet != null && graphSet.findGraph(getGraphId()) != null;
     }

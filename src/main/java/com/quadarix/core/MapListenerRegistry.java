@@ -224,9 +224,9 @@ final class MapListenerRegistry {
                 return true;
             }
         } else if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
-            AnalyticsEvent event = AnalyticsEvent.create(LogDomain.MAP, Event.MAP_CLICKED)
+            LogEvent event = LogEvent.create(LogDomain.MAP, Event.MAP_CLICKED)
                     .addParameter("location_type", loc.getType());
-            AnalyticsTracker.init(contextRef).addEntry(event);
+            LogManager.getInstance(contextRef).addEntry(event);
             return true;
         }
         // A matching location takes precedence; otherwise the app listener's answer decides.
@@ -282,8 +282,8 @@ final class MapListenerRegistry {
 
     private void onMapClick(MPLatLng latLng) {
         // Analytics and onMapClicked fire even when latLng is null.
-        AnalyticsTracker.init(contextRef).addEntry(
-                AnalyticsEvent.create(LogDomain.MAP, Event.MAP_CLICKED));
+        LogManager.getInstance(contextRef).addEntry(
+                LogEvent.create(LogDomain.MAP, Event.MAP_CLICKED));
         ((MapControl.SelectionDelegate) callbacks).onMapClicked();
         if (latLng == null) return;
         ((MapControl.MapControlContext) mapControlHost).getCameraTargetState().getPositionHelper().setClickPosition(latLng);
@@ -355,9 +355,9 @@ final class MapListenerRegistry {
             return false;
         }
         if (location != null) {
-            AnalyticsEvent event = AnalyticsEvent.create(LogDomain.MAP, Event.MAP_CLICKED)
+            LogEvent event = LogEvent.create(LogDomain.MAP, Event.MAP_CLICKED)
                     .addParameter("location_type", location.getType());
-            AnalyticsTracker.init(contextRef).addEntry(event);
+            LogManager.getInstance(contextRef).addEntry(event);
             // The info window is offered only for locations whose isVisible is false.
             boolean shouldShowInfoWindow = !location.isVisible && ((MapControl.MapControlContext) mapControlHost).getSettings().showInfoWindowOnClick();
             // The camera moves at once (duration 0), without zoom-to-fit, and may change floor.

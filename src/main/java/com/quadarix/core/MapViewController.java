@@ -145,7 +145,7 @@ class MapViewController {
         }
     }
 
-    final MapLocationListener locationListener = new MapLocationListener() {
+    final LocationsStatusListener locationListener = new LocationsStatusListener() {
         @Override
         public void onLocationsUpdated(List<MPLocation> list, int sourceId) {
             LocationUpdateBuffer.getInstance().addPendingLocations(list);

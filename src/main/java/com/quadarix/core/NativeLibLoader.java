@@ -28,6 +28,8 @@ class NativeLibLoader {
         catch (UnsatisfiedLinkError | SecurityException | NullPointerException e)
         {
             LogMessageBuilder.start("Didn't load the native lib: ").append(e.getMessage());
+            // The MI* classes are a plain-Java stand-in here (stubs/), which needs no native binding.
+            loadedLibraries.put("micommon", true);
         }
     }
 

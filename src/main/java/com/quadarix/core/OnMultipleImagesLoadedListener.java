@@ -1,10 +1,10 @@
 package com.quadarix.core;
 
-import java.util.*;
 import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-import android.graphics.Bitmap;
+
+import java.util.HashMap;
 
 public interface OnMultipleImagesLoadedListener {
-    void onImagesReady(Map<String, Bitmap> bitmaps, MIError error);
+
+    void onResult(HashMap<String, MPImageBatchItem> images, MIError error);
 }

@@ -1,10 +1,10 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
 import android.graphics.Bitmap;
 
+import com.quadarix.core.errors.MIError;
+
 public interface OnSingleImageLoadedListener {
-    void onImageReady(String url, Bitmap bitmap, MIError error);
+
+    void onResult(Bitmap bitmap, MIError error);
 }

@@ -1,9 +1,8 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
+import java.util.List;
 
 public interface OnWillUpdateLocationsOnMap {
-    void onWillUpdateLocationsOnMap(List<MPLocation> locations);
+
+    void willUpdateLocationsOnMap(List<MPLocation> locations);
 }

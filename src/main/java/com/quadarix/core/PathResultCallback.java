@@ -1,8 +1,11 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
+import java.util.List;
 
+/**
+ * Receives an optimized path as its segments and nodes.
+ */
 interface PathResultCallback {
+
+    void onPathResult(List<RouteSegment> segments, List<MPNodeData> nodes);
 }

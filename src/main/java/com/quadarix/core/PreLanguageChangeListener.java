@@ -1,9 +1,6 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
 interface PreLanguageChangeListener {
-    void onPreLanguageChanged(String language);
+
+    void onPreLanguageChange(String oldLanguage, String newLanguage);
 }

@@ -1,8 +1,15 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * A point in projected (planar) coordinates.
+ */
 class ProjectedPoint {
+
+    final double x;
+    final double y;
+
+    ProjectedPoint(double x, double y) {
+        this.x = x;
+        this.y = y;
+    }
 }

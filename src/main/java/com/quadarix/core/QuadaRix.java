@@ -34,7 +34,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class QuadaRix {
     static {
-        SdkInit.init();
+        NativeLibLoader.loadNativeLibrary();
     }
 
     public interface OnAPIKeyErrorListener {
@@ -283,28 +283,28 @@ public final class QuadaRix {
                 locationService.clearCache();
             }
             if (solutionLoader != null) {
-                solutionLoader.setLanguage(getLanguage());
+                solutionLoader.writeCache(getLanguage());
             }
             if (appConfigLoader != null) {
-                appConfigLoader.setLanguage(getLanguage());
+                appConfigLoader.writeCache(getLanguage());
             }
             if (venueLoader != null) {
-                venueLoader.setLanguage(getLanguage());
+                venueLoader.writeCache(getLanguage());
             }
             if (buildingLoader != null) {
-                buildingLoader.setLanguage(getLanguage());
+                buildingLoader.writeCache(getLanguage());
             }
             if (categoryLoader != null) {
-                categoryLoader.setLanguage(getLanguage());
+                categoryLoader.writeCache(getLanguage());
             }
             if (graphLoader != null) {
-                graphLoader.setLanguage(getLanguage());
+                graphLoader.writeCache(getLanguage());
             }
             if (routeLoader != null) {
-                routeLoader.setLanguage(getLanguage());
+                routeLoader.writeCache(getLanguage());
             }
             if (userRoleLoader != null) {
-                userRoleLoader.setLanguage(getLanguage());
+                userRoleLoader.writeCache(getLanguage());
             }
 
             if (locationService != null) {
@@ -855,7 +855,7 @@ public final class QuadaRix {
 
             StringBuilder parametersUsed = new StringBuilder();
             String queryString = query.getSearchTypes();
-            String filterString = filter.getParametersString();
+            String filterString = filter.describeKeys();
 
             // Filter and query terms are joined with a comma. Example: filter "floor" and query
             // "name" log "floor,name".
@@ -877,14 +877,14 @@ public final class QuadaRix {
             entry.addParameter("parameters_used", query.getSearchTypes());
         }
         else if (filter != null) {
-            entry.addParameter("parameters_used", filter.getParametersString());
+            entry.addParameter("parameters_used", filter.describeKeys());
         }
 
         LogManager.getInstance(getInstance().contextRef).addEntry(entry);
 
         // With no callback the search is skipped, but the event is still logged.
         if (callback != null)
-            mi.locationService.getLocationsAsync(query, filter, callback);
+            mi.locationService.getLocations2(query, filter, callback);
     }
 
     /**
@@ -1432,7 +1432,7 @@ public final class QuadaRix {
 
         locationsObserver = null;
 
-        LanguageManager.getInstance().terminate();
+        LanguageManager.getInstance().clear();
 
         if (contextRef.get() != null) {
             contextRef.get().unregisterComponentCallbacks(componentCallbacks);
@@ -1448,8 +1448,8 @@ public final class QuadaRix {
         // uninitialized instance.
         instance = null;
 
-        SdkStateCache.reset();
-        SdkResources.release();
+        syncErrors.clear();
+        BitmapCache.release();
 
         if (MPDebugLog.isDeveloperMode()) {
             MPDebugLog.LogI("QuadaRix", "EXTERNAL EVENT - iOnApplicationTerminate - ( END )");
@@ -1628,6 +1628,10 @@ public final class QuadaRix {
                 notifyVenueResult(callback, venueCollection, error));
     }
 
+    LocationManager getLocationProvider() {
+        return locationService;
+    }
+
     synchronized List<MPLocation> getLocationsInternal() {
         List<MPLocation> locations = null;
         LocationManager locationService = this.locationService;
@@ -1777,7 +1781,7 @@ public final class QuadaRix {
             if (ls != null) {
                 // Sources that are not loaded yet are attached with the default list; already
                 // loaded ones are reloaded on the location thread.
-                if (!ls.isLoaded()) {
+                if (!ls.hasSources()) {
                     attachSources(null, error -> notifyResultAsync(callback, error));
                 }
                 else {
@@ -1812,7 +1816,7 @@ public final class QuadaRix {
     }
 
     private void syncLocations(OnResultReadyListener callback) {
-        locationService.loadLocations(true, error -> onLocationsLoaded(callback, error));
+        locationService.initSources(true, error -> onLocationsLoaded(callback, error));
     }
 
     private static void notifyLocationServiceMissing(OnResultReadyListener callback) {
@@ -1838,7 +1842,7 @@ public final class QuadaRix {
         MPDataSetCache cache = dataSetCache;
 
         if (cache != null) {
-            cache.getSynchronizer(contextRef).synchronize(null, () -> syncDataSetIfNeeded(callback));
+            cache.createTask(contextRef).execute(null, () -> syncDataSetIfNeeded(callback));
         }
         else {
             callback.onResultReady(new MIError(MIErrorEnum.UNKNOWN_ERROR, "Current dataset cache was unexpected null!"));
@@ -1890,7 +1894,7 @@ public final class QuadaRix {
         DisplayRuleRegistry registry = new DisplayRuleRegistry();
         displayRules = registry;
         // Display rules are loaded last, and their completion moves the instance to state 7.
-        registry.load(getSolution().getConfig().getDisplayRuleConfig(), e -> onDisplayRulesLoaded(errors, e));
+        registry.initialize(getSolution().getConfig().getMainDisplayRule(), e -> onDisplayRulesLoaded(errors, e));
     }
 
     // ------------------------- Begin private methods:
@@ -1920,7 +1924,7 @@ public final class QuadaRix {
             mi.setApiKeyAndInit(context, apiKey, true);
         }
         else {
-            MPApiKeyValidator.checkAPIKeyValidity(apiKey, validationError ->
+            ScopingQueue.resolveGateway(apiKey, validationError ->
                     QuadaRix.validateAndNotify(context, apiKey, validationError));
         }
     }
@@ -2111,7 +2115,7 @@ public final class QuadaRix {
                 LogManager logMgr = LogManager.getInstance(contextRef);
 
                 if (!logMgr.hasActivePackage()) {
-                    logMgr.setContext(iGetContext());
+                    logMgr.init(iGetContext());
                     logMgr.addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.QUADARIX_INSTANTIATED));
                 }
             }
@@ -2132,7 +2136,7 @@ public final class QuadaRix {
                 logMgr.flushPackage();
             }
 
-            logMgr.setContext(iGetContext());
+            logMgr.init(iGetContext());
             logMgr.addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.QUADARIX_INSTANTIATED));
 
             if (mapControls != null) {
@@ -2543,7 +2547,7 @@ public final class QuadaRix {
     }
 
     private void syncDataSetIfNeeded(OnResultReadyListener callback) {
-        if (dataSetCache.hasPendingSync()) {
+        if (dataSetCache.isCollectionMissing()) {
             syncDataSetCache(callback);
         }
         else {
@@ -2606,9 +2610,9 @@ public final class QuadaRix {
                 if (mc != null && MPDebugLog.isDeveloperMode()) {
                     MPDebugLog.LogI("MapControl",
                             LogMessageBuilder.begin("onQuadaRixStateChanged() - ")
-                                    .append(StateNames.of(prevState))
+                                    .append(SdkState.describeState(prevState))
                                     .append(" -> ")
-                                    .append(StateNames.of(newState))
+                                    .append(SdkState.describeState(newState))
                                     .toString());
                 }
             }
@@ -3019,7 +3023,7 @@ public final class QuadaRix {
     }
 
     private void applyGroupDataNow(List<MPVenue> venues, List<MPBuilding> buildings, List<MPCategory> categories) {
-        locationService.setGroupData(venues, buildings, categories);
+        locationService.updateGroups(venues, buildings, categories);
     }
 
     void synchronizeWithSources(boolean onUiThread, List<MPLocationSource> locationSources, OnResultReadyListener callback) {
@@ -3173,7 +3177,7 @@ public final class QuadaRix {
 
     private static void deliverAuthDetails(OnAuthDetailsReadyListener callback, MIError e) {
         if (e == null) {
-            callback.onAuthDetailsReady(ScopingQueue.getGateway());
+            callback.onAuthDetailsReady(ScopingQueue.getGateway().toAuthDetails());
         }
         else {
             callback.onAuthDetailsReady(null);

@@ -32,7 +32,7 @@ final class RouteCalculator {
     void setGraphSet(final GraphSet graphSet) {
         if (this.graphSet == null) {
             this.graphSet = graphSet;
-            searchState.graphSet = graphSet;
+            searchState.graphStore = graphSet;
             ShortestPathSearch.loadGraphs(graphSet);
         }
     }
@@ -176,13 +176,13 @@ final class RouteCalculator {
             int sourceNodeId = sourceNodeLight.nodeId;
             int targetNodeId = targetNodeLight.nodeId;
 
-            if (searchState.shortestPathSearch != null && sourceNodeId == 0) {
+            if (searchState.nodeCache != null && sourceNodeId == 0) {
                 throw null;
             }
             // A fresh search is used for each call. It is stored in searchState so
             // buildRouteResult can derive edges from it later.
-            searchState.shortestPathSearch = new ShortestPathSearch(sourceNodeId, travelMode, this.excludedKeys, excludedKeys);
-            List<MPNodeData> resultNodes = searchState.shortestPathSearch.findPath(targetNodeId);
+            searchState.nodeCache = new ShortestPathSearch(sourceNodeId, travelMode, this.excludedKeys, excludedKeys);
+            List<MPNodeData> resultNodes = searchState.nodeCache.buildPath(targetNodeId);
 
             // A null path reports a null result with no error, which notifyRouteResult turns into
             // error 3005.
@@ -192,8 +192,8 @@ final class RouteCalculator {
             }
 
             List<RouteSegment> resultEdges;
-            if (searchState.shortestPathSearch != null && !resultNodes.isEmpty()) {
-                resultEdges = searchState.shortestPathSearch.getEdgesForRoute(resultNodes);
+            if (searchState.nodeCache != null && !resultNodes.isEmpty()) {
+                resultEdges = searchState.nodeCache.buildEdgePath(resultNodes);
             } else {
                 resultEdges = null;
             }
@@ -201,7 +201,7 @@ final class RouteCalculator {
             // Project the source point onto its nearest edge
             MPLatLng sourceEdgeStart = sourceSegment.getStartNode().coordinate.getLatLng();
             MPLatLng sourceEdgeEnd = sourceSegment.getEndNode().coordinate.getLatLng();
-            MPLatLng projectedSourceLatLng = LineProjection.projectPoint(source.getLatLng(), sourceEdgeStart, sourceEdgeEnd);
+            MPLatLng projectedSourceLatLng = SegmentProjector.closestPointOnSegment(source.getLatLng(), sourceEdgeStart, sourceEdgeEnd);
             MPRouteCoordinate projectedSourcePoint = new MPRouteCoordinate();
             projectedSourcePoint.setLat(projectedSourceLatLng.getLat());
             projectedSourcePoint.setLng(projectedSourceLatLng.getLng());
@@ -243,7 +243,7 @@ final class RouteCalculator {
             // Project the target point onto its nearest edge
             MPLatLng targetEdgeStart = targetSegment.getStartNode().coordinate.getLatLng();
             MPLatLng targetEdgeEnd = targetSegment.getEndNode().coordinate.getLatLng();
-            MPLatLng projectedTargetLatLng = LineProjection.projectPoint(target.getLatLng(), targetEdgeStart, targetEdgeEnd);
+            MPLatLng projectedTargetLatLng = SegmentProjector.closestPointOnSegment(target.getLatLng(), targetEdgeStart, targetEdgeEnd);
             MPRouteCoordinate projectedTargetPoint = new MPRouteCoordinate();
             projectedTargetPoint.setLat(projectedTargetLatLng.getLat());
             projectedTargetPoint.setLng(projectedTargetLatLng.getLng());
@@ -302,8 +302,8 @@ final class RouteCalculator {
 
         ArrayList<MPRouteStep> steps = null;
         if (resultNodes != null) {
-            if (resultEdges == null && searchState.shortestPathSearch != null && !resultNodes.isEmpty()) {
-                resultEdges = searchState.shortestPathSearch.getEdgesForRoute(resultNodes);
+            if (resultEdges == null && searchState.nodeCache != null && !resultNodes.isEmpty()) {
+                resultEdges = searchState.nodeCache.buildEdgePath(resultNodes);
             }
 
             if (resultEdges != null) {

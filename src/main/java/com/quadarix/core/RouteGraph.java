@@ -282,7 +282,7 @@ final class RouteGraph {
     }
 
     boolean isNodeAllowed(final int nodeId, final List<String> params) {
-        return isAllowed(edgeAccess, edgeRestrictions, nodeId, params);
+        return isAllowed(nodeAccess, nodeRestrictions, nodeId, params);
     }
 
     /**
@@ -407,7 +407,7 @@ final class RouteGraph {
     }
 
     boolean isEdgeAllowed(final int edgeId, final List<String> params) {
-        return isAllowed(nodeAccess, nodeRestrictions, edgeId, params);
+        return isAllowed(edgeAccess, edgeRestrictions, edgeId, params);
     }
 
     /**

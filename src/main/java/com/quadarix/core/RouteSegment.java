@@ -152,8 +152,8 @@ class RouteSegment
                     break;
             }
 
-            MINode u = getStartNode().toMINode();
-            MINode v = getEndNode().toMINode();
+            MINode u = getStartNode().toINode();
+            MINode v = getEndNode().toINode();
 
             // The distance is scaled back by 1000 and truncated: 2.5 becomes 2500, and 0.0015
             // becomes 1.

@@ -157,7 +157,7 @@ final class ScopingQueue {
 
                         ResponseBody body = response.body();
                         if (body != null) {
-                            is = new BufferedInputStream(body.source().i2());
+                            is = new BufferedInputStream(body.source().inputStream());
                         }
 
                         // Decompression is done by hand whenever the header mentions gzip. OkHttp
@@ -246,7 +246,7 @@ final class ScopingQueue {
             // setOptions runs meanwhile.
             MPNetworkOptions options = networkOptions;
             if (options != null) {
-                builder.connectTimeout(options.getConnectTimeout(), TimeUnit.MILLISECONDS);
+                builder.connectTimeout(options.getConnectionTimeout(), TimeUnit.MILLISECONDS);
                 builder.readTimeout(options.getReadTimeout(), TimeUnit.MILLISECONDS);
             } else {
                 builder.connectTimeout(60L, TimeUnit.SECONDS);
@@ -561,7 +561,7 @@ final class ScopingQueue {
 
                 ResponseBody body = response.body();
                 if (body != null) {
-                    is = new BufferedInputStream(body.source().i2());
+                    is = new BufferedInputStream(body.source().inputStream());
                 }
 
                 if (encoding != null && encoding.toLowerCase(Locale.ROOT).contains("gzip")) {

@@ -248,10 +248,10 @@ final class ShortestPathSearch {
                     edges[i].context = graph.getEdgeContext(i);
 
                     List<String> restriction = null;
-                    if (graph.restrictions != null) {
+                    if (graph.edgeAccess != null) {
                         // The restriction map is built once and kept on the graph for later edges.
                         if (graph.edgeRestrictions == null) {
-                            graph.edgeRestrictions = graph.buildRestrictionMap(graph.restrictions);
+                            graph.edgeRestrictions = graph.buildRestrictionMap(graph.edgeAccess);
                         }
                         if (graph.edgeRestrictions != null) {
                             restriction = graph.edgeRestrictions.get(i);
@@ -346,7 +346,7 @@ final class ShortestPathSearch {
      */
     private boolean isNodeBlocked(int index, List<String> ignore, RouteGraph graph, int nonSparseNodes) {
         if (index < nonSparseNodes) {
-            return graph.isNodeRestricted(index, ignore);
+            return graph.isNodeAllowed(index, ignore);
         }
 
         return false;
@@ -399,7 +399,7 @@ final class ShortestPathSearch {
 
     private boolean isEdgeBlocked(int index, List<String> ignore, RouteGraph graph, int nonSparseEdges) {
         if (index < nonSparseEdges) {
-            return graph.isEdgeRestricted(index, ignore);
+            return graph.isEdgeAllowed(index, ignore);
         }
 
         return false;

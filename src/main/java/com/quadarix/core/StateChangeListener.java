@@ -1,9 +1,6 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
 interface StateChangeListener {
-    void onStateChanged(int state);
+
+    void onStateChanged(int newState, int prevState);
 }

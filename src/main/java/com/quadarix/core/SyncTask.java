@@ -43,8 +43,8 @@ class SyncTask extends PrepareTask {
         }
 
         FileCache fileCache = dataSetCache.getFileCache();
-        final String unpackLocation = (fileCache.getRootPath() + File.separator).concat("tiles");
-        ArrayList<String> tileZipFiles = (ArrayList<String>) dataSetCache.getTileZipFiles();
+        final String unpackLocation = (fileCache.getPath() + File.separator).concat("tiles");
+        ArrayList<String> tileZipFiles = (ArrayList<String>) dataSetCache.getTileFilePaths();
 
         if (!tileZipFiles.isEmpty()) {
             int tilesZipFilesCount = tileZipFiles.size();
@@ -175,8 +175,8 @@ class SyncTask extends PrepareTask {
      * renames "a.png" to "v12_a.png".
      */
     private void renameTileFiles(MPDataSetCache dataSetCache) {
-        UrlResourceData resourceData = dataSetCache.getUrlResourceData();
-        Iterator<UrlResourceGroup> it = resourceData.getGroups().iterator();
+        UrlResourceCollection resourceData = dataSetCache.getResourceCollection();
+        Iterator<UrlResourceGroup> it = resourceData.getResources().iterator();
         String zoomLevelUrl = null;
 
         while (it.hasNext()) {

@@ -18,4 +18,11 @@ public final class TileSizes {
 
         throw null;
     }
+
+    /**
+     * The position of a size code among 1, 2 and 3, from 0; -1 for any other code.
+     */
+    static int indexOf(int size) {
+        return size >= 1 && size <= 3 ? size - 1 : -1;
+    }
 }

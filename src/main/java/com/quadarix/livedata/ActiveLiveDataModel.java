@@ -1,9 +1,19 @@
 package com.quadarix.livedata;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-import com.quadarix.core.*;
+import java.util.List;
 
+/**
+ * The live data domain types a dataset has.
+ */
 public class ActiveLiveDataModel {
+
+    private final List<String> domainTypes;
+
+    public ActiveLiveDataModel(List<String> domainTypes) {
+        this.domainTypes = domainTypes;
+    }
+
+    public List<String> getDomainTypes() {
+        return domainTypes;
+    }
 }

@@ -1,9 +1,13 @@
 package com.quadarix.livedata;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-import com.quadarix.core.*;
-
+/**
+ * Whether a location is free to use.
+ */
 public class AvailabilityProperty {
+
+    private final boolean available;
+
+    AvailabilityProperty(boolean available) { this.available = available; }
+
+    public boolean isAvailable() { return available; }
 }

@@ -1,9 +1,17 @@
 package com.quadarix.livedata;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-import com.quadarix.core.*;
+import android.content.Context;
 
+import com.quadarix.core.MPQuadaRixLocationSource;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The solution's own location source, whose locations also take live data updates.
+ */
 public class MPQuadaRixLiveLocationSource extends MPQuadaRixLocationSource {
+
+    public MPQuadaRixLiveLocationSource(WeakReference<Context> context) {
+        super(context);
+    }
 }

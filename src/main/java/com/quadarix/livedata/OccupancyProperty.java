@@ -1,9 +1,13 @@
 package com.quadarix.livedata;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-import com.quadarix.core.*;
-
+/**
+ * The occupancy of a location: how many people are in it.
+ */
 public class OccupancyProperty {
+
+    private final int noOfPeople;
+
+    OccupancyProperty(int noOfPeople) { this.noOfPeople = noOfPeople; }
+
+    public int getNoOfPeople() { return noOfPeople; }
 }

@@ -13,6 +13,10 @@ public class MPLatLng {
         this.lng = lng;
     }
 
+    public MPLatLng(MPLatLng other) {
+        this(other.lat, other.lng);
+    }
+
     public double getLat() { return lat; }
 
     public double getLng() { return lng; }

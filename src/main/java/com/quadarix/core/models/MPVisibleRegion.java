@@ -5,8 +5,8 @@ import com.quadarix.core.errors.MIError;
 import com.quadarix.core.*;
 
 public class MPVisibleRegion {
-    private final MPLatLng farLeft, farRight, nearLeft, nearRight;
-    private final MPLatLngBounds latLngBounds;
+    public final MPLatLng farLeft, farRight, nearLeft, nearRight;
+    public final MPLatLngBounds latLngBounds;
 
     public MPVisibleRegion(MPLatLng farLeft, MPLatLng farRight, MPLatLng nearLeft, MPLatLng nearRight, MPLatLngBounds latLngBounds) {
         this.farLeft = farLeft;
