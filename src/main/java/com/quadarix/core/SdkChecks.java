@@ -42,7 +42,7 @@ class SdkChecks {
     }
 
     static boolean isSdkInitialized() {
-        return QuadaRix.instance != null && QuadaRix.isInitializedState();
+        return QuadaRix.instance != null && QuadaRix.hasFailedInitialization();
     }
 
     /**
