@@ -32,8 +32,8 @@ class CameraTargetSelector {
                          @NonNull FloorSelectionCallbacks selectionListenerHolder) {
         // The cast requires mapControl to be a MapControlContext; any other TileTaskMarker fails
         // here with ClassCastException.
-        MapControlContext mapControlCtx = (MapControlContext) mapControl;
-        this.locationCache = new FloorSelectorController(mapControlCtx.getCameraTargetState());
+        MapControl.MapControlContext mapControlCtx = (MapControl.MapControlContext) mapControl;
+        this.locationCache = new FloorSelectorController(mapControlCtx.getMapState());
         this.mapControl = mapControlCtx;
         this.viewHolder = viewHolder;
         this.selectionListenerHolder = selectionListenerHolder;
@@ -47,10 +47,10 @@ class CameraTargetSelector {
         // The behavior flags are read up front, but a null location ignores all of them and only
         // clears the selection.
         final boolean moveCamera = selectionBehavior.moveCamera;
-        final boolean animateInfoWindow = selectionBehavior.animateInfoWindow;
-        final int cameraAnimationTime = selectionBehavior.cameraAnimationTime;
-        final boolean forceFloorChange = selectionBehavior.forceFloorChange;
-        final boolean alwaysZoomToLocation = selectionBehavior.alwaysZoomToLocation;
+        final boolean animateInfoWindow = selectionBehavior.showInfoWindow;
+        final int cameraAnimationTime = selectionBehavior.animationDuration;
+        final boolean forceFloorChange = selectionBehavior.enableAngleChanges;
+        final boolean alwaysZoomToLocation = selectionBehavior.enableFloorChanges;
         // A null location means deselect, and this path returns before the main-thread check.
         if(location == null){
             clearSelection();
@@ -61,13 +61,13 @@ class CameraTargetSelector {
         // main thread.
         SdkChecks.checkMainThread();
 
-        CameraTargetState state = ((MapControlContext) mapControl).getCameraTargetState();
+        CameraTargetState state = ((MapControl.MapControlContext) mapControl).getMapState();
 
         // Always update the SelectedLocation of the CameraTargetState's display model.
         state.setSelectedLocation(location);
         // The listener fires before the provider check, so it is notified even when no map is
         // attached and the camera never moves.
-        OnLocationSelectedListener listener = selectionListenerHolder.getOnLocationSelectedListener();
+        OnLocationSelectedListener listener = selectionListenerHolder.getLocationSelectedListener();
         if (listener != null) {
             listener.onLocationSelected(location);
         }
@@ -86,27 +86,27 @@ class CameraTargetSelector {
 
         // Visual selection needs both a map provider and loaded display rules; otherwise only the
         // state and the listener are updated.
-        if (((MapControlContext) mapControl).mapControl.getMapProvider() != null
+        if (((MapControl.MapControlContext) mapControl).mapControl.getMapProvider() != null
                 && QuadaRix.getInstance().getDisplayRulesRef().get() != null) {
             DisplayRuleRegistry drRegistry = (DisplayRuleRegistry) QuadaRix.getInstance().getDisplayRulesRef().get();
             MPDisplayRule rule = drRegistry.findLocationRule(location);
 
-            MPIProjection projection = ((MapControlContext) mapControl).mapControl.getMapProvider().getCameraOperator().getProjection();
+            MPIProjection projection = ((MapControl.MapControlContext) mapControl).mapControl.getMapProvider().getCameraOperator().getProjection();
             // The cast truncates toward zero, e.g. zoom 19.7 with native zoom 18 gives 1.
             int floor = (int)(projection.getZoom() - projection.getNativeZoom());
-            ((MapControlContext) mapControl).mapControl.getMapProvider().selectLocation(location.getLocationId(), animateInfoWindow, new MPLocationViewModel(location, rule, "MIGeojson", projection.getZoom(), floor, true));
+            ((MapControl.MapControlContext) mapControl).mapControl.getMapProvider().selectLocation(location.getLocationId(), animateInfoWindow, new MPLocationViewModel(location, rule, "MIGeojson", projection.getZoom(), floor, true));
 
             // A null screen point skips all label and camera handling.
-            Point screenPoint = ((MapControlContext) mapControl).mapControl.getMapProvider().getCameraOperator().getProjection().toScreenLocation(location.getPosition().getLatLng());
+            Point screenPoint = ((MapControl.MapControlContext) mapControl).mapControl.getMapProvider().getCameraOperator().getProjection().toScreenLocation(location.getPosition().getLatLng());
             // setLatLng further down changes this point, and the camera is then moved to it.
             MPPoint point = location.getPoint();
             if(screenPoint != null){
                 int pointDP_X = screenPoint.x;
                 int pointDP_Y = screenPoint.y;
-                final View rootView = viewHolder.getMapView();
+                final View rootView = viewHolder.getContainer();
                 int viewWidth = rootView.getWidth();
                 int viewHeight = rootView.getHeight();
-                int labelGapDP = DisplayScale.toDensityPixels(CollisionHandlingMode.LABEL_GAP);
+                int labelGapDP = DisplayScale.toDensityPixels(SolutionDefaults.LABEL_GAP);
                 boolean needMoveLabel;
                 // Enters when the point lies within the label gap of any view edge or outside the
                 // view. needMoveLabel ends false only when the point is in that band yet the
@@ -139,7 +139,7 @@ class CameraTargetSelector {
                     boolean isOutDown = deltaYDown > 0;
                     if (isOutLeft || isOutUp || isOutRight || isOutDown) {
                         // Shift the point along the line to the view center so the marker bitmap fits inside the view
-                        MPIProjection cameraProjection = ((MapControlContext) mapControl).getCameraTargetState().getPositionHelper().getMapProvider().getCameraOperator().getProjection();
+                        MPIProjection cameraProjection = ((MapControl.MapControlContext) mapControl).getMapState().getPositionHelper().getMapProvider().getCameraOperator().getProjection();
                         // The view center is the reference for the shift, and the shift follows
                         // the line from the point to the center.
                         int fromX = viewWidth >> 1;
@@ -198,7 +198,7 @@ class CameraTargetSelector {
                     @Override
                     public void onCameraEvent(MPCameraEvent event) {
                         // Only show the info window if the location is on the current floor
-                        if( ((MapControlContext) mapControl).getCameraTargetState().getFloorIndex() == location.getFloorIndex() ) {
+                        if( ((MapControl.MapControlContext) mapControl).getMapState().getFloorIndex() == location.getFloorIndex() ) {
                             capturedLocation.setInfoWindowShown(true, animateInfoWindow);
                         }
                     }
@@ -214,7 +214,7 @@ class CameraTargetSelector {
                     // Pans to the original or remapped point, and the info window is shown from
                     // the callback.
                     CameraMover.moveCameraToPoint(
-                            state.getPositionHelper().getMapProvider(), viewHolder.getMapPadding(), point,
+                            state.getPositionHelper().getMapProvider(), viewHolder.getCameraPosition(), point,
                             moveCamera, 0.0f,
                             cameraAnimationTime,
                             onCompleteCallback);
@@ -265,7 +265,7 @@ class CameraTargetSelector {
         // Null ids compare as "", so null to null counts as no change and setVenue runs only on a
         // real change.
         String newVenueId = venue != null ? venue.getId() : "";
-        CameraTargetState displayModel = ((MapControlContext) mapControl).getCameraTargetState();
+        CameraTargetState displayModel = ((MapControl.MapControlContext) mapControl).getMapState();
         MPVenue curVenue = displayModel.getVenue();
         String currentId = curVenue != null ? curVenue.getId() : "";
         if (!newVenueId.equals(currentId)) {
@@ -279,7 +279,7 @@ class CameraTargetSelector {
                     setCurrentBuilding(building);
                 }
             };
-            MPIMapProvider mapManager = ((MapControlContext) mapControl).getCameraTargetState().getPositionHelper().getMapProvider();
+            MPIMapProvider mapManager = ((MapControl.MapControlContext) mapControl).getMapState().getPositionHelper().getMapProvider();
 
             MPLatLngBounds bounds = null;
             // If reading the visible region throws IllegalStateException, bounds stays null and
@@ -314,10 +314,10 @@ class CameraTargetSelector {
      * location had been selected, so a repeated clear does not notify again.
      */
     void clearSelection() {
-        CameraTargetState state = ((MapControlContext) mapControl).getCameraTargetState();
+        CameraTargetState state = ((MapControl.MapControlContext) mapControl).getMapState();
         final MPLocation currentLocation = state.getSelectedLocation();
-        if(((MapControlContext) mapControl).mapControl.getMapProvider() != null) {
-            ((MapControlContext) mapControl).mapControl.getMapProvider().deselectLocation();
+        if(((MapControl.MapControlContext) mapControl).mapControl.getMapProvider() != null) {
+            ((MapControl.MapControlContext) mapControl).mapControl.getMapProvider().deselectLocation();
         }
         boolean locationHasChanged = false;
         if(currentLocation != null) {
@@ -341,7 +341,7 @@ class CameraTargetSelector {
         if(!hasBuildingOnFloor(floorIndex)) {
             return;
         }
-        CameraTargetState state = ((MapControlContext) mapControl).getCameraTargetState();
+        CameraTargetState state = ((MapControl.MapControlContext) mapControl).getMapState();
         locationCache.selectFloor(floorIndex, true);
 
         // The venue lookup needs the SDK ready, the view opting in, loaded buildings and a map
@@ -350,7 +350,7 @@ class CameraTargetSelector {
             MPBuildingCollection buildings =
                     QuadaRix.getInstance().getBuildingCollection();
 
-            CameraTargetState s = ((MapControlContext) mapControl).getCameraTargetState();
+            CameraTargetState s = ((MapControl.MapControlContext) mapControl).getMapState();
             if(        viewHolder.shouldFindVenueAtCameraTarget()
                     && buildings != null
                     && s.getPositionHelper().getMapProvider() != null){
@@ -373,7 +373,7 @@ class CameraTargetSelector {
      * updated together and only on a change.
      */
     private void setCurrentBuilding(MPBuilding building){
-        CameraTargetState state = ((MapControlContext) mapControl).getCameraTargetState();
+        CameraTargetState state = ((MapControl.MapControlContext) mapControl).getMapState();
         String newMPBuildingId = building != null ? building.getId() : "";
         MPBuilding currentMPBuilding = state.getBuilding();
         String currentMPBuildingId = currentMPBuilding != null ? currentMPBuilding.getId() : "";

@@ -131,7 +131,7 @@ class CameraTargetState {
     void setCameraLocked(  boolean cameraLocked ) {
         this.cameraLocked = cameraLocked;
         // The sync controller is refreshed so the new lock state takes effect.
-        mapControl.getSyncController().refresh();
+        mapControl.getSyncController().refreshDisplayRule();
     }
 
     void setFloorIndex(  int floorIndex ) {
@@ -171,7 +171,7 @@ class CameraTargetState {
 
         if( !currentId.equals(currentVenueId) ) {
             //Notify the api user
-            OnVenueFoundAtCameraTargetListener listener = mapControl.getEventManager().getOnVenueFoundAtCameraTargetListener();
+            OnVenueFoundAtCameraTargetListener listener = mapControl.getEventManager().getVenueFoundListener();
             if (listener != null)
                 listener.onVenueFoundAtCameraTargetListener( venue );
         }
@@ -187,7 +187,7 @@ class CameraTargetState {
 
         if( !currentId.equals( currentBuildingId ) ) {
             //Notify the api user
-            OnBuildingFoundAtCameraTargetListener listener = mapControl.getEventManager().getOnBuildingFoundAtCameraTargetListener();
+            OnBuildingFoundAtCameraTargetListener listener = mapControl.getEventManager().getBuildingFoundListener();
             if( listener != null )
                 listener.onBuildingFoundAtCameraTargetListener( building );
         }
@@ -230,8 +230,8 @@ class CameraTargetState {
             floorIndex = result.getFloorIndex();
         }
         // A position without a floor selects floor 0.
-        mapControl.getSelectionController().getFloorSelector().setFloorIndex( foundFloor ? floorIndex : 0 );
+        mapControl.getSelectionController().getLocationCache().selectFloor( foundFloor ? floorIndex : 0, false );
 
-        mapControl.getSyncController().onPositionChanged( result );
+        mapControl.getSyncController().updatePosition( result );
     }
 }

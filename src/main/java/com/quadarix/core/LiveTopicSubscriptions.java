@@ -135,14 +135,14 @@ class LiveTopicSubscriptions {
     }
 
     private void refreshMarkers() {
-        mapView.invalidateMarkers();
+        mapView.invalidate(false);
     }
 
     private void registerListeners() {
         mapEvents.addCameraEventListener(this::onCameraEvent);
         liveDataManager.setOnReceivedLiveUpdateListener(this::dispatchLiveUpdate);
 
-        mapEvents.addOnWillUpdateLocationsOnMapListener(this::processLocations);
+        mapEvents.setOnWillUpdateLocationsOnMap(this::processLocations);
     }
 
     void onMapIdle() {
@@ -279,7 +279,7 @@ class LiveTopicSubscriptions {
             if (!location.getLiveUpdates().isEmpty()) {
                 updateLocationBadge(location);
 
-                if (mapView.getDisplayedLocations().contains(location)) {
+                if (mapView.getLocations().contains(location)) {
                     locationOnMap = true;
                 }
             }
@@ -305,16 +305,16 @@ class LiveTopicSubscriptions {
      * Does nothing until the buildings, the visible bounds and the active model are all available.
      */
     private void refreshSubscriptions() {
-        CameraTargetState camState = mapState.getCameraTargetState();
-        MPLatLngBounds bounds = camState.getMap().getVisibleBounds();
+        CameraTargetState camState = mapState.getMapState();
+        MPLatLngBounds bounds = camState.getPositionHelper().getVisibleBounds();
 
         if (QuadaRix.getBuildings() != null && bounds != null) {
             if (hasActiveModel) {
                 buildings = QuadaRix.getBuildings().getBuildingsInBounds(bounds);
-                floorZIndex = camState.getFloorZIndex();
+                floorZIndex = camState.getFloorIndex();
                 // Works on a copy of the visible locations, so later changes to the map's list do
                 // not affect this pass.
-                ArrayList<MPLocation> locations = new ArrayList<>(mapView.getVisibleLocations());
+                ArrayList<MPLocation> locations = new ArrayList<>(mapView.getLocations());
 
                 Iterator<MPLocation> iterator = locations.iterator();
                 while (iterator.hasNext()) {
@@ -661,7 +661,7 @@ class LiveTopicSubscriptions {
         try {
             // If the projection is not ready, the exception is caught and only location topics are
             // built.
-            visibleRegion = mapState.getCameraTargetState().getMap().getProjection().getVisibleRegion();
+            visibleRegion = mapState.getMapState().getPositionHelper().getProjection().getVisibleRegion();
         } catch (IllegalStateException e) {
             if (MPDebugLog.isDeveloperMode()) {
                 MPDebugLog.LogE("d1", "IllegalStateException caught: " + e.getMessage());

@@ -123,7 +123,7 @@ final class LocationClusterer {
             MPDisplayRule rule = QuadaRix.getDisplayRule(location);
 
             // Is the rule valid at the current zoom level
-            if (rule == null || !rule.isValidAtZoom(projection.getZoom(), (int)(projection.getZoom() - projection.getNativeZoom()))) {
+            if (rule == null || !rule.isIconOrLabelVisibleAt(projection.getZoom(), (int)(projection.getZoom() - projection.getNativeZoom()))) {
                 continue;
             }
 
@@ -198,7 +198,7 @@ final class LocationClusterer {
 
                 MPDisplayRule rule = QuadaRix.getDisplayRule(location);
                 // Is the rule valid at the current zoom level
-                if (rule == null || !rule.isValidAtZoom(projection.getZoom(), (int)(projection.getZoom() - projection.getNativeZoom()))) {
+                if (rule == null || !rule.isIconOrLabelVisibleAt(projection.getZoom(), (int)(projection.getZoom() - projection.getNativeZoom()))) {
                     continue;
                 }
 

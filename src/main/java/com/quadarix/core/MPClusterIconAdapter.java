@@ -1,10 +1,13 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
 import android.graphics.Bitmap;
 
+import java.util.List;
+
+/**
+ * Draws the marker icon of a cluster of locations.
+ */
 public interface MPClusterIconAdapter {
-    Bitmap getClusterIconForLocations(List<MPLocation> locations);
+
+    Bitmap getImage(List<MPLocation> locations);
 }

@@ -420,7 +420,7 @@ public final class MPDirectionsRenderer {
                 .setMapExtend(bounds)
                 .build();
 
-        List<MPLocation> locations = QuadaRix.getInstance().getLocationService().getLocations(query, filter);
+        List<MPLocation> locations = QuadaRix.getInstance().getLocationService().queryLocations(query, filter);
         String action = null;
         String legLabel = null;
         String floorLabel = null;

@@ -141,7 +141,7 @@ public class MPLiveBadge
         {
             // The dash drawable is scaled to the full 30×30 badge and drawn on top of the
             // background.
-            Bitmap dashImage = DrawableBitmapFactory.create(R.drawable.misdk_baseline_dash_24, Color.TRANSPARENT, w, h, true, false);
+            Bitmap dashImage = BitmapUtils.createBitmapFromResource(R.drawable.misdk_baseline_dash_24, Color.TRANSPARENT, w, h, true, false);
 
             Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 
@@ -173,10 +173,10 @@ public class MPLiveBadge
 
         Bitmap scaledAvailBadge;
         if(available) {
-            scaledAvailBadge = DrawableBitmapFactory.create(R.drawable.misdk_baseline_check_24dp, Color.TRANSPARENT, badgeWidth, iconWidth,true, false);
+            scaledAvailBadge = BitmapUtils.createBitmapFromResource(R.drawable.misdk_baseline_check_24dp, Color.TRANSPARENT, badgeWidth, iconWidth,true, false);
             paint.setColor(Color.parseColor("#2a844e"));
         } else {
-            scaledAvailBadge = DrawableBitmapFactory.create(R.drawable.misdk_baseline_closed_24, Color.TRANSPARENT, badgeWidth, iconWidth,true, false);
+            scaledAvailBadge = BitmapUtils.createBitmapFromResource(R.drawable.misdk_baseline_closed_24, Color.TRANSPARENT, badgeWidth, iconWidth,true, false);
             paint.setColor(Color.parseColor("#DE1B1B"));
         }
 
@@ -207,13 +207,13 @@ public class MPLiveBadge
         Bitmap avaliBadge;
         if (available)
         {
-            avaliBadge = DrawableBitmapFactory.create(R.drawable.misdk_baseline_check_24dp, Color.TRANSPARENT,
+            avaliBadge = BitmapUtils.createBitmapFromResource(R.drawable.misdk_baseline_check_24dp, Color.TRANSPARENT,
                     badgeSize,
                     badgeSize, true, true);
         }
         else
         {
-            avaliBadge = DrawableBitmapFactory.create(R.drawable.misdk_baseline_closed_24, Color.TRANSPARENT,
+            avaliBadge = BitmapUtils.createBitmapFromResource(R.drawable.misdk_baseline_closed_24, Color.TRANSPARENT,
                     badgeSize,
                     badgeSize, true, true);
         }

@@ -5,5 +5,5 @@ import com.quadarix.core.errors.MIError;
 import com.quadarix.core.models.*;
 
 public interface MPOnMapClickListener {
-    boolean onMapClick(MPPoint point, List<MPLocation> locations);
+    boolean onMapClick(MPLatLng point, List<MPLocation> locations);
 }

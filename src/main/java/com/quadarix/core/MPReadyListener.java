@@ -1,8 +1,6 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
 interface MPReadyListener {
+
+    void onResult();
 }

@@ -1,9 +1,8 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
 public interface MPSuccessListener {
+
     void onSuccess();
+
+    void onFailure();
 }

@@ -111,6 +111,9 @@ public class MPViewPropertyData {
     @SerializedName("displayRuleName")
     String displayRuleName;
 
+    /** Tag a route marker carries, so a click on it can be told apart. */
+    String markerTag;
+
     /**
      * Also not mapped from JSON; both stay false until set from code.
      */

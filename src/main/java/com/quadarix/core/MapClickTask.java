@@ -50,14 +50,14 @@ class MapClickTask implements Runnable {
         // Only polygon and multipolygon geometries may reach here; any other type makes the cast
         // throw.
         if (lhsGeometry instanceof MPMultiPolygonGeometry) {
-            lhsContain = ((MPMultiPolygonGeometry) lhsGeometry).getCoverage(this.latLng);
+            lhsContain = ((MPMultiPolygonGeometry) lhsGeometry).getSquaredDistanceToClosestEdge(this.latLng);
         } else {
-            lhsContain = ((MPPolygonGeometry) lhsGeometry).getCoverage(this.latLng);
+            lhsContain = ((MPPolygonGeometry) lhsGeometry).getSquaredDistanceToClosestEdge(this.latLng);
         }
         if (rhsGeometry instanceof MPMultiPolygonGeometry) {
-            rhsContain = ((MPMultiPolygonGeometry) rhsGeometry).getCoverage(this.latLng);
+            rhsContain = ((MPMultiPolygonGeometry) rhsGeometry).getSquaredDistanceToClosestEdge(this.latLng);
         } else {
-            rhsContain = ((MPPolygonGeometry) rhsGeometry).getCoverage(this.latLng);
+            rhsContain = ((MPPolygonGeometry) rhsGeometry).getSquaredDistanceToClosestEdge(this.latLng);
         }
         // Lower coverage sorts first among locations with the same inside result.
         if (lhsContain < rhsContain) {
@@ -93,7 +93,7 @@ class MapClickTask implements Runnable {
             return;
         }
         MPMapExtend extend = new MPMapExtend(bottomLeft, topRight);
-        List<MPLocation> locations = QuadaRix.getInstance().getLocationsInExtend(extend, this.filterZLevel);
+        List<MPLocation> locations = QuadaRix.getInstance().getLocationsInRect(extend, this.filterZLevel);
         // Candidates must exceed this fraction of the box area, in the same units as
         // extend.area(); a 100 box needs area over 34.03.
         float minimumAreaMeters = ((float) extend.area()) * 0.3402778f;

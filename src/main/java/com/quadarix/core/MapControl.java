@@ -35,7 +35,7 @@ public final class MapControl {
         NativeLibLoader.loadNativeLibrary();
     }
 
-    private final DataProvider dataProvider;
+    private final MapControlContext dataProvider;
     private final MapControlCallbacks callbacks;
     private final FloorSelectionCallbacks floorCallbacks;
 
@@ -50,6 +50,20 @@ public final class MapControl {
     private LiveTopicSubscriptions liveData;
     private PositionIndicator syncController;
     private MapPadding padding;
+
+    /**
+     * What the map subsystems reach through the MapControl that owns them: the control itself,
+     * its camera target state, filtered locations, floor selector and view settings.
+     */
+    abstract class MapControlContext implements TileTaskMarker {
+        final MapControl mapControl = MapControl.this;
+
+        abstract List<MPLocation> getLocations();
+
+        abstract MPFloorSelectorInterface getFloorSelector();
+
+        abstract MapPadding getPadding();
+    }
 
     // The new instance is not kept here. The constructor registers it with QuadaRix and hands
     // the listener to the listener registry.
@@ -80,7 +94,7 @@ public final class MapControl {
 
             @Override
             public MPCameraPosition getCameraPosition() {
-                return peekFilterController(MapControl.this).getCameraPosition();
+                return peekFilterController(MapControl.this).getCameraPosition2();
             }
 
             @Override
@@ -127,6 +141,31 @@ public final class MapControl {
             @Override
             public void findVenueAtCameraTarget(final OnVenueFoundAtCameraTargetListener venueFoundAtCameraTargetListener) {
                 peekFilterController(MapControl.this).findVenueAtCameraTarget(venueFoundAtCameraTargetListener);
+            }
+
+            @Override
+            public void invalidate(final boolean newFloor) {
+                peekFilterController(MapControl.this).scheduleRendererUpdate();
+            }
+
+            @Override
+            public void onSyncDataReady(final MIError error) {
+                peekFilterController(MapControl.this).onInitialized(error);
+            }
+
+            @Override
+            public void onLocationDeselected() {
+                peekFilterController(MapControl.this).scheduleRendererUpdate();
+            }
+
+            @Override
+            public boolean shouldFindVenueAtCameraTarget() {
+                return peekFilterController(MapControl.this).isLoadedState();
+            }
+
+            @Override
+            public void onFloorUpdated() {
+                peekFilterController(MapControl.this).updateIfReady();
             }
         };
 
@@ -218,12 +257,12 @@ public final class MapControl {
             public void setOnWillUpdateLocationsOnMap(final OnWillUpdateLocationsOnMap listener) {
                 // The listener is stored on the LocationsUpdateNotifier instance rather than on
                 // this MapControl, so it is not scoped to this map.
-                LocationsUpdateNotifier.getInstance().setOnWillUpdateLocationsOnMap(listener);
+                LocationUpdateBuffer.getInstance().setUpdateListener(listener);
             }
         };
 
         // Data provider delegate
-        dataProvider = new DataProvider() {
+        dataProvider = new MapControlContext() {
             @Override
             public List<MPLocation> getLocations() {
                 return peekMapState(MapControl.this).getLocations();
@@ -307,7 +346,7 @@ public final class MapControl {
             // handler built for this config.
             final TileOverlayManager layer = mapState.getVenueHandler();
             if (layer != null) {
-                layer.setFadeIn(fade);
+                layer.setFadeIn2(fade);
             }
         }
 
@@ -554,6 +593,14 @@ public final class MapControl {
      *
      * @see MapControl#selectLocation(MPLocation, MPSelectionBehavior)
      */
+    boolean isTerminating() {
+        return activityRef == null;
+    }
+
+    TileOverlayManager getMapHandler() {
+        return mapState.getVenueHandler();
+    }
+
     public void deSelectLocation() {
         selectionController.clearSelection();
     }
@@ -667,28 +714,28 @@ public final class MapControl {
      */
     public int getMapViewPaddingBottom() {
         // The padding values reflect the last MapPaddingEvent dispatched by setMapPadding.
-        return padding.getCurrent().getBottom();
+        return padding.getPadding().getBottom();
     }
 
     /**
      * This method returns the amount of padding in pixels applied to the map from the right.
      */
     public int getMapViewPaddingEnd() {
-        return padding.getCurrent().getEnd();
+        return padding.getPadding().getEnd();
     }
 
     /**
      * This method returns the amount of padding in pixels applied to the map from the left.
      */
     public int getMapViewPaddingStart() {
-        return padding.getCurrent().getStart();
+        return padding.getPadding().getStart();
     }
 
     /**
      * This method returns the amount of padding in pixels applied to the map from the top.
      */
     public int getMapViewPaddingTop() {
-        return padding.getCurrent().getTop();
+        return padding.getPadding().getTop();
     }
 
     /**
@@ -701,7 +748,7 @@ public final class MapControl {
             if (entity.isPoint()) {
                 // Location
                 final float zoom = mapState.getPositionHelper().getZoom() < 20.0F ? 20.0F : 0.0F;
-                CameraMover.moveCameraToPoint(mapState.getPositionHelper().getMapProvider(), filterController.getCameraPosition(), entity.getPosition(), true, zoom, 0, null);
+                CameraMover.moveCameraToPoint(mapState.getPositionHelper().getMapProvider(), filterController.getCameraPosition2(), entity.getPosition(), true, zoom, 0, null);
             } else {
                 // Building or polygon
                 CameraMover.moveCameraToBounds(mapState.getPositionHelper().getMapProvider(), entity.getBounds(), true, 0);
@@ -817,7 +864,7 @@ public final class MapControl {
     public void onLowMemory() {
         if (MPDebugLog.isDeveloperMode()) MPDebugLog.LogI("MapControl", "EXTERNAL EVENT - onLowMemory");
         // quadaRix is null if the constructor returned early.
-        quadaRix.getDirectionsGraphLoader().onLowMemory();
+        quadaRix.getDirectionsGraphLoader().clearMemory();
     }
 
     /**
@@ -959,7 +1006,7 @@ public final class MapControl {
      */
     public void setFilter(final MPFilter filter, final MPFilterBehavior filterBehavior, final MPSuccessListener successListener) {
         // filterBehavior is dereferenced here and must not be null.
-        filterController.setFilter(filter, filterBehavior.zoomToFit, filterBehavior.moveCamera, filterBehavior.animationDuration, filterBehavior.showInfoWindow, successListener, filterBehavior.allowFloorChange);
+        filterController.setFilter2(filter, filterBehavior.zoomToFit, filterBehavior.moveCamera, filterBehavior.animationDuration, filterBehavior.showInfoWindow, successListener, filterBehavior.allowFloorChange);
     }
 
     /**
@@ -1107,7 +1154,7 @@ public final class MapControl {
      * @param listener - A listener used to mutate features before they will be added to the map
      */
     public void setOnWillUpdateLocationsOnMap(final OnWillUpdateLocationsOnMap listener) {
-        LocationsUpdateNotifier.getInstance().setOnWillUpdateLocationsOnMap(listener);
+        LocationUpdateBuffer.getInstance().setUpdateListener(listener);
     }
 
     /**

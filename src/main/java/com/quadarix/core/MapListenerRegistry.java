@@ -26,7 +26,7 @@ import java.util.List;
  * Owns the listener fields and adapter objects used by MapControl.
  */
 final class MapListenerRegistry {
-    private final SelectionCallbacks callbacks;
+    private final LocationSelectionCallbacks callbacks;
     private TileTaskMarker mapControlHost;
     private MapControlCallbacks mapControlView;
     private final List<MPCameraEventListener> cameraEventListeners;
@@ -54,7 +54,7 @@ final class MapListenerRegistry {
 
     public MapListenerRegistry(TileTaskMarker mapControlHost,
                                MapControlCallbacks mapControlView,
-                               SelectionCallbacks callbacks,
+                               LocationSelectionCallbacks callbacks,
                                WeakReference<Context> contextRef) {
         // These adapters exist from construction; the map-provider adapters exist only after
         // bindMapListeners.
@@ -67,7 +67,7 @@ final class MapListenerRegistry {
         positionUpdateListener = new OnPositionUpdateListener() {
             @Override
             public void onPositionUpdate(MPPositionResultInterface positionResult) {
-                ((MapControl.MapControlContext) MapListenerRegistry.this.mapControlHost).getCameraTargetState().setPosition(positionResult);
+                ((MapControl.MapControlContext) MapListenerRegistry.this.mapControlHost).getMapState().setPosition(positionResult);
             }
 
             @Override
@@ -91,19 +91,19 @@ final class MapListenerRegistry {
     /** Updates the tile overlay, notifies floor-update listeners and passes the floor change on to the map view. */
     private void notifyFloorChanged(int floorIndex) {
         // The tile overlay switches floor before any floor-update listener runs.
-        TileOverlayManager tto = ((MapControl.MapControlContext) mapControlHost).getCameraTargetState().getVenueHandler();
+        TileOverlayManager tto = ((MapControl.MapControlContext) mapControlHost).getMapState().getVenueHandler();
         if (tto != null) {
             tto.setFloor(floorIndex);
         }
-        CameraTargetState cts = ((MapControl.MapControlContext) mapControlHost).getCameraTargetState();
+        CameraTargetState cts = ((MapControl.MapControlContext) mapControlHost).getMapState();
         // Listeners run in registration order with the current building and the new index.
         for (OnFloorUpdateListener l : floorUpdateListeners) {
-            l.onFloorUpdate(cts.getCurrentBuilding(), floorIndex);
+            l.onFloorUpdate(cts.getBuilding(), floorIndex);
         }
         if (cts == null) return;
         // invalidate(true) only when the index differs from the previous floor index.
         boolean newFloor = cts.getPreviousFloorIndex() != floorIndex;
-        ((MapControl.MapViewAccessor) mapControlView).invalidate(newFloor);
+        mapControlView.invalidate(newFloor);
     }
 
     private void handleLocationSelected(MPLocation location) {
@@ -111,7 +111,7 @@ final class MapListenerRegistry {
     }
 
     private void showError(MIError error) {
-        ((MapControl.MapViewAccessor) mapControlView).onSyncDataReady(error);
+        mapControlView.onSyncDataReady(error);
     }
 
     OnMapControlReadyListener getMapControlReadyListener() {
@@ -152,7 +152,7 @@ final class MapListenerRegistry {
     private void onCameraFinished(MPCameraEvent event) {
         // Only a finished cluster animation triggers a redraw.
         if (event == MPCameraEvent.FINISHED) {
-            ((MapControl.MapViewAccessor) mapControlView).invalidate(true);
+            mapControlView.invalidate(true);
         }
     }
 
@@ -174,7 +174,7 @@ final class MapListenerRegistry {
                 // Route start and end markers go to the view's listener; without one they fall
                 // through to the lookup below.
                 case "START_MARKER": {
-                    MPOnMarkerClickListener listener = ((MapControl.MapViewAccessor) mapControlView).getMarkerClickListener(markerType);
+                    MPOnMarkerClickListener listener = mapControlView.getMarkerClickListener(markerType);
                     if (listener != null) {
                         listener.onMarkerClick(marker);
                         return true;
@@ -182,7 +182,7 @@ final class MapListenerRegistry {
                     break;
                 }
                 case "END_MARKER": {
-                    MPOnMarkerClickListener listener = ((MapControl.MapViewAccessor) mapControlView).getMarkerClickListener(markerType);
+                    MPOnMarkerClickListener listener = mapControlView.getMarkerClickListener(markerType);
                     if (listener != null) {
                         listener.onMarkerClick(marker);
                         return true;
@@ -195,10 +195,10 @@ final class MapListenerRegistry {
         // Cluster marker ids contain the LocationCluster simple name; a cluster listener returning
         // true suppresses the camera animation.
         if (markerType != null && markerType.contains(LocationCluster.class.getSimpleName())) {
-            LocationCluster lc = ((MapControl.MapControlContext) mapControlHost).getCameraTargetState().getPage(markerType);
+            LocationCluster lc = ((MapControl.MapControlContext) mapControlHost).getMapState().getPage(markerType);
             if (lc != null) {
                 if (clusterClickListener == null || !clusterClickListener.onLocationClusterClick(lc.getCenter(), lc.getLocations())) {
-                    final Context ctx = ((MapControl.MapControlContext) mapControlHost).mapControl.getContext();
+                    final Context ctx = ((MapControl.MapControlContext) mapControlHost).mapControl.getActivity();
                     new DisplayScale(ctx);
                     // The padding is 10% of the smaller screen dimension
                     final double paddingFraction = 0.1;
@@ -284,26 +284,26 @@ final class MapListenerRegistry {
         // Analytics and onMapClicked fire even when latLng is null.
         LogManager.getInstance(contextRef).addEntry(
                 LogEvent.create(LogDomain.MAP, Event.MAP_CLICKED));
-        ((MapControl.SelectionDelegate) callbacks).onMapClicked();
+        callbacks.clearSelection();
         if (latLng == null) return;
-        ((MapControl.MapControlContext) mapControlHost).getCameraTargetState().getPositionHelper().setClickPosition(latLng);
-        CameraTargetState cameraTarget = ((MapControl.MapControlContext) mapControlHost).getCameraTargetState();
+        ((MapControl.MapControlContext) mapControlHost).getMapState().getPositionHelper().setLocation(latLng);
+        CameraTargetState cameraTarget = ((MapControl.MapControlContext) mapControlHost).getMapState();
         if (cameraTarget.getPositionHelper().getMapProvider() == null) return;
         // Hit-testing runs on the location thread, and results come back through
         // onClickedLocationFound to the UI.
         ThreadManager.postLocation(new MapClickTask(
-                cameraTarget.getPositionHelper().getClickPosition(),
+                cameraTarget.getPositionHelper().getLocation(),
                 cameraTarget.getPositionHelper().getMapProvider().getCameraOperator().getProjection(),
                 location -> MapListenerRegistry.this.onClickedLocationFound(location),
-                ((MapControl.MapControlContext) mapControlHost).mapControl.getContext(),
+                ((MapControl.MapControlContext) mapControlHost).mapControl.getActivity(),
                 cameraTarget.getFloorIndex(),
-                ((MapControl.MapViewAccessor) mapControlView).getTileLocations(),
+                mapControlView.getLocationList(),
                 mapClickListener
         ));
     }
 
     private void selectLocationById(String locationId) {
-        ((MapControl.SelectionDelegate) callbacks).selectLocation(locationId, MPSelectionBehavior.DEFAULT);
+        callbacks.selectLocation(locationId, MPSelectionBehavior.DEFAULT);
     }
 
     private void animateToCluster(LocationCluster lc, int padding) {
@@ -323,15 +323,15 @@ final class MapListenerRegistry {
             // IDLE yields four view calls, move starts three, ON_MOVE two, MOVE_CANCELLED one,
             // others none.
             case IDLE:
-                ((MapControl.MapViewAccessor) mapControlView).onCameraEvent(event);
+                mapControlView.onCameraEvent(event);
             case MOVE_STARTED_API_ANIMATION:
             case MOVE_STARTED_DEVELOPER_ANIMATION:
             case MOVE_STARTED_GESTURE:
-                ((MapControl.MapViewAccessor) mapControlView).onCameraEvent(event);
+                mapControlView.onCameraEvent(event);
             case ON_MOVE:
-                ((MapControl.MapViewAccessor) mapControlView).onCameraEvent(event);
+                mapControlView.onCameraEvent(event);
             case MOVE_CANCELLED:
-                ((MapControl.MapViewAccessor) mapControlView).onCameraEvent(event);
+                mapControlView.onCameraEvent(event);
                 break;
             default:
                 break;
@@ -350,7 +350,7 @@ final class MapListenerRegistry {
 
     boolean selectLocation(MPLocation location) {
         // A null location passes this check, and true is returned without any selection.
-        boolean showAll = ((MapControl.SelectionDelegate) callbacks).canSelectLocation(location);
+        boolean showAll = callbacks.isSelectable(location);
         if (!showAll) {
             return false;
         }
@@ -359,7 +359,7 @@ final class MapListenerRegistry {
                     .addParameter("location_type", location.getType());
             LogManager.getInstance(contextRef).addEntry(event);
             // The info window is offered only for locations whose isVisible is false.
-            boolean shouldShowInfoWindow = !location.isVisible && ((MapControl.MapControlContext) mapControlHost).getSettings().showInfoWindowOnClick();
+            boolean shouldShowInfoWindow = !location.isVisible && ((MapControl.MapControlContext) mapControlHost).getPadding().showInfoWindowOnClick();
             // The camera moves at once (duration 0), without zoom-to-fit, and may change floor.
             MPSelectionBehavior selectionBehavior = new MPSelectionBehavior.Builder()
                     .setMoveCamera(true)
@@ -368,7 +368,7 @@ final class MapListenerRegistry {
                     .setZoomToFit(false)
                     .setAllowFloorChange(true)
                     .build();
-            ((MapControl.SelectionDelegate) callbacks).selectLocation(location, selectionBehavior);
+            callbacks.selectLocation(location, selectionBehavior);
         }
         return true;
     }
@@ -420,14 +420,14 @@ final class MapListenerRegistry {
         // An error is reported only while a ready listener is set, and only on the UI thread with
         // a live context.
         if (mapControlReadyListener == null) return;
-        if (((MapControl.MapControlContext) mapControlHost).mapControl.getContext() != null) {
+        if (((MapControl.MapControlContext) mapControlHost).mapControl.getActivity() != null) {
             final MIError errorFinal = error;
             ThreadManager.postUi(() -> onMapControlReady(errorFinal));
         }
     }
 
     void clearListeners() {
-        CameraTargetState cts = ((MapControl.MapControlContext) mapControlHost).getCameraTargetState();
+        CameraTargetState cts = ((MapControl.MapControlContext) mapControlHost).getMapState();
         // Provider listeners are detached only when a provider is known.
         if (cts.getPositionHelper().getMapProvider() != null) {
             MPIMapProvider tempMapProvider = cts.getPositionHelper().getMapProvider();

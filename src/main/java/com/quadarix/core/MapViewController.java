@@ -7,9 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.quadarix.core.MapControl.MapControlCallback;
 import com.quadarix.core.MapControl.MapControlContext;
-import com.quadarix.core.MapControl.SelectionListenerHolder;
 import com.quadarix.core.errors.MIError;
 import com.quadarix.core.models.MPCameraEvent;
 import com.quadarix.core.models.MPCameraPosition;
@@ -39,14 +37,14 @@ class MapViewController {
     private static final Object loadLock = new Object();
     private final TileTaskMarker parent;
     private final FloorSelectionCallbacks callbacks;
-    private final MapViewHost controller;
+    private final LocationSelectionCallbacks controller;
     private final HashMap<String, MPOnMarkerClickListener> markerClickListeners;
 
     private final FloorSelectedListener floorSelectedListener = new FloorSelectedListener() {
         @Override
         public void onFloorSelected(MPFloor floor) {
-            if (((SelectionListenerHolder) callbacks).getOnFloorSelectedListener() != null) {
-                ((SelectionListenerHolder) callbacks).getOnFloorSelectedListener().onFloorSelected(floor.getZIndex());
+            if (callbacks.getFloorSelectedListener() != null) {
+                callbacks.getFloorSelectedListener().onFloorSelected(floor.getZIndex());
             }
         }
     };
@@ -202,13 +200,13 @@ class MapViewController {
             if (cameraOperator != null) {
                 MPMapRendererConfig.Builder builder = new MPMapRendererConfig.Builder()
                         .setProjection(cameraOperator.getProjection())
-                        .setSelectionDisplayRule(displayRulesRef.get().getDisplayRule(MPSolutionDisplayRule.SELECTION_HIGHLIGHT));
+                        .setSelectionDisplayRule(displayRulesRef.get().getSolutionRule(MPSolutionDisplayRule.SELECTION_HIGHLIGHT));
                 MPSolution collisionSolution = QuadaRix.getSolution();
                 // With no solution, the defaults are DEFAULT collision handling, clustering off,
                 // and wall and extrusion opacity of 1.0.
-                builder = builder.setCollisionHandling(collisionSolution == null ? CollisionHandlingMode.DEFAULT : collisionSolution.getConfig().getCollisionHandling());
+                builder = builder.setCollisionHandling(collisionSolution == null ? SolutionDefaults.COLLISION_HANDLING : collisionSolution.getConfig().getCollisionHandling());
                 MPSolution clusteringSolution = QuadaRix.getSolution();
-                builder = builder.setClusteringEnabled(clusteringSolution == null ? false : clusteringSolution.getConfig().isClusteringEnabled().booleanValue());
+                builder = builder.setClusteringEnabled(clusteringSolution == null ? false : clusteringSolution.getConfig().resolveEnableClustering().booleanValue());
                 MPSolution wallSolution = QuadaRix.getSolution();
                 builder = builder.setWallOpacity(wallSolution == null ? 1.0 : (double) wallSolution.getConfig().getSettings3D().getWallOpacity().floatValue());
                 MPSolution extrusionSolution = QuadaRix.getSolution();
@@ -233,10 +231,10 @@ class MapViewController {
         Activity activity = ((MapControlContext) parent).mapControl.getActivity();
         if (activity != null) {
             MPDefaultFloorSelector defaultFloorSelector = new MPDefaultFloorSelector(activity);
-            FloorSelectorController floorSelectorController = ((MapControlCallback) controller).getFloorSelectorController();
+            FloorSelectorController floorSelectorController = controller.getFloorSelectorController();
             ViewGroup container = (ViewGroup) this.container;
             floorSelectorController.attach(defaultFloorSelector, container);
-            floorSelectorController.setFloorSelectedListener(floorSelectedListener);
+            floorSelectorController.setListener(floorSelectedListener);
         }
         initBuildingLayer();
     }
@@ -249,15 +247,15 @@ class MapViewController {
             setState(3);
             return;
         }
-        CameraTargetState cameraTarget = ((MapControlContext) parent).getCameraTargetState();
-        if (cameraTarget.isDestroyed()) {
+        CameraTargetState cameraTarget = ((MapControlContext) parent).getMapState();
+        if (cameraTarget.isReady()) {
             return;
         }
 
         OnPositionUpdateListener positionUpdateListener = new OnPositionUpdateListener() {
             @Override
             public void onPositionUpdate(MPPositionResultInterface result) {
-                cameraTarget.setPositionResult(result);
+                cameraTarget.setPosition(result);
             }
 
             @Override
@@ -273,8 +271,8 @@ class MapViewController {
 
         MPSolution solution = QuadaRix.getInstance().getSolutionInternal();
         // A missing solution leaves the watermark enabled.
-        boolean watermarkEnabled = solution == null || !solution.isWatermarkDisabled();
-        ((MapControlContext) parent).getWatermarkSettings().setEnabled(watermarkEnabled);
+        boolean watermarkEnabled = solution == null || !solution.isWhitelabel();
+        ((MapControlContext) parent).getPadding().setEnabled(watermarkEnabled);
         // Must follow the setEnabled call above, because showWatermark returns early when the
         // watermark is disabled.
         showWatermark();
@@ -287,7 +285,7 @@ class MapViewController {
 
         MPVenueCollection venueCollection = QuadaRix.getVenues();
         if (venueCollection != null && venueCollection.getDefaultVenue() != null) {
-            TileOverlayManager tileOverlayManager = cameraTarget.getTileOverlayManager();
+            TileOverlayManager tileOverlayManager = cameraTarget.getVenueHandler();
             if (tileOverlayManager != null) {
                 tileOverlayManager.setVenue(venueCollection.getDefaultVenue());
             }
@@ -307,9 +305,9 @@ class MapViewController {
             return;
         }
 
-        ((MapControlContext) parent).getCameraTargetState().setLocations(new ArrayList<MPLocation>());
+        ((MapControlContext) parent).getMapState().setLocations(new ArrayList<MPLocation>());
 
-        ((MapControlCallback) controller).deselectLocation();
+        controller.clearSelection();
         setState(4);
         this.updateIfReady();
     }
@@ -318,7 +316,7 @@ class MapViewController {
         QuadaRix quadaRix = QuadaRix.getInstance();
         if (quadaRix != null) {
             quadaRix.unregisterStatusListener(locationListener);
-            quadaRix.clearListeners();
+            quadaRix.clearStateListeners();
         }
 
         this.clusterIconAdapter = null;
@@ -334,13 +332,13 @@ class MapViewController {
     final void resetLocations() {
         MPSolution solution = QuadaRix.getInstance().getSolutionInternal();
 
-        CameraTargetState cameraTarget = ((MapControlContext) parent).getCameraTargetState();
+        CameraTargetState cameraTarget = ((MapControlContext) parent).getMapState();
 
-        ((MapControlContext) parent).getWatermarkSettings().setEnabled(solution != null && !solution.isWatermarkDisabled());
+        ((MapControlContext) parent).getPadding().setEnabled(solution != null && !solution.isWhitelabel());
         // The location list is allocated only once, the first time the camera target's flag is
         // unset. Later calls reuse and clear it.
-        if (!cameraTarget.isLocationsInitialized()) {
-            cameraTarget.setLocationsInitialized(true);
+        if (!cameraTarget.isEnabled()) {
+            cameraTarget.setEnabled(true);
             this.locations = new ArrayList<>(128);
         }
 
@@ -348,18 +346,18 @@ class MapViewController {
 
         this.setState(4);
 
-        ((SelectionListenerHolder) callbacks).onMapReady((MIError) null);
+        callbacks.onError((MIError) null);
     }
 
     MPCameraPosition getCameraPosition2() {
-        return ((MapControlContext) parent).getCameraTargetState().getMapHolder().getMapProvider().getCameraOperator().getCameraPosition();
+        return ((MapControlContext) parent).getMapState().getPositionHelper().getMapProvider().getCameraOperator().getCameraPosition();
     }
 
     HashMap<String, MPOnMarkerClickListener> getMarkerClickListeners() {
         return markerClickListeners;
     }
 
-    MapViewController(TileTaskMarker parent, FloorSelectionCallbacks callback, MapViewHost controller) {
+    MapViewController(TileTaskMarker parent, FloorSelectionCallbacks callback, LocationSelectionCallbacks controller) {
         this.parent = parent;
         this.callbacks = callback;
         this.controller = controller;
@@ -367,13 +365,18 @@ class MapViewController {
         setState(1);
         this.markerClickListeners = new HashMap<>();
         this.resumeOnIdle = false;
-        ((SelectionListenerHolder) callback).onControllerCreated();
+        callback.bindMapListeners();
         setUpdateEnabled(true);
     }
 
     View getContainer() {
         return container;
     }
+
+    static final int STATE_NOT_INITIALIZED = 0;
+    static final int STATE_DATA_NOT_SYNCHRONIZED = 1;
+    static final int STATE_DATA_SYNCHRONIZING = 2;
+    static final int STATE_DATA_SYNC_FAILED = 3;
 
     final int getState() {
         synchronized (stateLock) {
@@ -387,7 +390,7 @@ class MapViewController {
      * Any other state does nothing.
      */
     boolean handleStateChange() {
-        if (((MapControlContext) parent).getCameraTargetState().isDestroyed()) {
+        if (((MapControlContext) parent).getMapState().isReady()) {
             return false;
         }
 
@@ -427,12 +430,12 @@ class MapViewController {
      * Setting destroyed makes the load loop exit on its next check.
      */
     void onDestroyMap() {
-        CameraTargetState cameraTarget = ((MapControlContext) parent).getCameraTargetState();
+        CameraTargetState cameraTarget = ((MapControlContext) parent).getMapState();
         destroyed = true;
         loadScheduled = false;
-        if (cameraTarget.getMapHolder().getMapProvider() != null) {
+        if (cameraTarget.getPositionHelper().getMapProvider() != null) {
             SdkChecks.checkMainThread();
-            cameraTarget.getMapHolder().getMapProvider().setMapStyle(null);
+            cameraTarget.getPositionHelper().getMapProvider().setMapStyle(null);
         }
     }
 
@@ -442,8 +445,8 @@ class MapViewController {
         }
 
         MPBuildingCollection mpBuildingCollection = QuadaRix.getInstance().getBuildingCollection();
-        if (this.isLoadedState() && mpBuildingCollection != null && ((MapControlContext) parent).getCameraTargetState().getMapHolder().getMapProvider() != null) {
-            this.findVenueAtCameraTarget(((MapControlCallback) controller).getVenueFoundListener());
+        if (this.isLoadedState() && mpBuildingCollection != null && ((MapControlContext) parent).getMapState().getPositionHelper().getMapProvider() != null) {
+            this.findVenueAtCameraTarget(controller.getVenueListener());
         }
     }
 
@@ -462,10 +465,10 @@ class MapViewController {
     }
 
     void showLocationInfo() {
-        MPLocation marker = ((MapControlContext) parent).getCameraTargetState().getSelectedLocation();
+        MPLocation marker = ((MapControlContext) parent).getMapState().getSelectedLocation();
         if (marker != null) {
-            FloorSelectorController floorSelectorController = ((MapControlCallback) controller).getFloorSelectorController();
-            int currentlySelectedFloor = floorSelectorController.selectedFloorIndex;
+            FloorSelectorController floorSelectorController = controller.getFloorSelectorController();
+            int currentlySelectedFloor = floorSelectorController.selectedZIndex;
             // A selected index of Integer.MAX_VALUE is treated as floor 0. The info window is
             // shown as on-floor only when the marker's floor matches.
             currentlySelectedFloor = currentlySelectedFloor == Integer.MAX_VALUE ? 0 : currentlySelectedFloor;
@@ -475,7 +478,7 @@ class MapViewController {
 
     final void showWatermark() {
         MapControlContext mapControlContext = ((MapControlContext) parent);
-        if (!mapControlContext.getWatermarkSettings().isEnabled()) {
+        if (!mapControlContext.getPadding().isEnabled()) {
             return;
         }
 
@@ -492,25 +495,25 @@ class MapViewController {
      */
     private void setLocations(List<MPLocation> locations) {
         Activity activity = ((MapControlContext) parent).mapControl.getActivity();
-        CameraTargetState cameraTarget = ((MapControlContext) parent).getCameraTargetState();
-        if (activity == null || cameraTarget.getMapHolder().getMapProvider() == null) return;
+        CameraTargetState cameraTarget = ((MapControlContext) parent).getMapState();
+        if (activity == null || cameraTarget.getPositionHelper().getMapProvider() == null) return;
         cameraTarget.setLocations(locations);
         ThreadManager.postUi(() -> onFilterApplied(locations, cameraTarget));
     }
 
     void setUpdateEnabled(boolean enabled) {
-        CameraTargetState cameraTarget = ((MapControlContext) parent).getCameraTargetState();
+        CameraTargetState cameraTarget = ((MapControlContext) parent).getMapState();
     }
 
     void onCameraEvent(MPCameraEvent event) {
-        CameraTargetState cameraTarget = ((MapControlContext) parent).getCameraTargetState();
-        if ((cameraTarget.getMapHolder().getMapProvider() != null)) {
+        CameraTargetState cameraTarget = ((MapControlContext) parent).getMapState();
+        if ((cameraTarget.getPositionHelper().getMapProvider() != null)) {
             // Camera position and visible region are refreshed before the loaded-state check, so
             // they stay current even before loading completes.
-            cameraTarget.getMapHolder().updateCameraPosition();
-            cameraTarget.getMapHolder().updateVisibleRegion();
+            cameraTarget.getPositionHelper().refreshCameraPosition();
+            cameraTarget.getPositionHelper().refreshProjection();
 
-            float zoom = cameraTarget.getMapHolder().getCameraPosition().getZoom();
+            float zoom = cameraTarget.getPositionHelper().getCameraPosition().getZoom();
             boolean renderUpdate = true, zoomUpdate = true, stateUpdate = true;
 
             if (!this.isLoadedState()) {
@@ -549,14 +552,14 @@ class MapViewController {
             if (zoomUpdate) {
                 // A zoom of 0 is not passed to the floor selector.
                 if (zoom != 0.0F) {
-                    FloorSelectorController floorSelectorController = ((MapControlCallback) controller).getFloorSelectorController();
+                    FloorSelectorController floorSelectorController = controller.getFloorSelectorController();
                     floorSelectorController.onZoomChanged(zoom);
                 }
             }
 
             if (stateUpdate) {
                 if (QuadaRix.getInstance().getVenueCollection() != null) {
-                    this.findVenueAtCameraTarget(((MapControlCallback) controller).getVenueFoundListener());
+                    this.findVenueAtCameraTarget(controller.getVenueListener());
                 }
             }
 
@@ -571,7 +574,7 @@ class MapViewController {
      * receives a null venue. A target at exactly 0,0 skips the listener entirely.
      */
     void findVenueAtCameraTarget(OnVenueFoundAtCameraTargetListener listener) {
-        MPIMapProvider mapInstance = ((MapControlContext) parent).getCameraTargetState().getMapHolder().getMapProvider();
+        MPIMapProvider mapInstance = ((MapControlContext) parent).getMapState().getPositionHelper().getMapProvider();
 
 
         MPLatLngBounds visibleRegionBounds = null;
@@ -627,11 +630,11 @@ class MapViewController {
         if (((MapControlContext) parent).mapControl.getMapProvider() == null) return;
         MPMapRendererConfig.Builder builder = new MPMapRendererConfig.Builder()
                 .setProjection(((MapControlContext) parent).mapControl.getMapProvider().getCameraOperator().getProjection())
-                .setSelectionDisplayRule(displayRulesRef.get().getDisplayRule(MPSolutionDisplayRule.SELECTION_HIGHLIGHT));
+                .setSelectionDisplayRule(displayRulesRef.get().getSolutionRule(MPSolutionDisplayRule.SELECTION_HIGHLIGHT));
         MPSolution collisionSolution = QuadaRix.getSolution();
-        builder = builder.setCollisionHandling(collisionSolution == null ? CollisionHandlingMode.DEFAULT : collisionSolution.getConfig().getCollisionHandling());
+        builder = builder.setCollisionHandling(collisionSolution == null ? SolutionDefaults.COLLISION_HANDLING : collisionSolution.getConfig().getCollisionHandling());
         MPSolution clusteringSolution = QuadaRix.getSolution();
-        builder = builder.setClusteringEnabled(clusteringSolution == null ? false : clusteringSolution.getConfig().isClusteringEnabled().booleanValue());
+        builder = builder.setClusteringEnabled(clusteringSolution == null ? false : clusteringSolution.getConfig().resolveEnableClustering().booleanValue());
         MPSolution wallSolution = QuadaRix.getSolution();
         builder = builder.setWallOpacity(wallSolution == null ? 1.0 : (double) wallSolution.getConfig().getSettings3D().getWallOpacity().floatValue());
         MPSolution extrusionSolution = QuadaRix.getSolution();
@@ -679,7 +682,7 @@ class MapViewController {
             lp = (ViewGroup.MarginLayoutParams) this.watermarkImage.getLayoutParams();
         }
 
-        MapPaddingEvent padding = ((MapControlContext) parent).getWatermarkSettings().getPadding();
+        MapPaddingEvent padding = ((MapControlContext) parent).getPadding().getPadding();
         // Padding is added to the saved base margins, not to the current margins, so repeated
         // calls do not accumulate. Example: base start 8 plus padding 16 gives 24; a later padding
         // of 0 gives 8 again.
@@ -715,7 +718,7 @@ class MapViewController {
      */
     boolean applyFilteredLocations(List<MPLocation> matching, boolean animate, boolean useGivenFilter, int durationMs, MPSuccessListener successListener, boolean isRestoring) {
         Activity activity = ((MapControlContext) parent).mapControl.getActivity();
-        CameraTargetState cameraTarget = ((MapControlContext) parent).getCameraTargetState();
+        CameraTargetState cameraTarget = ((MapControlContext) parent).getMapState();
 
         if (activity == null) {
             if (MPDebugLog.isDeveloperMode()) {
@@ -727,7 +730,7 @@ class MapViewController {
             return false;
         }
 
-        if (cameraTarget.getMapHolder().getMapProvider() == null) {
+        if (cameraTarget.getPositionHelper().getMapProvider() == null) {
             if (MPDebugLog.isDeveloperMode()) {
                 MPDebugLog.LogE(TAG, "setFilter() - Map is null");
             }
@@ -777,13 +780,13 @@ class MapViewController {
      * called either way.
      */
     private static void fitCameraToLocations(CameraTargetState cameraTarget, List<MPLocation> matching, boolean animate, int durationMs, boolean isRestoring, MPSuccessListener successListener) {
-        if (cameraTarget.getMapHolder().getMapProvider() != null && !matching.isEmpty() && animate) {
+        if (cameraTarget.getPositionHelper().getMapProvider() != null && !matching.isEmpty() && animate) {
             MPLatLngBounds.Builder boundsBuilder = new MPLatLngBounds.Builder();
             for (MPLocation mpLocation : matching) {
                 boundsBuilder.include(mpLocation.getPoint().getLatLng());
             }
 
-            MPIMapProvider map = cameraTarget.getMapHolder().getMapProvider();
+            MPIMapProvider map = cameraTarget.getPositionHelper().getMapProvider();
             MPLatLngBounds bound = boundsBuilder.build();
 
             // When restoring, the camera fits the whole bounds with padding 0. Otherwise it
@@ -834,9 +837,9 @@ class MapViewController {
         MPLocation current = cameraTarget.getSelectedLocation();
         // The selection is kept only when there is a current selection, fitToResults is set, and
         // the single result has the same internal id. Otherwise the location is deselected.
-        boolean needSync = !(current != null && this.fitToResults && newSize == 1) || cameraTarget.getSelectedLocation().getInternalId() != newLocations.get(0).getInternalId();
+        boolean needSync = !(current != null && this.fitToResults && newSize == 1) || cameraTarget.getSelectedLocation().getIndex() != newLocations.get(0).getIndex();
         if (needSync) {
-            ((MapControlCallback) controller).deselectLocation();
+            controller.clearSelection();
         }
 
         // Setting state 6 first means updateIfReady passes its state check.

@@ -47,7 +47,7 @@ final class NearestEdgeFinder {
             filtersList.add(filter);
         }
 
-        QuadaRix.getInstance().getLocationProvider().queryLocationsAsync(filtersList, (locationsResult, mpError) -> {
+        QuadaRix.getInstance().getLocationService().queryLocationsAsync(filtersList, (locationsResult, mpError) -> {
             if (mpError == null){
                 // Assumes one result list per filter, in filter order, so index i maps back to
                 // points.get(i).

@@ -1,9 +1,9 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * Told the z-index of the floor the user selected.
+ */
 public interface OnFloorSelectedListener {
-    void onFloorSelected(MPFloor floor);
+
+    void onFloorSelected(int floorIndex);
 }

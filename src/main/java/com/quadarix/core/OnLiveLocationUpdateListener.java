@@ -1,9 +1,6 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
 public interface OnLiveLocationUpdateListener {
-    void onLiveLocationUpdate(MPLocation location);
+
+    void onLocationReceivedLiveUpdate(MPLocation location);
 }

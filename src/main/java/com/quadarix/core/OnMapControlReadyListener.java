@@ -1,9 +1,8 @@
 package com.quadarix.core;
 
-import java.util.*;
 import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
 
 public interface OnMapControlReadyListener {
-    void onMapControlReady(MIError error);
+
+    void onMapControlReady(MapControl mapControl, MIError error);
 }

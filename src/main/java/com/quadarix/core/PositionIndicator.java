@@ -27,9 +27,9 @@ class PositionIndicator
             return;
         }
 
-        CameraTargetState state = ((MapControl.MapControlContext) mHost).getState();
+        CameraTargetState state = ((MapControl.MapControlContext) mHost).getMapState();
 
-        if (mPresenter == null || state.getPositionHelper().getPositionProvider() == null) {
+        if (mPresenter == null || QuadaRix.getPositionProvider() == null) {
             return;
         }
 
@@ -80,11 +80,11 @@ class PositionIndicator
 
         // hidePosition() passes null to updatePosition, which redraws the last known result rather
         // than clearing it.
-        if (((MapControl.MapControlContext) mHost).getMapControl().getMap() == null) {
+        if (((MapControl.MapControlContext) mHost).mapControl.getMapProvider() == null) {
             return;
         }
 
-        if (((MapControl.MapControlContext) mHost).getState().getPositionHelper().getPositionProvider() == null) {
+        if (QuadaRix.getPositionProvider() == null) {
             return;
         }
 

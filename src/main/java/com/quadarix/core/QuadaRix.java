@@ -1628,8 +1628,8 @@ public final class QuadaRix {
                 notifyVenueResult(callback, venueCollection, error));
     }
 
-    LocationManager getLocationProvider() {
-        return locationService;
+    LocationFetcher<GraphSet> getDirectionsGraphLoader() {
+        return graphLoader;
     }
 
     synchronized List<MPLocation> getLocationsInternal() {
@@ -1871,7 +1871,7 @@ public final class QuadaRix {
         if (mapControls != null) {
             for (MapControl mc : mapControls) {
                 if (mc != null) {
-                    mc.onDataReady();
+                    mc.resyncIfNeeded();
                 }
             }
         }

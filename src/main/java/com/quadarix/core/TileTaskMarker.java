@@ -3,4 +3,7 @@ package com.quadarix.core;
 /**
  * Marker interface.
  */
-interface TileTaskMarker {}
+interface TileTaskMarker {
+
+    CameraTargetState getMapState();
+}

@@ -1,8 +1,15 @@
 package com.quadarix.core;
 
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
+/**
+ * A shift on the screen, in pixels.
+ */
 class Vector2D {
+
+    float x;
+    float y;
+
+    Vector2D(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
 }

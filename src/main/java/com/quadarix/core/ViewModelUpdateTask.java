@@ -38,7 +38,7 @@ final class ViewModelUpdateTask implements Runnable {
     @Override
     public void run() {
         // Returning here, or at the null check below, leaves readyListener uncalled.
-        if (QuadaRix.getInstance().isTerminating2() || !QuadaRix.isInitialized()) {
+        if (QuadaRix.getInstance().isTerminating() || !QuadaRix.isInitialized()) {
             //Don't do anything if QuadaRix isn't in a state to have the UI updated
             return;
         }
@@ -52,8 +52,8 @@ final class ViewModelUpdateTask implements Runnable {
         final MPMapExtend currentExtent = new MPMapExtend(projection.getVisibleRegion().latLngBounds);
         // mapControl must be a MapControl.MapControlContext, or every cast in this method throws
         // ClassCastException.
-        final int zOrder = ((MapControl.MapControlContext) mapControl).getState().getCurrentFloorIndex();
-        final DerivedGeometryIndex modifiedDataLoader = QuadaRix.getInstance().getDataLoaderInternal();
+        final int zOrder = ((MapControl.MapControlContext) mapControl).getMapState().getFloorIndex();
+        final DerivedGeometryIndex modifiedDataLoader = QuadaRix.getInstance().getDataGeometry();
 
         final LocationManager locationManager = QuadaRix.getInstance().getLocationService();
 
@@ -64,11 +64,11 @@ final class ViewModelUpdateTask implements Runnable {
         List<MPLocation> currentFloorLocations;
         // An empty filter list means no filter, not "show nothing": every location in view on the
         // floor is used.
-        if (((MapControl.MapControlContext) mapControl).getFilteredLocations().isEmpty()) {
+        if (((MapControl.MapControlContext) mapControl).getLocations().isEmpty()) {
             currentFloorLocations = locationManager.getLocationsOnFloor(currentExtent, zOrder);
         } else {
             // Keep only the locations in view that are also in the filtered list
-            List<MPLocation> filteredLocations = ((MapControl.MapControlContext) mapControl).getFilteredLocations();
+            List<MPLocation> filteredLocations = ((MapControl.MapControlContext) mapControl).getLocations();
             List<MPLocation> newLocations = locationManager.getLocationsOnFloor(currentExtent, zOrder);
 
             // List.contains is linear, so this step costs locations in view times filtered-list
@@ -86,14 +86,14 @@ final class ViewModelUpdateTask implements Runnable {
         if (!currentFloorLocations.isEmpty()) {
             // This is dispatched before inactive locations are dropped below, so those locations
             // are included.
-            LocationUpdateDispatcher.getInstance().dispatchPendingLocationUpdate(currentFloorLocations);
+            LocationUpdateBuffer.getInstance().dispatchPendingLocations(currentFloorLocations);
         }
 
         //Change the filtered locations list to match the new current one
         markerState.locations.clear();
 
         //Perform the Viewmodel updates
-        final ArrayList<MPBaseViewModel> viewModels = new ArrayList<>();
+        final ArrayList<MPViewModel> viewModels = new ArrayList<>();
         ArrayList<MPLocation> itemsToRemove = new ArrayList<>();
 
         for (MPLocation location : currentFloorLocations) {
@@ -112,7 +112,7 @@ final class ViewModelUpdateTask implements Runnable {
         // per-location pass.
         if (rendererConfig.isClusteringEnabled() && zoomLevel < maxZoomLevel) {
             final LocationClusterer clusterer =
-                    new LocationClusterer(((MapControl.MapControlContext) mapControl).getState(), markerState.clusterIconAdapter, rendererConfig.getProjection());
+                    new LocationClusterer(((MapControl.MapControlContext) mapControl).getMapState(), markerState.clusterIconAdapter, rendererConfig.getProjection());
             viewModels.addAll(clusterer.cluster(currentFloorLocations));
         }
 
@@ -142,7 +142,7 @@ final class ViewModelUpdateTask implements Runnable {
             if (rule != null) {
 
                 // If the current location is the selected one
-                if (location == ((MapControl.MapControlContext) mapControl).getState().getSelectedLocation()) {
+                if (location == ((MapControl.MapControlContext) mapControl).getMapState().getSelectedLocation()) {
                     // Add as selected > Even if not visible at current interval
                     MPLocationViewModel viewModel = new MPLocationViewModel(
                             location,
@@ -188,14 +188,14 @@ final class ViewModelUpdateTask implements Runnable {
 
 
         // Draw the outline of the selected building
-        if (((MapControl.MapControlContext) mapControl).getState().getCurrentBuilding() != null
-                && ((MapControl.MapControlContext) mapControl).getState().getCurrentBuilding().outline != null
+        if (((MapControl.MapControlContext) mapControl).getMapState().getBuilding() != null
+                && QuadaRix.getLocationById(((MapControl.MapControlContext) mapControl).getMapState().getBuilding().getId()) != null
                 && buildingOutlineRule != null) {
             // A building without a floor at the current index gets no outline.
-            MPFloor currentFloor = ((MapControl.MapControlContext) mapControl).getState().getCurrentBuilding().getFloorByZIndex(((MapControl.MapControlContext) mapControl).getState().getCurrentFloorIndex());
+            MPFloor currentFloor = ((MapControl.MapControlContext) mapControl).getMapState().getBuilding().getFloorByZIndex(((MapControl.MapControlContext) mapControl).getMapState().getFloorIndex());
             if (currentFloor != null) {
                 viewModels.add(new FloorOutlineViewModel(
-                        ((MapControl.MapControlContext) mapControl).getState().getCurrentBuilding().outline,
+                        QuadaRix.getLocationById(((MapControl.MapControlContext) mapControl).getMapState().getBuilding().getId()),
                         this.buildingOutlineRule,
                         "MIGeojson",
                         zoomLevel,
@@ -204,7 +204,7 @@ final class ViewModelUpdateTask implements Runnable {
             }
         }
 
-        MPIMapProvider mapProvider = ((MapControl.MapControlContext) mapControl).owner.getMapProvider();
+        MPIMapProvider mapProvider = ((MapControl.MapControlContext) mapControl).mapControl.getMapProvider();
 
         // Without a provider the view models are dropped, but readyListener is still called.
         if(mapProvider != null){

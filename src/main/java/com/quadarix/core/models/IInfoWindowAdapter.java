@@ -6,6 +6,12 @@ import com.quadarix.core.*;
 import android.view.View;
 
 public abstract class IInfoWindowAdapter {
+    protected final android.content.Context context;
+
+    protected IInfoWindowAdapter(android.content.Context context) {
+        this.context = context;
+    }
+
     public abstract View getInfoWindow(MPIMarker marker);
 
     public abstract View getInfoContents(MPIMarker marker);

@@ -1,8 +1,0 @@
-package com.quadarix.core;
-
-import java.util.*;
-import com.quadarix.core.errors.MIError;
-import com.quadarix.core.models.*;
-
-public abstract class MPBaseViewModel {
-}
