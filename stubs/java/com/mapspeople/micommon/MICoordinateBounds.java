@@ -3,13 +3,13 @@ package com.mapspeople.micommon;
 import java.util.*;
 
 /**
- * Stand-in for the native "micommon" library: a south-west / north-east box.
+ * Stand-in for the native "micommon" library: a box given by its north-east and south-west corners.
  */
 public class MICoordinateBounds {
     private final MICoordinate southwest;
     private final MICoordinate northeast;
 
-    public MICoordinateBounds(MICoordinate southwest, MICoordinate northeast) {
+    public MICoordinateBounds(MICoordinate northeast, MICoordinate southwest) {
         this.southwest = southwest;
         this.northeast = northeast;
     }

@@ -3,8 +3,8 @@ package com.mapspeople.micommon;
 import java.util.*;
 
 /**
- * Stand-in for the native "micommon" location service: keeps the locations of the registered
- * sources and answers queries with the indexes of the matching locations, text matches first
+ * Stand-in for the native "micommon" location service: reads the locations of the sources when
+ * they are registered, follows their updates, and answers queries with the indexes of the matching locations, text matches first
  * (by how early the text occurs), then by nearness to the query point, then by sort order.
  */
 public class MILocationService {
@@ -40,20 +40,18 @@ public class MILocationService {
     public void registerLocationSources(List<MILocationSource> newSources) {
         for (MILocationSource s : sources) s.removeLocationsObserver(observer);
         sources = new ArrayList<>(newSources);
+        for (MILocationSource s : sources) s.addLocationsObserver(observer);
         synchronized (store) {
             store.clear();
+            for (MILocationSource s : sources) {
+                for (MILocation l : s.getLocations()) store.put(l.locationIndex, l);
+            }
         }
-        for (MILocationSource s : sources) s.addLocationsObserver(observer);
     }
 
     public ArrayList<Integer> getLocations(MIQuery query, MIFilter filter) {
         List<MILocation> all;
         synchronized (store) {
-            if (store.isEmpty()) {
-                for (MILocationSource s : sources) {
-                    for (MILocation l : s.getLocations()) store.put(l.locationIndex, l);
-                }
-            }
             all = new ArrayList<>(store.values());
         }
         String text = query.text == null ? "" : query.text.trim().toLowerCase(Locale.ROOT);

@@ -12,7 +12,7 @@ class Location {
     MPGeometry geometry;
 
     @com.google.gson.annotations.SerializedName("properties")
-    LocationData data;
+    LocationData data = new LocationData();
 
     String getId() { return id; }
 

@@ -27,8 +27,8 @@ public class MPMapExtend {
     }
 
     MICoordinateBounds toMICoordinateBounds() {
-        return new MICoordinateBounds(new MICoordinate(southWest.getLat(), southWest.getLng()),
-                new MICoordinate(northEast.getLat(), northEast.getLng()));
+        return new MICoordinateBounds(new MICoordinate(northEast.getLat(), northEast.getLng()),
+                new MICoordinate(southWest.getLat(), southWest.getLng()));
     }
 
     /**

@@ -6,6 +6,8 @@ public class MPNetworkOptions {
 
     private int readTimeout = 10000;
 
+    private String baseUrl;
+
     private MPNetworkOptions() {
     }
 
@@ -15,6 +17,13 @@ public class MPNetworkOptions {
 
     int getReadTimeout() {
         return this.readTimeout;
+    }
+
+    /**
+     * Scheme, host and port that every SDK request is sent to instead of its own, or null.
+     */
+    String getBaseUrl() {
+        return this.baseUrl;
     }
 
     public static class Builder {
@@ -27,15 +36,27 @@ public class MPNetworkOptions {
 
         private int readTimeout;
 
+        private String baseUrl;
+
         public MPNetworkOptions build() {
             MPNetworkOptions mpNetworkOptions = new MPNetworkOptions();
             mpNetworkOptions.connectionTimeout = connectionTimeout;
             mpNetworkOptions.readTimeout = readTimeout;
+            mpNetworkOptions.baseUrl = baseUrl;
             return mpNetworkOptions;
         }
 
         public Builder setConnectionTimeout(int connectionTimeout) {
             this.connectionTimeout = connectionTimeout;
+            return this;
+        }
+
+        /**
+         * Sends every request of the SDK to this scheme, host and port (e.g. "http://127.0.0.1:8080"),
+         * keeping path and query; for a backend other than the public one.
+         */
+        public Builder setBaseUrl(String baseUrl) {
+            this.baseUrl = baseUrl;
             return this;
         }
 

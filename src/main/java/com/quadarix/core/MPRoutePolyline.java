@@ -16,8 +16,8 @@ public class MPRoutePolyline {
     @SerializedName("points")
     private String encodedPoints;
 
-    private MPLatLng[] latLngs;
-    private MPPoint[] points;
+    private transient MPLatLng[] latLngs;
+    private transient MPPoint[] points;
 
     public MPLatLng[] getLatLngs() {
         if( this.latLngs == null ) {

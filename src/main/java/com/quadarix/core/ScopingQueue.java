@@ -32,6 +32,7 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -248,6 +249,12 @@ final class ScopingQueue {
             if (options != null) {
                 builder.connectTimeout(options.getConnectionTimeout(), TimeUnit.MILLISECONDS);
                 builder.readTimeout(options.getReadTimeout(), TimeUnit.MILLISECONDS);
+                if (options.getBaseUrl() != null) {
+                    HttpUrl base = HttpUrl.get(options.getBaseUrl());
+                    builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build())
+                            .build()));
+                }
             } else {
                 builder.connectTimeout(60L, TimeUnit.SECONDS);
                 builder.readTimeout(60L, TimeUnit.SECONDS);
