@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.jakewharton.disklrucache.DiskLruCache;
+
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -46,7 +48,7 @@ final class BitmapCache
      * Stays null until openDiskCache succeeds on the IO thread. Every disk path checks for null,
      * so early reads miss and early writes are dropped.
      */
-    private id.DiskLruCache        diskCache     = null;  // Disk based cache of bitmaps by logical key.
+    private DiskLruCache        diskCache     = null;  // Disk based cache of bitmaps by logical key.
     private final Object           diskLock      = new Object();
 
 
@@ -66,8 +68,8 @@ final class BitmapCache
         debugBitmap   = BitmapUtils.createBitmapFromResource(BitmapCache.errorIconRes,    0, iconSize, iconSize, true, true);
 
         File diskCacheDir = null;
-        if (QuadaRix.getContext() != null)
-            diskCacheDir = FileStore.getCacheFile(QuadaRix.getContext(), "bitmaps");
+        if (QuadaRix.getContextOrNull() != null)
+            diskCacheDir = FileStore.getCacheFile(QuadaRix.getContextOrNull(), "bitmaps");
         if (diskCacheDir != null)
         {
             // diskCacheDir is assigned twice, so it is not effectively final and cannot be
@@ -87,7 +89,7 @@ final class BitmapCache
         {
             try
             {
-                diskCache = id.DiskLruCache.open(cacheDir, 523, 1, 85000000L);
+                diskCache = DiskLruCache.open(cacheDir, 523, 1, 85000000L);
             } catch (IOException e)
             {
                 e.printStackTrace();
@@ -146,7 +148,7 @@ final class BitmapCache
             {
                 try
                 {
-                    instance.diskCache.o();
+                    instance.diskCache.close();
                 }
                 catch (IOException e)
                 {
@@ -183,7 +185,7 @@ final class BitmapCache
             {
                 try
                 {
-                    id.DiskLruCache.Snapshot snapshot = diskCache.get( key );
+                    DiskLruCache.Snapshot snapshot = diskCache.get( key );
 
                     if (snapshot == null)
                         return null;
@@ -266,12 +268,12 @@ final class BitmapCache
                 if (diskCache == null)
                     return;
 
-                id.DiskLruCache.Snapshot snapshot = diskCache.get(fileName);
+                DiskLruCache.Snapshot snapshot = diskCache.get(fileName);
 
                 if (snapshot != null)
                     return;
 
-                id.DiskLruCache.Editor  editor = null;
+                DiskLruCache.Editor  editor = null;
                 try
                 {
                     editor = diskCache.edit(fileName);
@@ -280,11 +282,11 @@ final class BitmapCache
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                     bos.flush();
                     bos.close();
-                    editor.e();
+                    editor.commit();
                 } catch (IOException e)
                 {
                     if ( editor != null )
-                        editor.a();
+                        editor.abort();
                 }
             }
             catch (IOException e)
@@ -912,12 +914,12 @@ final class BitmapCache
     }
 
     /**
-     * Call with a list of MarkerIcon objects. This will compose the final bitmap with proper anchor and align points as designed.
+     * Call with a list of BitmapLayer objects. This will compose the final bitmap with proper anchor and align points as designed.
      *
-     * @param markerIcons List of MarkerIcon Objects used to compose the final bitmap.
+     * @param markerIcons List of BitmapLayer Objects used to compose the final bitmap.
      * @return An android Bitmap that is the composition of multiple layers in the order of which they occur in the list. First presented layer is at the back.
      */
-    public Pair<Bitmap, String> composeBitmapStack( Deque<MarkerIcon> markerIcons )
+    public Pair<Bitmap, String> composeBitmapStack( Deque<BitmapLayer> markerIcons )
     {
         // The key is the MD5 of the sorted, concatenated per-layer hashes, so it does not depend
         // on layer order. Alignment and anchor are not part of it. An empty deque gives the key ""
@@ -926,7 +928,7 @@ final class BitmapCache
         if (!markerIcons.isEmpty())
         {
             ArrayList<String> mdHashes = new ArrayList<>(markerIcons.size());
-            for (MarkerIcon mi : markerIcons)
+            for (BitmapLayer mi : markerIcons)
             {
                 String md5 = computeHash(mi.getBitmap());
                 mdHashes.add(md5);
@@ -969,7 +971,7 @@ final class BitmapCache
         // layer fits, aligned offsets are never negative.
         if ( !markerIcons.isEmpty() )
         {
-            for (MarkerIcon mi : markerIcons) {
+            for (BitmapLayer mi : markerIcons) {
                 int width  = mi.getBitmap().getWidth();
                 int height = mi.getBitmap().getHeight();
 
@@ -1038,7 +1040,7 @@ final class BitmapCache
      * Alignment wins over anchor. With neither, the layer is drawn at 0,0, and alignments not
      * listed below also fall back to 0,0.
      */
-    private void drawLayer( MarkerIcon markerIcon, Canvas targetImage, Paint paint )
+    private void drawLayer( BitmapLayer markerIcon, Canvas targetImage, Paint paint )
     {
         Bitmap markerImage = Bitmap.createBitmap(markerIcon.getBitmap());
 

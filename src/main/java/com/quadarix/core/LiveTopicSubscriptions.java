@@ -20,7 +20,7 @@ import com.quadarix.core.models.MPVisibleRegion;
 import com.quadarix.livedata.ActiveLiveDataModel;
 import com.quadarix.livedata.AvailabilityProperty;
 import com.quadarix.livedata.LiveDataManager;
-import com.quadarix.livedata.LiveTopicCriteria;
+import com.quadarix.livedata.MPLiveTopic;
 import com.quadarix.livedata.LiveUpdate;
 import com.quadarix.livedata.MPLiveTopic;
 import com.quadarix.livedata.OccupancyProperty;
@@ -82,8 +82,8 @@ class LiveTopicSubscriptions {
             // The callback unregisters itself once the model arrives, so later reconnects do not
             // fetch it again.
             liveDataManager.getActiveLiveData(model -> {
-                if (QuadaRix.getContext() != null) {
-                    ConnectivityManager cm =  (ConnectivityManager) QuadaRix.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (QuadaRix.getContextOrNull() != null) {
+                    ConnectivityManager cm =  (ConnectivityManager) QuadaRix.getContextOrNull().getSystemService(Context.CONNECTIVITY_SERVICE);
                     cm.unregisterNetworkCallback(networkCallback);
                 }
                 activeLiveDataModel = model;
@@ -112,11 +112,11 @@ class LiveTopicSubscriptions {
 
 
         // With offline use allowed, the model is fetched at once instead of waiting for a network.
-        if (QuadaRix.isOfflineAllowed()) {
+        if (!QuadaRix.isOfflineMode()) {
             liveDataManager.getActiveLiveData(this::setActiveLiveData);
         } else {
-            if (QuadaRix.getContext() != null) {
-                ConnectivityManager cm = (ConnectivityManager) QuadaRix.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (QuadaRix.getContextOrNull() != null) {
+                ConnectivityManager cm = (ConnectivityManager) QuadaRix.getContextOrNull().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkRequest request = new NetworkRequest.Builder()
                         .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
                         .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
@@ -135,14 +135,14 @@ class LiveTopicSubscriptions {
     }
 
     private void refreshMarkers() {
-        mapView.invalidateMarkers();
+        mapView.invalidate(false);
     }
 
     private void registerListeners() {
         mapEvents.addCameraEventListener(this::onCameraEvent);
         liveDataManager.setOnReceivedLiveUpdateListener(this::dispatchLiveUpdate);
 
-        mapEvents.addOnWillUpdateLocationsOnMapListener(this::processLocations);
+        mapEvents.setOnWillUpdateLocationsOnMap(this::processLocations);
     }
 
     void onMapIdle() {
@@ -279,7 +279,7 @@ class LiveTopicSubscriptions {
             if (!location.getLiveUpdates().isEmpty()) {
                 updateLocationBadge(location);
 
-                if (mapView.getDisplayedLocations().contains(location)) {
+                if (mapView.getLocations().contains(location)) {
                     locationOnMap = true;
                 }
             }
@@ -297,7 +297,7 @@ class LiveTopicSubscriptions {
     private void onCameraEvent(MPCameraEvent event) {
         if (event == MPCameraEvent.IDLE) {
             // Runs off the main thread; updateTopics is synchronized because of this.
-            BackgroundThreads.executeAsync(this::refreshSubscriptions);
+            ThreadManager.executeAsync(this::refreshSubscriptions);
         }
     }
 
@@ -305,16 +305,16 @@ class LiveTopicSubscriptions {
      * Does nothing until the buildings, the visible bounds and the active model are all available.
      */
     private void refreshSubscriptions() {
-        CameraTargetState camState = mapState.getCameraTargetState();
-        MPLatLngBounds bounds = camState.getMap().getVisibleBounds();
+        CameraTargetState camState = mapState.getMapState();
+        MPLatLngBounds bounds = camState.getPositionHelper().getVisibleBounds();
 
         if (QuadaRix.getBuildings() != null && bounds != null) {
             if (hasActiveModel) {
                 buildings = QuadaRix.getBuildings().getBuildingsInBounds(bounds);
-                floorZIndex = camState.getFloorZIndex();
+                floorZIndex = camState.getFloorIndex();
                 // Works on a copy of the visible locations, so later changes to the map's list do
                 // not affect this pass.
-                ArrayList<MPLocation> locations = new ArrayList<>(mapView.getVisibleLocations());
+                ArrayList<MPLocation> locations = new ArrayList<>(mapView.getLocations());
 
                 Iterator<MPLocation> iterator = locations.iterator();
                 while (iterator.hasNext()) {
@@ -644,7 +644,7 @@ class LiveTopicSubscriptions {
 
         if (liveBadge != null) {
             // Only added if the location does not already have this icon.
-            location.addIconIfNew(new MarkerIcon(liveBadge, MPAlign.LEFT_BOTTOM));
+            location.addIconIfNew(new BitmapLayer(liveBadge, MPAlign.LEFT_BOTTOM));
         }
     }
 
@@ -661,7 +661,7 @@ class LiveTopicSubscriptions {
         try {
             // If the projection is not ready, the exception is caught and only location topics are
             // built.
-            visibleRegion = mapState.getCameraTargetState().getMap().getProjection().getVisibleRegion();
+            visibleRegion = mapState.getMapState().getPositionHelper().getProjection().getVisibleRegion();
         } catch (IllegalStateException e) {
             if (MPDebugLog.isDeveloperMode()) {
                 MPDebugLog.LogE("d1", "IllegalStateException caught: " + e.getMessage());
@@ -717,14 +717,14 @@ class LiveTopicSubscriptions {
                 // a 10,000 m² view it needs at least 500.
                 if (fusionFloor != null && fusionFloor.getGeometry().getArea() >= areaLimit * polygonArea) {
                     MPFloor displayFloor = fusionBuilding.getFloorMap().get(floorZIndex);
-                    LiveTopicCriteria topic = null;
+                    MPLiveTopic topic = null;
                     if (displayFloor != null) {
                         if (domainType.equals("any")) {
                             // An "any" topic leaves the domain out, so it covers every domain for
                             // that floor.
-                            topic = LiveTopicCriteria.getBuilder(datasetId).setBuildingId(fusionBuilding.getId()).setFloorId(displayFloor.getFloorId()).build();
+                            topic = MPLiveTopic.getBuilder(datasetId).setBuildingId(fusionBuilding.getId()).setFloorId(displayFloor.getFloorId()).build();
                         } else {
-                            topic = LiveTopicCriteria.getBuilder(datasetId).setBuildingId(fusionBuilding.getId()).setFloorId(displayFloor.getFloorId()).setDomainType(domainType).build();
+                            topic = MPLiveTopic.getBuilder(datasetId).setBuildingId(fusionBuilding.getId()).setFloorId(displayFloor.getFloorId()).setDomainType(domainType).build();
                         }
                     }
                     if (topic != null) {
@@ -741,9 +741,9 @@ class LiveTopicSubscriptions {
             }
             MPLiveTopic topic;
             if (domainType.equals("any")) {
-                topic = LiveTopicCriteria.getBuilder(datasetId).setLocationId(location.getLocationId()).build();
+                topic = MPLiveTopic.getBuilder(datasetId).setLocationId(location.getLocationId()).build();
             } else {
-                topic = LiveTopicCriteria.getBuilder(datasetId).setLocationId(location.getLocationId()).setDomainType(domainType).build();
+                topic = MPLiveTopic.getBuilder(datasetId).setLocationId(location.getLocationId()).setDomainType(domainType).build();
             }
             newTopicSubscriptions.add(topic);
         }

@@ -120,10 +120,10 @@ public class MPDataSetCacheManager {
             return cache;
         } else {
             // Track the "Dataset Added" event
-            AnalyticsEvent event = AnalyticsEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_ADDED)
+            LogEvent event = LogEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_ADDED)
                     .addParameter("sync_scope", scopeName(scope));
 
-            AnalyticsTracker.init(contextReference).addEntry(event);
+            LogManager.getInstance(contextReference).addEntry(event);
         }
 
         FileCache fileCache = new FileCache(dataSetId);
@@ -166,7 +166,7 @@ public class MPDataSetCacheManager {
     void persistDataSets() {
         final String managedDataSetsFileName = "datasets";
         Context context = contextReference.get();
-        CacheStorage.writeObject(context, managedDataSetsFileName, null, getManagedDataSets());
+        FileStore.writeObject(context, managedDataSetsFileName, null, getManagedDataSets());
     }
 
     /**
@@ -202,13 +202,13 @@ public class MPDataSetCacheManager {
         // Sizes are reported only for caches whose task FINISHED. With an empty list, only
         // onGettingSyncSizesWillStart is called.
         listener.onGettingSyncSizesWillStart();
-        List<ScopingTask> tasks = new ArrayList<>();
+        List<DownloadTask> tasks = new ArrayList<>();
         for (MPDataSetCache cache : dataSetCaches) {
-            ScopingTask task = cache.createTask(contextReference);
+            DownloadTask task = cache.createTask(contextReference);
             task.setCompletionListener((status) -> notifySizeReady(listener, cache, status));
             tasks.add(task);
         }
-        for (ScopingTask task : tasks) {
+        for (DownloadTask task : tasks) {
             task.execute(null, () -> notifySizesDone(listener));
         }
     }
@@ -222,9 +222,9 @@ public class MPDataSetCacheManager {
         dataSets.remove(cache.getSolutionId());
 
         // Track the "Dataset Removed" event
-        AnalyticsEvent event = AnalyticsEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_REMOVED)
+        LogEvent event = LogEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_REMOVED)
                 .addParameter("sync_scope", scopeName(cache.getScope()));
-        AnalyticsTracker.init(contextReference).addEntry(event);
+        LogManager.getInstance(contextReference).addEntry(event);
 
         // The file is rewritten from its own contents minus this id, not from the map, so other
         // unsaved changes in the map are not written here.
@@ -245,10 +245,10 @@ public class MPDataSetCacheManager {
 
             final String managedDataSetsFileName = "datasets";
             Context context = contextReference.get();
-            CacheStorage.writeObject(context, managedDataSetsFileName, null, datasets);
+            FileStore.writeObject(context, managedDataSetsFileName, null, datasets);
         }
         // Removes the cache folder named by the dataset id.
-        CacheStorage.deleteDirectory(contextReference.get(), cache.getDataSetId());
+        FileStore.deleteDirectory(contextReference.get(), cache.getDataSetId());
 
         for (MPDataSetCacheListener listener : listeners) {
             listener.onDataSetStatusChanged(cache, 1);
@@ -310,7 +310,7 @@ public class MPDataSetCacheManager {
     }
 
     private void synchronizeDataSet(MPDataSetCache cache) {
-        if (QuadaRix.isOfflineAllowed()) {
+        if (!QuadaRix.isOfflineMode()) {
             // Without a resolved gateway, this dataset is not synced now. The resolve callback
             // restarts synchronization for all datasets.
             if (ScopingQueue.getGateway() == null) {
@@ -320,7 +320,7 @@ public class MPDataSetCacheManager {
             // Sync status codes: 1 means started, 2 means finished, and 3 means offline use is not
             // allowed.
             notifySyncStatus(cache, 1);
-            ScopingTask scopingTask = cache.createTask(contextReference);
+            DownloadTask scopingTask = cache.createTask(contextReference);
             MPDataSetCacheItem cacheItem = cache.getCacheItem();
             scopingTask.setCompletionListener((status) -> onScopingDone(cache, cacheItem, status));
             // Afterwards, a missing collection triggers another sync of this dataset.
@@ -344,11 +344,11 @@ public class MPDataSetCacheManager {
             MPDebugLog.LogI("MPDataSetCacheManager", "Scoping task done");
         }
         // Track the "Dataset Synced" event
-        AnalyticsEvent event = AnalyticsEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_SYNCHRONIZED)
+        LogEvent event = LogEvent.create(LogDomain.DATASET_MANAGER, Event.DATASET_SYNCHRONIZED)
                 .addParameter("sync_scope", scopeName(cache.getScope()));
-        AnalyticsTracker.init(contextReference).addEntry(event);
+        LogManager.getInstance(contextReference).addEntry(event);
 
-        ItemScopingTask task = new ItemScopingTask(contextReference, cacheItem);
+        DownloadAllTask task = new DownloadAllTask(contextReference, cacheItem);
         task.execute(() -> markItemCompleted(cacheItem), () -> onScopingSucceeded(cache, cacheItem));
     }
 
@@ -368,7 +368,7 @@ public class MPDataSetCacheManager {
 
         final String managedDataSetsFileName = "datasets";
         Context context = contextReference.get();
-        CacheStorage.writeObject(context, managedDataSetsFileName, null, getManagedDataSets());
+        FileStore.writeObject(context, managedDataSetsFileName, null, getManagedDataSets());
 
         // When tiles are present, they are unpacked and status 2 is sent once the SyncTask
         // completes, whatever its status. Otherwise 2 is sent at once.
@@ -414,7 +414,7 @@ public class MPDataSetCacheManager {
 
         final String managedDataSetsFileName = "datasets";
         Context context = contextReference.get();
-        InputStream is = CacheStorage.openStream(context, managedDataSetsFileName, null);
+        InputStream is = FileStore.openStream(context, managedDataSetsFileName, null);
         if (is == null) {
             if (MPDebugLog.isDeveloperMode()) {
                 MPDebugLog.LogI("k0", new StringBuilder()

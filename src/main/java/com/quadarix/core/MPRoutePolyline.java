@@ -1,5 +1,7 @@
 package com.quadarix.core;
 
+import com.google.gson.annotations.SerializedName;
+
 import com.quadarix.core.models.MPLatLng;
 
 import java.util.ArrayList;
@@ -11,11 +13,11 @@ import java.util.List;
  */
 public class MPRoutePolyline {
 
-    @JsonKey.FieldAlias("points")
+    @SerializedName("points")
     private String encodedPoints;
 
-    private MPLatLng[] latLngs;
-    private MPPoint[] points;
+    private transient MPLatLng[] latLngs;
+    private transient MPPoint[] points;
 
     public MPLatLng[] getLatLngs() {
         if( this.latLngs == null ) {

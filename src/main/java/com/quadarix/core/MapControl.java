@@ -35,7 +35,7 @@ public final class MapControl {
         NativeLibLoader.loadNativeLibrary();
     }
 
-    private final DataProvider dataProvider;
+    private final MapControlContext dataProvider;
     private final MapControlCallbacks callbacks;
     private final FloorSelectionCallbacks floorCallbacks;
 
@@ -50,6 +50,20 @@ public final class MapControl {
     private LiveTopicSubscriptions liveData;
     private PositionIndicator syncController;
     private MapPadding padding;
+
+    /**
+     * What the map subsystems reach through the MapControl that owns them: the control itself,
+     * its camera target state, filtered locations, floor selector and view settings.
+     */
+    abstract class MapControlContext implements TileTaskMarker {
+        final MapControl mapControl = MapControl.this;
+
+        abstract List<MPLocation> getLocations();
+
+        abstract MPFloorSelectorInterface getFloorSelector();
+
+        abstract MapPadding getPadding();
+    }
 
     // The new instance is not kept here. The constructor registers it with QuadaRix and hands
     // the listener to the listener registry.
@@ -80,7 +94,7 @@ public final class MapControl {
 
             @Override
             public MPCameraPosition getCameraPosition() {
-                return peekFilterController(MapControl.this).getCameraPosition();
+                return peekFilterController(MapControl.this).getCameraPosition2();
             }
 
             @Override
@@ -127,6 +141,31 @@ public final class MapControl {
             @Override
             public void findVenueAtCameraTarget(final OnVenueFoundAtCameraTargetListener venueFoundAtCameraTargetListener) {
                 peekFilterController(MapControl.this).findVenueAtCameraTarget(venueFoundAtCameraTargetListener);
+            }
+
+            @Override
+            public void invalidate(final boolean newFloor) {
+                peekFilterController(MapControl.this).scheduleRendererUpdate();
+            }
+
+            @Override
+            public void onSyncDataReady(final MIError error) {
+                peekFilterController(MapControl.this).onInitialized(error);
+            }
+
+            @Override
+            public void onLocationDeselected() {
+                peekFilterController(MapControl.this).scheduleRendererUpdate();
+            }
+
+            @Override
+            public boolean shouldFindVenueAtCameraTarget() {
+                return peekFilterController(MapControl.this).isLoadedState();
+            }
+
+            @Override
+            public void onFloorUpdated() {
+                peekFilterController(MapControl.this).updateIfReady();
             }
         };
 
@@ -218,12 +257,12 @@ public final class MapControl {
             public void setOnWillUpdateLocationsOnMap(final OnWillUpdateLocationsOnMap listener) {
                 // The listener is stored on the LocationsUpdateNotifier instance rather than on
                 // this MapControl, so it is not scoped to this map.
-                LocationsUpdateNotifier.getInstance().setOnWillUpdateLocationsOnMap(listener);
+                LocationUpdateBuffer.getInstance().setUpdateListener(listener);
             }
         };
 
         // Data provider delegate
-        dataProvider = new DataProvider() {
+        dataProvider = new MapControlContext() {
             @Override
             public List<MPLocation> getLocations() {
                 return peekMapState(MapControl.this).getLocations();
@@ -307,7 +346,7 @@ public final class MapControl {
             // handler built for this config.
             final TileOverlayManager layer = mapState.getVenueHandler();
             if (layer != null) {
-                layer.setFadeIn(fade);
+                layer.setFadeIn2(fade);
             }
         }
 
@@ -354,12 +393,12 @@ public final class MapControl {
         if (config.getInfoWindowAdapter() != null) {
             // Posted after the provider attachment that attachMapProvider may have queued.
             // setInfoWindowAdapter does nothing while no provider is set.
-            BackgroundThreads.postUi(() -> applyInfoWindowFromConfig(config));
+            ThreadManager.postUi(() -> applyInfoWindowFromConfig(config));
         } else {
             // Fall back to default info window
             final IInfoWindowAdapter adapter =
                     new MPDefaultInfoWindow(config.getContext(), (ViewGroup) config.getMapView());
-            BackgroundThreads.postUi(() -> applyInfoWindowAdapter(adapter));
+            ThreadManager.postUi(() -> applyInfoWindowAdapter(adapter));
         }
     }
 
@@ -381,14 +420,14 @@ public final class MapControl {
         // When QuadaRix is ready, the instance is built on the UI thread right away. Otherwise
         // construction waits for QuadaRix to become ready.
         if (QuadaRix.isReady()) {
-            BackgroundThreads.postUi(() -> initInstance(config, listener));
+            ThreadManager.postUi(() -> initInstance(config, listener));
         } else {
             QuadaRix.addOnQuadaRixReadyListener(quadaRixError -> createAfterReady(config, listener, quadaRixError));
         }
     }
 
     private static void createAfterReady(final MPIMapConfig config, final OnMapControlReadyListener listener, final MIError quadaRixError) {
-        BackgroundThreads.postUi(() -> createIfNoError(quadaRixError, config, listener));
+        ThreadManager.postUi(() -> createIfNoError(quadaRixError, config, listener));
     }
 
     private static void createIfNoError(final MIError quadaRixError, final MPIMapConfig config, final OnMapControlReadyListener listener) {
@@ -471,8 +510,8 @@ public final class MapControl {
         // the sync below.
         QuadaRix.getInstance().registerStatusListener(filterController.locationListener);
 
-        final boolean readyForSync = QuadaRix.isStateReadyForSync();
-        final boolean synchronizing = QuadaRix.isSynchronizing() || QuadaRix.isSynchronizingOrInitializing();
+        final boolean readyForSync = QuadaRix.isReady();
+        final boolean synchronizing = QuadaRix.isSynchronizingContent() || QuadaRix.isSynchronizingOrInitializing();
         // Neither a sync nor sync-ready data exists yet, so this control has to start one.
         if (!synchronizing && !readyForSync) {
             if (!QuadaRix.getInstance().isTerminating() && getActivity() != null && !mapState.isReady()) {
@@ -554,6 +593,14 @@ public final class MapControl {
      *
      * @see MapControl#selectLocation(MPLocation, MPSelectionBehavior)
      */
+    boolean isTerminating() {
+        return activityRef == null;
+    }
+
+    TileOverlayManager getMapHandler() {
+        return mapState.getVenueHandler();
+    }
+
     public void deSelectLocation() {
         selectionController.clearSelection();
     }
@@ -667,28 +714,28 @@ public final class MapControl {
      */
     public int getMapViewPaddingBottom() {
         // The padding values reflect the last MapPaddingEvent dispatched by setMapPadding.
-        return padding.getCurrent().getBottom();
+        return padding.getPadding().getBottom();
     }
 
     /**
      * This method returns the amount of padding in pixels applied to the map from the right.
      */
     public int getMapViewPaddingEnd() {
-        return padding.getCurrent().getEnd();
+        return padding.getPadding().getEnd();
     }
 
     /**
      * This method returns the amount of padding in pixels applied to the map from the left.
      */
     public int getMapViewPaddingStart() {
-        return padding.getCurrent().getStart();
+        return padding.getPadding().getStart();
     }
 
     /**
      * This method returns the amount of padding in pixels applied to the map from the top.
      */
     public int getMapViewPaddingTop() {
-        return padding.getCurrent().getTop();
+        return padding.getPadding().getTop();
     }
 
     /**
@@ -701,7 +748,7 @@ public final class MapControl {
             if (entity.isPoint()) {
                 // Location
                 final float zoom = mapState.getPositionHelper().getZoom() < 20.0F ? 20.0F : 0.0F;
-                CameraMover.moveCameraToPoint(mapState.getPositionHelper().getMapProvider(), filterController.getCameraPosition(), entity.getPosition(), true, zoom, 0, null);
+                CameraMover.moveCameraToPoint(mapState.getPositionHelper().getMapProvider(), filterController.getCameraPosition2(), entity.getPosition(), true, zoom, 0, null);
             } else {
                 // Building or polygon
                 CameraMover.moveCameraToBounds(mapState.getPositionHelper().getMapProvider(), entity.getBounds(), true, 0);
@@ -775,7 +822,7 @@ public final class MapControl {
     public void onDestroy() {
         // The log is flushed first while activityRef is still set. activityRef is nulled at the
         // end, so calling onDestroy a second time throws here.
-        LogManager.forContext(new WeakReference<Context>(activityRef.get())).flushPackage();
+        LogManager.getInstance(new WeakReference<Context>(activityRef.get())).flushPackage();
 
         mapState.setReady(true);
         // Listeners are cleared before teardown so no callbacks fire into half-destroyed
@@ -817,7 +864,7 @@ public final class MapControl {
     public void onLowMemory() {
         if (MPDebugLog.isDeveloperMode()) MPDebugLog.LogI("MapControl", "EXTERNAL EVENT - onLowMemory");
         // quadaRix is null if the constructor returned early.
-        quadaRix.getDirectionsGraphLoader().onLowMemory();
+        quadaRix.getDirectionsGraphLoader().clearMemory();
     }
 
     /**
@@ -826,7 +873,7 @@ public final class MapControl {
     public void onPause() {
         if (MPDebugLog.isDeveloperMode()) MPDebugLog.LogI("MapControl", "EXTERNAL EVENT - onPause");
         // Requires activityRef to be set, so this must not be called after onDestroy.
-        LogManager.forContext(new WeakReference<Context>(activityRef.get())).addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.ENTERED_BACKGROUND));
+        LogManager.getInstance(new WeakReference<Context>(activityRef.get())).addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.ENTERED_BACKGROUND));
     }
 
     /**
@@ -857,7 +904,7 @@ public final class MapControl {
         // Pairs with onStop, which marks the map style as pending.
         filterController.onStyleLoaded();
         if (MPDebugLog.isDeveloperMode()) MPDebugLog.LogI("MapControl", "EXTERNAL EVENT - onStart");
-        LogManager.forContext(new WeakReference<Context>(activityRef.get())).addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.ENTERED_FOREGROUND));
+        LogManager.getInstance(new WeakReference<Context>(activityRef.get())).addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.ENTERED_FOREGROUND));
     }
 
     /**
@@ -959,7 +1006,7 @@ public final class MapControl {
      */
     public void setFilter(final MPFilter filter, final MPFilterBehavior filterBehavior, final MPSuccessListener successListener) {
         // filterBehavior is dereferenced here and must not be null.
-        filterController.setFilter(filter, filterBehavior.zoomToFit, filterBehavior.moveCamera, filterBehavior.animationDuration, filterBehavior.showInfoWindow, successListener, filterBehavior.allowFloorChange);
+        filterController.setFilter2(filter, filterBehavior.zoomToFit, filterBehavior.moveCamera, filterBehavior.animationDuration, filterBehavior.showInfoWindow, successListener, filterBehavior.allowFloorChange);
     }
 
     /**
@@ -1107,7 +1154,7 @@ public final class MapControl {
      * @param listener - A listener used to mutate features before they will be added to the map
      */
     public void setOnWillUpdateLocationsOnMap(final OnWillUpdateLocationsOnMap listener) {
-        LocationsUpdateNotifier.getInstance().setOnWillUpdateLocationsOnMap(listener);
+        LocationUpdateBuffer.getInstance().setUpdateListener(listener);
     }
 
     /**
@@ -1138,7 +1185,7 @@ public final class MapControl {
         if (mapState.getPositionHelper().getMapProvider() == null && filterController.getContainer() == null) {
             // Posted to the UI thread, so the provider is set only after the constructor has
             // returned.
-            BackgroundThreads.postUi(() -> applyMapProvider(provider, view));
+            ThreadManager.postUi(() -> applyMapProvider(provider, view));
         }
     }
 
@@ -1172,7 +1219,7 @@ public final class MapControl {
             // Insert analytics event for live data enabled
             final LogEvent analyticsEvent = LogEvent.create(LogDomain.LIVE_DATA,
                     Event.LIVEDATEA_ENABLED_FOR_MAP).addParameter("domain_type", domain);
-            LogManager.forContext(new WeakReference<>(activityRef.get())).addEntry(analyticsEvent);
+            LogManager.getInstance(new WeakReference<>(activityRef.get())).addEntry(analyticsEvent);
 
             liveData.subscribeDomain(domain, onLiveDataUpdate);
         }

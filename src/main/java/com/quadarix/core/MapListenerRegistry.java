@@ -26,7 +26,7 @@ import java.util.List;
  * Owns the listener fields and adapter objects used by MapControl.
  */
 final class MapListenerRegistry {
-    private final SelectionCallbacks callbacks;
+    private final LocationSelectionCallbacks callbacks;
     private TileTaskMarker mapControlHost;
     private MapControlCallbacks mapControlView;
     private final List<MPCameraEventListener> cameraEventListeners;
@@ -54,7 +54,7 @@ final class MapListenerRegistry {
 
     public MapListenerRegistry(TileTaskMarker mapControlHost,
                                MapControlCallbacks mapControlView,
-                               SelectionCallbacks callbacks,
+                               LocationSelectionCallbacks callbacks,
                                WeakReference<Context> contextRef) {
         // These adapters exist from construction; the map-provider adapters exist only after
         // bindMapListeners.
@@ -67,7 +67,7 @@ final class MapListenerRegistry {
         positionUpdateListener = new OnPositionUpdateListener() {
             @Override
             public void onPositionUpdate(MPPositionResultInterface positionResult) {
-                ((MapControl.MapControlContext) MapListenerRegistry.this.mapControlHost).getCameraTargetState().setPosition(positionResult);
+                ((MapControl.MapControlContext) MapListenerRegistry.this.mapControlHost).getMapState().setPosition(positionResult);
             }
 
             @Override
@@ -91,19 +91,19 @@ final class MapListenerRegistry {
     /** Updates the tile overlay, notifies floor-update listeners and passes the floor change on to the map view. */
     private void notifyFloorChanged(int floorIndex) {
         // The tile overlay switches floor before any floor-update listener runs.
-        TileOverlayManager tto = ((MapControl.MapControlContext) mapControlHost).getCameraTargetState().getVenueHandler();
+        TileOverlayManager tto = ((MapControl.MapControlContext) mapControlHost).getMapState().getVenueHandler();
         if (tto != null) {
             tto.setFloor(floorIndex);
         }
-        CameraTargetState cts = ((MapControl.MapControlContext) mapControlHost).getCameraTargetState();
+        CameraTargetState cts = ((MapControl.MapControlContext) mapControlHost).getMapState();
         // Listeners run in registration order with the current building and the new index.
         for (OnFloorUpdateListener l : floorUpdateListeners) {
-            l.onFloorUpdate(cts.getCurrentBuilding(), floorIndex);
+            l.onFloorUpdate(cts.getBuilding(), floorIndex);
         }
         if (cts == null) return;
         // invalidate(true) only when the index differs from the previous floor index.
         boolean newFloor = cts.getPreviousFloorIndex() != floorIndex;
-        ((MapControl.MapViewAccessor) mapControlView).invalidate(newFloor);
+        mapControlView.invalidate(newFloor);
     }
 
     private void handleLocationSelected(MPLocation location) {
@@ -111,7 +111,7 @@ final class MapListenerRegistry {
     }
 
     private void showError(MIError error) {
-        ((MapControl.MapViewAccessor) mapControlView).onSyncDataReady(error);
+        mapControlView.onSyncDataReady(error);
     }
 
     OnMapControlReadyListener getMapControlReadyListener() {
@@ -152,14 +152,14 @@ final class MapListenerRegistry {
     private void onCameraFinished(MPCameraEvent event) {
         // Only a finished cluster animation triggers a redraw.
         if (event == MPCameraEvent.FINISHED) {
-            ((MapControl.MapViewAccessor) mapControlView).invalidate(true);
+            mapControlView.invalidate(true);
         }
     }
 
     // Selection found by a map click is handed over to the UI thread
     private boolean onClickedLocationFound(MPLocation location) {
         // Selection happens later on the UI thread, so false is returned without its result.
-        BackgroundThreads.postUi(() -> MapListenerRegistry.this.handleLocationSelected(location));
+        ThreadManager.postUi(() -> MapListenerRegistry.this.handleLocationSelected(location));
         return false;
     }
 
@@ -174,7 +174,7 @@ final class MapListenerRegistry {
                 // Route start and end markers go to the view's listener; without one they fall
                 // through to the lookup below.
                 case "START_MARKER": {
-                    MPOnMarkerClickListener listener = ((MapControl.MapViewAccessor) mapControlView).getMarkerClickListener(markerType);
+                    MPOnMarkerClickListener listener = mapControlView.getMarkerClickListener(markerType);
                     if (listener != null) {
                         listener.onMarkerClick(marker);
                         return true;
@@ -182,7 +182,7 @@ final class MapListenerRegistry {
                     break;
                 }
                 case "END_MARKER": {
-                    MPOnMarkerClickListener listener = ((MapControl.MapViewAccessor) mapControlView).getMarkerClickListener(markerType);
+                    MPOnMarkerClickListener listener = mapControlView.getMarkerClickListener(markerType);
                     if (listener != null) {
                         listener.onMarkerClick(marker);
                         return true;
@@ -195,10 +195,10 @@ final class MapListenerRegistry {
         // Cluster marker ids contain the LocationCluster simple name; a cluster listener returning
         // true suppresses the camera animation.
         if (markerType != null && markerType.contains(LocationCluster.class.getSimpleName())) {
-            LocationCluster lc = ((MapControl.MapControlContext) mapControlHost).getCameraTargetState().getPage(markerType);
+            LocationCluster lc = ((MapControl.MapControlContext) mapControlHost).getMapState().getPage(markerType);
             if (lc != null) {
                 if (clusterClickListener == null || !clusterClickListener.onLocationClusterClick(lc.getCenter(), lc.getLocations())) {
-                    final Context ctx = ((MapControl.MapControlContext) mapControlHost).mapControl.getContext();
+                    final Context ctx = ((MapControl.MapControlContext) mapControlHost).mapControl.getActivity();
                     new DisplayScale(ctx);
                     // The padding is 10% of the smaller screen dimension
                     final double paddingFraction = 0.1;
@@ -218,15 +218,15 @@ final class MapListenerRegistry {
                     final int padding = dimension;
                     // The click is consumed even when no provider exists to animate.
                     if (((MapControl.MapControlContext) mapControlHost).mapControl.getMapProvider() != null) {
-                        BackgroundThreads.postUi(() -> MapListenerRegistry.this.animateToCluster(lc, padding));
+                        ThreadManager.postUi(() -> MapListenerRegistry.this.animateToCluster(lc, padding));
                     }
                 }
                 return true;
             }
         } else if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
-            AnalyticsEvent event = AnalyticsEvent.create(LogDomain.MAP, Event.MAP_CLICKED)
+            LogEvent event = LogEvent.create(LogDomain.MAP, Event.MAP_CLICKED)
                     .addParameter("location_type", loc.getType());
-            AnalyticsTracker.init(contextRef).addEntry(event);
+            LogManager.getInstance(contextRef).addEntry(event);
             return true;
         }
         // A matching location takes precedence; otherwise the app listener's answer decides.
@@ -282,28 +282,28 @@ final class MapListenerRegistry {
 
     private void onMapClick(MPLatLng latLng) {
         // Analytics and onMapClicked fire even when latLng is null.
-        AnalyticsTracker.init(contextRef).addEntry(
-                AnalyticsEvent.create(LogDomain.MAP, Event.MAP_CLICKED));
-        ((MapControl.SelectionDelegate) callbacks).onMapClicked();
+        LogManager.getInstance(contextRef).addEntry(
+                LogEvent.create(LogDomain.MAP, Event.MAP_CLICKED));
+        callbacks.clearSelection();
         if (latLng == null) return;
-        ((MapControl.MapControlContext) mapControlHost).getCameraTargetState().getPositionHelper().setClickPosition(latLng);
-        CameraTargetState cameraTarget = ((MapControl.MapControlContext) mapControlHost).getCameraTargetState();
+        ((MapControl.MapControlContext) mapControlHost).getMapState().getPositionHelper().setLocation(latLng);
+        CameraTargetState cameraTarget = ((MapControl.MapControlContext) mapControlHost).getMapState();
         if (cameraTarget.getPositionHelper().getMapProvider() == null) return;
         // Hit-testing runs on the location thread, and results come back through
         // onClickedLocationFound to the UI.
-        BackgroundThreads.postLocation(new MapClickTask(
-                cameraTarget.getPositionHelper().getClickPosition(),
+        ThreadManager.postLocation(new MapClickTask(
+                cameraTarget.getPositionHelper().getLocation(),
                 cameraTarget.getPositionHelper().getMapProvider().getCameraOperator().getProjection(),
                 location -> MapListenerRegistry.this.onClickedLocationFound(location),
-                ((MapControl.MapControlContext) mapControlHost).mapControl.getContext(),
+                ((MapControl.MapControlContext) mapControlHost).mapControl.getActivity(),
                 cameraTarget.getFloorIndex(),
-                ((MapControl.MapViewAccessor) mapControlView).getTileLocations(),
+                mapControlView.getLocationList(),
                 mapClickListener
         ));
     }
 
     private void selectLocationById(String locationId) {
-        ((MapControl.SelectionDelegate) callbacks).selectLocation(locationId, MPSelectionBehavior.DEFAULT);
+        callbacks.selectLocation(locationId, MPSelectionBehavior.DEFAULT);
     }
 
     private void animateToCluster(LocationCluster lc, int padding) {
@@ -323,15 +323,15 @@ final class MapListenerRegistry {
             // IDLE yields four view calls, move starts three, ON_MOVE two, MOVE_CANCELLED one,
             // others none.
             case IDLE:
-                ((MapControl.MapViewAccessor) mapControlView).onCameraEvent(event);
+                mapControlView.onCameraEvent(event);
             case MOVE_STARTED_API_ANIMATION:
             case MOVE_STARTED_DEVELOPER_ANIMATION:
             case MOVE_STARTED_GESTURE:
-                ((MapControl.MapViewAccessor) mapControlView).onCameraEvent(event);
+                mapControlView.onCameraEvent(event);
             case ON_MOVE:
-                ((MapControl.MapViewAccessor) mapControlView).onCameraEvent(event);
+                mapControlView.onCameraEvent(event);
             case MOVE_CANCELLED:
-                ((MapControl.MapViewAccessor) mapControlView).onCameraEvent(event);
+                mapControlView.onCameraEvent(event);
                 break;
             default:
                 break;
@@ -350,16 +350,16 @@ final class MapListenerRegistry {
 
     boolean selectLocation(MPLocation location) {
         // A null location passes this check, and true is returned without any selection.
-        boolean showAll = ((MapControl.SelectionDelegate) callbacks).canSelectLocation(location);
+        boolean showAll = callbacks.isSelectable(location);
         if (!showAll) {
             return false;
         }
         if (location != null) {
-            AnalyticsEvent event = AnalyticsEvent.create(LogDomain.MAP, Event.MAP_CLICKED)
+            LogEvent event = LogEvent.create(LogDomain.MAP, Event.MAP_CLICKED)
                     .addParameter("location_type", location.getType());
-            AnalyticsTracker.init(contextRef).addEntry(event);
+            LogManager.getInstance(contextRef).addEntry(event);
             // The info window is offered only for locations whose isVisible is false.
-            boolean shouldShowInfoWindow = !location.isVisible && ((MapControl.MapControlContext) mapControlHost).getSettings().showInfoWindowOnClick();
+            boolean shouldShowInfoWindow = !location.isVisible && ((MapControl.MapControlContext) mapControlHost).getPadding().showInfoWindowOnClick();
             // The camera moves at once (duration 0), without zoom-to-fit, and may change floor.
             MPSelectionBehavior selectionBehavior = new MPSelectionBehavior.Builder()
                     .setMoveCamera(true)
@@ -368,7 +368,7 @@ final class MapListenerRegistry {
                     .setZoomToFit(false)
                     .setAllowFloorChange(true)
                     .build();
-            ((MapControl.SelectionDelegate) callbacks).selectLocation(location, selectionBehavior);
+            callbacks.selectLocation(location, selectionBehavior);
         }
         return true;
     }
@@ -420,14 +420,14 @@ final class MapListenerRegistry {
         // An error is reported only while a ready listener is set, and only on the UI thread with
         // a live context.
         if (mapControlReadyListener == null) return;
-        if (((MapControl.MapControlContext) mapControlHost).mapControl.getContext() != null) {
+        if (((MapControl.MapControlContext) mapControlHost).mapControl.getActivity() != null) {
             final MIError errorFinal = error;
-            BackgroundThreads.postUi(() -> onMapControlReady(errorFinal));
+            ThreadManager.postUi(() -> onMapControlReady(errorFinal));
         }
     }
 
     void clearListeners() {
-        CameraTargetState cts = ((MapControl.MapControlContext) mapControlHost).getCameraTargetState();
+        CameraTargetState cts = ((MapControl.MapControlContext) mapControlHost).getMapState();
         // Provider listeners are detached only when a provider is known.
         if (cts.getPositionHelper().getMapProvider() != null) {
             MPIMapProvider tempMapProvider = cts.getPositionHelper().getMapProvider();

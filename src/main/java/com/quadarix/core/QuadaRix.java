@@ -34,7 +34,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class QuadaRix {
     static {
-        SdkInit.init();
+        NativeLibLoader.loadNativeLibrary();
     }
 
     public interface OnAPIKeyErrorListener {
@@ -84,25 +84,25 @@ public final class QuadaRix {
 
     private DisplayRuleRegistry displayRules;
 
-    private CachedDataLoader<MPBuildingCollection> buildingLoader;
+    private LocationFetcher<MPBuildingCollection> buildingLoader;
 
-    private CachedDataLoader<MPCategoryCollection> categoryLoader;
+    private LocationFetcher<MPCategoryCollection> categoryLoader;
 
-    private CachedDataLoader<MPUserRoleCollection> userRoleLoader;
+    private LocationFetcher<MPUserRoleCollection> userRoleLoader;
 
-    private CachedDataLoader<MPVenueCollection> venueLoader;
+    private LocationFetcher<MPVenueCollection> venueLoader;
 
-    private CachedDataLoader<MPSolution> solutionLoader;
+    private LocationFetcher<MPSolution> solutionLoader;
 
-    private CachedDataLoader<MPAppConfig> appConfigLoader;
+    private LocationFetcher<MPAppConfig> appConfigLoader;
 
-    private CachedDataLoader<GraphSet> graphLoader;
+    private LocationFetcher<GraphSet> graphLoader;
 
-    private CachedDataLoader<DerivedGeometryIndex> dataLoader;
+    private LocationFetcher<DerivedGeometryIndex> dataLoader;
 
-    private CachedDataLoader<RouteObstacleFinder> routeLoader;
+    private LocationFetcher<RouteObstacleFinder> routeLoader;
 
-    private CachedDataLoader<MPDataSet> dataSetLoader;
+    private LocationFetcher<MPDataSet> dataSetLoader;
 
 
     MPLocationsObserver locationsObserver;
@@ -264,7 +264,7 @@ public final class QuadaRix {
         // and the reload below are skipped.
         if (prevLang != null && !prevLang.equals(newLang)) {
             LogEvent entry = LogEvent.create(LogDomain.CONFIGURATION, Event.LANGUAGE_CHANGED).addParameter("language", newLang);
-            LogManager.init(contextRef).addEntry(entry);
+            LogManager.getInstance(contextRef).addEntry(entry);
         }
 
         if (mapControls != null) {
@@ -283,28 +283,28 @@ public final class QuadaRix {
                 locationService.clearCache();
             }
             if (solutionLoader != null) {
-                solutionLoader.setLanguage(getLanguage());
+                solutionLoader.writeCache(getLanguage());
             }
             if (appConfigLoader != null) {
-                appConfigLoader.setLanguage(getLanguage());
+                appConfigLoader.writeCache(getLanguage());
             }
             if (venueLoader != null) {
-                venueLoader.setLanguage(getLanguage());
+                venueLoader.writeCache(getLanguage());
             }
             if (buildingLoader != null) {
-                buildingLoader.setLanguage(getLanguage());
+                buildingLoader.writeCache(getLanguage());
             }
             if (categoryLoader != null) {
-                categoryLoader.setLanguage(getLanguage());
+                categoryLoader.writeCache(getLanguage());
             }
             if (graphLoader != null) {
-                graphLoader.setLanguage(getLanguage());
+                graphLoader.writeCache(getLanguage());
             }
             if (routeLoader != null) {
-                routeLoader.setLanguage(getLanguage());
+                routeLoader.writeCache(getLanguage());
             }
             if (userRoleLoader != null) {
-                userRoleLoader.setLanguage(getLanguage());
+                userRoleLoader.writeCache(getLanguage());
             }
 
             if (locationService != null) {
@@ -551,7 +551,7 @@ public final class QuadaRix {
     public static void disableEventLogging(boolean disabled) {
         LoggingConfig config = new LoggingConfig();
         config.setLoggingEnabled(!disabled);
-        LogManager.init(getInstance().contextRef).setConfig(config);
+        LogManager.getInstance(getInstance().contextRef).setConfig(config);
     }
 
     private void onVenuesRetried(CountDownLatch latch, MIError error) {
@@ -618,7 +618,7 @@ public final class QuadaRix {
      * @param callback - Callback to receive the authentication information
      */
     public static void getAuthenticationDetails(String host, OnAuthDetailsReadyListener callback) {
-        UrlClient.resolveGateway(host, serverError ->
+        ScopingQueue.resolveGateway(host, serverError ->
                 deliverAuthDetails(callback, serverError)
         );
     }
@@ -851,11 +851,11 @@ public final class QuadaRix {
         entry = LogEvent.create(LogDomain.SEARCH, Event.SEARCH_PERFORMED);
 
         if (filter != null && query != null) {
-            LogManager.init(getInstance().contextRef);
+            LogManager.getInstance(getInstance().contextRef);
 
             StringBuilder parametersUsed = new StringBuilder();
             String queryString = query.getSearchTypes();
-            String filterString = filter.getParametersString();
+            String filterString = filter.describeKeys();
 
             // Filter and query terms are joined with a comma. Example: filter "floor" and query
             // "name" log "floor,name".
@@ -877,14 +877,14 @@ public final class QuadaRix {
             entry.addParameter("parameters_used", query.getSearchTypes());
         }
         else if (filter != null) {
-            entry.addParameter("parameters_used", filter.getParametersString());
+            entry.addParameter("parameters_used", filter.describeKeys());
         }
 
-        LogManager.init(getInstance().contextRef).addEntry(entry);
+        LogManager.getInstance(getInstance().contextRef).addEntry(entry);
 
         // With no callback the search is skipped, but the event is still logged.
         if (callback != null)
-            mi.locationService.getLocationsAsync(query, filter, callback);
+            mi.locationService.getLocations2(query, filter, callback);
     }
 
     /**
@@ -945,7 +945,7 @@ public final class QuadaRix {
      * @return A MPNetworkOptions object that can be used to check the currently active network settings.
      */
     public static MPNetworkOptions getNetworkOptions() {
-        return UrlClient.getOptions();
+        return ScopingQueue.getOptions();
     }
 
     /**
@@ -1271,7 +1271,7 @@ public final class QuadaRix {
      * @return the result of the language change
      */
     public static boolean setLanguage(String language) {
-        if (!SdkChecks.require(!TextUtils.isEmpty(language), "Given value cannot be null or an empty string")) {
+        if (!SdkChecks.checkArgument(!TextUtils.isEmpty(language), "Given value cannot be null or an empty string")) {
             return false;
         }
 
@@ -1299,7 +1299,7 @@ public final class QuadaRix {
      * Sets the network options to use.
      */
     public static void setNetworkOptions(MPNetworkOptions options) {
-        UrlClient.setOptions(options);
+        ScopingQueue.setOptions(options);
     }
 
     /**
@@ -1432,7 +1432,7 @@ public final class QuadaRix {
 
         locationsObserver = null;
 
-        LanguageManager.getInstance().terminate();
+        LanguageManager.getInstance().clear();
 
         if (contextRef.get() != null) {
             contextRef.get().unregisterComponentCallbacks(componentCallbacks);
@@ -1448,8 +1448,8 @@ public final class QuadaRix {
         // uninitialized instance.
         instance = null;
 
-        SdkStateCache.reset();
-        SdkResources.release();
+        syncErrors.clear();
+        BitmapCache.release();
 
         if (MPDebugLog.isDeveloperMode()) {
             MPDebugLog.LogI("QuadaRix", "EXTERNAL EVENT - iOnApplicationTerminate - ( END )");
@@ -1475,11 +1475,11 @@ public final class QuadaRix {
                 throw new IllegalStateException("iResolveCurrentDataKey(): API Key and language haven't been set yet!");
             }
             if (noApiKey) {
-                throw new IllegalStateException(StringHelper.concat(new StringBuilder(), MPDebugLog.GENERAL_TAG,
+                throw new IllegalStateException(StringUtils.join(new StringBuilder(), MPDebugLog.GENERAL_TAG,
                         "iResolveCurrentDataKey(): The API Key hasn't been set yet!"));
             }
             if (noLanguage) {
-                throw new IllegalStateException(StringHelper.concat(new StringBuilder(), MPDebugLog.GENERAL_TAG,
+                throw new IllegalStateException(StringUtils.join(new StringBuilder(), MPDebugLog.GENERAL_TAG,
                         "iResolveCurrentDataKey(): The language hasn't been set yet!"));
             }
         }
@@ -1628,6 +1628,10 @@ public final class QuadaRix {
                 notifyVenueResult(callback, venueCollection, error));
     }
 
+    LocationFetcher<GraphSet> getDirectionsGraphLoader() {
+        return graphLoader;
+    }
+
     synchronized List<MPLocation> getLocationsInternal() {
         List<MPLocation> locations = null;
         LocationManager locationService = this.locationService;
@@ -1672,7 +1676,7 @@ public final class QuadaRix {
         // Logging settings from the app config apply only when it loaded without error.
         if (quadaRixError == null) {
             LoggingConfig config = appConfigLoader.getMemoryCached().getLoggingConfig();
-            LogManager.init(contextRef).setConfig(config);
+            LogManager.getInstance(contextRef).setConfig(config);
         }
     }
 
@@ -1730,7 +1734,7 @@ public final class QuadaRix {
 
     void loadGraph(OnResultReadyListener callback) {
         if (graphLoader == null) {
-            graphLoader = new GraphLoader(contextRef, getAPIKey(), getLanguage());
+            graphLoader = new PolygonGroupFetcher(contextRef, getAPIKey(), getLanguage());
         }
 
         graphLoader.setCallback((graph, error) ->
@@ -1777,7 +1781,7 @@ public final class QuadaRix {
             if (ls != null) {
                 // Sources that are not loaded yet are attached with the default list; already
                 // loaded ones are reloaded on the location thread.
-                if (!ls.isLoaded()) {
+                if (!ls.hasSources()) {
                     attachSources(null, error -> notifyResultAsync(callback, error));
                 }
                 else {
@@ -1812,7 +1816,7 @@ public final class QuadaRix {
     }
 
     private void syncLocations(OnResultReadyListener callback) {
-        locationService.loadLocations(true, error -> onLocationsLoaded(callback, error));
+        locationService.initSources(true, error -> onLocationsLoaded(callback, error));
     }
 
     private static void notifyLocationServiceMissing(OnResultReadyListener callback) {
@@ -1838,7 +1842,7 @@ public final class QuadaRix {
         MPDataSetCache cache = dataSetCache;
 
         if (cache != null) {
-            cache.getSynchronizer(contextRef).synchronize(null, () -> syncDataSetIfNeeded(callback));
+            cache.createTask(contextRef).execute(null, () -> syncDataSetIfNeeded(callback));
         }
         else {
             callback.onResultReady(new MIError(MIErrorEnum.UNKNOWN_ERROR, "Current dataset cache was unexpected null!"));
@@ -1867,7 +1871,7 @@ public final class QuadaRix {
         if (mapControls != null) {
             for (MapControl mc : mapControls) {
                 if (mc != null) {
-                    mc.onDataReady();
+                    mc.resyncIfNeeded();
                 }
             }
         }
@@ -1890,7 +1894,7 @@ public final class QuadaRix {
         DisplayRuleRegistry registry = new DisplayRuleRegistry();
         displayRules = registry;
         // Display rules are loaded last, and their completion moves the instance to state 7.
-        registry.load(getSolution().getConfig().getDisplayRuleConfig(), e -> onDisplayRulesLoaded(errors, e));
+        registry.initialize(getSolution().getConfig().getMainDisplayRule(), e -> onDisplayRulesLoaded(errors, e));
     }
 
     // ------------------------- Begin private methods:
@@ -1920,7 +1924,7 @@ public final class QuadaRix {
             mi.setApiKeyAndInit(context, apiKey, true);
         }
         else {
-            MPApiKeyValidator.checkAPIKeyValidity(apiKey, validationError ->
+            ScopingQueue.resolveGateway(apiKey, validationError ->
                     QuadaRix.validateAndNotify(context, apiKey, validationError));
         }
     }
@@ -2108,10 +2112,10 @@ public final class QuadaRix {
         // logging.
         if (currentKey != null && (TextUtils.isEmpty(currentKey) || newKey.equalsIgnoreCase(currentKey))) {
             if (!TextUtils.isEmpty(currentKey)) {
-                LogManager logMgr = LogManager.init(contextRef);
+                LogManager logMgr = LogManager.getInstance(contextRef);
 
                 if (!logMgr.hasActivePackage()) {
-                    logMgr.setContext(iGetContext());
+                    logMgr.init(iGetContext());
                     logMgr.addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.QUADARIX_INSTANTIATED));
                 }
             }
@@ -2125,14 +2129,14 @@ public final class QuadaRix {
 
             currentApiKey = newKey;
 
-            LogManager logMgr = LogManager.init(contextRef);
+            LogManager logMgr = LogManager.getInstance(contextRef);
 
             // A new session is associated with the new API key
             if (logMgr.hasActivePackage()) {
                 logMgr.flushPackage();
             }
 
-            logMgr.setContext(iGetContext());
+            logMgr.init(iGetContext());
             logMgr.addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.QUADARIX_INSTANTIATED));
 
             if (mapControls != null) {
@@ -2206,7 +2210,7 @@ public final class QuadaRix {
             gatewayCallback.onResultReady(null);
         }
         else {
-            UrlClient.resolveGateway(getAPIKey(), gatewayCallback);
+            ScopingQueue.resolveGateway(getAPIKey(), gatewayCallback);
         }
 
         LiveDataManager.initialize(context, apiKey);
@@ -2269,7 +2273,7 @@ public final class QuadaRix {
                 }
 
                 if (newInternalState == 7) {
-                    LogManager logMgr = LogManager.init(contextRef);
+                    LogManager logMgr = LogManager.getInstance(contextRef);
                     logMgr.addEntry(LogEvent.create(LogDomain.APP_LIFE_TIME, Event.SDK_LOADED));
 
                     // The one-shot listener from applyUserRoles runs before the shared ready
@@ -2543,7 +2547,7 @@ public final class QuadaRix {
     }
 
     private void syncDataSetIfNeeded(OnResultReadyListener callback) {
-        if (dataSetCache.hasPendingSync()) {
+        if (dataSetCache.isCollectionMissing()) {
             syncDataSetCache(callback);
         }
         else {
@@ -2606,9 +2610,9 @@ public final class QuadaRix {
                 if (mc != null && MPDebugLog.isDeveloperMode()) {
                     MPDebugLog.LogI("MapControl",
                             LogMessageBuilder.begin("onQuadaRixStateChanged() - ")
-                                    .append(StateNames.of(prevState))
+                                    .append(SdkState.describeState(prevState))
                                     .append(" -> ")
-                                    .append(StateNames.of(newState))
+                                    .append(SdkState.describeState(newState))
                                     .toString());
                 }
             }
@@ -2968,8 +2972,8 @@ public final class QuadaRix {
     }
 
     private static void cancelHttpRequests(CountDownLatch countDownLatch) {
-        UrlClient.getHttpClient().dispatcher().cancelAll();
-        UrlClient.getHttpClient().connectionPool().evictAll();
+        ScopingQueue.getHttpClient().dispatcher().cancelAll();
+        ScopingQueue.getHttpClient().connectionPool().evictAll();
         countDownLatch.countDown();
     }
 
@@ -3019,7 +3023,7 @@ public final class QuadaRix {
     }
 
     private void applyGroupDataNow(List<MPVenue> venues, List<MPBuilding> buildings, List<MPCategory> categories) {
-        locationService.setGroupData(venues, buildings, categories);
+        locationService.updateGroups(venues, buildings, categories);
     }
 
     void synchronizeWithSources(boolean onUiThread, List<MPLocationSource> locationSources, OnResultReadyListener callback) {
@@ -3173,7 +3177,7 @@ public final class QuadaRix {
 
     private static void deliverAuthDetails(OnAuthDetailsReadyListener callback, MIError e) {
         if (e == null) {
-            callback.onAuthDetailsReady(UrlClient.getInstance().getGateway());
+            callback.onAuthDetailsReady(ScopingQueue.getGateway().toAuthDetails());
         }
         else {
             callback.onAuthDetailsReady(null);

@@ -29,10 +29,10 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
-import encoding.StringCodec;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Headers;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -158,7 +158,7 @@ final class ScopingQueue {
 
                         ResponseBody body = response.body();
                         if (body != null) {
-                            is = new BufferedInputStream(body.source().i2());
+                            is = new BufferedInputStream(body.source().inputStream());
                         }
 
                         // Decompression is done by hand whenever the header mentions gzip. OkHttp
@@ -223,7 +223,7 @@ final class ScopingQueue {
     }
 
     private static void loadAsync(final DownloadRequest url, final RouteCallback callback) {
-        BackgroundThreads.executeAsync(() -> sendBody(url, callback));
+        ThreadManager.executeAsync(() -> sendBody(url, callback));
     }
 
     private static void fetchWithListener(DownloadRequest request, final ResponseListener listener) {
@@ -247,8 +247,14 @@ final class ScopingQueue {
             // setOptions runs meanwhile.
             MPNetworkOptions options = networkOptions;
             if (options != null) {
-                builder.connectTimeout(options.getConnectTimeout(), TimeUnit.MILLISECONDS);
+                builder.connectTimeout(options.getConnectionTimeout(), TimeUnit.MILLISECONDS);
                 builder.readTimeout(options.getReadTimeout(), TimeUnit.MILLISECONDS);
+                if (options.getBaseUrl() != null) {
+                    HttpUrl base = HttpUrl.get(options.getBaseUrl());
+                    builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                            .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build())
+                            .build()));
+                }
             } else {
                 builder.connectTimeout(60L, TimeUnit.SECONDS);
                 builder.readTimeout(60L, TimeUnit.SECONDS);
@@ -276,7 +282,7 @@ final class ScopingQueue {
     }
 
     private static void loadAsyncWithListener(final DownloadRequest request, final ResponseListener listener) {
-        BackgroundThreads.executeAsync(() -> sendWithListener(request, listener));
+        ThreadManager.executeAsync(() -> sendWithListener(request, listener));
     }
 
     /**
@@ -284,7 +290,7 @@ final class ScopingQueue {
      * an IOException.
      */
     static void measureLatency(final String testUrl, LatencyListener latencyListener) {
-        BackgroundThreads.executeAsync(() -> performLatencyRequest(testUrl, latencyListener));
+        ThreadManager.executeAsync(() -> performLatencyRequest(testUrl, latencyListener));
     }
 
     /**
@@ -347,11 +353,11 @@ final class ScopingQueue {
     }
 
     private static void runAsyncBody(final DownloadRequest request, final RouteCallback callback) {
-        BackgroundThreads.executeAsync(() -> fetch(request, callback));
+        ThreadManager.executeAsync(() -> fetch(request, callback));
     }
 
     private static void runAsyncListener(final DownloadRequest url, final ResponseListener listener) {
-        BackgroundThreads.executeAsync(() -> fetchWithListener(url, listener));
+        ThreadManager.executeAsync(() -> fetchWithListener(url, listener));
     }
 
     private static boolean verifyHostname(String s, SSLSession sslSession) {
@@ -444,13 +450,13 @@ final class ScopingQueue {
                 int finalResponseCode = responseCode;
                 // The callback runs as a separate task, after the body is closed. Only the encoded
                 // string and the status reach it.
-                BackgroundThreads.executeAsync(() -> notifyBody(callback, request, codedMessage, finalResponseCode, lastModified));
+                ThreadManager.executeAsync(() -> notifyBody(callback, request, codedMessage, finalResponseCode, lastModified));
             }
 
 
         } else if (callback != null) {
             int finalResponseCode1 = responseCode;
-            BackgroundThreads.executeAsync(() -> notifyStatus(callback, request, finalResponseCode1, lastModified));
+            ThreadManager.executeAsync(() -> notifyStatus(callback, request, finalResponseCode1, lastModified));
         }
 
         // Logs the final code, which is 200 or 404 after a cache write rather than the server's
@@ -562,7 +568,7 @@ final class ScopingQueue {
 
                 ResponseBody body = response.body();
                 if (body != null) {
-                    is = new BufferedInputStream(body.source().i2());
+                    is = new BufferedInputStream(body.source().inputStream());
                 }
 
                 if (encoding != null && encoding.toLowerCase(Locale.ROOT).contains("gzip")) {

@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+interface LanguageChangeListener {
+
+    void onLanguageChange(String oldLanguage, String newLanguage);
+}

@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+public interface MPLocationSourceOnStatusChangedListener {
+
+    void onStatusChanged(MPLocationSourceStatus status, int sourceId);
+}

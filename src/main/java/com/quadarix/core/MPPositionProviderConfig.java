@@ -1,0 +1,9 @@
+package com.quadarix.core;
+
+/**
+ * Settings of a position provider.
+ */
+public interface MPPositionProviderConfig {
+
+    int getPriority();
+}

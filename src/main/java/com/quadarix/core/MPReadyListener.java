@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+interface MPReadyListener {
+
+    void onResult();
+}

@@ -1,0 +1,8 @@
+package com.quadarix.core;
+
+public interface MPSuccessListener {
+
+    void onSuccess();
+
+    void onFailure();
+}

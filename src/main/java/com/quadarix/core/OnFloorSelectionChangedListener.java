@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+public interface OnFloorSelectionChangedListener {
+
+    void onFloorSelectionChanged(MPFloor floor);
+}

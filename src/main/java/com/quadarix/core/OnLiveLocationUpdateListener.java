@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+public interface OnLiveLocationUpdateListener {
+
+    void onLocationReceivedLiveUpdate(MPLocation location);
+}

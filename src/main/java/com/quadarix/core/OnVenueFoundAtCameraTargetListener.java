@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+public interface OnVenueFoundAtCameraTargetListener {
+
+    void onVenueFoundAtCameraTargetListener(MPVenue venue);
+}

@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+interface PreLanguageChangeListener {
+
+    void onPreLanguageChange(String oldLanguage, String newLanguage);
+}

@@ -1,0 +1,6 @@
+package com.quadarix.core;
+
+interface StateChangeListener {
+
+    void onStateChanged(int newState, int prevState);
+}
