@@ -17,39 +17,50 @@ abstract class BaseDAOInterface<T> {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     abstract fun insert(vararg obj: T)
 
+    /**
+     * The list forms fall back to one call per row where a DAO has no statement of its own.
+     */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(obj: List<T>)
+    open fun insert(values: List<T>) {
+        values.forEach { insert(it) }
+    }
 
     /**
      * Returns the new row id, or -1 when the key is already stored.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insertIgnore(obj: T): Long
+    abstract fun insertIgnore(entity: T): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    abstract fun insertIgnore(obj: List<T>): List<Long>
+    open fun insertIgnore(obj: List<T>): List<Long> = obj.map { insertIgnore(it) }
 
     @Update
-    abstract fun update(obj: T)
+    abstract fun update(entity: T)
 
     @Update
-    abstract fun update(obj: List<T>)
+    open fun update(obj: List<T>) {
+        obj.forEach { update(it) }
+    }
 
     @Update
     abstract fun updateSuspend(obj: T)
 
     @Update
-    abstract fun updateSuspend(obj: List<T>)
+    open fun updateSuspend(obj: List<T>) {
+        obj.forEach { updateSuspend(it) }
+    }
 
     @Delete
     abstract fun delete(obj: T)
 
     @Delete
-    abstract fun delete(obj: List<T>)
+    open fun delete(obj: List<T>) {
+        obj.forEach { delete(it) }
+    }
 
     @Transaction
-    open fun upsert(obj: T) {
-        upsertWOTransaction(obj)
+    open fun upsert(entity: T) {
+        upsertWOTransaction(entity)
     }
 
     @Transaction

@@ -354,8 +354,21 @@ public final class ScanDAO_Impl extends ScanDAO {
   }
 
   @Override
-  public ScanEntity getScanBy(final long event, final long place, final long user, final String barcode, final ZonedDateTime time) {
-    return getScanByBarcode(event, place, user, barcode, time);
+  public Long getScanBy(final long event, final long user, final long account, final String barcode, final ZonedDateTime time) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT id FROM scan_store WHERE event = ? AND user = ? AND account = ? AND barcode = ? AND time = ? LIMIT 1", 5);
+    _statement.bindLong(1, event);
+    _statement.bindLong(2, user);
+    _statement.bindLong(3, account);
+    _statement.bindString(4, barcode);
+    __bindTime(_statement, 5, time);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() && !_cursor.isNull(0) ? _cursor.getLong(0) : null;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
   }
 
   @Override
@@ -417,6 +430,33 @@ public final class ScanDAO_Impl extends ScanDAO {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  @Override
+  public Flow<List<Long>> scannedAccountIds(final long event, final long user) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT DISTINCT account FROM scan_store WHERE event = ? AND user = ?", 2);
+    _statement.bindLong(1, event);
+    _statement.bindLong(2, user);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"scan_store"}, new Callable<List<Long>>() {
+      @Override
+      public List<Long> call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          final List<Long> _result = new ArrayList<Long>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            _result.add(_cursor.getLong(0));
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
   }
 
   @Override
