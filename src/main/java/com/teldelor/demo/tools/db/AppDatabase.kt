@@ -24,6 +24,10 @@ import com.teldelor.demo.tools.db.dao.user.UserMeetingCheckinDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaInfoDAO
 import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO
 import com.teldelor.demo.tools.db.dao.user.UserSessionBoughtDAO
+import com.teldelor.demo.tools.db.dao.user.UserChatCardDAO
+import com.teldelor.demo.tools.db.dao.user.UserChatDAO
+import com.teldelor.demo.tools.db.dao.user.UserChatAccountDAO
+import com.teldelor.demo.tools.db.dao.user.UserNotificationDAO
 import com.teldelor.demo.tools.db.entity.AppSystemEntity.AppSystemParam
 import com.teldelor.demo.tools.db.migration.Migration47To48
 import com.teldelor.demo.tools.db.migration.Migration63To64
@@ -193,6 +197,10 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun scanDao(): ScanDAO
     abstract fun scanProductDao(): ScanProductDAO
     abstract fun scanQuestionFieldDAO(): ScanQuestionFieldDAO
+    abstract fun userChatCardDAO(): UserChatCardDAO
+    abstract fun userChatDAO(): UserChatDAO
+    abstract fun userChatAccountDAO(): UserChatAccountDAO
+    abstract fun userNotificationDAO(): UserNotificationDAO
 
     companion object {
         const val NAME = "app_data.db"

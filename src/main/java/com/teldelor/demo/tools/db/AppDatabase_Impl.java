@@ -48,6 +48,14 @@ import com.teldelor.demo.tools.db.dao.user.UserMeetingProductDAO;
 import com.teldelor.demo.tools.db.dao.user.UserMeetingProductDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingDAO;
 import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserChatCardDAO;
+import com.teldelor.demo.tools.db.dao.user.UserChatCardDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserChatDAO;
+import com.teldelor.demo.tools.db.dao.user.UserChatDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserChatAccountDAO;
+import com.teldelor.demo.tools.db.dao.user.UserChatAccountDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserNotificationDAO;
+import com.teldelor.demo.tools.db.dao.user.UserNotificationDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO;
 import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserSessionBoughtDAO;
@@ -118,6 +126,14 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile ScanProductDAO _scanProductDao;
 
   private volatile ScanQuestionFieldDAO _scanQuestionFieldDAO;
+
+  private volatile UserChatCardDAO _userChatCardDAO;
+
+  private volatile UserChatDAO _userChatDAO;
+
+  private volatile UserChatAccountDAO _userChatAccountDAO;
+
+  private volatile UserNotificationDAO _userNotificationDAO;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -210,6 +226,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_relation_visitor_category_interest_category` ON `relation_visitor_category_interest` (`category`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_connection` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_account_progress` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_chat_card` (`id` TEXT NOT NULL, `name` TEXT, `type` TEXT, `is_group` INTEGER, `is_created` INTEGER NOT NULL DEFAULT 0, `time` INTEGER, `to_delete` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_chat_message` (`uuid` TEXT NOT NULL, `id` INTEGER, `correspondent` TEXT NOT NULL, `sender` INTEGER, `sender_title` TEXT, `message` TEXT, `time` INTEGER, `direction` INTEGER, `system_type` INTEGER NOT NULL DEFAULT 0, `is_read` INTEGER NOT NULL DEFAULT 0, `read_send_progress` INTEGER NOT NULL DEFAULT 0, `send_progress` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`uuid`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_chat_message_correspondent` ON `user_chat_message` (`correspondent`)");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_chat_message_id` ON `user_chat_message` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_chat_account` (`correspondent` TEXT NOT NULL, `id` INTEGER NOT NULL, `role` TEXT, `type` TEXT, PRIMARY KEY(`correspondent`, `id`))");
+        db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_chat_account_id` ON `user_chat_account` (`id`)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_notification` (`id` INTEGER NOT NULL, `uuid` TEXT, `title` TEXT, `message` TEXT, `time` INTEGER, `action` TEXT, `action_value` TEXT, `type` TEXT, `is_read` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
         // Views, as Migration63To64 leaves them
         db.execSQL("CREATE VIEW `exhibitor_product_category` AS SELECT category.*, SUM(CASE WHEN exhibitor.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_exhibitor_category ON relation_exhibitor_category.category=category.id LEFT JOIN exhibitor ON exhibitor.id=relation_exhibitor_category.exhibitor GROUP BY category.id");
         db.execSQL("CREATE VIEW `exhibitor_product_favorite_category` AS SELECT category.*, SUM(CASE WHEN user_connection.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_exhibitor_category ON relation_exhibitor_category.category=category.id LEFT JOIN exhibitor ON exhibitor.id=relation_exhibitor_category.exhibitor LEFT JOIN user_connection ON exhibitor.account=user_connection.id GROUP BY category.id");
@@ -262,6 +285,10 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `relation_visitor_category_interest`");
         db.execSQL("DROP TABLE IF EXISTS `user_connection`");
         db.execSQL("DROP TABLE IF EXISTS `user_account_progress`");
+        db.execSQL("DROP TABLE IF EXISTS `user_chat_card`");
+        db.execSQL("DROP TABLE IF EXISTS `user_chat_message`");
+        db.execSQL("DROP TABLE IF EXISTS `user_chat_account`");
+        db.execSQL("DROP TABLE IF EXISTS `user_notification`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(db);
@@ -320,7 +347,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress","user_chat_card","user_chat_message","user_chat_account","user_notification");
   }
 
   @Override
@@ -330,7 +357,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
-      for (String _table : new String[] {"session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress"}) {
+      for (String _table : new String[] {"session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress","user_chat_card","user_chat_message","user_chat_account","user_notification"}) {
         _db.execSQL("DELETE FROM `" + _table + "`");
       }
       super.setTransactionSuccessful();
@@ -368,6 +395,10 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(UserSessionBoughtDAO.class, UserSessionBoughtDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(ScanDAO.class, ScanDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(ScanProductDAO.class, ScanProductDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserChatCardDAO.class, UserChatCardDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserChatDAO.class, UserChatDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserChatAccountDAO.class, UserChatAccountDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserNotificationDAO.class, UserNotificationDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(ScanQuestionFieldDAO.class, ScanQuestionFieldDAO_AppDatabase_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -707,6 +738,62 @@ public final class AppDatabase_Impl extends AppDatabase {
           _scanQuestionFieldDAO = new ScanQuestionFieldDAO_AppDatabase_Impl(this);
         }
         return _scanQuestionFieldDAO;
+      }
+    }
+  }
+
+  @Override
+  public UserChatCardDAO userChatCardDAO() {
+    if (_userChatCardDAO != null) {
+      return _userChatCardDAO;
+    } else {
+      synchronized(this) {
+        if(_userChatCardDAO == null) {
+          _userChatCardDAO = new UserChatCardDAO_Impl(this);
+        }
+        return _userChatCardDAO;
+      }
+    }
+  }
+
+  @Override
+  public UserChatDAO userChatDAO() {
+    if (_userChatDAO != null) {
+      return _userChatDAO;
+    } else {
+      synchronized(this) {
+        if(_userChatDAO == null) {
+          _userChatDAO = new UserChatDAO_Impl(this);
+        }
+        return _userChatDAO;
+      }
+    }
+  }
+
+  @Override
+  public UserChatAccountDAO userChatAccountDAO() {
+    if (_userChatAccountDAO != null) {
+      return _userChatAccountDAO;
+    } else {
+      synchronized(this) {
+        if(_userChatAccountDAO == null) {
+          _userChatAccountDAO = new UserChatAccountDAO_Impl(this);
+        }
+        return _userChatAccountDAO;
+      }
+    }
+  }
+
+  @Override
+  public UserNotificationDAO userNotificationDAO() {
+    if (_userNotificationDAO != null) {
+      return _userNotificationDAO;
+    } else {
+      synchronized(this) {
+        if(_userNotificationDAO == null) {
+          _userNotificationDAO = new UserNotificationDAO_Impl(this);
+        }
+        return _userNotificationDAO;
       }
     }
   }

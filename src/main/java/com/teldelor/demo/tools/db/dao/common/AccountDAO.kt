@@ -38,4 +38,10 @@ abstract class AccountDAO : BaseDAOInterface<AccountEntity>() {
 
     @Query("SELECT category.id, category.title, category.parent FROM relation_visitor_category_interest INNER JOIN category ON category.id = relation_visitor_category_interest.category WHERE relation_visitor_category_interest.account = :account ORDER BY category.title")
     abstract fun categoriesInterest(account: Long): List<PersonCategory>
+
+    /**
+     * The accounts the user is connected with.
+     */
+    @Query("SELECT visitor.* FROM visitor INNER JOIN user_connection ON user_connection.id = visitor.id")
+    abstract fun connections(): List<AccountEntity>
 }

@@ -585,4 +585,9 @@ public final class AccountDAO_Impl extends AccountDAO {
       __db.endTransaction();
     }
   }
+
+  @Override
+  public List<AccountEntity> connections() {
+    return __list(__query("SELECT visitor.* FROM visitor INNER JOIN user_connection ON user_connection.id = visitor.id"));
+  }
 }
