@@ -28,6 +28,7 @@ import com.teldelor.demo.tools.db.dao.user.UserChatCardDAO
 import com.teldelor.demo.tools.db.dao.user.UserChatDAO
 import com.teldelor.demo.tools.db.dao.user.UserChatAccountDAO
 import com.teldelor.demo.tools.db.dao.user.UserNotificationDAO
+import com.teldelor.demo.tools.db.dao.user.UserScanMeDAO
 import com.teldelor.demo.tools.db.entity.AppSystemEntity.AppSystemParam
 import com.teldelor.demo.tools.db.migration.Migration47To48
 import com.teldelor.demo.tools.db.migration.Migration63To64
@@ -201,6 +202,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun userChatDAO(): UserChatDAO
     abstract fun userChatAccountDAO(): UserChatAccountDAO
     abstract fun userNotificationDAO(): UserNotificationDAO
+    abstract fun userScanMeDAO(): UserScanMeDAO
 
     companion object {
         const val NAME = "app_data.db"

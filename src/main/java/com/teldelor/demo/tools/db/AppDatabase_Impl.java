@@ -56,6 +56,8 @@ import com.teldelor.demo.tools.db.dao.user.UserChatAccountDAO;
 import com.teldelor.demo.tools.db.dao.user.UserChatAccountDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserNotificationDAO;
 import com.teldelor.demo.tools.db.dao.user.UserNotificationDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserScanMeDAO;
+import com.teldelor.demo.tools.db.dao.user.UserScanMeDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO;
 import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserSessionBoughtDAO;
@@ -134,6 +136,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile UserChatAccountDAO _userChatAccountDAO;
 
   private volatile UserNotificationDAO _userNotificationDAO;
+
+  private volatile UserScanMeDAO _userScanMeDAO;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
@@ -233,6 +237,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_chat_account` (`correspondent` TEXT NOT NULL, `id` INTEGER NOT NULL, `role` TEXT, `type` TEXT, PRIMARY KEY(`correspondent`, `id`))");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_user_chat_account_id` ON `user_chat_account` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_notification` (`id` INTEGER NOT NULL, `uuid` TEXT, `title` TEXT, `message` TEXT, `time` INTEGER, `action` TEXT, `action_value` TEXT, `type` TEXT, `is_read` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_scanned_me` (`id` INTEGER NOT NULL, `account` INTEGER NOT NULL, `time` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // Views, as Migration63To64 leaves them
         db.execSQL("CREATE VIEW `exhibitor_product_category` AS SELECT category.*, SUM(CASE WHEN exhibitor.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_exhibitor_category ON relation_exhibitor_category.category=category.id LEFT JOIN exhibitor ON exhibitor.id=relation_exhibitor_category.exhibitor GROUP BY category.id");
         db.execSQL("CREATE VIEW `exhibitor_product_favorite_category` AS SELECT category.*, SUM(CASE WHEN user_connection.id IS NULL THEN 0 ELSE 1 END) AS items FROM category LEFT JOIN relation_exhibitor_category ON relation_exhibitor_category.category=category.id LEFT JOIN exhibitor ON exhibitor.id=relation_exhibitor_category.exhibitor LEFT JOIN user_connection ON exhibitor.account=user_connection.id GROUP BY category.id");
@@ -289,6 +294,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `user_chat_message`");
         db.execSQL("DROP TABLE IF EXISTS `user_chat_account`");
         db.execSQL("DROP TABLE IF EXISTS `user_notification`");
+        db.execSQL("DROP TABLE IF EXISTS `user_scanned_me`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onDestructiveMigration(db);
@@ -347,7 +353,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress","user_chat_card","user_chat_message","user_chat_account","user_notification");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress","user_chat_card","user_chat_message","user_chat_account","user_notification","user_scanned_me");
   }
 
   @Override
@@ -357,7 +363,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
-      for (String _table : new String[] {"session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress","user_chat_card","user_chat_message","user_chat_account","user_notification"}) {
+      for (String _table : new String[] {"session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress","user_chat_card","user_chat_message","user_chat_account","user_notification","user_scanned_me"}) {
         _db.execSQL("DELETE FROM `" + _table + "`");
       }
       super.setTransactionSuccessful();
@@ -399,6 +405,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(UserChatDAO.class, UserChatDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserChatAccountDAO.class, UserChatAccountDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserNotificationDAO.class, UserNotificationDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserScanMeDAO.class, UserScanMeDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(ScanQuestionFieldDAO.class, ScanQuestionFieldDAO_AppDatabase_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -794,6 +801,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _userNotificationDAO = new UserNotificationDAO_Impl(this);
         }
         return _userNotificationDAO;
+      }
+    }
+  }
+
+  @Override
+  public UserScanMeDAO userScanMeDAO() {
+    if (_userScanMeDAO != null) {
+      return _userScanMeDAO;
+    } else {
+      synchronized(this) {
+        if(_userScanMeDAO == null) {
+          _userScanMeDAO = new UserScanMeDAO_Impl(this);
+        }
+        return _userScanMeDAO;
       }
     }
   }

@@ -5,6 +5,7 @@ import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupParticipant
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
+import com.teldelor.demo.tools.db.entity.helpers.UserScannedMeDbModel
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
 import kotlinx.coroutines.flow.Flow
@@ -39,4 +40,9 @@ interface DbRepository {
     fun scannedBadges(event: Long, user: Long): Flow<List<ScanAccountDbModel>>
     /** A scan of the database's event and user. */
     fun scanById(id: Long): Flow<ScanAccountDbModel?>
+    /**
+     * The scans of the user's badge by others, newest first; those whose account is not stored
+     * are left out. The database holds one event's and one user's data.
+     */
+    fun scannedMe(event: Long, user: Long): Flow<List<UserScannedMeDbModel>>
 }

@@ -9,6 +9,7 @@ import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupParticipant
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ScanProductsModel
+import com.teldelor.demo.tools.db.entity.helpers.UserScannedMeDbModel
 import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
@@ -100,5 +101,10 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     override fun scanById(id: Long): Flow<ScanAccountDbModel?> =
         observe("scan_store", "scan_product", "visitor", "user_connection") {
             db.scanDao().getAllScansList(db.event ?: 0L, db.getUser() ?: 0L).firstOrNull { it.scan.id == id }?.toModel()
+        }
+
+    override fun scannedMe(event: Long, user: Long): Flow<List<UserScannedMeDbModel>> =
+        observe("user_scanned_me", "visitor", "user_connection") {
+            db.userScanMeDAO().scans().mapNotNull { scan -> account(scan.account)?.let { UserScannedMeDbModel(scan, it) } }
         }
 }

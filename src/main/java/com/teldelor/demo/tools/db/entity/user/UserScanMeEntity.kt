@@ -2,11 +2,14 @@ package com.teldelor.demo.tools.db.entity.user
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.teldelor.demo.tools.json.model.JsonScanMe
 import java.time.ZonedDateTime
 
+@Entity(tableName = UserScanMeEntity.Table)
 data class UserScanMeEntity(
-    val id: Long,
+    @PrimaryKey val id: Long,
     val account: Long,
     val time: ZonedDateTime
 ): Parcelable {
