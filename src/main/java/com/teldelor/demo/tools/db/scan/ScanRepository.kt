@@ -1,6 +1,7 @@
 package com.teldelor.demo.tools.db.scan
 
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.helpers.ScanProductsModel
 import com.teldelor.demo.tools.scanstore.ScanError
 
 interface ScanRepository {
@@ -22,4 +23,6 @@ interface ScanRepository {
     fun updateAccount(account: ScanEntity.UpdateAccount)
     fun updateLocalScanState(id: Long, state: ScanError)
     fun deleteById(event: Long, user: Long, scans: List<Long>)
+    /** The stored scans the server has not taken yet, with their products. */
+    fun scansToSend(): List<ScanProductsModel>
 }

@@ -4,6 +4,7 @@ import android.util.Log
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.helpers.ScanProductsModel
 import com.teldelor.demo.tools.db.scan.ScanEntity.ScanProgressUpdate
 import com.teldelor.demo.tools.db.scan.ScanEntity.UpdateAccount
 import com.teldelor.demo.tools.extension.extendedLog
@@ -150,6 +151,8 @@ class ScanRepositoryImpl(
     override fun getByScan(rowId: Long): List<Long> {
         return db.scanProductDao().getByScan(rowId)
     }
+
+    override fun scansToSend(): List<ScanProductsModel> = db.scanDao().scansToSend()
 
     override suspend fun storeScan(scan: ScanEntity, products: List<Long>?): ScanEntity {
         Log.w(TAG, "storeScan($scan, ${products?.count()})")
