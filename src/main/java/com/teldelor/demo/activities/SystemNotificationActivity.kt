@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.dialogs.AlertDialogFragment
@@ -48,7 +48,7 @@ class SystemNotificationActivity : AppCompatActivity(), AlertDialogFragment.Aler
     /**
      * Confirming the dialog closes the screen; dismissing it leaves the screen open.
      */
-    override fun onConfirm(dialog: e_2, onlyOffline: Boolean, localLinkPath: String?) {
+    override fun onConfirm(dialog: DialogFragment, onlyOffline: Boolean, localLinkPath: String?) {
         finish()
     }
 

@@ -58,7 +58,7 @@ open class RadioButtonsDialogFragment : FixedDialogFragment(R.layout.dialog_sele
             REQUEST_KEY,
             bundleOf().apply {
                 index?.let {
-                    set(REQUEST_INDEX_KEY, index)
+                    putInt(REQUEST_INDEX_KEY, index)
                 }
             }
         )

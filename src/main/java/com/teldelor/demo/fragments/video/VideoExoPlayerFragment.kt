@@ -19,7 +19,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import com.teldelor.demo.databinding.VideoExoFragmentBinding
 import com.teldelor.demo.tools.extension.extendedLog
-import util.AppContext
+import androidx.media3.common.util.Util
 import java.util.Locale
 
 /**
@@ -149,7 +149,7 @@ class VideoExoPlayerFragment: Fragment() {
         super.onPause()
         // On API 23 and below the player lives from onResume to onPause. Above 23 it lives from
         // onStart to onStop, so only one pair of callbacks creates and releases it.
-        if (AppContext.sdkVersion <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer()
         }
     }
@@ -158,7 +158,7 @@ class VideoExoPlayerFragment: Fragment() {
         super.onResume()
         // The null check also builds a player on newer APIs if none exists when the fragment
         // resumes.
-        if ((AppContext.sdkVersion <= 23) || player == null) {
+        if ((Util.SDK_INT <= 23) || player == null) {
             initializePlayer()
         }
     }
@@ -177,14 +177,14 @@ class VideoExoPlayerFragment: Fragment() {
 
     override fun onStart() {
         super.onStart()
-        if (AppContext.sdkVersion > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (AppContext.sdkVersion > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer()
         }
     }
