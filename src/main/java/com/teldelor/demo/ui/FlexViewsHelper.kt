@@ -353,7 +353,7 @@ fun FlexboxLayout.updateStandsColors(
 ) {
     for (i in 0 until childCount) {
         // Expects every child to contain location_button, as the views from inflateStands do.
-        val v = getChildAt(i).findViewById<MaterialButton>(R.id.location_button)
+        val v = getChildAt(i).findViewById<MaterialButton>(R.id.location_button)!!
         v.apply {
             setTextColor(textColor)
             iconTint = ColorStateList.valueOf(textColor)
