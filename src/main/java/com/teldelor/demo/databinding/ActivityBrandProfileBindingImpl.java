@@ -64,7 +64,7 @@ public class ActivityBrandProfileBindingImpl extends ActivityBrandProfileBinding
   private ActivityBrandProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-        , bindings[2] != null ? ConnectionBigButtonBinding.bind((View) bindings[2]) : null
+        , ConnectionBigButtonBinding.bind((View) bindings[2])
         , (com.teldelor.demo.ui.views.CacheableExternalImage) bindings[3]
         , (com.teldelor.demo.ui.views.DefiniteTextView) bindings[4]
         , (com.google.android.flexbox.FlexboxLayout) bindings[5]
@@ -74,7 +74,7 @@ public class ActivityBrandProfileBindingImpl extends ActivityBrandProfileBinding
         , (com.teldelor.demo.ui.widget.ExpandableTextView) bindings[9]
         , (com.teldelor.demo.ui.views.DefiniteTextView) bindings[10]
         , (android.widget.LinearLayout) bindings[11]
-        , bindings[12] != null ? PersonListItemBinding.bind((View) bindings[12]) : null
+        , PersonListItemBinding.bind((View) bindings[12])
         , (android.widget.LinearLayout) bindings[13]
         , (com.teldelor.demo.ui.views.DefiniteTextView) bindings[14]
         , (com.teldelor.demo.ui.views.MaterialIconTextView) bindings[15]
@@ -92,6 +92,8 @@ public class ActivityBrandProfileBindingImpl extends ActivityBrandProfileBinding
         );
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.bigButtonIncluded);
+    setContainedBinding(this.exhibitorCellView);
     setRootTag(root);
     mCallback1 = new com.teldelor.demo.generated.callback.OnClickListener(this, 1);
     invalidateAll();
@@ -102,6 +104,8 @@ public class ActivityBrandProfileBindingImpl extends ActivityBrandProfileBinding
     synchronized(this) {
       mDirtyFlags = 0x2L;
     }
+    bigButtonIncluded.invalidateAll();
+    exhibitorCellView.invalidateAll();
     requestRebind();
   }
 
@@ -112,7 +116,20 @@ public class ActivityBrandProfileBindingImpl extends ActivityBrandProfileBinding
         return true;
       }
     }
+    if (bigButtonIncluded.hasPendingBindings()) {
+      return true;
+    }
+    if (exhibitorCellView.hasPendingBindings()) {
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    bigButtonIncluded.setLifecycleOwner(lifecycleOwner);
+    exhibitorCellView.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -151,6 +168,8 @@ public class ActivityBrandProfileBindingImpl extends ActivityBrandProfileBinding
     if ((dirtyFlags & 0x2L) != 0) {
       this.expandBtn.setOnClickListener(mCallback1);
     }
+    executeBindingsOn(bigButtonIncluded);
+    executeBindingsOn(exhibitorCellView);
   }
 
   @Override

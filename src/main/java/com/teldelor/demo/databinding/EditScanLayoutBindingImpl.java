@@ -47,7 +47,7 @@ public class EditScanLayoutBindingImpl extends EditScanLayoutBinding {
   }
   private EditScanLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , bindings[1] != null ? ActionButtonsBinding.bind((View) bindings[1]) : null
+        , ActionButtonsBinding.bind((View) bindings[1])
         , (com.google.android.material.appbar.AppBarLayout) bindings[2]
         , (android.widget.FrameLayout) bindings[3]
         , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[4]
@@ -55,7 +55,7 @@ public class EditScanLayoutBindingImpl extends EditScanLayoutBinding {
         , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
         , (android.widget.FrameLayout) bindings[6]
         , (android.widget.FrameLayout) bindings[7]
-        , bindings[8] != null ? PersonProfileHeaderBinding.bind((View) bindings[8]) : null
+        , PersonProfileHeaderBinding.bind((View) bindings[8])
         , (android.widget.ProgressBar) bindings[9]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
         , (androidx.core.widget.NestedScrollView) bindings[11]
@@ -67,6 +67,8 @@ public class EditScanLayoutBindingImpl extends EditScanLayoutBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[17]
         );
     root.setTag(null);
+    setContainedBinding(this.actionButtons);
+    setContainedBinding(this.profileHeader);
     setRootTag(root);
     invalidateAll();
   }
@@ -76,6 +78,8 @@ public class EditScanLayoutBindingImpl extends EditScanLayoutBinding {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
+    actionButtons.invalidateAll();
+    profileHeader.invalidateAll();
     requestRebind();
   }
 
@@ -86,7 +90,20 @@ public class EditScanLayoutBindingImpl extends EditScanLayoutBinding {
         return true;
       }
     }
+    if (actionButtons.hasPendingBindings()) {
+      return true;
+    }
+    if (profileHeader.hasPendingBindings()) {
+      return true;
+    }
     return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    actionButtons.setLifecycleOwner(lifecycleOwner);
+    profileHeader.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -107,5 +124,7 @@ public class EditScanLayoutBindingImpl extends EditScanLayoutBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    executeBindingsOn(actionButtons);
+    executeBindingsOn(profileHeader);
   }
 }
