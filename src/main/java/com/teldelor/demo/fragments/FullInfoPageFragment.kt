@@ -88,7 +88,7 @@ class FullInfoPageFragment : BaseColorableFragment(R.layout.fragment_info_page) 
                 // Both listeners return false, so Glide still applies its default handling to the
                 // target.
                 GlideApp.with(this).load(url).listener(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         binding.backgroundImage.invisible()
                         return false
                     }
