@@ -15,6 +15,7 @@ import com.teldelor.demo.databinding.FragmentLaunchLoginBindingImpl;
 import com.teldelor.demo.databinding.FragmentSelectCalendarBindingImpl;
 import com.teldelor.demo.databinding.LeadCaptureEditLayoutBindingImpl;
 import com.teldelor.demo.databinding.SessionBasketDialogLayoutBindingImpl;
+import com.teldelor.demo.databinding.ActivitySessionProfileBindingImpl;
 import com.teldelor.demo.databinding.ActionButtonsBindingImpl;
 import com.teldelor.demo.databinding.ActionButtonsBindingLandImpl;
 import com.teldelor.demo.databinding.ActivityExhibitorProfileBindingImpl;
@@ -437,8 +438,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTSELECTCALENDAR = 200;
   private static final int LAYOUT_LEADCAPTUREEDITLAYOUT = 201;
   private static final int LAYOUT_SESSIONBASKETDIALOGLAYOUT = 202;
+  private static final int LAYOUT_ACTIVITYSESSIONPROFILE = 203;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(202);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(203);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.action_buttons, LAYOUT_ACTIONBUTTONS);
@@ -643,6 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.fragment_select_calendar, LAYOUT_FRAGMENTSELECTCALENDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.lead_capture_edit_layout, LAYOUT_LEADCAPTUREEDITLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.session_basket_dialog_layout, LAYOUT_SESSIONBASKETDIALOGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.activity_session_profile, LAYOUT_ACTIVITYSESSIONPROFILE);
   }
 
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view, int internalId, Object tag) {
@@ -1928,6 +1931,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for session_basket_dialog_layout is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSESSIONPROFILE: {
+        if ("layout/activity_session_profile_0".equals(tag)) {
+          return new ActivitySessionProfileBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_session_profile is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2035,7 +2044,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(217);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(218);
 
     static {
       sKeys.put("layout/action_buttons_0", com.teldelor.demo.R.layout.action_buttons);
@@ -2255,6 +2264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_select_calendar_0", com.teldelor.demo.R.layout.fragment_select_calendar);
       sKeys.put("layout/lead_capture_edit_layout_0", com.teldelor.demo.R.layout.lead_capture_edit_layout);
       sKeys.put("layout/session_basket_dialog_layout_0", com.teldelor.demo.R.layout.session_basket_dialog_layout);
+      sKeys.put("layout/activity_session_profile_0", com.teldelor.demo.R.layout.activity_session_profile);
     }
   }
 }
