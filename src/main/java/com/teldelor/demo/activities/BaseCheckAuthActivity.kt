@@ -134,7 +134,7 @@ open class BaseCheckAuthActivity : BaseLocaleActivity() {
                         runCatching {
                             super.startActivity(intent, options)
                         }.onFailure {
-                            extendedLog(it, logTag)
+                            it.extendedLog(logTag)
                         }
                     } else {
                         onFailHandleLink(intent!!)
@@ -152,7 +152,7 @@ open class BaseCheckAuthActivity : BaseLocaleActivity() {
         runCatching {
             super.startActivity(intent, options)
         }.onFailure {
-            extendedLog(it, logTag)
+            it.extendedLog(logTag)
         }
     }
 }

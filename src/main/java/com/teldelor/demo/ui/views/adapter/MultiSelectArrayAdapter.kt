@@ -23,7 +23,7 @@ class MultiSelectArrayAdapter(
     val brand1Color: Int,
     private val layoutId: Int = R.layout.auto_complete_simple_item,
     val checkedListener: (MutableList<SpinnerPojo>) -> Unit,
-): ArrayAdapter<SpinnerPojo>(context, layoutId, list) {
+): ArrayAdapter<MultiSelectArrayAdapter.SpinnerPojo>(context, layoutId, list) {
 
     /**
      * Copies the item references, so selection changes are visible through the adapter's items
@@ -144,7 +144,7 @@ class MultiSelectArrayAdapter(
     }
 
     class VH(val view: View) {
-        val textView: CheckedTextView = view.findViewById(android.R.id.text1)
+        val textView: CheckedTextView = view.findViewById<CheckedTextView>(android.R.id.text1)!!
     }
 
     private fun customOuterView(position: Int, oldConvertView: View?, parent: ViewGroup): View {
