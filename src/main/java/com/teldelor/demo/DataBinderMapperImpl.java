@@ -111,6 +111,7 @@ import com.teldelor.demo.databinding.FragmentRouteLegBindingImpl;
 import com.teldelor.demo.databinding.FragmentScannedPagerFiltersBindingImpl;
 import com.teldelor.demo.databinding.FragmentScheduleListBindingImpl;
 import com.teldelor.demo.databinding.FragmentSelectAccountBindingImpl;
+import com.teldelor.demo.databinding.FragmentSyncCalendarNoSuccessBindingImpl;
 import com.teldelor.demo.databinding.FragmentSyncCalendarNoSuccessBindingLandImpl;
 import com.teldelor.demo.databinding.FragmentSyncCalendarResultBindingImpl;
 import com.teldelor.demo.databinding.FragmentSyncCalendarSuccessBindingImpl;
@@ -1215,6 +1216,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_select_account is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSYNCCALENDARNOSUCCESS: {
+        if ("layout/fragment_sync_calendar_no_success_0".equals(tag)) {
+          return new FragmentSyncCalendarNoSuccessBindingImpl(component, view);
+        }
         if ("layout-land/fragment_sync_calendar_no_success_0".equals(tag)) {
           return new FragmentSyncCalendarNoSuccessBindingLandImpl(component, view);
         }
@@ -2044,7 +2048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(218);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(219);
 
     static {
       sKeys.put("layout/action_buttons_0", com.teldelor.demo.R.layout.action_buttons);
@@ -2142,6 +2146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_scanned_pager_filters_0", com.teldelor.demo.R.layout.fragment_scanned_pager_filters);
       sKeys.put("layout/fragment_schedule_list_0", com.teldelor.demo.R.layout.fragment_schedule_list);
       sKeys.put("layout/fragment_select_account_0", com.teldelor.demo.R.layout.fragment_select_account);
+      sKeys.put("layout/fragment_sync_calendar_no_success_0", com.teldelor.demo.R.layout.fragment_sync_calendar_no_success);
       sKeys.put("layout-land/fragment_sync_calendar_no_success_0", com.teldelor.demo.R.layout.fragment_sync_calendar_no_success);
       sKeys.put("layout/fragment_sync_calendar_result_0", com.teldelor.demo.R.layout.fragment_sync_calendar_result);
       sKeys.put("layout/fragment_sync_calendar_success_0", com.teldelor.demo.R.layout.fragment_sync_calendar_success);
