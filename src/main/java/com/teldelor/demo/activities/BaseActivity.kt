@@ -2,6 +2,7 @@ package com.teldelor.demo.activities
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -22,6 +23,17 @@ open class BaseActivity : AppCompatActivity() {
      * whenever the colours change.
      */
     open fun updateColors() {}
+
+    /**
+     * A dark status bar gets light icons, a light one dark icons.
+     */
+    protected fun setSystemBarTheme(isDark: Boolean) {
+        window.decorView.systemUiVisibility = if (isDark) {
+            window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        } else {
+            window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
