@@ -2,7 +2,7 @@ package com.quadarix.googlemaps
 
 import com.quadarix.core.MPViewModel
 
-class AddMarkersCollector (
+internal class AddMarkersCollector (
     private val models: List<MPViewModel>,
     private val renderer: MapRenderer,
     private val viewStates: MutableMap<String, ViewState>

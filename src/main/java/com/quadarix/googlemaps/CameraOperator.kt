@@ -10,38 +10,38 @@ import com.quadarix.core.models.MPLatLngBounds
 import com.quadarix.googlemaps.converters.CameraPositionConverter
 import com.quadarix.googlemaps.converters.LatLngBoundsConverter
 import com.quadarix.googlemaps.converters.LatLngConverter
-import w8.b_2
-import w8.c_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Bridges MPICameraOperator onto mGoogleMap. Every MP model goes through a converter first, so
  * mGoogleMap only ever receives converted values.
  */
-internal class CameraOperator(private val mGoogleMap: c_2) : MPICameraOperator {
+internal class CameraOperator(private val mGoogleMap: GoogleMap) : MPICameraOperator {
 
     override fun animateCamera(latLng: MPLatLng) {
-        mGoogleMap.g(b_2.b(LatLngConverter.toLatLng(latLng)))
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLng(LatLngConverter.toLatLng(latLng)))
     }
 
     override fun getCameraPosition(): MPCameraPosition {
-        return CameraPositionConverter.toMPCameraPosition(mGoogleMap.k())
+        return CameraPositionConverter.toMPCameraPosition(mGoogleMap.cameraPosition)
     }
 
     override fun getProjection(): MPIProjection {
         // Zoom and max zoom are read once here and stored in the returned MPProjection. It keeps
         // reporting this zoom after the camera moves, so call getProjection again for a current
         // value.
-        return MPProjection(mGoogleMap.m(), mGoogleMap.k().b, mGoogleMap.l())
+        return MPProjection(mGoogleMap.projection, mGoogleMap.cameraPosition.zoom, mGoogleMap.maxZoomLevel)
     }
 
     override fun moveCamera(latLng: MPLatLng) {
-        mGoogleMap.o(b_2.b(LatLngConverter.toLatLng(latLng)))
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLng(LatLngConverter.toLatLng(latLng)))
     }
 
     override fun animateCamera(latLng: MPLatLng, callback: MPCameraEventListener?) {
         // A listener is passed even when callback is null. The null checks inside turn each event
         // into a no-op in that case.
-        mGoogleMap.i(b_2.b(LatLngConverter.toLatLng(latLng)), object : c_2.a_2 {
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLng(LatLngConverter.toLatLng(latLng)), object : GoogleMap.CancelableCallback {
             override fun onFinish() {
                 if (callback != null) {
                     callback.onCameraEvent(MPCameraEvent.FINISHED)
@@ -57,13 +57,13 @@ internal class CameraOperator(private val mGoogleMap: c_2) : MPICameraOperator {
     }
 
     override fun moveCamera(latLng: MPLatLng, zoomLevel: Float) {
-        // Target and zoom are handed to b_2.e together, so both arrive in a single update.
-        mGoogleMap.o(b_2.e(LatLngConverter.toLatLng(latLng), zoomLevel))
+        // Target and zoom are handed to newLatLngZoom together, so both arrive in a single update.
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLngConverter.toLatLng(latLng), zoomLevel))
     }
 
     override fun animateCamera(latLng: MPLatLng, durationMs: Int, callback: MPCameraEventListener?) {
         // durationMs is forwarded unchanged, with no range check at this level.
-        mGoogleMap.h(b_2.b(LatLngConverter.toLatLng(latLng)), durationMs, object : c_2.a_2 {
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLng(LatLngConverter.toLatLng(latLng)), durationMs, object : GoogleMap.CancelableCallback {
             override fun onFinish() {
                 if (callback != null) {
                     callback.onCameraEvent(MPCameraEvent.FINISHED)
@@ -79,27 +79,27 @@ internal class CameraOperator(private val mGoogleMap: c_2) : MPICameraOperator {
     }
 
     override fun moveCamera(mpLatLngBounds: MPLatLngBounds, padding: Int) {
-        mGoogleMap.o(b_2.c(LatLngBoundsConverter.toLatLngBounds(mpLatLngBounds), padding))
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(LatLngBoundsConverter.toLatLngBounds(mpLatLngBounds), padding))
     }
 
     override fun animateCamera(latLng: MPLatLng, zoomLevel: Float) {
-        mGoogleMap.g(b_2.e(LatLngConverter.toLatLng(latLng), zoomLevel))
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLngConverter.toLatLng(latLng), zoomLevel))
     }
 
     override fun moveCamera(mpLatLngBounds: MPLatLngBounds, width: Int, height: Int, padding: Int) {
-        mGoogleMap.o(b_2.d(LatLngBoundsConverter.toLatLngBounds(mpLatLngBounds), width, height, padding))
+        mGoogleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(LatLngBoundsConverter.toLatLngBounds(mpLatLngBounds), width, height, padding))
     }
 
     override fun animateCamera(mpLatLngBounds: MPLatLngBounds, padding: Int) {
-        mGoogleMap.g(b_2.c(LatLngBoundsConverter.toLatLngBounds(mpLatLngBounds), padding))
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(LatLngBoundsConverter.toLatLngBounds(mpLatLngBounds), padding))
     }
 
     override fun moveCamera(cameraPosition: MPCameraPosition) {
-        mGoogleMap.o(b_2.a(CameraPositionConverter.toCameraPosition(cameraPosition)))
+        mGoogleMap.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPositionConverter.toCameraPosition(cameraPosition)))
     }
 
     override fun animateCamera(mpLatLngBounds: MPLatLngBounds, padding: Int, callback: MPCameraEventListener?) {
-        mGoogleMap.i(b_2.c(LatLngBoundsConverter.toLatLngBounds(mpLatLngBounds), padding), object : c_2.a_2 {
+        mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(LatLngBoundsConverter.toLatLngBounds(mpLatLngBounds), padding), object : GoogleMap.CancelableCallback {
             override fun onFinish() {
                 if (callback != null) {
                     callback.onCameraEvent(MPCameraEvent.FINISHED)
@@ -120,12 +120,12 @@ internal class CameraOperator(private val mGoogleMap: c_2) : MPICameraOperator {
         padding: Int,
         callback: MPCameraEventListener?
     ) {
-        // The signature takes durationMs before padding, but padding goes into b_2.c and
-        // durationMs is the second argument to h. Keep that mapping if parameters are reordered.
-        mGoogleMap.h(
-            b_2.c(LatLngBoundsConverter.toLatLngBounds(mpLatLngBounds), padding),
+        // The signature takes durationMs before padding, but padding goes into newLatLngBounds
+        // and durationMs is the second argument to animateCamera. Keep that mapping if parameters are reordered.
+        mGoogleMap.animateCamera(
+            CameraUpdateFactory.newLatLngBounds(LatLngBoundsConverter.toLatLngBounds(mpLatLngBounds), padding),
             durationMs,
-            object : c_2.a_2 {
+            object : GoogleMap.CancelableCallback {
                 override fun onFinish() {
                     if (callback != null) {
                         callback.onCameraEvent(MPCameraEvent.FINISHED)
@@ -141,15 +141,15 @@ internal class CameraOperator(private val mGoogleMap: c_2) : MPICameraOperator {
     }
 
     /**
-     * This overload and the other animateCamera overloads without a callback use g. The callback
-     * overloads use i, or h when a duration is given.
+     * This overload and the other animateCamera overloads without a callback pass no callback. The
+     * callback overloads pass one, with the duration when one is given.
      */
     override fun animateCamera(cameraPosition: MPCameraPosition) {
-        mGoogleMap.g(b_2.a(CameraPositionConverter.toCameraPosition(cameraPosition)))
+        mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPositionConverter.toCameraPosition(cameraPosition)))
     }
 
     override fun animateCamera(cameraPosition: MPCameraPosition, callback: MPCameraEventListener?) {
-        mGoogleMap.i(b_2.a(CameraPositionConverter.toCameraPosition(cameraPosition)), object : c_2.a_2 {
+        mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPositionConverter.toCameraPosition(cameraPosition)), object : GoogleMap.CancelableCallback {
             override fun onFinish() {
                 if (callback != null) {
                     callback.onCameraEvent(MPCameraEvent.FINISHED)
@@ -169,7 +169,7 @@ internal class CameraOperator(private val mGoogleMap: c_2) : MPICameraOperator {
         durationMs: Int,
         callback: MPCameraEventListener?
     ) {
-        mGoogleMap.h(b_2.a(CameraPositionConverter.toCameraPosition(cameraPosition)), durationMs, object : c_2.a_2 {
+        mGoogleMap.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPositionConverter.toCameraPosition(cameraPosition)), durationMs, object : GoogleMap.CancelableCallback {
             override fun onFinish() {
                 if (callback != null) {
                     callback.onCameraEvent(MPCameraEvent.FINISHED)

@@ -1,6 +1,6 @@
 package com.quadarix.googlemaps
 
-class HideMarkersAction(val state: ViewState?) {
+internal class HideMarkersAction(val state: ViewState?) {
     fun perform() {
         // A null state makes this a no-op.
         state?.destroy()

@@ -8,7 +8,7 @@ import com.quadarix.core.MPFloorSelectorInterface
 import com.quadarix.core.MPIMapConfig
 import com.quadarix.core.models.IInfoWindowAdapter
 import com.quadarix.core.models.MPIMapProvider
-import w8.c_2
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * The constructor is private, so instances come only from Builder.build.
@@ -17,7 +17,7 @@ open class MPMapConfig private constructor() : MPIMapConfig() {
     class Builder(
 
         context: Activity,
-        private val googleMap: c_2,
+        private val googleMap: GoogleMap,
         private val googleAPIKey: String,
         mapView: View,
         private val useDefaultQuadaRixStyle: Boolean = true,

@@ -6,28 +6,28 @@ import com.quadarix.core.models.MPLatLng
 import com.quadarix.core.models.MPVisibleRegion
 import com.quadarix.googlemaps.converters.LatLngConverter
 import com.quadarix.googlemaps.converters.VisibleRegionConverter
-import w8.h_2
+import com.google.android.gms.maps.Projection
 
 /**
  * nativeZoom and maxZoom are fixed at construction and do not follow later camera changes. getZoom
  * therefore reports the zoom at the time this projection was made.
  */
-internal class MPProjection(internal val projection: h_2, mZoom: Float, mMaxZoom: Float) :
+internal class MPProjection(internal val projection: Projection, mZoom: Float, mMaxZoom: Float) :
     MPIProjection {
 
     override val nativeZoom: Float = mZoom
     override val maxZoom: Float = mMaxZoom
 
     override fun fromScreenLocation(point: Point): MPLatLng {
-        return LatLngConverter.toMPLatLng(projection.a(point))
+        return LatLngConverter.toMPLatLng(projection.fromScreenLocation(point))
     }
 
     override fun toScreenLocation(latLng: MPLatLng): Point {
-        return projection.c(LatLngConverter.toLatLng(latLng))
+        return projection.toScreenLocation(LatLngConverter.toLatLng(latLng))
     }
 
     override fun getVisibleRegion(): MPVisibleRegion {
-        return VisibleRegionConverter.toMPVisibleRegion(projection.b())
+        return VisibleRegionConverter.toMPVisibleRegion(projection.visibleRegion)
     }
 
     override fun getZoom(): Float {

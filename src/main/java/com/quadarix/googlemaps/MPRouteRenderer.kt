@@ -21,12 +21,12 @@ import com.quadarix.core.MPViewModel
 import com.quadarix.core.models.MPLatLng
 import com.quadarix.core.models.MPLatLngBounds
 import com.quadarix.googlemaps.converters.LatLngBoundsConverter
-import fc.a_2
+import com.google.maps.android.SphericalUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import y8.r_2
+import com.google.android.gms.maps.model.RoundCap
 
 public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: Activity) : MPIRouteRenderer, ValueAnimator.AnimatorUpdateListener {
     private var VRoutePolyLine: Polyline? = null
@@ -70,14 +70,14 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
         // route is ever shown.
         clear()
         val polylineOptions = PolylineOptions()
-        polylineOptions.V(vRouteColor)
+        polylineOptions.color(vRouteColor)
         // Pixel width is density times lineWidth, truncated. Example: density 2.75 and width 4
         // give 11.
         polylineOptions.width((vDensity * lineWidth).toInt().toFloat())
-        polylineOptions.v0(true)
-        polylineOptions.j0(r_2())
-        polylineOptions.p2(r_2())
-        polylineOptions.r2(32000.0f)
+        polylineOptions.geodesic(true)
+        polylineOptions.endCap(RoundCap())
+        polylineOptions.startCap(RoundCap())
+        polylineOptions.zIndex(32000.0f)
 
         for (mpPoint in points) {
             polylineOptions.add(LatLng(mpPoint.lat, mpPoint.lng))
@@ -87,37 +87,37 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
         VRoutePolyLine?.tag = "."
 
         if (startImage != null) {
-            startImageMarker?.e()
+            startImageMarker?.remove()
             startImageMarker = null
             val startImageMarkerOptions = MarkerOptions()
-            startImageMarkerOptions.icon(BitmapDescriptorFactory.a(startImage.image))
+            startImageMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(startImage.image))
             startImageMarkerOptions.position(
                 LatLng(
                     startImage.anchor.lat, startImage.anchor.lng
                 )
             )
-            startImageMarkerOptions.s2(true)
-            startImageMarkerOptions.t2(36000f)
-            startImageMarkerOptions.L(0.5f, 0.5f)
+            startImageMarkerOptions.visible(true)
+            startImageMarkerOptions.zIndex(36000f)
+            startImageMarkerOptions.anchor(0.5f, 0.5f)
             startImageMarker = mMap.addMarker(startImageMarkerOptions)
-            startImageMarker?.l("START_MARKER")
+            startImageMarker?.tag = "START_MARKER"
         }
 
         if (endImage != null) {
-            endImageMarker?.e()
+            endImageMarker?.remove()
             endImageMarker = null
             val endImageMarkerOptions = MarkerOptions()
-            endImageMarkerOptions.icon(BitmapDescriptorFactory.a(endImage.image))
+            endImageMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(endImage.image))
             endImageMarkerOptions.position(
                 LatLng(
                     points.last().lat, points.last().lng
                 )
             )
-            endImageMarkerOptions.s2(true)
-            endImageMarkerOptions.t2(36000f)
-            endImageMarkerOptions.L(0.1f, 0.5f)
+            endImageMarkerOptions.visible(true)
+            endImageMarkerOptions.zIndex(36000f)
+            endImageMarkerOptions.anchor(0.1f, 0.5f)
             endImageMarker = mMap.addMarker(endImageMarkerOptions)
-            endImageMarker?.l("END_MARKER")
+            endImageMarker?.tag = "END_MARKER"
         }
 
         if (vAnimate) {
@@ -140,8 +140,8 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
         vAnimator.removeAllUpdateListeners()
         vAnimator.cancel()
 
-        startImageMarker?.e()
-        endImageMarker?.e()
+        startImageMarker?.remove()
+        endImageMarker?.remove()
         VRoutePolyLine?.remove()
         vHighlightRouteLine?.remove()
 
@@ -217,7 +217,7 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
         val originalLatLng = mMap.cameraPosition.target
 
 
-        mMap.o(
+        mMap.moveCamera(
             CameraUpdateFactory.newLatLngBounds(LatLngBoundsConverter.toLatLngBounds(bounds), 200)
         )
 
@@ -227,9 +227,9 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
 
         val originalPositionUpdateBuilder = CameraPosition.Builder().bearing(originalBearing).target(originalLatLng).tilt(originalTilt).zoom(originalZoom).build()
 
-        mMap.o(CameraUpdateFactory.newCameraPosition(originalPositionUpdateBuilder))
+        mMap.moveCamera(CameraUpdateFactory.newCameraPosition(originalPositionUpdateBuilder))
 
-        boundsCameraUpdateBuilder.target(LatLngBoundsConverter.toLatLngBounds(bounds).L())
+        boundsCameraUpdateBuilder.target(LatLngBoundsConverter.toLatLngBounds(bounds).center)
         boundsCameraUpdateBuilder.zoom(track)
 
         if (animated) {
@@ -238,7 +238,7 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
                 durationMs, null
             )
         } else {
-            mMap.o(
+            mMap.moveCamera(
                 CameraUpdateFactory.newCameraPosition(boundsCameraUpdateBuilder.build())
             )
         }
@@ -254,12 +254,12 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
             val polylineOptions = PolylineOptions()
 
             polylineOptions.width((vDensity * vLineWidthDp).toInt().toFloat())
-            polylineOptions.o2(2)
-            polylineOptions.j0(r_2())
-            polylineOptions.p2(r_2())
-            polylineOptions.V(vHighlightColor)
-            polylineOptions.v0(true)
-            polylineOptions.r2(32001f)
+            polylineOptions.jointType(2)
+            polylineOptions.endCap(RoundCap())
+            polylineOptions.startCap(RoundCap())
+            polylineOptions.color(vHighlightColor)
+            polylineOptions.geodesic(true)
+            polylineOptions.zIndex(32001f)
 
             // Copies vPoints so that an apply() call during this frame cannot change the list
             // while it is being walked.
@@ -299,7 +299,7 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
                     // currentLength past previousPoint, and later points are skipped.
                     if (newLength > routeSection) {
                         polylineOptions.add(
-                            a_2.a(
+                            SphericalUtil.computeOffset(
                                 LatLng(previousPoint.lat, previousPoint.lng),
                                 routeSection - currentLength, previousPoint.angleBetween(point)
                             )
@@ -313,7 +313,7 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
             }
 
             withContext(Dispatchers.Main) {
-                if (VRoutePolyLine?.a() != null) {
+                if (VRoutePolyLine?.id != null) {
                     // The new highlight is added before the old one is removed, so no frame is
                     // drawn without one.
                     val newAnimatedPolyline = mMap.addPolyline(polylineOptions)

@@ -59,8 +59,8 @@ class MapProvider(
         screenDensity = context.resources.displayMetrics.density
 
         mapRenderer = MapRenderer(
-            googleMap = mGoogleMap,
-            mapProvider = this
+            mMap = mGoogleMap,
+            provider = this
         )
 
         // When false, the map keeps whatever style it already has.
@@ -313,8 +313,8 @@ class MapProvider(
         if (routeRenderer == null) {
             routeRenderer =
                 MPRouteRenderer(
-                    googleMap = mGoogleMap,
-                    context = context
+                    mMap = mGoogleMap,
+                    activity = context
                 )
         }
         return routeRenderer as MPRouteRenderer
@@ -328,7 +328,7 @@ class MapProvider(
         // returns.
         CoroutineScope(Dispatchers.Main).launch {
             mapRenderer.renderLocations(
-                locationViewModels,
+                locationViewModels.toMutableList(),
                 config
             )
         }

@@ -15,8 +15,10 @@ import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 
-import k6.d_2
-import k6.z_2
+import com.github.davidmoten.rtree.Entries
+import com.github.davidmoten.rtree.Entry
+import com.github.davidmoten.rtree.RTree
+import com.github.davidmoten.rtree.geometry.Rectangle
 
 import kotlin.concurrent.withLock
 
@@ -25,31 +27,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import l6.g_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.Projection
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
 
-import w8.c_2
-import w8.h_2
-
-import y8.k_2
-import y8.n_2
-import y8.o_2
-
-internal class MapRenderer(private val mMap: c_2, provider: MapProvider) {
+internal class MapRenderer(private val mMap: GoogleMap, provider: MapProvider) {
     private var cleared: Boolean = false
-    private var rTree = z_2.m<MPViewModel, g_2>()
+    private var rTree = RTree.create<MPViewModel, Rectangle>()
     private var locationViewModels = mutableListOf<MPViewModel>()
-    private lateinit var projection: h_2
+    private lateinit var projection: Projection
     private lateinit var currentLocationViewModels: MutableList<MPViewModel>
-    private var selectionOverlay: n_2? = null
+    internal var selectionOverlay: Polygon? = null
     private var selectedViewModel: MPViewModel? = null
-    private val viewStates = hashMapOf<String, ViewState>()
+    internal val viewStates = hashMapOf<String, ViewState>()
     private val screenPoints = hashMapOf<String, Point>()
-    private val lock = ReentrantLock()
+    internal val lock = ReentrantLock()
     private val updatesReady = lock.newCondition()
-    private val hidesReady = lock.newCondition()
+    internal val hidesReady = lock.newCondition()
     private val updatesComputed = AtomicBoolean(false)
     private val markersAdded = AtomicBoolean(false)
-    private val rendered = AtomicBoolean(false)
+    internal val rendered = AtomicBoolean(false)
     private val markersHidden = AtomicBoolean(false)
     private var rendererConfig: MPMapRendererConfig? = null
 
@@ -66,7 +65,7 @@ internal class MapRenderer(private val mMap: c_2, provider: MapProvider) {
         screenDensity = provider.screenDensity
     }
 
-    internal fun getMarker(locationId: String): k_2? {
+    internal fun getMarker(locationId: String): Marker? {
         return viewStates[locationId]?.marker
     }
 
@@ -187,14 +186,14 @@ internal class MapRenderer(private val mMap: c_2, provider: MapProvider) {
         if (selected == null) {
             if (selectionOverlay != null) {
                 withContext(Dispatchers.Main) {
-                    selectionOverlay?.a()
+                    selectionOverlay?.remove()
                 }
                 selectionOverlay = null
                 selectedViewModel = null
             }
         } else if (selected != selectedViewModel) {
             withContext(Dispatchers.Main) {
-                selectionOverlay?.a()
+                selectionOverlay?.remove()
             }
             drawSelection(selected, c)
             selectedViewModel = selected
@@ -236,20 +235,20 @@ internal class MapRenderer(private val mMap: c_2, provider: MapProvider) {
         locationViewModels: List<MPViewModel>,
         collisionHandling: MPCollisionHandling
     ) {
-        val allEntries = arrayListOf<d_2<MPViewModel, g_2>>()
+        val allEntries = arrayListOf<Entry<MPViewModel, Rectangle>>()
         // Place the visible markers into the R-tree
         locationViewModels.forEach { vm ->
             val anchor = vm.anchor ?: return@forEach
-            val screenPoint = projection.c(LatLngConverter.toLatLng(anchor.latLng))
+            val screenPoint = projection.toScreenLocation(LatLngConverter.toLatLng(anchor.latLng))
             screenPoints[vm.id] = screenPoint
             val vs = viewStates[vm.id]
             // Only markers visible at this point enter rTree, so hidden ones never show up as
             // overlaps.
             if (vs != null && vs.isVisible) {
-                allEntries.add(k6.c_2.a(vm, vs.markerToRectangle(screenPoint)))
+                allEntries.add(Entries.entry(vm, vs.markerToRectangle(screenPoint)))
             }
         }
-        rTree = z_2.n(allEntries)
+        rTree = RTree.create(allEntries)
 
         // Sort the locations: the selected one first, then according to area size
         val sorted = locationViewModels.sortedWith { a, b -> comparePriority(a, b) }
@@ -439,7 +438,7 @@ internal class MapRenderer(private val mMap: c_2, provider: MapProvider) {
         c: MPMapRendererConfig
     ) {
         val geometry = selected.geometry
-        var polyOptions: o_2? = null
+        var polyOptions: PolygonOptions? = null
         if (geometry is MPPolygonGeometry) {
             val path = geometry.gmsPath
             // An empty path returns before touching the current overlay, so the previous selection
@@ -448,32 +447,32 @@ internal class MapRenderer(private val mMap: c_2, provider: MapProvider) {
 
             val displayRule = c.selectionDisplayRule
 
-            polyOptions = o_2().p2(true)
-                .L(LatLngConverter.convertListToGM(path[0]))
-                .v0(
+            polyOptions = PolygonOptions().visible(true)
+                .addAll(LatLngConverter.convertListToGM(path[0]))
+                .fillColor(
                     Utils.convertColorInt(
                         displayRule.polygonFillColor!!,
                         displayRule.polygonFillOpacity!!
                     )!!
                 )
-                .n2(
+                .strokeColor(
                     Utils.convertColorInt(
                         displayRule.polygonStrokeColor!!,
                         displayRule.polygonStrokeOpacity!!
                     )!!
                 )
-                .o2(displayRule.polygonStrokeWidth!!)
-                .q2(20000.0f).j0(false)
-            // The first ring goes to L, every following ring to V.
+                .strokeWidth(displayRule.polygonStrokeWidth!!)
+                .zIndex(20000.0f).clickable(false)
+            // The first ring is the outline, every following ring a hole.
             path.drop(1).forEach {
-                polyOptions.V(LatLngConverter.convertListToGM(it))
+                polyOptions.addHole(LatLngConverter.convertListToGM(it))
             }
         }
         // A non-polygon geometry leaves polyOptions null, which removes the old overlay and stores
         // null.
         withContext(Dispatchers.Main) {
-            selectionOverlay?.a()
-            selectionOverlay = polyOptions?.let { p -> mMap.d(p) }
+            selectionOverlay?.remove()
+            selectionOverlay = polyOptions?.let { p -> mMap.addPolygon(p) }
         }
     }
 
@@ -553,9 +552,9 @@ internal class MapRenderer(private val mMap: c_2, provider: MapProvider) {
         }
     }
 
-    private fun queryVisibleLocations(rectangle: g_2): List<MPViewModel> {
+    private fun queryVisibleLocations(rectangle: Rectangle): List<MPViewModel> {
         val result = ArrayList<MPViewModel>(100)
-        rTree.C(rectangle, 0.1).e { entry ->
+        rTree.search(rectangle, 0.1).forEach { entry ->
             result.add(entry.value())
         }
         return result

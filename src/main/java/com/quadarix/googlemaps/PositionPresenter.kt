@@ -4,17 +4,18 @@ import com.quadarix.core.MPDisplayRule
 import com.quadarix.core.MPIPositionPresenter
 import com.quadarix.core.MPPositionResultInterface
 import com.quadarix.googlemaps.converters.LatLngConverter
-import y8.b_2
-import y8.e_2
-import y8.f_2
-import y8.k_2
-import y8.l_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Circle
+import com.google.android.gms.maps.model.CircleOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 
 /**
  * A class that is responsible for rendering the position marker and accuracy circle on
  * a Google Map.
  */
-class PositionPresenter(private val mMap: w8.c_2) : MPIPositionPresenter {
+class PositionPresenter(private val mMap: GoogleMap) : MPIPositionPresenter {
 
     /**
      * Reading this before the first setPosition throws; buildOverlays reads it and is only called
@@ -22,8 +23,8 @@ class PositionPresenter(private val mMap: w8.c_2) : MPIPositionPresenter {
      */
     lateinit var mCurrentPosition: MPPositionResultInterface
 
-    private var marker: k_2? = null
-    private var accuracyCircle: e_2? = null
+    private var marker: Marker? = null
+    private var accuracyCircle: Circle? = null
 
     /**
      * Becomes true only once a position with a point reaches buildOverlays; until then every
@@ -39,12 +40,12 @@ class PositionPresenter(private val mMap: w8.c_2) : MPIPositionPresenter {
      * Cleans-up the overlays created by this presenter
      */
     override fun destroy() {
-        marker?.e()
-        accuracyCircle?.e()
+        marker?.remove()
+        accuracyCircle?.remove()
     }
 
     override fun isVisible(): Boolean {
-        return marker?.d() ?: false
+        return marker?.isVisible ?: false
     }
 
     /**
@@ -52,39 +53,39 @@ class PositionPresenter(private val mMap: w8.c_2) : MPIPositionPresenter {
      */
     override fun setAccuracyCircleVisible(visible: Boolean) {
         accuracyCircleVisible = visible
-        // k is called only when d() differs from the request; with no circle yet, only the flag is
+        // The circle is only changed when its visibility differs from the request; with no circle yet, only the flag is
         // kept for setVisible and setPosition.
-        if (accuracyCircle?.d() != visible) {
-            accuracyCircle?.k(visible)
+        if (accuracyCircle?.isVisible != visible) {
+            accuracyCircle?.isVisible = visible
         }
     }
 
     override fun setMarkerOpacity(opacity: Float) {
-        marker?.f(opacity)
+        marker?.alpha = opacity
     }
 
     override fun setPosition(newPosition: MPPositionResultInterface) {
         mCurrentPosition = newPosition
         if (!overlaysCreated) buildOverlays()
         newPosition.point?.latLng?.let { LatLngConverter.toLatLng(it) }?.let {
-            marker?.j(it)
-            accuracyCircle?.f(it)
+            marker?.position = it
+            accuracyCircle?.center = it
         }
         // While the accuracy circle is switched off the radius is not updated, so it keeps its
         // last value.
         if (accuracyCircleVisible) {
-            accuracyCircle?.h(newPosition.accuracy)
+            accuracyCircle?.radius = newPosition.accuracy.toDouble()
         }
         if (newPosition.hasBearing()) {
-            marker?.k(newPosition.bearing)
+            marker?.rotation = newPosition.bearing
         }
     }
 
     override fun setVisible(visible: Boolean) {
-        marker?.m(visible)
+        marker?.isVisible = visible
         // When the accuracy circle is switched off, setVisible(true) leaves it untouched.
         if (accuracyCircleVisible)
-            accuracyCircle?.k(visible)
+            accuracyCircle?.isVisible = visible
     }
 
     override fun updateDisplayRule(displayRule: MPDisplayRule?) {
@@ -97,42 +98,42 @@ class PositionPresenter(private val mMap: w8.c_2) : MPIPositionPresenter {
 
         // A value equal to the circle's current one becomes null, meaning no call is made for it.
         val newStrokeWidth = displayRuleNonNull.polygonStrokeWidth?.let {
-            if (accuracyCircle?.c() == it) null else it
+            if (accuracyCircle?.strokeWidth == it) null else it
         }
 
         val newStrokeColor = Utils.convertColorInt(displayRuleNonNull.polygonStrokeColor, displayRuleNonNull.polygonStrokeOpacity)?.let {
-            if (accuracyCircle?.b() == it) null else it
+            if (accuracyCircle?.strokeColor == it) null else it
         }
 
         val newFillColor = Utils.convertColorInt(displayRuleNonNull.polygonFillColor, displayRuleNonNull.polygonFillOpacity)?.let {
-            if (accuracyCircle?.a() == it) null else it
+            if (accuracyCircle?.fillColor == it) null else it
         }
 
         // The circle style changes are applied only when the icon loads without error.
         displayRuleNonNull.getIconAsync { bitmap, error ->
             if (bitmap != null && error == null) {
-                marker?.h(b_2.a(bitmap))
-                newStrokeWidth?.let { accuracyCircle?.j(it) }
-                newStrokeColor?.let { accuracyCircle?.i(it) }
-                newFillColor?.let { accuracyCircle?.g(it) }
+                marker?.setIcon(BitmapDescriptorFactory.fromBitmap(bitmap))
+                newStrokeWidth?.let { accuracyCircle?.strokeWidth = it }
+                newStrokeColor?.let { accuracyCircle?.strokeColor = it }
+                newFillColor?.let { accuracyCircle?.fillColor = it }
             }
         }
     }
 
     private fun buildOverlays() {
         mCurrentPosition.point?.latLng?.let { LatLngConverter.toLatLng(it) }?.let { latLng ->
-            val markerOptions = l_2()
-                .q2(latLng)
-                .t2(40000.0f)
-                .V(true)
-                .s2(false)
-                .L(0.5f, 0.5f)
+            val markerOptions = MarkerOptions()
+                .position(latLng)
+                .zIndex(40000.0f)
+                .flat(true)
+                .visible(false)
+                .anchor(0.5f, 0.5f)
 
-            val circleOptions = f_2()
-                .L(latLng)
-                .j2(mCurrentPosition.accuracy)
-                .n2(false)
-                .o2(39000.0f)
+            val circleOptions = CircleOptions()
+                .center(latLng)
+                .radius(mCurrentPosition.accuracy.toDouble())
+                .visible(false)
+                .zIndex(39000.0f)
 
             var markerDisplayRuleCustomized =
                 false // true when the overlays are not added from the icon callback
@@ -142,14 +143,14 @@ class PositionPresenter(private val mMap: w8.c_2) : MPIPositionPresenter {
                 // Marker
                 if (displayRule.isIconVisible == true) {
                     displayRule.getIconAsync { bitmap, _ ->
-                        markerOptions.l2(bitmap?.let { b_2.a(it) })
+                        markerOptions.icon(bitmap?.let { BitmapDescriptorFactory.fromBitmap(it) })
                         // overlaysCreated is set at the end of buildOverlays, so a callback that
                         // runs before that adds nothing here.
                         if (overlaysCreated) { // only once the overlays have been set up
-                            marker = mMap.c(markerOptions)
-                            marker?.l("-<MIBD>-")
+                            marker = mMap.addMarker(markerOptions)
+                            marker?.tag = "-<MIBD>-"
 
-                            accuracyCircle = mMap.a(circleOptions)
+                            accuracyCircle = mMap.addCircle(circleOptions)
                         }
                     }
                 } else {
@@ -158,7 +159,7 @@ class PositionPresenter(private val mMap: w8.c_2) : MPIPositionPresenter {
 
                 // Polygon
                 displayRule.polygonStrokeWidth?.let {
-                    circleOptions.m2(it)
+                    circleOptions.strokeWidth(it)
                 }
 
                 val stroke = displayRule.polygonStrokeColor
@@ -167,14 +168,14 @@ class PositionPresenter(private val mMap: w8.c_2) : MPIPositionPresenter {
                 // and becomes fully opaque.
                 if (stroke != null && strokeOpacity != null) {
                     Utils.convertColorInt(stroke, strokeOpacity)?.let {
-                        circleOptions.l2(it)
+                        circleOptions.strokeColor(it)
                     }
                 }
 
                 val fill = displayRule.polygonFillColor
                 if (fill != null) {
                     Utils.convertColorInt(fill, displayRule.polygonFillOpacity)?.let {
-                        circleOptions.V(it)
+                        circleOptions.fillColor(it)
                     }
                 }
             } ?: run {
@@ -183,10 +184,10 @@ class PositionPresenter(private val mMap: w8.c_2) : MPIPositionPresenter {
             // With no rule or a hidden icon, the overlays are added here instead of from the
             // callback.
             if (markerDisplayRuleCustomized) {
-                marker = mMap.c(markerOptions)
-                marker?.l("-<MIBD>-")
+                marker = mMap.addMarker(markerOptions)
+                marker?.tag = "-<MIBD>-"
 
-                accuracyCircle = mMap.a(circleOptions)
+                accuracyCircle = mMap.addCircle(circleOptions)
             }
 
             // Set even while an icon callback is still pending, so buildOverlays never runs twice.

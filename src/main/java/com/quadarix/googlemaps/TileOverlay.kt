@@ -1,21 +1,21 @@
 package com.quadarix.googlemaps
 
 import com.quadarix.core.models.MPITileOverlay
-import y8.x_2
+import com.google.android.gms.maps.model.TileOverlay as GoogleTileOverlay
 
 /**
  * Class that represents a tile overlay on a Google Map.
  *
  * @constructor Wraps the map's tile overlay object
  */
-class TileOverlay(private val tileOverlay: x_2) : MPITileOverlay {
+class TileOverlay(private val tileOverlay: GoogleTileOverlay) : MPITileOverlay {
 
     /**
      * Method to clear the tile cache.
      */
     override fun clearTileCache() {
         // Every method forwards to the wrapped tile overlay; this class holds no state of its own.
-        tileOverlay.a()
+        tileOverlay.clearTileCache()
     }
 
     /**
@@ -39,14 +39,14 @@ class TileOverlay(private val tileOverlay: x_2) : MPITileOverlay {
      * @return A boolean indicating if the Tile Overlay is visible.
      */
     override fun isVisible(): Boolean {
-        return tileOverlay.b()
+        return tileOverlay.isVisible
     }
 
     /**
      * Method to remove the TileOverlay from the map.
      */
     override fun remove() {
-        tileOverlay.c()
+        tileOverlay.remove()
     }
 
     /**
@@ -54,6 +54,6 @@ class TileOverlay(private val tileOverlay: x_2) : MPITileOverlay {
      * @param visible If set to false, the Tile Overlay will not be drawn.
      */
     override fun setVisible(visible: Boolean) {
-        tileOverlay.d(visible)
+        tileOverlay.isVisible = visible
     }
 }

@@ -1,6 +1,6 @@
 package com.quadarix.googlemaps
 
-class UpdateSelectionSecondStep(private val renderer: MapRenderer) {
+internal class UpdateSelectionSecondStep(private val renderer: MapRenderer) {
 
     /**
      * Same call as UpdateSelectionFirstStep; without a selection overlay, nothing happens.
@@ -10,6 +10,6 @@ class UpdateSelectionSecondStep(private val renderer: MapRenderer) {
     }
 
     private fun draw() {
-        renderer.selectionOverlay?.a()
+        renderer.selectionOverlay?.remove()
     }
 }

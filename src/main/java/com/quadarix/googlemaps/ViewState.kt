@@ -24,17 +24,18 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l6.a_2
-import l6.g_2
-import w8.c_2
-import y8.h_2
-import y8.i_2
-import y8.k_2
-import y8.l_2
-import y8.n_2
-import y8.o_2
+import com.github.davidmoten.rtree.geometry.Geometries
+import com.github.davidmoten.rtree.geometry.Rectangle
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.GroundOverlay
+import com.google.android.gms.maps.model.GroundOverlayOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
 
-internal typealias UpdateViewModelAction = (viewModel: MPViewModel, map: c_2) -> Unit
+internal typealias UpdateViewModelAction = (viewModel: MPViewModel, map: GoogleMap) -> Unit
 
 /**
  * Wrapper class of MPViewModel that holds all the necessary components in order to be
@@ -83,7 +84,7 @@ internal class ViewState(viewModel: MPViewModel) {
         ): Bitmap {
             val textPaint = Paint().also {
                 it.alpha = 255
-                it.textSize = MapRenderer.getInPixels(textSize)
+                it.textSize = MapRenderer.getInPixels(textSize).toFloat()
                 it.color = Color.parseColor(textColor)
                 it.isFakeBoldText = true
                 it.isAntiAlias = true
@@ -245,9 +246,9 @@ internal class ViewState(viewModel: MPViewModel) {
 
     var viewModel: MPViewModel = viewModel
     val id: String = viewModel.id
-    var marker: k_2? = null
+    var marker: Marker? = null
         private set
-    private var groundOverlay: h_2? = null
+    var groundOverlay: GroundOverlay? = null
     private lateinit var markerSize: RectF
     private lateinit var iconSize: RectF
     private lateinit var labelSize: RectF
@@ -256,11 +257,11 @@ internal class ViewState(viewModel: MPViewModel) {
      * Tracks until the marker is added to the map. Contains options of the marker
      * added to the map
      */
-    private var pendingMarkerOptions: l_2? = null
-    private var pendingGroundOverlayOptions: i_2? = null
+    private var pendingMarkerOptions: MarkerOptions? = null
+    private var pendingGroundOverlayOptions: GroundOverlayOptions? = null
     private var labelBitmap: Bitmap? = null
-    private val polygonOptions: ArrayList<o_2> = ArrayList()
-    private val polygons: ArrayList<n_2> = ArrayList()
+    private val polygonOptions: ArrayList<PolygonOptions> = ArrayList()
+    private val polygons: ArrayList<Polygon> = ArrayList()
     /**
      * Int.MAX_VALUE is a sentinel that does not match a real floor, so the first polygon check in
      * updateViewModel rebuilds the polygons.
@@ -283,11 +284,11 @@ internal class ViewState(viewModel: MPViewModel) {
     private val moveAnimator = ValueAnimator()
 
     private fun changeGroundOverlayVisibility(visible: Boolean) {
-        groundOverlay?.d(visible)
+        groundOverlay?.isVisible = visible
     }
 
     private fun changePolygonVisibility(visible: Boolean) {
-        polygons.forEach { it.e(visible) }
+        polygons.forEach { it.isVisible = visible }
     }
 
     /**
@@ -304,7 +305,7 @@ internal class ViewState(viewModel: MPViewModel) {
             moveAnimator.removeAllUpdateListeners()
             moveAnimator.cancel()
             moveAnimator.end()
-            marker?.a()?.let { currentPos: LatLng ->
+            marker?.position?.let { currentPos: LatLng ->
                 MPPoint(currentPos.latitude, currentPos.longitude)
             }
         } else {
@@ -313,8 +314,8 @@ internal class ViewState(viewModel: MPViewModel) {
 
         if (to.floorIndex != toSet.floorIndex) {
             marker?.let {
-                it.j(LatLngConverter.toLatLng(to.latLng))
-                it.n(to.floorIndex)
+                it.position = LatLngConverter.toLatLng(to.latLng)
+                it.zIndex = to.floorIndex.toFloat()
             }
         } else if (current != null) {
             animatePosition(LatLngConverter.toLatLng(to.latLng), LatLngConverter.toLatLng(current.latLng))
@@ -327,7 +328,7 @@ internal class ViewState(viewModel: MPViewModel) {
         polygons.forEach {
             val fillColor =
                 Utils.getColorInt(viewModel.propertyData.fillColor, viewModel.propertyData.fillOpacity.toFloat())
-            it.b(fillColor)
+            it.fillColor = fillColor
         }
     }
 
@@ -335,53 +336,53 @@ internal class ViewState(viewModel: MPViewModel) {
         polygons.forEach {
             val strokeColor =
                 Utils.getColorInt(viewModel.propertyData.strokeColor, viewModel.propertyData.strokeOpacity.toFloat())
-            it.c(strokeColor)
+            it.strokeColor = strokeColor
         }
     }
 
     private fun updateStrokeWidth(viewModel: MPViewModel) {
         polygons.forEach {
-            it.d(viewModel.propertyData.strokeWidth.toFloat())
+            it.strokeWidth = viewModel.propertyData.strokeWidth.toFloat()
         }
     }
 
     private fun createGroundOverlayOptions() {
-        val groundOverlayOptions = i_2()
-            .L(viewModel.propertyData.model2DBearing.toFloat())
-            .n2(
+        val groundOverlayOptions = GroundOverlayOptions()
+            .bearing(viewModel.propertyData.model2DBearing.toFloat())
+            .position(
                 LatLng(viewModel.anchor.lat, viewModel.anchor.lng),
                 viewModel.propertyData.model2DWidthMeters.toFloat(),
                 viewModel.propertyData.model2DHeightMeters.toFloat()
             )
-            .o2(
+            .zIndex(
                 MPConstants.ZINDEX_RANGE_FOR_2D_MODELS.let { ((it.lower + it.upper) / 2 - 1).toFloat() } +
                     viewModel.anchor.floorIndex
             )
-            .j2(y8.b_2.a(viewModel.model2DImage))
-            .V(true)
+            .image(BitmapDescriptorFactory.fromBitmap(viewModel.model2DImage))
+            .clickable(true)
 
         pendingGroundOverlayOptions = groundOverlayOptions
     }
 
     private fun createMarkerOptions() {
-        val markerOptions = l_2()
-            .s2(
+        val markerOptions = MarkerOptions()
+            .visible(
                 false
             )
-            .l2(
+            .icon(
                 getRenderedBitmap()?.let { bmp ->
-                    y8.b_2.a(bmp)
+                    BitmapDescriptorFactory.fromBitmap(bmp)
                 }
             )
-            .q2(LatLngConverter.toLatLng(viewModel.anchor.latLng))
-            .t2(
+            .position(LatLngConverter.toLatLng(viewModel.anchor.latLng))
+            .zIndex(
                 34000f + viewModel.anchor.floorIndex
             )
-            .r2(
+            .title(
                 viewModel.propertyData.label
             )
-            .L(anchor.first, anchor.second)
-            .m2(anchor.first, 0f)
+            .anchor(anchor.first, anchor.second)
+            .infoWindowAnchor(anchor.first, 0f)
 
         pendingMarkerOptions = markerOptions
     }
@@ -403,27 +404,27 @@ internal class ViewState(viewModel: MPViewModel) {
                 round((upper - viewModel.geometry.area) % lower + lower)
             }
 
-            val options = o_2()
-                .p2(false)
-                .L(LatLngConverter.convertListToGM(polygonGeometry.gmsPath[0]))
-                .v0(
+            val options = PolygonOptions()
+                .visible(false)
+                .addAll(LatLngConverter.convertListToGM(polygonGeometry.gmsPath[0]))
+                .fillColor(
                     Utils.getColorInt(
                         viewModel.propertyData.fillColor,
                         viewModel.propertyData.fillOpacity.toFloat()
                     )
                 )
-                .n2(
+                .strokeColor(
                     Utils.getColorInt(
                         viewModel.propertyData.strokeColor,
                         viewModel.propertyData.strokeOpacity.toFloat()
                     )
                 )
-                .o2(viewModel.propertyData.strokeWidth.toFloat())
-                .q2(zIndex)
-                .j0(false)
+                .strokeWidth(viewModel.propertyData.strokeWidth.toFloat())
+                .zIndex(zIndex)
+                .clickable(false)
 
             for (i in 1 until polygonGeometry.gmsPath.size) {
-                options.V(LatLngConverter.convertListToGM(polygonGeometry.gmsPath[i]))
+                options.addHole(LatLngConverter.convertListToGM(polygonGeometry.gmsPath[i]))
             }
 
             polygonOptions.add(options)
@@ -442,27 +443,27 @@ internal class ViewState(viewModel: MPViewModel) {
                     round((upper - viewModel.geometry.area) % lower + lower)
                 }
 
-                val options = o_2()
-                    .p2(false)
-                    .L(LatLngConverter.convertListToGM(polygonGeometry.gmsPath[0]))
-                    .v0(
+                val options = PolygonOptions()
+                    .visible(false)
+                    .addAll(LatLngConverter.convertListToGM(polygonGeometry.gmsPath[0]))
+                    .fillColor(
                         Utils.getColorInt(
                             viewModel.propertyData.fillColor,
                             viewModel.propertyData.fillOpacity.toFloat()
                         )
                     )
-                    .n2(
+                    .strokeColor(
                         Utils.getColorInt(
                             viewModel.propertyData.strokeColor,
                             viewModel.propertyData.strokeOpacity.toFloat()
                         )
                     )
-                    .o2(viewModel.propertyData.strokeWidth.toFloat())
-                    .q2(zIndex)
-                    .j0(false)
+                    .strokeWidth(viewModel.propertyData.strokeWidth.toFloat())
+                    .zIndex(zIndex)
+                    .clickable(false)
 
                 for (i in 1 until polygonGeometry.gmsPath.size) {
-                    options.V(LatLngConverter.convertListToGM(polygonGeometry.gmsPath[i]))
+                    options.addHole(LatLngConverter.convertListToGM(polygonGeometry.gmsPath[i]))
                 }
 
                 polygonOptions.add(options)
@@ -470,36 +471,36 @@ internal class ViewState(viewModel: MPViewModel) {
         }
     }
 
-    fun addMarker(map: c_2) {
+    fun addMarker(map: GoogleMap) {
         marker = pendingMarkerOptions?.let {
-            map.c(it)
+            map.addMarker(it)
         }
-        marker?.l(id)
+        marker?.tag = id
         pendingMarkerOptions = null
 
         groundOverlay = pendingGroundOverlayOptions?.let {
-            map.b(it)
+            map.addGroundOverlay(it)
         }
-        groundOverlay?.c(id)
+        groundOverlay?.tag = id
         pendingGroundOverlayOptions = null
     }
 
     fun changeMarkerVisibility(toVisible: Boolean) {
-        marker?.m(toVisible)
+        marker?.isVisible = toVisible
     }
 
     fun destroy() {
-        marker?.e()
+        marker?.remove()
         marker = null
 
         polygons.forEach {
-            it.a()
+            it.remove()
         }
         polygons.clear()
         polygonOptions.clear()
     }
 
-    fun doUpdate(map: c_2) {
+    fun doUpdate(map: GoogleMap) {
         if (pendingUpdates.isEmpty()) {
             return
         }
@@ -511,7 +512,7 @@ internal class ViewState(viewModel: MPViewModel) {
     }
 
     fun hideGroundOverlayInstantly() {
-        groundOverlay?.d(false)
+        groundOverlay?.isVisible = false
     }
 
     fun hideIcon() {
@@ -531,11 +532,11 @@ internal class ViewState(viewModel: MPViewModel) {
 
     fun hideMarkerInstantly() {
         setMarkerState(MarkerState.INVISIBLE)
-        marker?.m(false)
+        marker?.isVisible = false
     }
 
     fun hidePolygonInstantly() {
-        polygons.forEach { it.e(false) }
+        polygons.forEach { it.isVisible = false }
     }
 
     /**
@@ -559,7 +560,7 @@ internal class ViewState(viewModel: MPViewModel) {
         return rect
     }
 
-    fun isVisible() = markerState != MarkerState.INVISIBLE
+    val isVisible get() = markerState != MarkerState.INVISIBLE
 
     fun labelMarkerToRect(pos: Point?): RectF? {
         if (pos == null) {
@@ -582,7 +583,7 @@ internal class ViewState(viewModel: MPViewModel) {
         return rect
     }
 
-    fun markerToRectangle(pos: Point): g_2 {
+    fun markerToRectangle(pos: Point): Rectangle {
         val rect: RectF = when (markerState) {
             MarkerState.ICON_LABEL -> {
                 RectF(markerSize).also {
@@ -621,7 +622,7 @@ internal class ViewState(viewModel: MPViewModel) {
         rect.sort()
 
         return try {
-            a_2.f(rect.left, rect.top, rect.right, rect.bottom)
+            Geometries.rectangle(rect.left, rect.top, rect.right, rect.bottom)
         } catch (e: IllegalArgumentException) {
             throw IllegalArgumentException(
                 "Failed to turn marker into rectangle with the following data:\n" +
@@ -644,7 +645,7 @@ internal class ViewState(viewModel: MPViewModel) {
     fun resetGroundOverlay() {
         if (viewModel.propertyData.model2DImageId != null)
             pendingUpdates[Updates.OVERLAY_VISIBILITY] = { _, _ ->
-                groundOverlay?.d(viewModel.propertyData.isModel2DVisibility)
+                groundOverlay?.isVisible = viewModel.propertyData.isModel2DVisibility
             }
     }
 
@@ -740,15 +741,15 @@ internal class ViewState(viewModel: MPViewModel) {
 
             if (rendered != null) {
                 withContext(Dispatchers.Main) {
-                    marker?.h(y8.b_2.a(rendered))
-                    marker?.g(anchor.first, anchor.second)
-                    marker?.i(anchor.first, 0f)
+                    marker?.setIcon(BitmapDescriptorFactory.fromBitmap(rendered))
+                    marker?.setAnchor(anchor.first, anchor.second)
+                    marker?.setInfoWindowAnchor(anchor.first, 0f)
                 }
             } else {
                 // With nothing rendered, the marker gets the same call
                 // changeMarkerVisibility(false) makes.
                 withContext(Dispatchers.Main) {
-                    marker?.m(false)
+                    marker?.isVisible = false
                 }
             }
         }
@@ -764,8 +765,8 @@ internal class ViewState(viewModel: MPViewModel) {
             if (this.marker == null) {
                 createMarkerOptions()
                 pendingUpdates[Updates.ADD_MARKER] = { _, map ->
-                    marker = pendingMarkerOptions?.let { map.c(it) }
-                    marker?.l(id)
+                    marker = pendingMarkerOptions?.let { map.addMarker(it) }
+                    marker?.tag = id
                 }
             }
         }
@@ -778,7 +779,7 @@ internal class ViewState(viewModel: MPViewModel) {
                 // later, inside ADD_POLYGON, from whatever model is current when doUpdate runs.
                 CoroutineScope(Dispatchers.Main).launch {
                     polygons.forEach {
-                        it.a()
+                        it.remove()
                     }
                     polygons.clear()
                 }
@@ -788,7 +789,7 @@ internal class ViewState(viewModel: MPViewModel) {
                     createPolygonOptions()
                     for (options in polygonOptions) {
                         CoroutineScope(Dispatchers.Main).launch {
-                            polygons.add(map.d(options))
+                            polygons.add(map.addPolygon(options))
                         }
                     }
                 }
@@ -804,15 +805,15 @@ internal class ViewState(viewModel: MPViewModel) {
             viewModel.model2DImage != null && viewModel.model2DImage != this.viewModel.model2DImage -> { // CASE where OVERLAY IS ADDED
                 CoroutineScope(Dispatchers.Main).launch {
                     groundOverlay?.let {
-                        it.b()
+                        it.remove()
                     }
                 }
                 pendingUpdates[Updates.ADD_GROUNDOVERLAY] = { _, map ->
                     createGroundOverlayOptions()
                     pendingGroundOverlayOptions?.let {
                         CoroutineScope(Dispatchers.Main).launch {
-                            groundOverlay = map.b(it)
-                            groundOverlay?.c(id)
+                            groundOverlay = map.addGroundOverlay(it)
+                            groundOverlay?.tag = id
                         }
                     }
                 }
@@ -1080,7 +1081,7 @@ internal class ViewState(viewModel: MPViewModel) {
             LatLngConverter.toMPLatLng(endPosition),
             animated
         )
-        marker?.j(
+        marker?.setPosition(
             LatLngConverter.toLatLng(position)
         )
     }

@@ -5,11 +5,11 @@ package com.quadarix.googlemaps
  */
 internal fun applyGroundOverlay(
     viewState: ViewState,
-    tileFactory: w8.c_2,
-    overlayOptions: y8.i_2
+    tileFactory: com.google.android.gms.maps.GoogleMap,
+    overlayOptions: com.google.android.gms.maps.model.GroundOverlayOptions
 ) {
 
-    viewState.groundOverlay = tileFactory.b(overlayOptions)
+    viewState.groundOverlay = tileFactory.addGroundOverlay(overlayOptions)
     // Skipped when the call above returned null, otherwise gets viewState.id.
-    viewState.groundOverlay?.c(viewState.id)
+    viewState.groundOverlay?.tag = viewState.id
 }

@@ -29,9 +29,9 @@ internal object HttpClient {
                 // These dispatcher limits bound only asynchronous calls: 50 in flight in total and
                 // 10 per host. Extra calls wait in the queue.
                 field?.let { okHttpClient ->
-                    okHttpClient.dispatcher().setMaxRequests(50)
-                    okHttpClient.dispatcher()
-                        .setMaxRequestsPerHost(10)
+                    okHttpClient.dispatcher.maxRequests = 50
+                    okHttpClient.dispatcher
+                        .maxRequestsPerHost = 10
                 }
             }
 

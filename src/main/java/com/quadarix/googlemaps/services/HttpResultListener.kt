@@ -4,5 +4,5 @@ interface HttpResultListener {
     /**
      * Gets the response body as text along with the HTTP status code.
      */
-    fun onResult(response: String, statusCode: Int)
+    fun onResult(response: String?, statusCode: Int)
 }

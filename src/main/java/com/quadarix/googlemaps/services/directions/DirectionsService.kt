@@ -258,9 +258,9 @@ class DirectionsService(
                     if (response != null) {
                         MPDebugLog.LogI(
                             tag,
-                            "Response from: " + response.request().url() + " ResponseCode : " + response.code()
+                            "Response from: " + response.request.url + " ResponseCode : " + response.code
                         )
-                        listener.onResult(response.body()?.string(), response.code())
+                        listener.onResult(response.body?.string(), response.code)
                     }
                 }
         })

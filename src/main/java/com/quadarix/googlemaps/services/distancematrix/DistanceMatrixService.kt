@@ -140,7 +140,7 @@ class DistanceMatrixService(private val mApiKey: String?, private val mContext: 
     }
 
     private fun sendRequest(url: String, listener: HttpResultListener) {
-        httpClient = HttpClient.getClient()
+        httpClient = HttpClient.client
 
         val builder = Request.Builder().apply {
             url(url)
@@ -243,18 +243,18 @@ class DistanceMatrixService(private val mApiKey: String?, private val mContext: 
                     PackageManager.GET_SIGNING_CERTIFICATES
                 )
                 if (packageInfo?.signingInfo != null) {
-                    if (packageInfo.signingInfo.apkContentsSigners[0] != null) {
-                        val signature = packageInfo.signingInfo.apkContentsSigners[0]
+                    if (packageInfo.signingInfo!!.apkContentsSigners[0] != null) {
+                        val signature = packageInfo.signingInfo!!.apkContentsSigners[0]
                         hash = sha1Hash(signature)
                     }
                 }
             } else {
                 val packageInfo = pm.getPackageInfo(packageName!!, PackageManager.GET_SIGNATURES)
                 if (packageInfo?.signatures != null &&
-                    packageInfo.signatures.isNotEmpty() &&
-                    packageInfo.signatures[0] != null
+                    packageInfo.signatures!!.isNotEmpty() &&
+                    packageInfo.signatures!![0] != null
                 ) {
-                    val signature = packageInfo.signatures[0]
+                    val signature = packageInfo.signatures!![0]
                     hash = sha1Hash(signature)
                 }
             }
