@@ -2,12 +2,19 @@ package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
+import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingGuestRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingHostRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingImageRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingProductEntity
+import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
+import com.teldelor.demo.tools.request.networking.ApiServiceRepository
+import com.teldelor.libraries.utils.networking.Resource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The writes the screens make to the event's database after the server took a change.
@@ -51,6 +58,61 @@ class RepositoryUpdate(val db: AppDatabase) {
                 database.execSQL("INSERT OR IGNORE INTO user_account_progress (id) VALUES (?)", arrayOf<Any>(id))
             } else {
                 database.execSQL("DELETE FROM user_account_progress WHERE id = ?", arrayOf<Any>(id))
+            }
+        }
+    }
+
+    /**
+     * Puts the session in the user's basket on the server, and on success in the stored basket.
+     * onError gets the server's message.
+     */
+    fun addToBasket(session: SessionEntity, onSuccess: (SessionEntity) -> Unit, onError: (SessionEntity, String?) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = ApiServiceRepository.apiAuthorizedRepository.addSessionToBasket(session.id)
+            session.addToBasketInProgress = false
+            if (result.status == Resource.Status.Success) {
+                db.userSessionBasketDao().insert(
+                    UserSessionBasketEntity(
+                        eventId = db.event ?: 0,
+                        account = db.getUser() ?: 0,
+                        sessionId = session.id,
+                        timestamp = System.currentTimeMillis() / 1000,
+                    )
+                )
+                onSuccess(session)
+            } else {
+                onError(session, result.error)
+            }
+        }
+    }
+
+    fun updateSessionFavorite(id: Long, favorite: Boolean?, progress: Boolean) =
+        updateMark("user_session", "user_session_progress", id, favorite, progress)
+
+    fun updateProductFavorite(id: Long, favorite: Boolean?, progress: Boolean) =
+        updateMark("user_product", "user_product_progress", id, favorite, progress)
+
+    fun updateBrandFavorite(id: Long, favorite: Boolean?, progress: Boolean) =
+        updateMark("user_brand", "user_brand_progress", id, favorite, progress)
+
+    fun updateContentFavorite(id: Long, favorite: Boolean?, progress: Boolean) =
+        updateMark("user_content", "user_content_progress", id, favorite, progress)
+
+    /**
+     * Sets or clears the user's mark on an item (its id in table) as updateAccountConnection does.
+     */
+    private fun updateMark(table: String, progressTable: String, id: Long, favorite: Boolean?, progress: Boolean) {
+        val database = db.openHelper.writableDatabase
+        db.runInTransaction {
+            when (favorite) {
+                true -> database.execSQL("INSERT OR IGNORE INTO $table (id) VALUES (?)", arrayOf<Any>(id))
+                false -> database.execSQL("DELETE FROM $table WHERE id = ?", arrayOf<Any>(id))
+                null -> Unit
+            }
+            if (progress) {
+                database.execSQL("INSERT OR IGNORE INTO $progressTable (id) VALUES (?)", arrayOf<Any>(id))
+            } else {
+                database.execSQL("DELETE FROM $progressTable WHERE id = ?", arrayOf<Any>(id))
             }
         }
     }

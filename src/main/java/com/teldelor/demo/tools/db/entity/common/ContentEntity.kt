@@ -1,6 +1,8 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * A content item (image or media file) of an exhibitor's briefcase.
@@ -18,6 +20,7 @@ sealed class ContentEntity {
         @SerializedName("position") override val position: Int = 0,
     ) : ContentEntity()
 
+    @Parcelize
     data class ContentMediaEntity(
         @SerializedName("id") override val id: Long = 0,
         @SerializedName("title") override val title: String? = null,
@@ -25,7 +28,7 @@ sealed class ContentEntity {
         @SerializedName("position") override val position: Int = 0,
         @SerializedName("format") val format: String? = null,
         @SerializedName("size") val size: Long = 0,
-    ) : ContentEntity()
+    ) : ContentEntity(), Parcelable
 
     companion object {
         const val TableImages = "content_image"

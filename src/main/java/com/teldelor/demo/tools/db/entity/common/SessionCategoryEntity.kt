@@ -1,15 +1,18 @@
 package com.teldelor.demo.tools.db.entity.common
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 
 /**
  * A session category (track); the meeting states are shown as fixed categories of their own.
  */
+@Parcelize
 data class SessionCategoryEntity(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("title") val title: String? = null,
     @SerializedName("color") val color: String? = null,
-) {
+) : Parcelable {
     companion object {
         const val TableName = "session_category"
 

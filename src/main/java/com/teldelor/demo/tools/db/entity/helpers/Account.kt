@@ -1,5 +1,7 @@
 package com.teldelor.demo.tools.db.entity.helpers
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.Searchable
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
@@ -19,7 +21,7 @@ open class Account(
     override val exhibitor: ExhibitorCategoryHelper? = null,
     val favorite: Long? = null,
     val progress: Long? = null,
-) : Favorite(), Searchable, PermissionParametersInterface, AccountInteractionPermission {
+) : Favorite(), Searchable, PermissionParametersInterface, AccountInteractionPermission, Parcelable {
 
     override val id: Long get() = account.id
     override val accountId: Long get() = account.id
@@ -95,7 +97,28 @@ open class Account(
 
     override fun searchCustomFields(text: String): Boolean = false
 
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(account, flags)
+        dest.writeParcelable(exhibitor, flags)
+        dest.writeValue(favorite)
+        dest.writeValue(progress)
+    }
+
     companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Account> {
+            override fun createFromParcel(source: Parcel): Account = Account(
+                source.readParcelable(AccountEntity::class.java.classLoader)!!,
+                source.readParcelable(ExhibitorCategoryHelper::class.java.classLoader),
+                source.readValue(Long::class.java.classLoader) as Long?,
+                source.readValue(Long::class.java.classLoader) as Long?,
+            )
+
+            override fun newArray(size: Int): Array<Account?> = arrayOfNulls(size)
+        }
+
         /**
          * Builds an account from the flat columns a meeting query reads for each participant.
          */
