@@ -13,6 +13,12 @@ import com.teldelor.demo.tools.db.dao.common.RelationProductImageDAO
 import com.teldelor.demo.tools.db.dao.common.RelationProductMediaDAO
 import com.teldelor.demo.tools.db.dao.common.RelationRoundtableSpeakerDAO
 import com.teldelor.demo.tools.db.dao.common.SponsorDAO
+import com.teldelor.demo.tools.db.dao.common.SessionDAO
+import com.teldelor.demo.tools.db.dao.common.ExhibitorDAO
+import com.teldelor.demo.tools.db.dao.common.ProductDAO
+import com.teldelor.demo.tools.db.dao.common.BrandDAO
+import com.teldelor.demo.tools.db.dao.common.ContentDAO
+import com.teldelor.demo.tools.db.dao.common.MeetingZoneDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingHostRelationDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingGuestRelationDAO
@@ -174,6 +180,12 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun linkHashDao(): LinkHashDAO
     abstract fun categoryDao(): CategoryDAO
     abstract fun sponsorDao(): SponsorDAO
+    abstract fun sessionDao(): SessionDAO
+    abstract fun exhibitorDao(): ExhibitorDAO
+    abstract fun productDao(): ProductDAO
+    abstract fun brandDao(): BrandDAO
+    abstract fun contentDao(): ContentDAO
+    abstract fun meetingZoneDao(): MeetingZoneDAO
     abstract fun relationProductCategoryDao(): RelationProductCategoryDAO
     abstract fun relationProductImageDao(): RelationProductImageDAO
     abstract fun relationProductMediaDao(): RelationProductMediaDAO

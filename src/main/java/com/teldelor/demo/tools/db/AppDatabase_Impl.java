@@ -28,6 +28,18 @@ import com.teldelor.demo.tools.db.dao.common.RelationProductMediaDAO;
 import com.teldelor.demo.tools.db.dao.common.RelationProductMediaDAO_Impl;
 import com.teldelor.demo.tools.db.dao.common.RelationRoundtableSpeakerDAO;
 import com.teldelor.demo.tools.db.dao.common.RelationRoundtableSpeakerDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.SessionDAO;
+import com.teldelor.demo.tools.db.dao.common.SessionDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.ExhibitorDAO;
+import com.teldelor.demo.tools.db.dao.common.ExhibitorDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.ProductDAO;
+import com.teldelor.demo.tools.db.dao.common.ProductDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.BrandDAO;
+import com.teldelor.demo.tools.db.dao.common.BrandDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.ContentDAO;
+import com.teldelor.demo.tools.db.dao.common.ContentDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.MeetingZoneDAO;
+import com.teldelor.demo.tools.db.dao.common.MeetingZoneDAO_Impl;
 import com.teldelor.demo.tools.db.dao.common.SponsorDAO;
 import com.teldelor.demo.tools.db.dao.common.SponsorDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserMeetingCheckinDAO;
@@ -81,6 +93,18 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile SponsorDAO _sponsorDao;
 
+  private volatile SessionDAO _sessionDao;
+
+  private volatile ExhibitorDAO _exhibitorDao;
+
+  private volatile ProductDAO _productDao;
+
+  private volatile BrandDAO _brandDao;
+
+  private volatile ContentDAO _contentDao;
+
+  private volatile MeetingZoneDAO _meetingZoneDao;
+
   private volatile RelationProductCategoryDAO _relationProductCategoryDao;
 
   private volatile RelationProductImageDAO _relationProductImageDao;
@@ -119,6 +143,51 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile ScanQuestionFieldDAO _scanQuestionFieldDAO;
 
+  /**
+   * The tables of the lists and profiles (programme, products, brands, files, tables of meetings,
+   * recommendations and the user's marks of them). They are created on open as well when missing,
+   * so a database kept from before has them too.
+   */
+  static final String[] LIST_TABLES = {"tag","session_category","session_type","relation_session_tag","relation_speaker_session","relation_session_moderator","user_session","user_session_progress","user_session_rating","user_product","user_product_progress","custom_field_product","brand","relation_brand_exhibitor","relation_brand_product","user_brand","user_brand_progress","content_media","relation_exhibitor_media","user_content","user_content_progress","exhibitor_category","relation_exhibitor_tag","stand","meeting_zone","meeting_table","user_recomendations"};
+
+  static void createListTables(final SupportSQLiteDatabase db) {
+    db.execSQL("CREATE TABLE IF NOT EXISTS `tag` (`id` INTEGER NOT NULL, `title` TEXT, `image` TEXT, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `session_category` (`id` INTEGER NOT NULL, `title` TEXT, `color` TEXT, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `session_type` (`id` INTEGER NOT NULL, `title` TEXT, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `relation_session_tag` (`session` INTEGER NOT NULL, `tag` INTEGER NOT NULL, PRIMARY KEY(`session`, `tag`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `relation_speaker_session` (`id` INTEGER NOT NULL, `speaker` INTEGER NOT NULL, `session` INTEGER NOT NULL, PRIMARY KEY(`speaker`, `session`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `relation_session_moderator` (`session` INTEGER NOT NULL, `moderator` INTEGER NOT NULL, PRIMARY KEY(`session`, `moderator`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `user_session` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `user_session_progress` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `user_session_rating` (`session` INTEGER NOT NULL, `rating` INTEGER NOT NULL, `notes` TEXT, PRIMARY KEY(`session`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `user_product` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `user_product_progress` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `custom_field_product` (`product` INTEGER NOT NULL, `name` TEXT NOT NULL, `title` TEXT, `type` TEXT, `value` TEXT)");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `brand` (`id` INTEGER NOT NULL, `name` TEXT, `image` TEXT, `info` TEXT, `signature` TEXT NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `relation_brand_exhibitor` (`exhibitor` INTEGER NOT NULL, `brand` INTEGER NOT NULL, PRIMARY KEY(`exhibitor`, `brand`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `relation_brand_product` (`product` INTEGER NOT NULL, `brand` INTEGER NOT NULL, PRIMARY KEY(`product`, `brand`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `user_brand` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `user_brand_progress` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `content_media` (`id` INTEGER NOT NULL, `title` TEXT, `url` TEXT, `position` INTEGER NOT NULL, `format` TEXT, `size` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `relation_exhibitor_media` (`exhibitor` INTEGER NOT NULL, `content` INTEGER NOT NULL, PRIMARY KEY(`exhibitor`, `content`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `user_content` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `user_content_progress` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `exhibitor_category` (`id` INTEGER NOT NULL, `title` TEXT, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `relation_exhibitor_tag` (`exhibitor` INTEGER NOT NULL, `tag` INTEGER NOT NULL, PRIMARY KEY(`exhibitor`, `tag`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `stand` (`id` INTEGER NOT NULL, `title` TEXT, `hall` INTEGER, `exhibitor` INTEGER, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `meeting_zone` (`id` INTEGER NOT NULL, `title` TEXT, `location` TEXT, `capacity` INTEGER NOT NULL, `color` TEXT, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `meeting_table` (`id` INTEGER NOT NULL, `zone` INTEGER NOT NULL, `title` TEXT, `server_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `user_recomendations` (`kind` TEXT NOT NULL, `kindId` INTEGER NOT NULL, PRIMARY KEY(`kind`, `kindId`))");
+    db.execSQL("CREATE INDEX IF NOT EXISTS `index_stand_exhibitor` ON `stand` (`exhibitor`)");
+    db.execSQL("CREATE INDEX IF NOT EXISTS `index_meeting_table_zone` ON `meeting_table` (`zone`)");
+  }
+
+  private static String[] __withListTables(final String... tables) {
+    final String[] _result = Arrays.copyOf(tables, tables.length + LIST_TABLES.length);
+    System.arraycopy(LIST_TABLES, 0, _result, tables.length, LIST_TABLES.length);
+    return _result;
+  }
+
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
     final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(64) {
@@ -136,6 +205,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_hall` ON `session` (`hall`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_slug` ON `session` (`slug`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_session_active` ON `session` (`active`)");
+        createListTables(db);
         db.execSQL("CREATE TABLE IF NOT EXISTS `visitor_category` (`id` INTEGER NOT NULL, `title` TEXT DEFAULT NULL, `hide_meetings` INTEGER NOT NULL DEFAULT 0, `hide_matchmaking` INTEGER NOT NULL DEFAULT 0, `hide_delegates` INTEGER NOT NULL DEFAULT 0, `enable_table_meetings` INTEGER NOT NULL DEFAULT 0, `disable_front_list` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_visitor_category_id` ON `visitor_category` (`id`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `sponsor` (`id` INTEGER NOT NULL, `title` TEXT DEFAULT NULL, `website` TEXT DEFAULT NULL, `exhibitor` INTEGER DEFAULT NULL, `partner` INTEGER NOT NULL DEFAULT 0, `enabled` INTEGER NOT NULL DEFAULT 0, `search_mark` INTEGER NOT NULL DEFAULT 0, `weight` INTEGER NOT NULL DEFAULT 0, `weight_product` INTEGER NOT NULL DEFAULT 0, `signature` TEXT NOT NULL DEFAULT '0', `logo` TEXT DEFAULT NULL, PRIMARY KEY(`id`))");
@@ -228,6 +298,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP VIEW IF EXISTS `product_favorite_category`");
         db.execSQL("DROP VIEW IF EXISTS `brand_category`");
         db.execSQL("DROP TABLE IF EXISTS `session`");
+        for (String _table : LIST_TABLES) {
+          db.execSQL("DROP TABLE IF EXISTS `" + _table + "`");
+        }
         db.execSQL("DROP TABLE IF EXISTS `visitor_category`");
         db.execSQL("DROP TABLE IF EXISTS `sponsor`");
         db.execSQL("DROP TABLE IF EXISTS `user_session_basket`");
@@ -283,6 +356,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         mDatabase = db;
         // The scan and meeting tables cascade their deletions through foreign keys.
         db.execSQL("PRAGMA foreign_keys = ON");
+        createListTables(db);
         internalInitInvalidationTracker(db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -320,7 +394,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, __withListTables("session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress"));
   }
 
   @Override
@@ -330,7 +404,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
-      for (String _table : new String[] {"session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress"}) {
+      for (String _table : __withListTables("session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress")) {
         _db.execSQL("DELETE FROM `" + _table + "`");
       }
       super.setTransactionSuccessful();
@@ -350,6 +424,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(LinkHashDAO.class, LinkHashDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(CategoryDAO.class, CategoryDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(SponsorDAO.class, SponsorDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SessionDAO.class, SessionDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ExhibitorDAO.class, ExhibitorDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ProductDAO.class, ProductDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BrandDAO.class, BrandDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ContentDAO.class, ContentDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(MeetingZoneDAO.class, MeetingZoneDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(RelationProductCategoryDAO.class, RelationProductCategoryDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(RelationProductImageDAO.class, RelationProductImageDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(RelationProductMediaDAO.class, RelationProductMediaDAO_Impl.getRequiredConverters());
@@ -444,6 +524,91 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
     }
   }
+
+  @Override
+  public SessionDAO sessionDao() {
+    if (_sessionDao != null) {
+      return _sessionDao;
+    } else {
+      synchronized(this) {
+        if(_sessionDao == null) {
+          _sessionDao = new SessionDAO_Impl(this);
+        }
+        return _sessionDao;
+      }
+    }
+  }
+
+  @Override
+  public ExhibitorDAO exhibitorDao() {
+    if (_exhibitorDao != null) {
+      return _exhibitorDao;
+    } else {
+      synchronized(this) {
+        if(_exhibitorDao == null) {
+          _exhibitorDao = new ExhibitorDAO_Impl(this);
+        }
+        return _exhibitorDao;
+      }
+    }
+  }
+
+  @Override
+  public ProductDAO productDao() {
+    if (_productDao != null) {
+      return _productDao;
+    } else {
+      synchronized(this) {
+        if(_productDao == null) {
+          _productDao = new ProductDAO_Impl(this);
+        }
+        return _productDao;
+      }
+    }
+  }
+
+  @Override
+  public BrandDAO brandDao() {
+    if (_brandDao != null) {
+      return _brandDao;
+    } else {
+      synchronized(this) {
+        if(_brandDao == null) {
+          _brandDao = new BrandDAO_Impl(this);
+        }
+        return _brandDao;
+      }
+    }
+  }
+
+  @Override
+  public ContentDAO contentDao() {
+    if (_contentDao != null) {
+      return _contentDao;
+    } else {
+      synchronized(this) {
+        if(_contentDao == null) {
+          _contentDao = new ContentDAO_Impl(this);
+        }
+        return _contentDao;
+      }
+    }
+  }
+
+  @Override
+  public MeetingZoneDAO meetingZoneDao() {
+    if (_meetingZoneDao != null) {
+      return _meetingZoneDao;
+    } else {
+      synchronized(this) {
+        if(_meetingZoneDao == null) {
+          _meetingZoneDao = new MeetingZoneDAO_Impl(this);
+        }
+        return _meetingZoneDao;
+      }
+    }
+  }
+
 
   @Override
   public RelationProductCategoryDAO relationProductCategoryDao() {

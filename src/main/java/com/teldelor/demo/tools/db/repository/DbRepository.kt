@@ -1,6 +1,18 @@
 package com.teldelor.demo.tools.db.repository
 
+import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.models.config.Config
+import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
+import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
+import com.teldelor.demo.tools.db.entity.helpers.Favorite
+import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
+import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
+import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
+import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import kotlinx.coroutines.flow.Flow
 
@@ -12,6 +24,68 @@ interface DbRepository {
     fun userAccountFlow(id: Long): Flow<UserAccount?>
     fun person(id: Long): Flow<UserAccount?>
     fun account(id: Long): Account?
+
+    // Lists and profiles
+    fun exhibitors(favoritesOnly: Boolean): Flow<List<Account>>
+    fun exhibitor(id: Long): Flow<Account>
+    fun exhibitorAccountById(id: Long): Account?
+    fun exhibitorBySlug(slug: String): Account?
+    suspend fun accountsByExhibitor(id: Long): List<Account>
+    suspend fun standsByExhibitors(ids: List<Long>): List<StandTitleHelper>
+    fun accountsFromListFlow(config: Config?, ids: List<Long>, scannedList: List<Long>): Flow<List<Account>>
+    fun buyers(): Flow<List<Account>>
+    fun moderators(session: Long?): Flow<List<Account>>
+    fun connections(): Flow<List<Favorite>>
+
+    fun products(exhibitor: Long?, brand: Long?, favorite: Boolean): Flow<List<ProductDbModel>>
+    fun product(id: Long): Flow<ProductDbModel>
+    fun productById(id: Long): ProductDbModel?
+    fun productByTitle(title: String): ProductDbModel?
+    fun productsByExhibitor(id: Long): List<ProductSimpleDbModel>
+
+    fun brands(exhibitor: Long?, favorite: Boolean): Flow<List<BrandDbModel>>
+    fun brand(id: Long): Flow<BrandDbModel>
+    fun brandById(id: Long): BrandDbModel?
+
+    fun contents(isFavorite: Boolean): Flow<List<ContentDetail>>
+    fun contentMediaById(id: Long): ContentDetail?
+
+    fun sessionById(id: Long): SessionDbModel?
+    fun sessionByUId(uid: String): SessionDbModel?
+    fun session(id: Long): Flow<SessionDbModel?>
+
+    /**
+     * The start times (epoch seconds) of the sessions that the filters and texts select.
+     */
+    fun sessionDates(
+        filter: Map<Int, Set<FilterModel>?>?,
+        searchText: String?,
+        userInfo: Pair<Long, Any?>?,
+        onlineTypes: List<SessionOnlineType>?,
+        fullTextSearch: String?,
+    ): Flow<List<Long>>
+
+    /**
+     * The sessions starting from from to to (epoch seconds); onlyMine keeps the user's own.
+     */
+    fun sessionsByDay(
+        from: Long,
+        to: Long,
+        onlyMine: Boolean?,
+        searchText: String?,
+        userInfo: Pair<Long, Any?>?,
+        onlineType: SessionOnlineType?,
+        fullTextSearch: String?,
+    ): Flow<List<SessionDbModel>>
+
+    suspend fun meetingZones(): List<MeetingZoneEntity>
+    suspend fun meetingTables(zoneId: Long): List<MeetingTableDBModel>
+
+    fun recommendExhibitors(config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun recommendSpeakers(config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun recommendVisitors(config: Config?, excluded: List<Long>): Flow<List<Account>>
+    fun recommendProducts(): Flow<List<ProductDbModel>>
+    fun recommendSessions(): Flow<List<SessionDbModel>>
     fun accountByBarcode(barcode: String): Account?
     fun scannedAccountIdList(eventId: Long, accountId: Long): Flow<List<Long>>
 }

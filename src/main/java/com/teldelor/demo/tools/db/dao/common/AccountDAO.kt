@@ -38,4 +38,37 @@ abstract class AccountDAO : BaseDAOInterface<AccountEntity>() {
 
     @Query("SELECT category.id, category.title, category.parent FROM relation_visitor_category_interest INNER JOIN category ON category.id = relation_visitor_category_interest.category WHERE relation_visitor_category_interest.account = :account ORDER BY category.title")
     abstract fun categoriesInterest(account: Long): List<PersonCategory>
+
+    @Query("SELECT * FROM visitor WHERE id IN (:ids)")
+    abstract fun accountsByIds(ids: List<Long>): List<AccountEntity>
+
+    @Query("SELECT * FROM visitor WHERE id IN (:ids)")
+    abstract fun accountsByIdsFlow(ids: List<Long>): Flow<List<AccountEntity>>
+
+    @Query("SELECT * FROM visitor WHERE exhibitor_id = :exhibitor ORDER BY last_name, first_name")
+    abstract fun accountsByExhibitor(exhibitor: Long): List<AccountEntity>
+
+    @Query("SELECT * FROM visitor WHERE slug = :slug LIMIT 1")
+    abstract fun accountBySlug(slug: String): AccountEntity?
+
+    @Query("SELECT * FROM visitor WHERE buyer = 1 ORDER BY last_name, first_name")
+    abstract fun buyers(): Flow<List<AccountEntity>>
+
+    @Query("SELECT * FROM visitor WHERE moderator = 1 ORDER BY last_name, first_name")
+    abstract fun moderators(): Flow<List<AccountEntity>>
+
+    /**
+     * The accounts the user marked as contacts.
+     */
+    @Query("SELECT visitor.* FROM visitor INNER JOIN user_connection ON user_connection.id = visitor.id ORDER BY last_name, first_name")
+    abstract fun connections(): Flow<List<AccountEntity>>
+
+    @Query("SELECT visitor.* FROM visitor INNER JOIN user_recomendations ON user_recomendations.kindId = visitor.id WHERE user_recomendations.kind = :kind")
+    abstract fun recommended(kind: String): Flow<List<AccountEntity>>
+
+    @Query("SELECT id FROM user_connection")
+    abstract fun connectionIds(): List<Long>
+
+    @Query("SELECT id FROM user_account_progress")
+    abstract fun progressIds(): List<Long>
 }

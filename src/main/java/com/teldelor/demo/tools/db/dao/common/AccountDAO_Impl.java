@@ -13,6 +13,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.teldelor.demo.tools.db.Converters;
+import com.teldelor.demo.tools.db.dao.DaoSupport;
 import com.teldelor.demo.tools.db.entity.common.AccountEntity;
 import com.teldelor.demo.tools.db.entity.helpers.ListLongTypeConverter;
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory;
@@ -454,6 +455,58 @@ public final class AccountDAO_Impl extends AccountDAO {
   @Override
   public List<PersonCategory> categoriesInterest(final long account) {
     return __categories("SELECT category.id, category.title, category.parent FROM relation_visitor_category_interest INNER JOIN category ON category.id = relation_visitor_category_interest.category WHERE relation_visitor_category_interest.account = ? ORDER BY category.title", account);
+  }
+
+  private static final String[] MARKED = {"visitor", "exhibitor", "user_connection", "user_account_progress"};
+
+  @Override
+  public List<AccountEntity> accountsByIds(final List<Long> ids) {
+    return __list(__queryIn("SELECT * FROM visitor WHERE id IN (", ids, ")"));
+  }
+
+  @Override
+  public Flow<List<AccountEntity>> accountsByIdsFlow(final List<Long> ids) {
+    return DaoSupport.flow(__db, MARKED, __queryIn("SELECT * FROM visitor WHERE id IN (", ids, ")"), this::__read);
+  }
+
+  @Override
+  public List<AccountEntity> accountsByExhibitor(final long exhibitor) {
+    return __list(__query("SELECT * FROM visitor WHERE exhibitor_id = ? ORDER BY last_name, first_name", exhibitor));
+  }
+
+  @Override
+  public AccountEntity accountBySlug(final String slug) {
+    return __one(__query("SELECT * FROM visitor WHERE slug = ? LIMIT 1", slug));
+  }
+
+  @Override
+  public Flow<List<AccountEntity>> buyers() {
+    return DaoSupport.flow(__db, MARKED, __query("SELECT * FROM visitor WHERE buyer = 1 ORDER BY last_name, first_name"), this::__read);
+  }
+
+  @Override
+  public Flow<List<AccountEntity>> moderators() {
+    return DaoSupport.flow(__db, MARKED, __query("SELECT * FROM visitor WHERE moderator = 1 ORDER BY last_name, first_name"), this::__read);
+  }
+
+  @Override
+  public Flow<List<AccountEntity>> connections() {
+    return DaoSupport.flow(__db, MARKED, __query("SELECT visitor.* FROM visitor INNER JOIN user_connection ON user_connection.id = visitor.id ORDER BY last_name, first_name"), this::__read);
+  }
+
+  @Override
+  public Flow<List<AccountEntity>> recommended(final String kind) {
+    return DaoSupport.flow(__db, new String[] {"visitor", "exhibitor", "user_connection", "user_account_progress", "user_recomendations"}, __query("SELECT visitor.* FROM visitor INNER JOIN user_recomendations ON user_recomendations.kindId = visitor.id WHERE user_recomendations.kind = ?", kind), this::__read);
+  }
+
+  @Override
+  public List<Long> connectionIds() {
+    return this.<Long>__scalars(__query("SELECT id FROM user_connection"), false);
+  }
+
+  @Override
+  public List<Long> progressIds() {
+    return this.<Long>__scalars(__query("SELECT id FROM user_account_progress"), false);
   }
 
   @Override

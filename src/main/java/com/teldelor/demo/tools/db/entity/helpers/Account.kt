@@ -40,6 +40,20 @@ open class Account(
      */
     override val isPerson: Boolean get() = account.exhibitorRole != ExhibitorRole.Owner
 
+    /**
+     * Where the exhibitor stands, as its list shows it.
+     */
+    val location: String? get() = exhibitor?.location
+
+    /**
+     * The exhibitor's stands grouped by hall: (hall id, hall title) to the (stand id, stand title)
+     * pairs.
+     */
+    val standTitleMap: Map<Pair<Long, String>, Set<Pair<Long, String>>>
+        get() = exhibitor?.stands.orEmpty()
+            .groupBy({ (it.hall ?: 0L) to "" }, { it.id to it.title.orEmpty() })
+            .mapValues { it.value.toSet() }
+
     override val isFavorite: Boolean = favorite != null
     override val progressUpdate: Boolean = progress != null
 

@@ -4,8 +4,6 @@ package com.teldelor.demo.tools.db.entity.helpers
  * Base of the account-like list items (accounts, participants, sponsors).
  */
 abstract class Favorite : FavoriteInterface, Imaginable {
-    abstract val isPerson: Boolean
-    abstract val isSpeaker: Boolean
     abstract val exhibitor: Exhibitor?
     abstract val country: String?
 }
