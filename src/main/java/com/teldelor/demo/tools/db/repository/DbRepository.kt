@@ -7,6 +7,7 @@ import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import com.teldelor.demo.tools.db.entity.helpers.Favorite
+import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
@@ -77,6 +78,13 @@ interface DbRepository {
         onlineType: SessionOnlineType?,
         fullTextSearch: String?,
     ): Flow<List<SessionDbModel>>
+
+    /**
+     * The start times (epoch seconds) of the account's meetings.
+     */
+    fun meetingDates(accountId: Long?): Flow<List<Long>>
+    fun meetingsByDay(from: Long, to: Long, accountId: Long?): Flow<List<MeetingDbModel>>
+    fun meetingDetailFlow(id: Long): Flow<MeetingDbModel>
 
     suspend fun meetingZones(): List<MeetingZoneEntity>
     suspend fun meetingTables(zoneId: Long): List<MeetingTableDBModel>

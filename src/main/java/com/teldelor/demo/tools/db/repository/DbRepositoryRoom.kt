@@ -12,6 +12,8 @@ import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.AccountHelper
+import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import com.teldelor.demo.tools.db.entity.helpers.ExhibitorAccountHelper
@@ -25,6 +27,7 @@ import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.entity.user.RecommendEntity.RecommendationKind
+import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -268,6 +271,43 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     ): Flow<List<SessionDbModel>> = db.sessionDao().sessionsBetween(from, to, onlineType?.id, onlyMine == true).map { list ->
         sessions(list).filter { it.matches(null, searchText, fullTextSearch) }
     }
+
+    private fun AccountEntity.helper() = AccountHelper(id, firstName, lastName, company, position, photo, exhibitorId, roles, signature)
+
+    /**
+     * The meetings with their hosts and guests, ratings, check-ins, products, images, media and
+     * table.
+     */
+    private fun meetings(list: List<UserMeetingEntity>): List<MeetingDbModel> = list.map { meeting ->
+        val hosts = db.userMeetingHostRelationDAO().getByMeeting(meeting.id).map { it.account }
+        val guests = db.userMeetingGuestRelationDAO().getByMeeting(meeting.id).map { it.account }
+        val people = db.accountDao().accountsByIds((hosts + guests + listOfNotNull(meeting.host, meeting.guest)).distinct())
+            .associateBy { it.id }
+        MeetingDbModel(
+            meeting = meeting,
+            _guest = meeting.guest?.let { people[it] }?.helper(),
+            _host = meeting.host?.let { people[it] }?.helper(),
+            _guests = guests.mapNotNull { people[it]?.helper() },
+            _hosts = hosts.mapNotNull { people[it]?.helper() },
+            rating = db.userMeetingRatingDAO().getByMeeting(meeting.id),
+            checkin = db.userMeetingCheckinDAO().getByMeeting(meeting.id),
+            products = db.userMeetingProductDao().getByMeeting(meeting.id).map { it.product },
+            images = db.userMeetingImageDao().getByMeeting(meeting.id).map { it.image },
+            media = db.userMeetingMediaDao().getByMeeting(meeting.id).map { it.media },
+            table = meeting.table?.let { db.meetingZoneDao().meetingTable(it) }
+                ?.let { MeetingTableDBModel(it, db.meetingZoneDao().meetingZone(it.zone)) },
+            mediaInfo = db.userMeetingMediaInfoDao().getByMeeting(meeting.id),
+        )
+    }
+
+    override fun meetingDates(accountId: Long?): Flow<List<Long>> =
+        db.userMeetingDAO().meetingStarts(accountId).map { it.distinct() }
+
+    override fun meetingsByDay(from: Long, to: Long, accountId: Long?): Flow<List<MeetingDbModel>> =
+        db.userMeetingDAO().meetingsBetween(from, to, accountId).map { meetings(it) }
+
+    override fun meetingDetailFlow(id: Long): Flow<MeetingDbModel> =
+        db.userMeetingDAO().meetingFlow(id).filterNotNull().map { meetings(listOf(it)).first() }
 
     override suspend fun meetingZones(): List<MeetingZoneEntity> = withContext(Dispatchers.IO) {
         db.meetingZoneDao().meetingZones()

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.teldelor.demo.tools.db.dao.BaseDAOInterface
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.helpers.AccountPagedModel
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory
 import kotlinx.coroutines.flow.Flow
 
@@ -71,4 +72,13 @@ abstract class AccountDAO : BaseDAOInterface<AccountEntity>() {
 
     @Query("SELECT id FROM user_account_progress")
     abstract fun progressIds(): List<Long>
+
+    @Query("SELECT id FROM user_connection")
+    abstract fun connectionIdsFlow(): Flow<List<Long>>
+
+    /**
+     * A page of the participants list: the rows of sql (built by PagedRepositoryRoom) with their
+     * sort key and the user's marks.
+     */
+    abstract fun accountsPaged(sql: String, arguments: List<Any>): List<AccountPagedModel>
 }

@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.teldelor.demo.tools.db.Converters;
 import com.teldelor.demo.tools.db.dao.DaoSupport;
 import com.teldelor.demo.tools.db.entity.common.AccountEntity;
+import com.teldelor.demo.tools.db.entity.helpers.AccountPagedModel;
 import com.teldelor.demo.tools.db.entity.helpers.ListLongTypeConverter;
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory;
 
@@ -507,6 +508,18 @@ public final class AccountDAO_Impl extends AccountDAO {
   @Override
   public List<Long> progressIds() {
     return this.<Long>__scalars(__query("SELECT id FROM user_account_progress"), false);
+  }
+
+  @Override
+  public Flow<List<Long>> connectionIdsFlow() {
+    return DaoSupport.flow(__db, new String[] {"user_connection"}, __query("SELECT id FROM user_connection"), _cursor -> _cursor.getLong(0));
+  }
+
+  @Override
+  public List<AccountPagedModel> accountsPaged(final String sql, final List<?> arguments) {
+    return DaoSupport.list(__db, __query(sql, arguments.toArray()), _cursor -> new AccountPagedModel(__read(_cursor),
+        DaoSupport.string(_cursor, "hash_code"), null, null, null, null,
+        DaoSupport.longOrNull(_cursor, "favorite_id"), DaoSupport.longOrNull(_cursor, "progress_id"), null));
   }
 
   @Override

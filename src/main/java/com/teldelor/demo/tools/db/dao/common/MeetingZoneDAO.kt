@@ -18,4 +18,7 @@ abstract class MeetingZoneDAO {
 
     @Query("SELECT * FROM meeting_table WHERE zone = :zone ORDER BY title")
     abstract fun meetingTables(zone: Long): List<MeetingTableEntity>
+
+    @Query("SELECT * FROM meeting_table WHERE id = :id")
+    abstract fun meetingTable(id: Long): MeetingTableEntity?
 }

@@ -46,9 +46,17 @@ public final class MeetingZoneDAO_Impl extends MeetingZoneDAO {
     return DaoSupport.one(__db, query("SELECT * FROM meeting_zone WHERE id = ?", id), this::__readZone);
   }
 
+  private MeetingTableEntity __readTable(final Cursor _cursor) {
+    return new MeetingTableEntity(longOrNull(_cursor, "id"), longOrNull(_cursor, "zone"), string(_cursor, "title"), longOrNull(_cursor, "server_id"));
+  }
+
   @Override
   public List<MeetingTableEntity> meetingTables(final long zone) {
-    return DaoSupport.list(__db, query("SELECT * FROM meeting_table WHERE zone = ? ORDER BY title", zone),
-        _cursor -> new MeetingTableEntity(longOrNull(_cursor, "id"), longOrNull(_cursor, "zone"), string(_cursor, "title"), longOrNull(_cursor, "server_id")));
+    return DaoSupport.list(__db, query("SELECT * FROM meeting_table WHERE zone = ? ORDER BY title", zone), this::__readTable);
+  }
+
+  @Override
+  public MeetingTableEntity meetingTable(final long id) {
+    return DaoSupport.one(__db, query("SELECT * FROM meeting_table WHERE id = ?", id), this::__readTable);
   }
 }

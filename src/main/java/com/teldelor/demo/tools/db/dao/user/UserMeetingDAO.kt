@@ -22,4 +22,17 @@ abstract class UserMeetingDAO : BaseDAOInterface<UserMeetingEntity>() {
 
     @Query("DELETE FROM user_meeting WHERE id = :id")
     abstract fun delete(id: Long)
+
+    /**
+     * The meetings starting from from to to (epoch seconds) that the account hosts or is a guest
+     * of; all of them without an account.
+     */
+    @Query("SELECT * FROM user_meeting WHERE start >= :from AND start < :to AND (:account IS NULL OR host = :account OR guest = :account OR id IN (SELECT meeting FROM user_meeting_host_relation WHERE account = :account) OR id IN (SELECT meeting FROM user_meeting_guest_relation WHERE account = :account)) ORDER BY start")
+    abstract fun meetingsBetween(from: Long, to: Long, account: Long?): Flow<List<UserMeetingEntity>>
+
+    @Query("SELECT start FROM user_meeting WHERE start IS NOT NULL AND (:account IS NULL OR host = :account OR guest = :account OR id IN (SELECT meeting FROM user_meeting_host_relation WHERE account = :account) OR id IN (SELECT meeting FROM user_meeting_guest_relation WHERE account = :account)) ORDER BY start")
+    abstract fun meetingStarts(account: Long?): Flow<List<Long>>
+
+    @Query("SELECT * FROM user_meeting WHERE id = :id")
+    abstract fun meetingFlow(id: Long): Flow<UserMeetingEntity?>
 }

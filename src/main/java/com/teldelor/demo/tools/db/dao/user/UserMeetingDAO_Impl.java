@@ -13,6 +13,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.teldelor.demo.tools.db.Converters;
+import com.teldelor.demo.tools.db.dao.DaoSupport;
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity;
 
 import java.util.ArrayList;
@@ -478,5 +479,25 @@ public final class UserMeetingDAO_Impl extends UserMeetingDAO {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  /**
+   * The meeting tables a meeting read follows: the meeting and its relations.
+   */
+  private static final String[] MEETING_TABLES = {"user_meeting", "user_meeting_host_relation", "user_meeting_guest_relation", "user_meeting_rating", "user_meeting_checkin", "user_meeting_product", "user_meeting_image", "user_meeting_media", "user_meeting_media_info"};
+
+  @Override
+  public Flow<List<UserMeetingEntity>> meetingsBetween(final long from, final long to, final Long account) {
+    return DaoSupport.flow(__db, MEETING_TABLES, __query("SELECT * FROM user_meeting WHERE start >= ? AND start < ? AND (? IS NULL OR host = ? OR guest = ? OR id IN (SELECT meeting FROM user_meeting_host_relation WHERE account = ?) OR id IN (SELECT meeting FROM user_meeting_guest_relation WHERE account = ?)) ORDER BY start", from, to, account, account, account, account, account), this::__read);
+  }
+
+  @Override
+  public Flow<List<Long>> meetingStarts(final Long account) {
+    return DaoSupport.flow(__db, MEETING_TABLES, __query("SELECT start FROM user_meeting WHERE start IS NOT NULL AND (? IS NULL OR host = ? OR guest = ? OR id IN (SELECT meeting FROM user_meeting_host_relation WHERE account = ?) OR id IN (SELECT meeting FROM user_meeting_guest_relation WHERE account = ?)) ORDER BY start", account, account, account, account, account), _cursor -> _cursor.getLong(0));
+  }
+
+  @Override
+  public Flow<UserMeetingEntity> meetingFlow(final long id) {
+    return DaoSupport.flowOne(__db, MEETING_TABLES, __query("SELECT * FROM user_meeting WHERE id = ?", id), this::__read);
   }
 }

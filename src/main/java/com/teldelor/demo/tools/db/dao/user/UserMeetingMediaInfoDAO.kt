@@ -16,4 +16,7 @@ abstract class UserMeetingMediaInfoDAO : BaseDAOInterface<UserMeetingMediaEntity
 
     @Query("DELETE FROM user_meeting_media_info WHERE meeting_id IN (:meetingIds)")
     abstract fun deleteByMeeting(meetingIds: List<Long>)
+
+    @Query("SELECT * FROM user_meeting_media_info WHERE meeting_id = :meetingId")
+    abstract fun getByMeeting(meetingId: Long): List<UserMeetingMediaEntity>
 }

@@ -16,6 +16,7 @@ import androidx.room.util.StringUtil;
 
 import com.teldelor.demo.content.DownloadState;
 import com.teldelor.demo.tools.db.Converters;
+import com.teldelor.demo.tools.db.dao.DaoSupport;
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -619,5 +620,16 @@ public final class UserMeetingMediaInfoDAO_Impl extends UserMeetingMediaInfoDAO 
     } finally {
       this.db.endTransaction();
     }
+  }
+
+  @Override
+  public List<UserMeetingMediaEntity> getByMeeting(final long meetingId) {
+    return DaoSupport.list(db, DaoSupport.query("SELECT * FROM user_meeting_media_info WHERE meeting_id = ?", meetingId),
+        _cursor -> new UserMeetingMediaEntity(DaoSupport.longOrNull(_cursor, "meeting_id"), DaoSupport.longOrNull(_cursor, "id"),
+            DaoSupport.string(_cursor, "url"), DaoSupport.string(_cursor, "title"), DaoSupport.string(_cursor, "format"),
+            DaoSupport.longOrNull(_cursor, "size"), DaoSupport.longOrNull(_cursor, "create_timestamp"),
+            __converters.toDownloadState(DaoSupport.string(_cursor, "state")), DaoSupport.longOrNull(_cursor, "download_id"),
+            __converters.toUri(DaoSupport.string(_cursor, "download_uri")), DaoSupport.string(_cursor, "local_uri"),
+            DaoSupport.intOrNull(_cursor, "status_id"), DaoSupport.intOrNull(_cursor, "reason_id")));
   }
 }
