@@ -172,7 +172,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     db.execSQL("CREATE TABLE IF NOT EXISTS `relation_exhibitor_media` (`exhibitor` INTEGER NOT NULL, `content` INTEGER NOT NULL, PRIMARY KEY(`exhibitor`, `content`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS `user_content` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS `user_content_progress` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-    db.execSQL("CREATE TABLE IF NOT EXISTS `exhibitor_category` (`id` INTEGER NOT NULL, `title` TEXT, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `exhibitor_category` (`id` INTEGER NOT NULL, `title` TEXT, `enable_table_meetings` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS `relation_exhibitor_tag` (`exhibitor` INTEGER NOT NULL, `tag` INTEGER NOT NULL, PRIMARY KEY(`exhibitor`, `tag`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS `stand` (`id` INTEGER NOT NULL, `title` TEXT, `hall` INTEGER, `exhibitor` INTEGER, PRIMARY KEY(`id`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS `meeting_zone` (`id` INTEGER NOT NULL, `title` TEXT, `location` TEXT, `capacity` INTEGER NOT NULL, `color` TEXT, PRIMARY KEY(`id`))");

@@ -73,12 +73,14 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     private fun accounts(list: List<AccountEntity>): List<Account> {
         val connections = db.accountDao().connectionIds().toSet()
         val progress = db.accountDao().progressIds().toSet()
+        val categories = db.accountDao().visitorCategories().associateBy { it.id }
         return list.map { account ->
             Account(
                 account,
                 account.exhibitorId?.let { exhibitorHelper(it) },
                 account.id.takeIf { it in connections },
                 account.id.takeIf { it in progress },
+                account.category?.let { categories[it] },
             )
         }
     }

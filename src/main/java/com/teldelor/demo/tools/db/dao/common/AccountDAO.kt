@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.teldelor.demo.tools.db.dao.BaseDAOInterface
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.helpers.AccountPagedModel
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory
 import kotlinx.coroutines.flow.Flow
@@ -81,4 +82,7 @@ abstract class AccountDAO : BaseDAOInterface<AccountEntity>() {
      * sort key and the user's marks.
      */
     abstract fun accountsPaged(sql: String, arguments: List<Any>): List<AccountPagedModel>
+
+    @Query("SELECT * FROM visitor_category")
+    abstract fun visitorCategories(): List<VisitorCategoryEntity>
 }

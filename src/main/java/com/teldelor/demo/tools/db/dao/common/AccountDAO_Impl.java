@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.teldelor.demo.tools.db.Converters;
 import com.teldelor.demo.tools.db.dao.DaoSupport;
 import com.teldelor.demo.tools.db.entity.common.AccountEntity;
+import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity;
 import com.teldelor.demo.tools.db.entity.helpers.AccountPagedModel;
 import com.teldelor.demo.tools.db.entity.helpers.ListLongTypeConverter;
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory;
@@ -508,6 +509,14 @@ public final class AccountDAO_Impl extends AccountDAO {
   @Override
   public List<Long> progressIds() {
     return this.<Long>__scalars(__query("SELECT id FROM user_account_progress"), false);
+  }
+
+  @Override
+  public List<VisitorCategoryEntity> visitorCategories() {
+    return DaoSupport.list(__db, __query("SELECT * FROM visitor_category"), _cursor -> new VisitorCategoryEntity(DaoSupport.longOrNull(_cursor, "id"),
+        DaoSupport.string(_cursor, "title"), DaoSupport.boolOrNull(_cursor, "hide_meetings"), DaoSupport.boolOrNull(_cursor, "hide_matchmaking"),
+        DaoSupport.boolOrNull(_cursor, "hide_delegates"), DaoSupport.boolOrNull(_cursor, "enable_table_meetings"),
+        DaoSupport.boolOrNull(_cursor, "disable_front_list")));
   }
 
   @Override

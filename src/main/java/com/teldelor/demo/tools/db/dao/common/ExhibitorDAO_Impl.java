@@ -92,7 +92,7 @@ public final class ExhibitorDAO_Impl extends ExhibitorDAO {
   @Override
   public ExhibitorCategoryEntity category(final long id) {
     return DaoSupport.one(__db, query("SELECT * FROM exhibitor_category WHERE id = ?", id),
-        _cursor -> new ExhibitorCategoryEntity(longOrNull(_cursor, "id"), string(_cursor, "title")));
+        _cursor -> new ExhibitorCategoryEntity(longOrNull(_cursor, "id"), string(_cursor, "title"), boolOrNull(_cursor, "enable_table_meetings")));
   }
 
   @Override

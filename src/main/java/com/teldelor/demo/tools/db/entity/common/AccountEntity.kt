@@ -51,6 +51,11 @@ data class AccountEntity(
 
     val exhibitorRole: ExhibitorRole? get() = roles
 
+    /**
+     * The id of the exhibitor the account belongs to.
+     */
+    val exhibitor: Long? get() = exhibitorId
+
     val country: String get() = countryName ?: ""
 
     /**

@@ -8,6 +8,7 @@ import kotlinx.parcelize.Parcelize
 data class ExhibitorCategoryEntity(
     @SerializedName("id") val id: Long = 0,
     @SerializedName("title") val title: String? = null,
+    @SerializedName("enable_table_meetings") val enableTableMeetings: Boolean = false,
 ) : Parcelable {
     companion object {
         const val TableName = "exhibitor_category"

@@ -8,6 +8,7 @@ import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.networking.Resource
@@ -21,7 +22,13 @@ open class Account(
     override val exhibitor: ExhibitorCategoryHelper? = null,
     val favorite: Long? = null,
     val progress: Long? = null,
+    val visitorCategory: VisitorCategoryEntity? = null,
 ) : Favorite(), Searchable, PermissionParametersInterface, AccountInteractionPermission, Parcelable {
+
+    /**
+     * The same account with the same exhibitor and marks.
+     */
+    constructor(account: Account) : this(account.account, account.exhibitor, account.favorite, account.progress, account.visitorCategory)
 
     override val id: Long get() = account.id
     override val accountId: Long get() = account.id
@@ -118,6 +125,7 @@ open class Account(
         dest.writeParcelable(exhibitor, flags)
         dest.writeValue(favorite)
         dest.writeValue(progress)
+        dest.writeParcelable(visitorCategory, flags)
     }
 
     companion object {
@@ -128,6 +136,7 @@ open class Account(
                 source.readParcelable(ExhibitorCategoryHelper::class.java.classLoader),
                 source.readValue(Long::class.java.classLoader) as Long?,
                 source.readValue(Long::class.java.classLoader) as Long?,
+                source.readParcelable(VisitorCategoryEntity::class.java.classLoader),
             )
 
             override fun newArray(size: Int): Array<Account?> = arrayOfNulls(size)
