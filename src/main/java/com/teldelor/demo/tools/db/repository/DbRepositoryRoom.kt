@@ -6,6 +6,7 @@ import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.common.BrandEntity
+import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
 import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
@@ -39,8 +40,9 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
 
     private fun AccountEntity.withCategories() = UserAccount(
         this,
-        categoriesOwn = db.accountDao().categoriesOwn(id),
-        categoriesInterest = db.accountDao().categoriesInterest(id),
+        exhibitorId?.let { exhibitorHelper(it) },
+        categoriesOwn = db.accountDao().categoriesOwn(id).map { CategoryEntity(it.id, it.title, it.parent) },
+        categoriesInterest = db.accountDao().categoriesInterest(id).map { CategoryEntity(it.id, it.title, it.parent) },
     )
 
     override fun userAccount(id: Long): UserAccount? = db.accountDao().accountById(id)?.withCategories()

@@ -1,6 +1,7 @@
 package com.teldelor.demo.tools.db.entity.helpers
 
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.repository.DbRepository
 
 /**
@@ -10,8 +11,8 @@ import com.teldelor.demo.tools.db.repository.DbRepository
 class UserAccount(
     account: AccountEntity,
     exhibitor: ExhibitorCategoryHelper? = null,
-    val categoriesOwn: List<PersonCategory>? = null,
-    val categoriesInterest: List<PersonCategory>? = null,
+    val categoriesOwn: List<CategoryEntity>? = null,
+    val categoriesInterest: List<CategoryEntity>? = null,
 ) : Account(account, exhibitor) {
 
     val company: String? get() = account.company
