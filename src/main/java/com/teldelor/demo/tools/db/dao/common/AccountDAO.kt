@@ -4,6 +4,8 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.teldelor.demo.tools.db.dao.BaseDAOInterface
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
+import com.teldelor.demo.tools.db.entity.helpers.AccountPagedModel
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory
 import kotlinx.coroutines.flow.Flow
 
@@ -43,5 +45,50 @@ abstract class AccountDAO : BaseDAOInterface<AccountEntity>() {
      * The accounts the user is connected with.
      */
     @Query("SELECT visitor.* FROM visitor INNER JOIN user_connection ON user_connection.id = visitor.id")
-    abstract fun connections(): List<AccountEntity>
+    abstract fun connectedAccounts(): List<AccountEntity>
+
+    @Query("SELECT * FROM visitor WHERE id IN (:ids)")
+    abstract fun accountsByIds(ids: List<Long>): List<AccountEntity>
+
+    @Query("SELECT * FROM visitor WHERE id IN (:ids)")
+    abstract fun accountsByIdsFlow(ids: List<Long>): Flow<List<AccountEntity>>
+
+    @Query("SELECT * FROM visitor WHERE exhibitor_id = :exhibitor ORDER BY last_name, first_name")
+    abstract fun accountsByExhibitor(exhibitor: Long): List<AccountEntity>
+
+    @Query("SELECT * FROM visitor WHERE slug = :slug LIMIT 1")
+    abstract fun accountBySlug(slug: String): AccountEntity?
+
+    @Query("SELECT * FROM visitor WHERE buyer = 1 ORDER BY last_name, first_name")
+    abstract fun buyers(): Flow<List<AccountEntity>>
+
+    @Query("SELECT * FROM visitor WHERE moderator = 1 ORDER BY last_name, first_name")
+    abstract fun moderators(): Flow<List<AccountEntity>>
+
+    /**
+     * The accounts the user marked as contacts.
+     */
+    @Query("SELECT visitor.* FROM visitor INNER JOIN user_connection ON user_connection.id = visitor.id ORDER BY last_name, first_name")
+    abstract fun connections(): Flow<List<AccountEntity>>
+
+    @Query("SELECT visitor.* FROM visitor INNER JOIN user_recomendations ON user_recomendations.kindId = visitor.id WHERE user_recomendations.kind = :kind")
+    abstract fun recommended(kind: String): Flow<List<AccountEntity>>
+
+    @Query("SELECT id FROM user_connection")
+    abstract fun connectionIds(): List<Long>
+
+    @Query("SELECT id FROM user_account_progress")
+    abstract fun progressIds(): List<Long>
+
+    @Query("SELECT id FROM user_connection")
+    abstract fun connectionIdsFlow(): Flow<List<Long>>
+
+    /**
+     * A page of the participants list: the rows of sql (built by PagedRepositoryRoom) with their
+     * sort key and the user's marks.
+     */
+    abstract fun accountsPaged(sql: String, arguments: List<Any>): List<AccountPagedModel>
+
+    @Query("SELECT * FROM visitor_category")
+    abstract fun visitorCategories(): List<VisitorCategoryEntity>
 }

@@ -1,11 +1,14 @@
 package com.teldelor.demo.tools.db.entity.helpers
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.Searchable
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.networking.Resource
@@ -19,7 +22,13 @@ open class Account(
     override val exhibitor: ExhibitorCategoryHelper? = null,
     val favorite: Long? = null,
     val progress: Long? = null,
-) : Favorite(), Searchable, PermissionParametersInterface, AccountInteractionPermission {
+    val visitorCategory: VisitorCategoryEntity? = null,
+) : Favorite(), Searchable, PermissionParametersInterface, AccountInteractionPermission, Parcelable {
+
+    /**
+     * The same account with the same exhibitor and marks.
+     */
+    constructor(account: Account) : this(account.account, account.exhibitor, account.favorite, account.progress, account.visitorCategory)
 
     override val id: Long get() = account.id
     override val accountId: Long get() = account.id
@@ -37,6 +46,20 @@ open class Account(
      * Exhibitor owners stand for their company; everyone else is a person.
      */
     override val isPerson: Boolean get() = account.exhibitorRole != ExhibitorRole.Owner
+
+    /**
+     * Where the exhibitor stands, as its list shows it.
+     */
+    val location: String? get() = exhibitor?.location
+
+    /**
+     * The exhibitor's stands grouped by hall: (hall id, hall title) to the (stand id, stand title)
+     * pairs.
+     */
+    val standTitleMap: Map<Pair<Long, String>, Set<Pair<Long, String>>>
+        get() = exhibitor?.stands.orEmpty()
+            .groupBy({ (it.hall ?: 0L) to "" }, { it.id to it.title.orEmpty() })
+            .mapValues { it.value.toSet() }
 
     override val isFavorite: Boolean = favorite != null
     override val progressUpdate: Boolean = progress != null
@@ -95,7 +118,30 @@ open class Account(
 
     override fun searchCustomFields(text: String): Boolean = false
 
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeParcelable(account, flags)
+        dest.writeParcelable(exhibitor, flags)
+        dest.writeValue(favorite)
+        dest.writeValue(progress)
+        dest.writeParcelable(visitorCategory, flags)
+    }
+
     companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<Account> {
+            override fun createFromParcel(source: Parcel): Account = Account(
+                source.readParcelable(AccountEntity::class.java.classLoader)!!,
+                source.readParcelable(ExhibitorCategoryHelper::class.java.classLoader),
+                source.readValue(Long::class.java.classLoader) as Long?,
+                source.readValue(Long::class.java.classLoader) as Long?,
+                source.readParcelable(VisitorCategoryEntity::class.java.classLoader),
+            )
+
+            override fun newArray(size: Int): Array<Account?> = arrayOfNulls(size)
+        }
+
         /**
          * Builds an account from the flat columns a meeting query reads for each participant.
          */

@@ -2,42 +2,32 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.room.ColumnInfo
-import androidx.room.Embedded
+import com.teldelor.demo.tools.db.entity.common.MeetingTableEntity
+import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
 
 /**
- * A meeting table of a meeting zone: table holds its local id, serverId the id the server's
- * availability answers name it by.
+ * A meeting table with the zone it stands in.
  */
 data class MeetingTableDBModel(
-    @Embedded(prefix = "table_") val table: Table,
-    @ColumnInfo(name = "table_server_id") val serverId: Long,
-    @ColumnInfo(name = "table_name") val name: String?,
-    @ColumnInfo(name = "table_zone_id") val zoneId: Long?,
+    val table: MeetingTableEntity,
+    val zone: MeetingZoneEntity? = null,
 ) : Parcelable {
+    val name: String? get() = table.title
+    val serverId: Long get() = table.serverId
 
-    data class Table(@ColumnInfo(name = "id") val id: Long)
+    override fun describeContents() = 0
 
-    override fun describeContents(): Int = 0
-
-    /**
-     * createFromParcel reads the fields back in this order.
-     */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeLong(table.id)
-        out.writeLong(serverId)
-        out.writeString(name)
-        out.writeValue(zoneId)
+        out.writeParcelable(table, flags)
+        out.writeParcelable(zone, flags)
     }
 
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<MeetingTableDBModel> {
             override fun createFromParcel(parcel: Parcel) = MeetingTableDBModel(
-                Table(parcel.readLong()),
-                parcel.readLong(),
-                parcel.readString(),
-                parcel.readValue(Long::class.java.classLoader) as Long?,
+                parcel.readParcelable(MeetingTableEntity::class.java.classLoader)!!,
+                parcel.readParcelable(MeetingZoneEntity::class.java.classLoader),
             )
 
             override fun newArray(size: Int): Array<MeetingTableDBModel?> = arrayOfNulls(size)
