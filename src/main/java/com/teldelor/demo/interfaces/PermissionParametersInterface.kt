@@ -9,4 +9,6 @@ interface PermissionParametersInterface {
     val isPerson: Boolean
     val accountCategory: Long?
     val exhibitorCategory: Long?
+    val roles: List<Long>?
+    val title: String?
 }

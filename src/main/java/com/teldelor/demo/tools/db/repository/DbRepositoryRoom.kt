@@ -26,6 +26,7 @@ import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
+import com.teldelor.demo.tools.db.entity.helpers.AccountParticipant
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import androidx.room.CoroutinesRoom
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
@@ -418,6 +419,8 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
 
     override fun scannedMe(event: Long, user: Long): Flow<List<UserScannedMeDbModel>> =
         observe("user_scanned_me", "visitor", "user_connection") {
-            db.userScanMeDAO().scans().mapNotNull { scan -> account(scan.account)?.let { UserScannedMeDbModel(scan, it) } }
+            db.userScanMeDAO().scans().mapNotNull { scan ->
+                account(scan.account)?.let { UserScannedMeDbModel(scan, AccountParticipant(it.account, favorite = it.account.id.takeIf { _ -> it.isFavorite })) }
+            }
         }
 }
