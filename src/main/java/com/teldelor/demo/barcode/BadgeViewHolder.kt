@@ -30,7 +30,7 @@ class BadgeViewHolder(
     private val showPlaceholder: Boolean,
     private val formatter : DateTimeFormatter,
     private val formatterWithYear: DateTimeFormatter,
-    onDetail: (Int, List<View>) -> Unit,
+    onDetail: (Int, List<View>?) -> Any?,
     onFavorite: (Int) -> Unit,
     private val showLogoInScanList: Boolean,
     private val showCategoryInScanList: Boolean
@@ -140,17 +140,17 @@ class BadgeViewHolder(
             // hidden by the setting.
             val list = map { role -> role.getText(binding.root.context) }.filterNotNull().toList()
             binding.accountRoles.visibility = if (list.isNotEmpty() && showCategoryInScanList) View.VISIBLE else View.GONE
-            inflateList(binding.accountRoles, LayoutInflater.from(binding.root.context), list, true)
+            binding.accountRoles.inflateList(LayoutInflater.from(binding.root.context), list, true)
         }
 
     }
 
     override fun updateColors() {
         super.updateColors()
-        binding.title.setTextColor(ColorManager.getColor4())
-        binding.position.setTextColor(ColorManager.getColor5())
-        binding.company.setTextColor(ColorManager.getColor4())
-        binding.badgeTime.setTextColor(ColorManager.getColor4())
+        binding.title.setTextColor(ColorManager.color4)
+        binding.position.setTextColor(ColorManager.color5)
+        binding.company.setTextColor(ColorManager.color4)
+        binding.badgeTime.setTextColor(ColorManager.color4)
     }
 
     override fun bind(item: ScanAccountDbModel) {
@@ -170,7 +170,7 @@ class BadgeViewHolder(
                             ?: (exhibitorAccount.account!!.extBarcode ?: "")),
                     position = exhibitorAccount.position ?: "",
                     company = exhibitorAccount.company ?: "",
-                    exhibitor = true,
+                    showPlaceholder = true,
                     progress = false,
                     hot = item.scan.hot,
                     time = item.scan.time,
@@ -188,7 +188,7 @@ class BadgeViewHolder(
                             ?: (item.account?.account?.extBarcode ?: "")),
                     position = item.account?.location ?: "",
                     company = "",
-                    exhibitor = true,
+                    showPlaceholder = true,
                     progress = false,
                     hot = item.scan.hot,
                     time = item.scan.time,

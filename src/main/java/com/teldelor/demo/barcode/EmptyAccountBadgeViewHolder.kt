@@ -17,7 +17,7 @@ class EmptyAccountBadgeViewHolder(
     private val binding: BadgeEmptyListItemBinding,
     private val formatter: DateTimeFormatter,
     private val formatterWithYear: DateTimeFormatter,
-    onDetail: (Int, List<View>) -> Unit,
+    onDetail: (Int, List<View>?) -> Any?,
 ) : FilterableViewHolder<ScanAccountDbModel>(binding.root, onDetail, {}) {
 
     companion object {
@@ -61,9 +61,9 @@ class EmptyAccountBadgeViewHolder(
 
     override fun updateColors() {
         super.updateColors()
-        binding.title.setTextColor(ColorManager.getColor4())
-        binding.position.setTextColor(ColorManager.getColor5())
-        binding.badgeTime.setTextColor(ColorManager.getColor4())
+        binding.title.setTextColor(ColorManager.color4)
+        binding.position.setTextColor(ColorManager.color5)
+        binding.badgeTime.setTextColor(ColorManager.color4)
     }
 
     override fun bind(item: ScanAccountDbModel) {

@@ -10,8 +10,8 @@ class ScannedJobTitleThenBy8<T>(private val comparator: Comparator<T>): Comparat
             // Ties sort by job title in descending order. A missing account or job title sorts
             // after all others.
             result = compareValues(
-                ((b as FilterItemWrapper<*>).item as ScanAccountDbModel).account?.jobTitle,
-                ((a as FilterItemWrapper<*>).item as ScanAccountDbModel).account?.jobTitle
+                ((b as FilterItemWrapper<*>).item as ScanAccountDbModel).job_title,
+                ((a as FilterItemWrapper<*>).item as ScanAccountDbModel).job_title
             )
         }
         return result

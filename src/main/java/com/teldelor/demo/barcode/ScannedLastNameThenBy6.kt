@@ -10,8 +10,8 @@ class ScannedLastNameThenBy6<T>(private val comparator: Comparator<T>): Comparat
             // Ties sort by last name in descending order. A missing account or last name sorts
             // after the rest.
             result = compareValues(
-                ((b as FilterItemWrapper<*>).item as ScanAccountDbModel).account?.lastName,
-                ((a as FilterItemWrapper<*>).item as ScanAccountDbModel).account?.lastName
+                ((b as FilterItemWrapper<*>).item as ScanAccountDbModel).lastName,
+                ((a as FilterItemWrapper<*>).item as ScanAccountDbModel).lastName
             )
         }
         return result

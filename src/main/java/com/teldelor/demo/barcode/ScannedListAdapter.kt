@@ -54,7 +54,7 @@ class ScannedListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterableViewHolder<ScanAccountDbModel> {
         val inflater = LayoutInflater.from(parent.context)
-        val detail = { position: Int, views: List<android.view.View> ->
+        val detail = { position: Int, views: List<android.view.View>? ->
             onDetail(DetailAction.ItemDetail(itemsHolder.current[position].item, views))
         }
         return if (viewType == EMPTY) {

@@ -48,7 +48,7 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
     }
 
     override fun searchGeneral(search: String?) {
-        viewModel.updateSearch(search)
+        viewModel.updateSearchText(search)
     }
 
     override fun sortBy(model: ScannedSortModel) {
@@ -73,7 +73,7 @@ class ScannedListFragment : FilterableListFragment<ScanAccountDbModel>(), Scanne
                 is ShowScanDeeplink.ShowProductProfile -> ProductProfileActivity.showProductProfile(activity, link.product)
                 is ShowScanDeeplink.ShowExhibitorContent -> ExhibitorProfileActivity.showExhibitorProfile(activity, link.exhibitor)
                 is ShowScanDeeplink.ShowExhibitorProfile -> ExhibitorProfileActivity.showExhibitorProfile(activity, link.exhibitor)
-                is ShowScanDeeplink.ShowPersonProfile -> EditContactActivity.showProfile(activity, link.account, false)
+                is ShowScanDeeplink.ShowPersonProfile -> with(EditContactActivity) { activity.showProfile(link.account, false) }
                 null -> {}
             }
         }

@@ -14,6 +14,7 @@ import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.filterable.FilterableViewModel
 import com.teldelor.demo.filterable.ListViewModelFactory
 import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.filterable.manager.FilterDataModel
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
@@ -47,6 +48,8 @@ class ScannedListViewModel(
     val onAddNewScanAction: LiveData<SingleEventInfo<Boolean>> = _onAddNewScanAction
 
     private var order: Constants.ScannedSortEnum = SORT_BY_SCAN_DATE
+
+    private val contextIO = Dispatchers.IO
 
     private val updateRepository: RepositoryUpdate? by lazy { AppDelegate.instance.updateRepositoryFactory()}
 
@@ -325,15 +328,15 @@ class ScannedListViewModel(
                     .thenByDescending { it.item.exhibitor_name }
             // Account id breaks ties between scans with the same date, so equal dates keep a fixed
             // order.
-            SORT_BY_SCAN_DATE -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.scannedDate }
+            SORT_BY_SCAN_DATE -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.time }
                     .thenBy { it.item.account?.id }
-        SORT_BY_RATING_STARS -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.rating }
+        SORT_BY_RATING_STARS -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.hot }
                 .thenBy { it.item.exhibitor_name }
                 .thenByDescending { it.item.lastName }
         SORT_BY_JOB_TITLE -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.job_title }
                 .thenBy { it.item.exhibitor_name }
                 .thenByDescending { it.item.lastName }
-        else -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.scannedDate }
+        else -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.time }
                 .thenByDescending { it.item.lastName }
                 .thenBy { it.item.account?.id }
         }
@@ -350,15 +353,15 @@ class ScannedListViewModel(
             SORT_BY_LAST_NAME -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.lastName }
                 .thenByDescending { it.item.firstName }
                 .thenByDescending { it.item.exhibitor_name }
-            SORT_BY_SCAN_DATE -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.scannedDate }
+            SORT_BY_SCAN_DATE -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.time }
                     .thenByDescending { it.item.account?.id }
-            SORT_BY_RATING_STARS -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.rating }
+            SORT_BY_RATING_STARS -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.hot }
                     .thenByDescending { it.item.exhibitor_name }
                     .thenByDescending { it.item.lastName }
             SORT_BY_JOB_TITLE -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.job_title }
                     .thenByDescending { it.item.exhibitor_name }
                     .thenByDescending { it.item.lastName }
-            else -> compareByDescending<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.scannedDate }
+            else -> compareByDescending<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.time }
                     .thenBy { it.item.lastName }
                     .thenByDescending { it.item.account?.id }
         }
@@ -366,7 +369,7 @@ class ScannedListViewModel(
 
     //endregion
 
-    override suspend fun getItemsListFlow(config: Config?, excludedList: MutableList<FilterModel<*>>?): Flow<List<ScanAccountDbModel?>> {
+    override suspend fun getItemsListFlow(config: Config?, scannedList: List<Long>): Flow<List<ScanAccountDbModel>> {
         // Without a repository the screen gets a single empty list instead of a flow that never
         // emits.
         return repository?.scannedBadges(event, user) ?: flow { emit(emptyList()) }
@@ -375,7 +378,7 @@ class ScannedListViewModel(
     /**
      * No filter is applied here; the list is returned unchanged.
      */
-    override fun applyFilterModel(filterModel: FilterModel<*>, list: MutableList<*>): MutableList<*> {
+    override fun applyFilterModel(filterModel: FilterModel, list: List<FilterItemWrapper<ScanAccountDbModel>>): List<FilterItemWrapper<ScanAccountDbModel>> {
         return list
     }
 
@@ -385,7 +388,7 @@ class ScannedListViewModel(
         }
     }
 
-    override fun getFiltersList(callback: (liveDataData: MutableList<Any>?) -> Unit) {
+    override fun getFiltersList(callback: (FilterDataModel) -> Unit) {
     }
 
     private val singleRun = MutableStateFlow(false)
@@ -396,7 +399,7 @@ class ScannedListViewModel(
             // open without both.
             return AppDelegate.instance.event?.let { event ->
                 AppDelegate.instance.user?.let { user ->
-                    ScannedListViewModel(event.id, user.accountId, user.token)
+                    ScannedListViewModel(event.id, user.accountId, user.token.orEmpty())
                 }?.also {
                     it.enableTopButtons = false
                 }

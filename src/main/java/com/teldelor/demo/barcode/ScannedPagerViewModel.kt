@@ -46,7 +46,7 @@ class ScannedPagerViewModel(
             val model = if (event != null) {
                 val user = AppDelegate.instance.user
                 if (user != null) {
-                    ScannedPagerViewModel(null, event.id, user.accountId, user.token, isLead)
+                    ScannedPagerViewModel(null, event.id, user.accountId, user.token.orEmpty(), isLead)
                 } else null
             } else null
             // Throws IllegalStateException when no event or user is available, and
@@ -81,7 +81,7 @@ class ScannedPagerViewModel(
         title = R.string.title_tab_scanned_me_list
     )
 
-    private val repository: DbRepository
+    private val repository: DbRepository?
         get() = AppDelegate.instance.dbRepository
 
     /**
@@ -133,8 +133,8 @@ class ScannedPagerViewModel(
         }
         _sortingOrder.value = ScannedSortModel(
             Constants.ScannedSortEnum.SORT_BY_SCAN_DATE,
-            isReverseOrder = false,
-            isDefault = true
+            isAscending = false,
+            isChecked = true
         )
         // The tab list follows enableScannedMy for the model's lifetime: both tabs when it is
         // true, only the scanned list otherwise. Collection stops when viewModelScope is
@@ -224,8 +224,8 @@ class ScannedPagerViewModel(
             sortItemsList.add(
                 ScannedSortModel(
                     name = sortItem,
-                    isDefault = false,
-                    isReverseOrder = false
+                    isChecked = false,
+                    isAscending = false
                 )
             )
         }

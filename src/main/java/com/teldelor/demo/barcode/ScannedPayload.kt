@@ -46,7 +46,7 @@ class ScannedPayload(showPlaceholder: Boolean,
             if (newItem.item.account?.position.orEmpty() != oldItem.item.account?.position) newItem.item.account?.position.orEmpty()
             else null,
         company =
-            if ((newItem.item.account?.account?.companyname.orEmpty()) != oldItem.item.account?.account?.companyname) newItem.item.account?.account?.companyname.orEmpty()
+            if ((newItem.item.account?.account?.company.orEmpty()) != oldItem.item.account?.account?.company) newItem.item.account?.account?.company.orEmpty()
             else null,
         progress =
             if (oldItem.item.scan.scanId != newItem.item.scan.scanId) newItem.item.scan.scanId == null
@@ -61,7 +61,7 @@ class ScannedPayload(showPlaceholder: Boolean,
             if (newItem.item.signature != oldItem.item.signature) ImageInfoHelper(newItem.item, showPlaceholder)
             else null,
         imageExhibitorInfo =
-            if (newItem.item.account?.account?.exhibitor != oldItem.item.account?.account?.exhibitor ||
+            if (newItem.item.account?.exhibitor != oldItem.item.account?.exhibitor ||
                 newItem.item.account?.exhibitor?.exhibitor?.signature != oldItem.item.account?.exhibitor?.exhibitor?.signature
             ) ImageExhibitorInfoHelper(newItem.item.account?.exhibitor?.exhibitor, showPlaceholder)
             else null,

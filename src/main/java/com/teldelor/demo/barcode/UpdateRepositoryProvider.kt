@@ -6,9 +6,9 @@ import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 /**
  * Provider of RepositoryUpdate object
  */
-private object UpdateRepositoryProvider : () ->  RepositoryUpdate {
+private object UpdateRepositoryProvider : () ->  RepositoryUpdate? {
     /**
      * Reads AppDelegate.instance on every call rather than caching the repository.
      */
-    override fun invoke(): RepositoryUpdate = AppDelegate.instance.updateRepository
+    override fun invoke(): RepositoryUpdate? = AppDelegate.instance.updateRepository
 }

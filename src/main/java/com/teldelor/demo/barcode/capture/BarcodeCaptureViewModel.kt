@@ -52,7 +52,7 @@ class BarcodeCaptureViewModel(private val event: Long, private val user: Long, p
             val user = AppDelegate.getInstance().getUser()
 
             val model = (if (event != null && user != null) {
-                BarcodeCaptureViewModel(event.id, user.accountId, user.token, isLeadParameter)
+                BarcodeCaptureViewModel(event.id, user.accountId, user.token.orEmpty(), isLeadParameter)
             } else {
                 null
             }) as? T

@@ -66,7 +66,7 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
         ) {
             profileHeaderBinding.connectionButtonGroup.changeState(
                 isFavorite = person.isFavorite,
-                isProcessing = person.progressUpdate,
+                progressUpdate = person.progressUpdate,
             )
         }
 
@@ -90,7 +90,7 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
             }
             binding.toolbarPersonLogo.setImageSource(
                 person,
-                showPlaceHolder = showImagePlaceholders,
+                showPlaceholder = showImagePlaceholders,
             ) { drawable ->
                 if (drawable != null) {
                     binding.toolbarLogoContainer.visibility = View.VISIBLE
@@ -103,7 +103,7 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
             }
             profileHeaderBinding.personLogo.setImageSource(
                 person,
-                showPlaceHolder = showImagePlaceholders,
+                showPlaceholder = showImagePlaceholders,
             ) { drawable ->
                 if (drawable != null) {
                     profileHeaderBinding.topLogoContainer.visibility = View.VISIBLE
@@ -188,11 +188,11 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
     }
 
     private fun requestMeeting() {
-        MeetingWizardActivity.startMeetingWizard(this, viewModel.person.value as Account)
+        with(MeetingWizardActivity) { startMeetingWizard(viewModel.person.value as Account) }
     }
 
     private fun sendMessage() {
-        MessagesListActivity.startChatAccount(this, viewModel.person.value as Account)
+        with(MessagesListActivity) { startChatAccount(viewModel.person.value as Account) }
     }
 
     private fun showLeadEdit() {
@@ -402,7 +402,7 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
         // The keyboard is inferred from the content height only while the lead is being edited; in
         // other states the baseline is not updated.
         if (viewModel.infoViewState == EditContactViewModel.ScreenViewState.LeadEdit) {
-            val newContentHeight = findViewById<View>(android.R.id.content).height
+            val newContentHeight = findViewById<View>(android.R.id.content)!!.height
             // Changes of 100 px or less are ignored and keep the old baseline. For example, a
             // baseline of 2000 and a new height of 1200 hides the buttons and stores 1200, and
             // returning to 2000 shows them again. The baseline starts at 0, so the first edit-mode

@@ -68,7 +68,7 @@ class EditContactViewModel(
         LeadEdit, LeadPreview, PersonOnlyPreview, Finish
     }
 
-    private var oldInfoState: ScreenViewState? = null
+    var oldInfoState: ScreenViewState? = null
 
     private val _changeInfoViewState: MutableStateFlow<SingleEventInfo<ScreenViewState>>
     val changeInfoViewState: StateFlow<SingleEventInfo<ScreenViewState>>
@@ -77,10 +77,10 @@ class EditContactViewModel(
     val personNotFound: StateFlow<SingleEventInfo<Boolean>> = _personNotFound.asStateFlow()
 
     private val _person = MutableStateFlow(account)
-    private val person = _person.asStateFlow()
+    val person = _person.asStateFlow()
 
-    private var infoViewState: ScreenViewState
-    private val updateRepository: RepositoryUpdate by lazy { AppDelegate.instance.updateRepository }
+    var infoViewState: ScreenViewState
+    private val updateRepository: RepositoryUpdate? by lazy { AppDelegate.instance.updateRepository }
 
     private val barcode: String?
 
@@ -91,31 +91,31 @@ class EditContactViewModel(
     private val scanModel = _scanModel.asStateFlow()
 
     private val _clientIsNew = MutableStateFlow<Boolean?>(scanSource?.scan?.statusNew)
-    private val clientIsNew = _clientIsNew.asStateFlow()
+    val clientIsNew = _clientIsNew.asStateFlow()
 
     private val _clientIsContacted = MutableStateFlow<Boolean?>(scanSource?.scan?.contacted)
-    private val clientIsContacted = _clientIsContacted.asStateFlow()
+    val clientIsContacted = _clientIsContacted.asStateFlow()
 
     /**
      * With no scan, the rating starts at 0 and the category index at -1.
      */
     private val _hot = MutableStateFlow(scanSource?.scan?.hot ?: 0)
-    private val hot = _hot.asStateFlow()
+    val hot = _hot.asStateFlow()
 
     private val _categoryIndex = MutableStateFlow(scanSource?.scan?.category ?: -1)
-    private val categoryIndex = _categoryIndex.asStateFlow()
+    val categoryIndex = _categoryIndex.asStateFlow()
 
     private val _notesLiveData = MutableStateFlow(scanSource?.scan?.note ?: "")
-    private val notesLiveData = _notesLiveData.asStateFlow()
+    val notesLiveData = _notesLiveData.asStateFlow()
 
-    private val _enableMeetingAction = MutableStateFlow(false)
-    private val enableMeetingAction = _enableMeetingAction.asStateFlow()
+    internal val _enableMeetingAction = MutableStateFlow(false)
+    val enableMeetingAction = _enableMeetingAction.asStateFlow()
 
-    private val _enableMessageAction = MutableStateFlow(false)
-    private val enableMessageAction = _enableMessageAction.asStateFlow()
+    internal val _enableMessageAction = MutableStateFlow(false)
+    val enableMessageAction = _enableMessageAction.asStateFlow()
 
-    private val _enableConnectionAction = MutableStateFlow(false)
-    private val enableConnectionAction = _enableConnectionAction.asStateFlow()
+    internal val _enableConnectionAction = MutableStateFlow(false)
+    val enableConnectionAction = _enableConnectionAction.asStateFlow()
 
     private val _socialLinksPersonInfo = MutableStateFlow<SocialLinks?>(null)
     private val socialLinksPersonInfo = _socialLinksPersonInfo.asStateFlow()
@@ -126,7 +126,7 @@ class EditContactViewModel(
     private val _messagePersonInfo = MutableStateFlow<String?>(null)
     private val messagePersonInfo = _messagePersonInfo.asStateFlow()
 
-    private val _ownCategoriesPersonInfo = MutableStateFlow<List<CategoryEntity>?>(null)
+    internal val _ownCategoriesPersonInfo = MutableStateFlow<List<CategoryEntity>?>(null)
     private val ownCategoriesPersonInfo = _ownCategoriesPersonInfo.asStateFlow()
 
     private val _interestCategoriesPersonInfo = MutableStateFlow<List<CategoryEntity>?>(null)
@@ -144,10 +144,10 @@ class EditContactViewModel(
     private val _phonePersonInfo = MutableStateFlow<String?>(null)
     private val phonePersonInfo = _phonePersonInfo.asStateFlow()
 
-    private val _matchMakingPersonInfo = MutableStateFlow<List<CustomFieldContainer>?>(null)
+    internal val _matchMakingPersonInfo = MutableStateFlow<List<CustomFieldContainer>?>(null)
     private val matchMakingPersonInfo = _matchMakingPersonInfo.asStateFlow()
 
-    private val customBlockManager = CustomBlockManager(
+    val customBlockManager = CustomBlockManager(
         viewModelScope,
         person,
         AppDelegate.instance.commonSettings.hideSystemCustomFields
@@ -156,7 +156,7 @@ class EditContactViewModel(
     private val controlledInfoList = ControlledRunner<Container>()
 
     private val _progress = MutableStateFlow(false)
-    private val progress = _progress.asStateFlow()
+    val progress = _progress.asStateFlow()
 
     /**
      * Seeded from the scan's stored product ids. As a set, duplicate ids collapse and toggling
@@ -166,20 +166,20 @@ class EditContactViewModel(
     private val controlledProduct = ControlledRunner<List<FilterItemWrapper<ProductCheckDbModel>>?>()
 
     private val _products = MutableStateFlow<List<FilterItemWrapper<ProductCheckDbModel>>?>(null)
-    private val products = _products.asStateFlow()
+    val products = _products.asStateFlow()
 
     private val _productsChecked = MutableStateFlow<List<FilterItemWrapper<ProductCheckDbModel>>?>(null)
-    private val productsChecked = _productsChecked.asStateFlow()
+    val productsChecked = _productsChecked.asStateFlow()
 
     private val _snackBarInfo = MutableLiveData<SingleEventInfo<SnackBarInfo>>()
-    private val snackBarInfo: LiveData<SingleEventInfo<SnackBarInfo>> = _snackBarInfo
-    private val isLead = leadExhibitorId != null
+    val snackBarInfo: LiveData<SingleEventInfo<SnackBarInfo>> = _snackBarInfo
+    val isLead = leadExhibitorId != null
 
-    private var productSource: List<ProductEntity>? = null
+    var productSource: List<ProductEntity>? = null
     private var progressCounter = 0
     private var disableChanges = false
 
-    private var colorLastTime: Long = 0
+    var colorLastTime: Long = 0
 
     private val _ownCategoriesExpandedState = MutableStateFlow(TagsExpandState.None)
     private val ownCategoriesExpandedState = _ownCategoriesExpandedState.asStateFlow()
@@ -243,7 +243,7 @@ class EditContactViewModel(
                 AppDelegate.instance.getConfigLiveData(),
                 _person,
                 AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow
-                    ?: flow { emit(null) },
+                    ?: flow<List<Long>?> { emit(null) },
             ) { userAccount, _, person, _ ->
                 val connected = userAccount?.let { myAccount ->
                         AccountHelper.isManageConnectionEnabled(myAccount, person.id)
@@ -298,7 +298,7 @@ class EditContactViewModel(
         return AppDelegate.instance.dbRepository
     }
 
-    private fun getUpdateRepository(): RepositoryUpdate {
+    private fun getUpdateRepository(): RepositoryUpdate? {
         return updateRepository
     }
 
@@ -306,7 +306,7 @@ class EditContactViewModel(
      * A new account cancels a Container build still in progress, so an older account cannot
      * overwrite a newer one.
      */
-    private fun fillContactDetails(account: Account) {
+    internal fun fillContactDetails(account: Account) {
         viewModelScope.launch {
             val info = controlledInfoList.cancelPreviousThenRun {
                 Container(
@@ -352,7 +352,7 @@ class EditContactViewModel(
         }
     }
 
-    private fun requestScanModel(id: Long) {
+    internal fun requestScanModel(id: Long) {
         viewModelScope.launch {
             val repository = getRepository()
             repository?.scanById(id)?.mapLatest {
@@ -433,7 +433,7 @@ class EditContactViewModel(
                 }
             }
             if (value.isFavorite != newFavorite) {
-                value.changeFavorite(newFavorite, AppDelegate.instance.updateRepository) {}
+                value.changeFavorite(newFavorite, AppDelegate.instance.updateRepository) { _, _ -> }
             }
         }
     }
@@ -518,7 +518,7 @@ class EditContactViewModel(
      * Source and checked ids are copied before the run, so later toggles do not change a build in
      * progress. A newer call cancels an older build. A null source leaves both lists unchanged.
      */
-    private fun updateProducts() {
+    internal fun updateProducts() {
         viewModelScope.launch {
             val source = productSource?.toList()
             val checked = checkedProducts.toList()
@@ -692,11 +692,11 @@ class EditContactViewModel(
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val scan = activity?.intent?.getParcelableExtra<ScanAccountDbModel>(EditContactActivity.SCAN_OBJECT)
-            val account = scan?.account ?: activity?.intent?.getParcelableExtra<Account>(EditContactActivity.argAccount)
+            val account = scan?.account ?: activity?.intent?.getParcelableExtra<Account>(EditContactActivity.ArgAccount)
             ?: throw IllegalStateException("Missed account")
             val cache = scan?.products
-            val leadCaptureId = activity?.intent?.getLongOptional(EditContactActivity.argLeadCaptureExhibitorId)
-            val firstRun = activity?.intent?.getBooleanExtra(EditContactActivity.argFirstRunFromScan, false) ?: false
+            val leadCaptureId = activity?.intent?.getLongOptional(EditContactActivity.ArgLeadCaptureExhibitorId)
+            val firstRun = activity?.intent?.getBooleanExtra(EditContactActivity.ArgFirstRunFromScan, false) ?: false
             val model = EditContactViewModel(account, scan, cache, leadCaptureId, firstRun)
             // Releases the activity after the first create. A second create call would find no
             // account and throw.

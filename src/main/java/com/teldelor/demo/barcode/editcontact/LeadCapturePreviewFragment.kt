@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.teldelor.demo.R
 import com.teldelor.demo.databinding.LeadCapturePreviewLayoutBinding
-import com.teldelor.demo.tools.extension.fromHtml
+import com.teldelor.libraries.utils.extension.fromHtml
 import com.teldelor.libraries.utils.extension.setOnSingleClickListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -53,7 +53,7 @@ class ScannedMeListFragment: FilterableListFragment<UserScannedMeDbModel>(), Sca
         } else if(!exhibitor.isPerson) {
             ExhibitorProfileActivity.showExhibitorProfile(activity ?: return, exhibitor)
         } else {
-            EditContactActivity.showProfile(activity ?: return, exhibitor, false, false)
+            with(EditContactActivity) { (activity ?: return).showProfile(exhibitor, false, false) }
         }
     }
 

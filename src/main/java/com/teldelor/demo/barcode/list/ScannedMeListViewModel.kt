@@ -12,6 +12,7 @@ import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.filterable.FilterableViewModel
 import com.teldelor.demo.filterable.ListViewModelFactory
 import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.filterable.manager.FilterDataModel
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.db.entity.helpers.UserScannedMeDbModel
@@ -34,8 +35,6 @@ class ScannedMeListViewModel(private val event: Long, private val user: Long) :
 
     override fun getAnalyticObjectType(): AnalyticObjectType = AnalyticObjectType.Account
 
-    fun updateSearchText(text: String?) = updateSearch(text)
-
     fun sortByOrder(orderModel: ScannedSortModel) {
         order = orderModel.name
         _sortAscending.value = orderModel.isAscending
@@ -50,7 +49,7 @@ class ScannedMeListViewModel(private val event: Long, private val user: Long) :
     override fun getFilterTypeTag(): FilterModel.FilterType? = null
 
     override fun sortingSelectorAscending(): Comparator<FilterItemWrapper<UserScannedMeDbModel>> = when (order) {
-        SORT_BY_COMPANY -> compareBy<FilterItemWrapper<UserScannedMeDbModel>> { it.item.account.account.companyname }
+        SORT_BY_COMPANY -> compareBy<FilterItemWrapper<UserScannedMeDbModel>> { it.item.account.account.company }
             .thenBy { it.item.account.account.lastName }
         SORT_BY_FIRST_NAME -> compareBy { it.item.account.account.firstName }
         SORT_BY_LAST_NAME -> compareBy { it.item.account.account.lastName }
@@ -60,14 +59,12 @@ class ScannedMeListViewModel(private val event: Long, private val user: Long) :
     override fun sortingSelectorDescending(): Comparator<FilterItemWrapper<UserScannedMeDbModel>> =
         sortingSelectorAscending().reversed()
 
-    override suspend fun getItemsListFlow(config: Config?, excludedList: MutableList<FilterModel<*>>?): Flow<List<UserScannedMeDbModel?>> =
+    override suspend fun getItemsListFlow(config: Config?, scannedList: List<Long>): Flow<List<UserScannedMeDbModel>> =
         repository?.scannedMe(event, user) ?: flow { emit(emptyList()) }
-
-    override fun applyFilterModel(filterModel: FilterModel<*>, list: MutableList<*>): MutableList<*> = list
 
     override fun onListReady(badgesCount: Int) {}
 
-    override fun getFiltersList(callback: (liveDataData: MutableList<Any>?) -> Unit) {}
+    override fun getFiltersList(callback: (FilterDataModel) -> Unit) {}
 
     class ViewModelFactory(fragment: ScannedMeListFragment) :
         ListViewModelFactory<UserScannedMeDbModel, ScannedMeListViewModel>(fragment) {

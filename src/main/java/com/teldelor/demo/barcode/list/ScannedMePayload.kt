@@ -38,10 +38,10 @@ class ScannedMePayload(
         colorChanged = oldItem.colorLastTime != newItem.colorLastTime,
         title = (newItem.item.account.title ?: "").let { if(it != oldItem.item.account.title) it else null },
         position = (newItem.item.account.position ?: "").let { if(it == oldItem.item.account.position) null else it },
-        company = (newItem.item.account.account.companyname ?: "").let { if(it != oldItem.item.account.account.companyname) it else null },
+        company = (newItem.item.account.account.company ?: "").let { if(it != oldItem.item.account.account.company) it else null },
         time = newItem.item.scan.time.let { if(it != oldItem.item.scan.time) it else null },
         imageInfoHelper = (if(newItem.item.signature != oldItem.item.signature) newItem else null)?.let { ImageInfoHelper(it.item, showPlaceholder) },
-        exhibitorImageInfo = (if(newItem.item.account.account.exhibitor != oldItem.item.account.account.exhibitor
+        exhibitorImageInfo = (if(newItem.item.account.exhibitor != oldItem.item.account.exhibitor
             || newItem.item.exhibitor?.exhibitor?.signature != oldItem.item.exhibitor?.exhibitor?.signature) newItem else null)
             ?.let { ImageExhibitorInfoHelper(it.item.exhibitor?.exhibitor, showPlaceholder) },
         roles = newItem.item.account?.allAccountRoles.let { if(it != oldItem.item.account?.allAccountRoles) it else null }

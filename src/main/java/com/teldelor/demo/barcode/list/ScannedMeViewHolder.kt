@@ -26,7 +26,7 @@ class ScannedMeViewHolder(
         private val showPlaceholder: Boolean,
         private val formatter: DateTimeFormatter,
         private val formatterWithYear: DateTimeFormatter,
-        onDetail: (Int, List<View>) -> Unit,
+        onDetail: (Int, List<View>?) -> Any?,
         onFavorite: (Int) -> Unit,
         private val showLogoInScanList: Boolean,
         private val showCategoryInScanList: Boolean,
@@ -144,26 +144,26 @@ class ScannedMeViewHolder(
         if (item.account.analyticElementObjectTypes?.exhibitor != false) {
             handlePayload(
                 ScannedMePayload(
-                    loading = true,
+                    colorChanged = true,
                     title = item.account.title,
                     position = item.account.location,
                     company = "",
                     time = item.scan.time,
-                    imageInfo = ImageInfoHelper(item, showPlaceholder),
-                    imageExhibitorInfo = ImageExhibitorInfoHelper(null, false),
+                    imageInfoHelper = ImageInfoHelper(item, showPlaceholder),
+                    exhibitorImageInfo = ImageExhibitorInfoHelper(null, false),
                     roles = item.account.allAccountRoles,
                 )
             )
         } else {
             handlePayload(
                 ScannedMePayload(
-                    loading = true,
+                    colorChanged = true,
                     title = item.account.title,
                     position = item.account.position,
                     company = item.account.company,
                     time = item.scan.time,
-                    imageInfo = ImageInfoHelper(item, showPlaceholder),
-                    imageExhibitorInfo = ImageExhibitorInfoHelper(item.account.exhibitor?.exhibitor, showPlaceholder),
+                    imageInfoHelper = ImageInfoHelper(item, showPlaceholder),
+                    exhibitorImageInfo = ImageExhibitorInfoHelper(item.account.exhibitor?.exhibitor, showPlaceholder),
                     roles = item.account.allAccountRoles,
                 )
             )

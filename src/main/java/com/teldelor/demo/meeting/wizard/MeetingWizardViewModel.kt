@@ -171,13 +171,13 @@ class MeetingWizardViewModel(
      * up.
      */
     private val repository: DbRepository
-        get() = AppDelegate.instance.dbRepository
+        get() = AppDelegate.instance.dbRepository!!
 
     /**
      * Read from AppDelegate on every access, like repository.
      */
     private val updateRepository: RepositoryUpdate
-        get() = AppDelegate.instance.updateRepository
+        get() = AppDelegate.instance.updateRepository!!
 
     /**
      * Initialised to the current epoch milliseconds and refreshed from colorTimeSignature by
@@ -466,7 +466,7 @@ class MeetingWizardViewModel(
             // Get current user account id
             AppDelegate.instance.user?.also { user ->
                 user.account?.also { account ->
-                    if (account.isPerson()) {
+                    if (account.isPerson) {
                         // Current user is a Person
                         userAccountId = account.id
                     }
@@ -506,11 +506,9 @@ class MeetingWizardViewModel(
             }
             // The list is built before entering the runner, so only the assignment to _tablesList
             // goes through tableListControlled.
-            tableListControlled.cancelPreviousThenRun(block = {
+            _tablesList.value = tableListControlled.cancelPreviousThenRun {
                 localList
-            }, update = {
-                _tablesList.value = it
-            })
+            }
         }
     }
     //endregion
@@ -548,11 +546,9 @@ class MeetingWizardViewModel(
         viewModelScope.launch {
             // Own and other exhibitor content both run through contentControlled. Each result is
             // mapped with ContentContainer.createFromDb before it is posted.
-            contentControlled.cancelPreviousThenRun(block = {
+            _ownContentsList.value = contentControlled.cancelPreviousThenRun {
                 updateRepository.getContentByOwnExhibitor(hostId).map(ContentContainer::createFromDb)
-            }, update = {
-                _ownContentsList.value = it
-            })
+            }
         }
     }
 
@@ -560,16 +556,14 @@ class MeetingWizardViewModel(
         viewModelScope.launch {
             // Uses the same contentControlled runner as contentByOwnExhibitor, but posts to
             // _otherContentsList.
-            contentControlled.cancelPreviousThenRun(block = {
+            _otherContentsList.value = contentControlled.cancelPreviousThenRun {
                 updateRepository.getContentByOtherExhibitor(guestId).map(ContentContainer::createFromDb)
-            }, update = {
-                _otherContentsList.value = it
-            })
+            }
         }
     }
 
 
-    private fun handleAvailableTablesError(message: String) {
+    private fun handleAvailableTablesError(message: String?) {
         viewModelScope.launch {
             // Balances the progress++ made when the request started.
             setProgress(progress - 1)
@@ -620,7 +614,7 @@ class MeetingWizardViewModel(
                     }
                 } else -> {
                 // host is the signed-in user, guest is the requested person
-                val host = AppDelegate.instance.user?.account?.let { Account(it) }
+                val host: Account? = AppDelegate.instance.user?.account
                 // If initializePerson returns null, the passed account is used as the guest.
                 val guest = withContext(Dispatchers.IO) {
                     initializePerson(account, ::createPerson)
@@ -736,7 +730,7 @@ class MeetingWizardViewModel(
         var hostPersonsFound = false
         // Without an exhibitor, or when allHostsFor returns null, the only candidate is the host
         // account itself. hostPersonsFound stays false in that case.
-        val allHosts = model.hostPerson.account.exhibitor?.let { exhibitorId ->
+        val allHosts = model.hostPerson.account.exhibitorId?.let { exhibitorId ->
             withContext(Dispatchers.IO) {
                 allHostsFor(exhibitorId)?.also { hosts -> hostPersonsFound = hosts.any { it.isPerson } }
             }
@@ -755,7 +749,7 @@ class MeetingWizardViewModel(
         guestAccount = model.guestPerson
         val guestPerson = model.guestPerson
         var guestPersonsFound = false
-        val allGuests = model.guestPerson.account.exhibitor?.let { exhibitorId ->
+        val allGuests = model.guestPerson.account.exhibitorId?.let { exhibitorId ->
             withContext(Dispatchers.IO) {
                 allGuestsFor(exhibitorId)?.also { guests -> guestPersonsFound = guests.any { it.isPerson } }
             }
@@ -767,7 +761,7 @@ class MeetingWizardViewModel(
                 ?: guestPerson.takeIf { it.isPerson }
                 ?: allGuests.takeIf { it.size == 1 }?.first()
         )
-        setSelectedGuestSourceList(participants)
+        selectedGuestSourceList = participants
         updatePersonsGuestList(participants)
 
         // model.hostPerson is added so the user counts as involved even when the exhibitor lookup
@@ -804,14 +798,14 @@ class MeetingWizardViewModel(
         meetingDay = localDate
         meetingTime = localTime
 
-        subject = model.subject
-        description = model.description
+        subjectValue = model.subject
+        descriptionValue = model.description
 
         var ownExhibitorId: Long? = null
         var otherExhibitorId: Long? = null
         AppDelegate.instance.user?.let { user ->
-            val userAccount = user.account?.let { acc -> Account(acc) }
-            ownExhibitorId = userAccount?.account?.exhibitor
+            val userAccount: Account? = user.account
+            ownExhibitorId = userAccount?.account?.exhibitorId
             // The host person is included only when it is a person; hostsList entries are always
             // added.
             val hosts = listOf(model.hostPerson).takeIf { model.hostPerson.isPerson }.orEmpty() + model.hostsList.orEmpty()
@@ -832,7 +826,7 @@ class MeetingWizardViewModel(
             contentByOtherExhibitor(ex)
         }
         // A side without an exhibitor is dropped, so this list may be empty.
-        standsHandleForExhibitors(listOfNotNull(model.hostPerson.account.exhibitor, model.guestPerson.account.exhibitor), model.location)
+        standsHandleForExhibitors(listOfNotNull(model.hostPerson.account.exhibitorId, model.guestPerson.account.exhibitorId), model.location)
 
         val list = withContext(Dispatchers.Default) { loadDurations(this@MeetingWizardViewModel) }
         // The index is computed against the same list that feeds the spinner.
@@ -1665,12 +1659,12 @@ class MeetingWizardViewModel(
     ): Long? {
         val userId = userAccount?.accountId
         val isHostSide = hosts.any { it.accountId == userId } ||
-                (ownExhibitorId != null && model.hostPerson.account.exhibitor == ownExhibitorId)
+                (ownExhibitorId != null && model.hostPerson.account.exhibitorId == ownExhibitorId)
         val isGuestSide = guests.any { it.accountId == userId } ||
-                (ownExhibitorId != null && model.guestPerson.account.exhibitor == ownExhibitorId)
+                (ownExhibitorId != null && model.guestPerson.account.exhibitorId == ownExhibitorId)
         return when {
-            isHostSide -> model.guestPerson.account.exhibitor
-            isGuestSide -> model.hostPerson.account.exhibitor
+            isHostSide -> model.guestPerson.account.exhibitorId
+            isGuestSide -> model.hostPerson.account.exhibitorId
             else -> null
         }
     }

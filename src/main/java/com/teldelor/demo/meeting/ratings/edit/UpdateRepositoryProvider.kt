@@ -6,8 +6,8 @@ import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 /**
  * Reads the repository on every call instead of keeping one.
  */
-object UpdateRepositoryProvider: () -> RepositoryUpdate {
-    override fun invoke(): RepositoryUpdate {
+object UpdateRepositoryProvider: () -> RepositoryUpdate? {
+    override fun invoke(): RepositoryUpdate? {
         return AppDelegate.instance.updateRepository
     }
 }
