@@ -24,10 +24,10 @@ object FloorplanHelper {
             // Only this branch skips a null activity; the other two pass it on as is.
             if (activity != null) {
                 // Null sectors are passed as an empty string.
-                ServiceMenuFragmentActivity.openServiceMenu(activity, ApplicationMenuType.FloorplanRenleVex, FloorPlanRenlevexFragment.newInstance(standName, sectors ?: ""))
+                ServiceMenuFragmentActivity.openServiceMenu(activity, ApplicationMenuType.FloorplanRenleVex, FloorPlanRenlevexFragment.newInstance(standName, sectors ?: "").arguments)
             }
         } else if (!mapsIndoorKey.isNullOrEmpty()) {
-            MainActivity.openMenu(activity, AppDelegate.instance.config?.appMenuFloorplan, ApplicationMenuType.FloorplanMapsPeople, FloorPlanMIFragment.newInstance(hallId, sectors, standId, standName))
+            MainActivity.openMenu(activity, AppDelegate.instance.config?.appMenuFloorplan, ApplicationMenuType.FloorplanMapsPeople, FloorPlanMIFragment.newInstance(hallId, sectors, standId, standName).arguments)
         } else {
             MainActivity.openMenu(activity, AppDelegate.instance.config?.appMenuFloorplan, ApplicationMenuType.Floorplan, WidgetFloorPlanFragment.arguments(hallId, sectors, standId, standName))
         }

@@ -96,7 +96,7 @@ class ContactsChatActivity : BaseCheckAuthActivity(), SearchView.OnQueryTextList
     }
 
     fun onItemDetail(model: Account) {
-        MessagesListActivity.startChatAccount(this, model)
+        with(MessagesListActivity) { startChatAccount(model) }
         // This screen is finished, so going back from the chat skips it.
         finish()
     }

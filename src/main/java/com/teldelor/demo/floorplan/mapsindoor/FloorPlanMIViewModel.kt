@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
-import app.service.t_2
+import app.service.Measurement
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.tools.db.entity.helpers.Account
@@ -40,8 +40,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 class FloorPlanMIViewModel(
     floorPlanUriParam: String?,
-    private var targetStand: String?,
-    private var targetHall: String?,
+    internal var targetStand: String?,
+    internal var targetHall: String?,
     private var targetFloor: Int?,
     private var targetStandId: Long?,
     private var targetHallId: Long?
@@ -146,7 +146,7 @@ class FloorPlanMIViewModel(
     private val _enableFloorSelector = MutableStateFlow(true)
     val enableFloorSelector = _enableFloorSelector.asStateFlow()
 
-    private var standsList: List<StandAccountsHelper>? = null
+    internal var standsList: List<StandAccountsHelper>? = null
     val exhibitorsWithStands = MutableLiveData<List<Account>>()
     private val floorLocations = MutableLiveData<List<MPLocation>>()
     val floorLiveData = MutableLiveData<MPFloor>()
@@ -155,7 +155,7 @@ class FloorPlanMIViewModel(
 
     val mpManager = MapsPeopleManager.invoke(EPApplication.epApp)
 
-    private val pelveVik = PelveVikManager.invoke(EPApplication.epApp)
+    internal val pelveVik = PelveVikManager.invoke(EPApplication.epApp)
 
     init {
         initializeQuadaRix()
@@ -207,7 +207,7 @@ class FloorPlanMIViewModel(
         }
     }
 
-    private fun onChangeInitMapState(it: InitState) {
+    internal fun onChangeInitMapState(it: InitState) {
         Log.d(TAG, "initialiseMaps($it)")
         when (it) {
             // Both None and InProgress count as loading.
@@ -240,7 +240,7 @@ class FloorPlanMIViewModel(
         }
     }
 
-    private suspend fun updateLocations() {
+    internal suspend fun updateLocations() {
         val locations = withContext(Dispatchers.Default) {
             QuadaRix.getLocations()
         }
@@ -430,7 +430,7 @@ class FloorPlanMIViewModel(
     }
 
 
-    fun updateLocation(location: t_2) {
+    fun updateLocation(location: Measurement) {
         viewModelScope.launch {
         }
     }

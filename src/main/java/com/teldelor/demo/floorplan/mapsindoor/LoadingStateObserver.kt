@@ -17,5 +17,6 @@ internal fun observeLoadingState(fragment: FloorPlanMIFragment, state: FloorPlan
         FloorPlanMIViewModel.LoadingState.Error -> {
             fragment.showInitialiseError()
         }
+        FloorPlanMIViewModel.LoadingState.None -> {}
     }
 }

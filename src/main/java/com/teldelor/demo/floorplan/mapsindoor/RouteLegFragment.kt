@@ -41,7 +41,7 @@ class RouteLegFragment : Fragment() {
      * so the factory drops its reference and any later create yields an empty step list.
      */
     class Factory(private var route: MPRouteLeg?): ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val model = FragmentViewModel(route).also {
                 route = null
             }

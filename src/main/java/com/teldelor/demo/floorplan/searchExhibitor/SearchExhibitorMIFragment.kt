@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
+import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.request.RequestOptions
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
@@ -77,9 +78,9 @@ class SearchExhibitorMIFragment : BaseColorableFragment(), SearchExhibitorInterf
                 is DetailAction.ItemDetail<*> -> onItemDetail(action as DetailAction.ItemDetail<Account>)
             }
         },
-        onItemSelected = { _, _, _, _, _ -> },
-        glidePlayer = { glideRequest(it) },
-        onUpdated = onUpdated
+        onStandSelect = { _, _, _, _, _ -> },
+        glideRequest = { glideRequest(it) },
+        callback = onUpdated
     )
 
     /**
@@ -94,7 +95,7 @@ class SearchExhibitorMIFragment : BaseColorableFragment(), SearchExhibitorInterf
 
             Glide.with(EPApplication.epApp).load(url)
             .apply(requestOptions)
-            .signature(y4.d_2(item.signature))
+            .signature(ObjectKey(item.signature))
             .override(imageSize, imageSize)
     }
 
@@ -137,11 +138,11 @@ class SearchExhibitorMIFragment : BaseColorableFragment(), SearchExhibitorInterf
     }
 
     fun onMeeting(item: Account) {
-        MeetingWizardActivity.startMeetingWizard(requireActivity(), item)
+        with(MeetingWizardActivity) { requireActivity().startMeetingWizard(item) }
     }
 
     fun onMessage(item: Account) {
-        MessagesListActivity.startChatAccount(requireActivity(), item)
+        with(MessagesListActivity) { requireActivity().startChatAccount(item) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -104,14 +104,14 @@ class SearchExhibitorMIViewModel(
                     }.map {
                         FilterItemWrapper.getWrapper(
                             item = it,
-                            scanned =  scannedList.contains(it.id),
-                            isEnableConnection = isEnableConnection,
-                            user_account_id = user?.accountId,
-                            isEnableMessaging = isEnableMessaging,
-                            userPermission = userPermissions,
-                            user_exhibitor_id = user_exhibitor_id,
-                            colorLastTime = colorLastTime,
-                            isShowImagePlaceholder = isShowImagePlaceholder
+                            exclude = scannedList.contains(it.id),
+                            enableConnectionGlobal = isEnableConnection,
+                            userAccountId = user?.accountId,
+                            enableMessageGlobal = isEnableMessaging,
+                            permissions = userPermissions,
+                            userExhibitorId = user_exhibitor_id,
+                            colorTime = colorLastTime,
+                            showPlaceholder = isShowImagePlaceholder
                         )
                     }
                 }
@@ -129,7 +129,7 @@ class SearchExhibitorMIViewModel(
         // Empty text returns the same list instance, with item parameter 0 set on every entry.
         return@withContext if (text.isEmpty()) filtered.apply {
             this.forEach {
-                it.setItemParameter(0)
+                it.itemParameter = 0
             }
         }
         else filtered.filter {

@@ -141,7 +141,7 @@ class SearchExhibitorStandViewModel(
     ) = withContext(contextDefault) {
         // Empty or null text returns the whole list and resets each item's parameter to 0;
         // otherwise a filtered copy is returned.
-        return@withContext if (text.isNullOrEmpty()) filtered.also { filtered.forEach { it.setItemParameter(0) } } else
+        return@withContext if (text.isNullOrEmpty()) filtered.also { filtered.forEach { it.itemParameter = 0 } } else
             filtered.filter { item ->
                 searchText(item, text)
             }

@@ -131,7 +131,7 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
         AppDelegate.instance.analyticManager.sendTimingAnalytic("floorplan")
         // Permissions are checked only when a pelveVik config is present and non-empty.
         AppDelegate.instance.config?.floorPlanConfig?.pelveVik?.let {
-            if (it.isNotEmpty()) {
+            if (it.isNotEmpty) {
                 val locationPermissionsGranted =
                     locationPermission.all { permission ->
                         ContextCompat.checkSelfPermission(

@@ -216,8 +216,8 @@ class MeetingWizardActivity : BaseCheckAuthActivity(), InfoDialogFragment.Dismis
             title = null,
             errorMessage,
             null,
-            positiveText = getString(if(hasAction) R.string.retry else R.string.ok),
-            negativeText = if(hasAction) getString(R.string.cancel) else null,
+            positiveBtnText = getString(if(hasAction) R.string.retry else R.string.ok),
+            negativeBtnText = if(hasAction) getString(R.string.cancel) else null,
             false,
         ).show(supportFragmentManager, TAG_FRAGMENT_ERROR)
     }

@@ -232,7 +232,7 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
         // A null config or disabled messaging always hides the send area. Otherwise a scanned
         // account or a send permission is enough.
         val isEnableMessage =
-            config?.isEnableMessaging() == true
+            config?.isEnableMessaging == true
             && (isScannedAccount || isEnableSendMessage(account, config?.userPermissions))
         binding.messageEditWrapper.isVisible = isEnableMessage
     }
@@ -558,7 +558,7 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
         private fun checkEnableMessaging(account: Account): Boolean {
             val accountId = AppDelegate.instance.user?.accountId
             val userPermissions = AppDelegate.instance.config?.userPermissions
-            val isEnableMessage = AppDelegate.instance.config?.isEnableMessaging() == true
+            val isEnableMessage = AppDelegate.instance.config?.isEnableMessaging == true
             val scannedListManager = AppDelegate.instance.scannedListManager
             val isScannedAccount = (
                 scannedListManager?.scannedAccountIdListStateFlow?.value?.contains(account.accountId) ?: false

@@ -38,7 +38,7 @@ import kotlinx.coroutines.withContext
  * message; the participants panel; renaming, leaving and deleting the chat. Messages and chat
  * changes are stored locally and sent by the chat socket.
  */
-class MessagesListViewModel(card: ChatGroupCardHelper) : ObservableViewModel() {
+class MessagesListViewModel(private val card: ChatGroupCardHelper) : ObservableViewModel() {
 
     /** Loading state of the correspondent's account. */
     data class AccountState(val loader: Boolean, val error: Boolean, val isCompleted: Boolean) {

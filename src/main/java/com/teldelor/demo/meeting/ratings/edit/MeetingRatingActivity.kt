@@ -1,5 +1,6 @@
 package com.teldelor.demo.meeting.ratings.edit
 
+import android.view.View
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -61,8 +62,8 @@ class MeetingRatingActivity : BaseCheckAuthActivity(), Slider.OnChangeListener,
         ColorStatesHelper.Configurable(
             android.R.attr.state_checked,
             ColorManager.brand1,
-            unchecked = ColorUtils.setAlphaComponent(iconColor, 0x88),
-            default = iconColor
+            disabledColor = ColorUtils.setAlphaComponent(iconColor, 0x88),
+            regularColor = iconColor
         ).colorStateList
     }
     private val greyDarkColor by lazy {
@@ -215,9 +216,9 @@ class MeetingRatingActivity : BaseCheckAuthActivity(), Slider.OnChangeListener,
             Snackbar.LENGTH_SHORT
         ).setAction("") {
             finish()
-        }.n0(Color.BLACK)
-            .q0(Color.WHITE)
-            .U()
+        }.setBackgroundTint(Color.BLACK)
+            .setTextColor(Color.WHITE)
+            .show()
         lifecycleScope.launch {
             delay(800)
             finish()
@@ -291,9 +292,9 @@ class MeetingRatingActivity : BaseCheckAuthActivity(), Slider.OnChangeListener,
         }
         // Focused and selected states use primary text. Unfocused uses the dark grey border color.
         val colorStateList = ColorStatesHelper.Focused(
-            focused = textColorPrimary,
-            selected = textColorPrimary,
-            unfocused = greyDarkColor
+            focusedColor = textColorPrimary,
+            enabledColor = textColorPrimary,
+            regularColor = greyDarkColor
         ).colorStateList
         binding.toolbar.setTitleTextColor(textColorPrimary)
         binding.selectMemberContainer.textFieldLayout.setColors(
@@ -306,6 +307,14 @@ class MeetingRatingActivity : BaseCheckAuthActivity(), Slider.OnChangeListener,
             textColorSecondary,
             colorStateList
         )
+    }
+
+    private fun setSystemBarTheme(isDark: Boolean) {
+        window.decorView.systemUiVisibility = if (isDark) {
+            window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+        } else {
+            window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+        }
     }
 
     override fun updateTypeface(typeface: Typeface) {

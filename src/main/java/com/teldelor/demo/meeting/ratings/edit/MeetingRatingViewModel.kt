@@ -56,7 +56,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     private val ratingsMap = HashMap<Account, UserMeetingRatingEntity>()
 
     private val updateRepository: RepositoryUpdate? by lazy {
-        AppDelegate.instance.dbRepository
+        AppDelegate.instance.updateRepository
     }
 
     private val _hot = MutableStateFlow(0)
@@ -242,7 +242,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
     internal suspend fun prepareMeeting(meeting: MeetingRatingsDetail): List<UserMeetingRatingFieldEntity>? =
         withContext(Dispatchers.Default) {
             // exhibitors rate the members of the other side; everyone else rates only their own entry
-            val teamList = if (AppDelegate.instance.user?.isExhibitor == true) {
+            val teamList = if (AppDelegate.instance.user?.isExhibitor() == true) {
                 // For an exhibitor, when the current user is the meeting host the list is the
                 // hosts, otherwise the guests.
                 val persons = if (meeting.meeting.host == AppDelegate.instance.userId) {
@@ -544,7 +544,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
      * meeting argument is missing.
      */
     class ViewModelFactory(private var intent: Intent?) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             this.intent?.getLongOptional(MeetingRatingActivity.ARGUMENT_MEETING)?.also {
                 val viewModel = MeetingRatingViewModel(meetingId = it)
                 this.intent = null

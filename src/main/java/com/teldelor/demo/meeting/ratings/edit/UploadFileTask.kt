@@ -80,3 +80,5 @@ class UploadFileTask(
         }
     }
 }
+
+private fun String.log() = Log.d("FileUploadTag", this)

@@ -261,36 +261,36 @@ class MeetingWizardTimeAdapter(
         private fun updateColors() {
             val colorList = colors()
             val colorBgStateList = ColorStatesHelper.Pressed(
-                colorPressed = colorList.pressedBg,
-                colorSelected = colorList.selectedBg,
-                colorDisabled = colorList.disabledBg,
-                colorRegular = colorList.regularBg
-            ).getColorStateList()
+                pressed = colorList.pressedBg,
+                activatedColor = colorList.selectedBg,
+                disabledColor = colorList.disabledBg,
+                regularColor = colorList.regularBg
+            ).colorStateList
 
             // Pressed and selected strokes match the fill color so the border blends in. Regular
             // and disabled cards share the plain stroke.
             val colorStrokeStateList = ColorStatesHelper.Pressed(
-                colorPressed = colorList.pressedBg,
-                colorSelected = colorList.selectedBg,
-                colorDisabled = colorList.regularStroke,
-                colorRegular = colorList.regularStroke
-            ).getColorStateList()
+                pressed = colorList.pressedBg,
+                activatedColor = colorList.selectedBg,
+                disabledColor = colorList.regularStroke,
+                regularColor = colorList.regularStroke
+            ).colorStateList
 
             val textColorStateList = ColorStatesHelper.Pressed(
-                colorPressed = colorList.pressedText,
-                colorSelected = colorList.selectedText,
-                colorDisabled = colorList.disabledText,
-                colorRegular = colorList.regularText
-            ).getColorStateList()
+                pressed = colorList.pressedText,
+                activatedColor = colorList.selectedText,
+                disabledColor = colorList.disabledText,
+                regularColor = colorList.regularText
+            ).colorStateList
 
             // The foreground tint depends on the enabled state, which is why enabled is also set
             // on timeLocal and timeEvent below.
             val drawableTintStateList =
                 ColorStatesHelper.Simple(
-                    normalEnabledColor = colorList.disabledText,
+                    regularColor = colorList.disabledText,
                     disabledColor = Color.TRANSPARENT
                 )
-                    .getColorStateList()
+                    .colorStateList
 
             childItemsBindingList.forEach { childBinding ->
                 childBinding.timeCardWrap.setCardBackgroundColor(colorBgStateList)

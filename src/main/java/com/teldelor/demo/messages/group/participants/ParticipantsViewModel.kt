@@ -52,8 +52,8 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
      * compareBy puts null names before non-null ones, so participants without an account or name
      * come first in their group.
      */
-    internal val comparator = compareBy<ChatGroupParticipant> { it.account?.lastName }
-        .thenBy { it.account?.firstName }
+    internal val comparator = compareBy<ChatGroupParticipant> { it.account?.account?.lastName }
+        .thenBy { it.account?.account?.firstName }
 
     private val _userAccountRole = MutableStateFlow(ChatAccountRole.User)
     val userAccountRole = _userAccountRole.asStateFlow()
@@ -132,10 +132,10 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                             } ?: InteractionContainer()
                             FilterItemWrapper(
                                 item = participant,
-                                isCurrentAccount = participant.account?.id == (accountId ?: 0),
-                                colorTime = ct,
-                                isShowImagePlaceholders = isShowImagePlaceholders,
-                                interactionContainer = interactionContainer
+                                isCustomParameter = participant.account?.id == (accountId ?: 0),
+                                colorLastTime = ct,
+                                showPlaceholder = isShowImagePlaceholders,
+                                enableInteraction = interactionContainer
                             )
                         }
                     }
@@ -152,9 +152,9 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                         getRoleWrappedList(role).takeIf { it.isNotEmpty() }?.let { roleWrappedList ->
                             result += FilterItemWrapper(
                                 item = ChatRoleHeader(role),
-                                colorTime = ct,
-                                isShowImagePlaceholders = isShowImagePlaceholders,
-                                interactionContainer = InteractionContainer()
+                                colorLastTime = ct,
+                                showPlaceholder = isShowImagePlaceholders,
+                                enableInteraction = InteractionContainer()
                             )
                             result += roleWrappedList
                         }
@@ -191,8 +191,8 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
             // favorite = true.
             if (participant.account?.isFavorite == true) return@launch
             participant.account?.changeFavorite(
-                favorite = participant.account?.isFavorite != true,
-                updateRepository = AppDelegate.instance.updateRepository
+                state = participant.account?.isFavorite != true,
+                repository = AppDelegate.instance.updateRepository
             ) { _, _ ->
             }
         }

@@ -26,8 +26,8 @@ import okhttp3.WebSocketListener
 
 /**
  * The event's websocket (commonSettings.apiUri): carries the analytics timings, whose receipt the
- * server confirms by uuid, the chat group role requests, and chat notices, which start a data
- * synchronization so that new messages reach the database.
+ * server confirms by uuid, the chat requests (messages, group roles, rename, leave, create), and
+ * chat notices, which start a data synchronization so that new messages reach the database.
  */
 class WSSocketApiService(
     private val context: Context,
@@ -94,19 +94,43 @@ class WSSocketApiService(
         webSocket?.send(message.toString())
     }
 
-    fun sendAdminRequest(chat: Long, account: Long) = sendChatRole(chat, account, "admin")
-    fun sendModeratorRequest(chat: Long, account: Long) = sendChatRole(chat, account, "moderator")
-    fun sendReadonlyRequest(chat: Long, account: Long) = sendChatRole(chat, account, "readonly")
-    fun sendUserRequest(chat: Long, account: Long) = sendChatRole(chat, account, "user")
-    fun sendKickRequest(chat: Long, account: Long) = sendChatRole(chat, account, "kick")
+    fun sendAdminRequest(chat: String, account: Long) = sendChatRole(chat, account, "admin")
+    fun sendModeratorRequest(chat: String, account: Long) = sendChatRole(chat, account, "moderator")
+    fun sendReadonlyRequest(chat: String, account: Long) = sendChatRole(chat, account, "readonly")
+    fun sendUserRequest(chat: String, account: Long) = sendChatRole(chat, account, "user")
+    fun sendKickRequest(chat: String, account: Long) = sendChatRole(chat, account, "kick")
 
-    private fun sendChatRole(chat: Long, account: Long, role: String): Boolean =
+    fun sendMessageRequest(chat: String, text: String) = sendChat("chatmessage") {
+        addProperty("chat", chat)
+        addProperty("text", text)
+    }
+
+    fun sendDeleteMessageRequest(chat: String, uuid: String) = sendChat("chatmessagedelete") {
+        addProperty("chat", chat)
+        addProperty("uuid", uuid)
+    }
+
+    fun sendRenameRequest(chat: String, name: String) = sendChat("chatrename") {
+        addProperty("chat", chat)
+        addProperty("name", name)
+    }
+
+    fun sendLeaveRequest(chat: String) = sendChat("chatleave") { addProperty("chat", chat) }
+
+    fun sendCreateGroupRequest(title: String) = sendChat("chatcreate") { addProperty("title", title) }
+
+    private fun sendChatRole(chat: String, account: Long, role: String): Boolean = sendChat("chatrole") {
+        addProperty("chat", chat)
+        addProperty("account", account)
+        addProperty("role", role)
+    }
+
+    /** Sends {"message": message, "data": {..., "event_id"}}, the envelope the server reads. */
+    private fun sendChat(message: String, data: JsonObject.() -> Unit): Boolean =
         webSocket?.send(JsonObject().apply {
-            addProperty("message", "chatrole")
+            addProperty("message", message)
             add("data", JsonObject().apply {
-                addProperty("chat", chat)
-                addProperty("account", account)
-                addProperty("role", role)
+                data()
                 addProperty("event_id", eventId)
             })
         }.toString()) == true
