@@ -168,8 +168,8 @@ class BadgeViewHolder(
                     title = exhibitorAccount.title
                         ?: (exhibitorAccount.account!!.barCode?.toString()
                             ?: (exhibitorAccount.account!!.extBarcode ?: "")),
-                    position = exhibitorAccount.position ?: "",
-                    company = exhibitorAccount.company ?: "",
+                    position = exhibitorAccount.account.position ?: "",
+                    company = exhibitorAccount.account.company ?: "",
                     showPlaceholder = true,
                     progress = false,
                     hot = item.scan.hot,

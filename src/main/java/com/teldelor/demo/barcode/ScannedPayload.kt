@@ -43,7 +43,7 @@ class ScannedPayload(showPlaceholder: Boolean,
                 ?: newItem.item.account?.account?.barCode?.toString() ?: newItem.item.account?.account?.extBarcode
             else null,
         position =
-            if (newItem.item.account?.position.orEmpty() != oldItem.item.account?.position) newItem.item.account?.position.orEmpty()
+            if (newItem.item.account?.account?.position.orEmpty() != oldItem.item.account?.account?.position) newItem.item.account?.account?.position.orEmpty()
             else null,
         company =
             if ((newItem.item.account?.account?.company.orEmpty()) != oldItem.item.account?.account?.company) newItem.item.account?.account?.company.orEmpty()
@@ -79,8 +79,8 @@ class ScannedPayload(showPlaceholder: Boolean,
     constructor(container: FilterItemWrapper<out ScanAccountDbModel>, showPlaceholder: Boolean) : this(
         showPlaceholder = true,
         title = container.item.account?.title ?: "",
-        position = container.item.account?.position ?: "",
-        company = container.item.account?.company ?: "",
+        position = container.item.account?.account?.position ?: "",
+        company = container.item.account?.account?.company ?: "",
         progress = false,
         hot = container.item.scan.hot,
         time = container.item.scan.time,

@@ -8,7 +8,10 @@ import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.teldelor.libraries.utils.json.BooleanSerializer
+import com.teldelor.demo.tools.json.serializer.ZonedDateTimeSerializer
+import java.time.ZonedDateTime
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.main.MainActivity
@@ -53,7 +56,11 @@ object FCMHandler {
         if (!isEnabled) return null
         val json = data[DATA_NOTIFICATION] ?: return null
         val notification = runCatching {
-            Gson().fromJson<UserNotificationEntity>(json, CreateNotificationTypeToken().type)
+            GsonBuilder()
+                .registerTypeAdapter(Boolean::class.java, BooleanSerializer())
+                .registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeSerializer())
+                .create()
+                .fromJson<UserNotificationEntity>(json, CreateNotificationTypeToken().type)
         }.getOrNull() ?: return null
         DbNotificationRepository(AppDelegate.instance.dbRoom).insert(notification)
         show(context, notification)

@@ -122,8 +122,8 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
         if ((person.account.position ?: "") != personCached?.account?.position) {
             profileHeaderBinding.personPosition.setHtml(person.account.position)
         }
-        if ((person.account.companyname ?: "") != personCached?.account?.companyname) {
-            profileHeaderBinding.personCompany.setHtml(person.account.companyname)
+        if ((person.account.company ?: "") != personCached?.account?.company) {
+            profileHeaderBinding.personCompany.setHtml(person.account.company)
         }
         if (person.account.location != personCached?.account?.location) {
             profileHeaderBinding.personLocation.setHtml(person.account.location)
@@ -148,19 +148,19 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
             }
         }
 
-        profileHeaderBinding.tvPhone.setText(person.phone)
-        profileHeaderBinding.tvEmail.setText(person.email)
+        profileHeaderBinding.tvPhone.setText(person.account.phone)
+        profileHeaderBinding.tvEmail.setText(person.account.email)
 
         val hidePrivateInfo = AppDelegate.getInstance().event?.hidePrivateInfo ?: false
 
         // Phone and email show only for a lead, when the event does not hide private info and the
         // value is non-empty; the same applies to email below.
         profileHeaderBinding.llPhone.visibility =
-            if (viewModel.isLead && !hidePrivateInfo && person.phone.isNullOrEmpty().not())
+            if (viewModel.isLead && !hidePrivateInfo && person.account.phone.isNullOrEmpty().not())
                 View.VISIBLE else View.GONE
 
         profileHeaderBinding.llEmail.visibility =
-            if (viewModel.isLead && !hidePrivateInfo && person.email.isNullOrEmpty().not())
+            if (viewModel.isLead && !hidePrivateInfo && person.account.email.isNullOrEmpty().not())
                 View.VISIBLE else View.GONE
 
         val roles = person.allAccountRoles.mapNotNull { it.getText(this.binding.root.context) }

@@ -258,7 +258,7 @@ class EditContactViewModel(
             // emission.
             AppDelegate.instance.getConfigLiveData().mapLatest {
                 val show = it?.showSocialLinksOnProfile ?: false
-                _socialLinksPersonInfo.value = if (show) _person.value.socialLinks else null
+                _socialLinksPersonInfo.value = if (show) _person.value.account.socialLinks else null
             }.launchIn(this)
 
             customBlockManager.customFields.mapLatest {
@@ -310,15 +310,15 @@ class EditContactViewModel(
         viewModelScope.launch {
             val info = controlledInfoList.cancelPreviousThenRun {
                 Container(
-                    account.socialLinks,
-                    account.web,
-                    account.message,
+                    account.account.socialLinks,
+                    account.account.website,
+                    account.account.message,
                     account.ownCategories,
                     account.interestCategories,
-                    account.company,
-                    account.email,
-                    account.phone,
-                    account.position,
+                    account.account.company,
+                    account.account.email,
+                    account.account.phone,
+                    account.account.position,
                 )
             }
             _messagePersonInfo.value = info.message

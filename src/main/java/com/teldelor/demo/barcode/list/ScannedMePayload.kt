@@ -37,7 +37,7 @@ class ScannedMePayload(
     ) : this(
         colorChanged = oldItem.colorLastTime != newItem.colorLastTime,
         title = (newItem.item.account.title ?: "").let { if(it != oldItem.item.account.title) it else null },
-        position = (newItem.item.account.position ?: "").let { if(it == oldItem.item.account.position) null else it },
+        position = (newItem.item.account.account.position ?: "").let { if(it == oldItem.item.account.account.position) null else it },
         company = (newItem.item.account.account.company ?: "").let { if(it != oldItem.item.account.account.company) it else null },
         time = newItem.item.scan.time.let { if(it != oldItem.item.scan.time) it else null },
         imageInfoHelper = (if(newItem.item.signature != oldItem.item.signature) newItem else null)?.let { ImageInfoHelper(it.item, showPlaceholder) },

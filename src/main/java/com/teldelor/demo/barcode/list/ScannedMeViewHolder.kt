@@ -159,8 +159,8 @@ class ScannedMeViewHolder(
                 ScannedMePayload(
                     colorChanged = true,
                     title = item.account.title,
-                    position = item.account.position,
-                    company = item.account.company,
+                    position = item.account.account.position,
+                    company = item.account.account.company,
                     time = item.scan.time,
                     imageInfoHelper = ImageInfoHelper(item, showPlaceholder),
                     exhibitorImageInfo = ImageExhibitorInfoHelper(item.account.exhibitor?.exhibitor, showPlaceholder),

@@ -79,7 +79,7 @@ class SearchExhibitorMIFragment : BaseColorableFragment(), SearchExhibitorInterf
             }
         },
         onStandSelect = { _, _, _, _, _ -> },
-        glideRequest = { glideRequest(it) },
+        glideRequest = { glideRequest(it)!! },
         callback = onUpdated
     )
 
@@ -95,7 +95,7 @@ class SearchExhibitorMIFragment : BaseColorableFragment(), SearchExhibitorInterf
 
             Glide.with(EPApplication.epApp).load(url)
             .apply(requestOptions)
-            .signature(ObjectKey(item.signature))
+            .signature(ObjectKey(item.signature ?: ""))
             .override(imageSize, imageSize)
     }
 

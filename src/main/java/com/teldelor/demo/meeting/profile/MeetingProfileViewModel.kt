@@ -256,7 +256,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel): FavoriteProfileView
             } else {
                 val errorString = exception?.message ?: ApiError.serverError.message
                 AppDelegate.instance.addToLog(TAG, "Meeting scan ERROR: $errorString")
-                that.setErrorAction(ErrorAction(errorString))
+                that.setErrorAction(ErrorAction(errorString.orEmpty()))
             }
         }
     }
