@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.filterable.FilterItemWrapper
+import com.teldelor.demo.filterable.InteractionContainer
 import com.teldelor.demo.models.SocialLinks
 import com.teldelor.demo.models.livedata.ObservableViewModel
 import com.teldelor.demo.models.livedata.SingleEventInfo
@@ -525,7 +526,7 @@ class EditContactViewModel(
             val value = controlledProduct.cancelPreviousThenRun {
                 source?.map { productEntity ->
                     ProductCheckDbModel(productEntity, checked.contains(productEntity.id)).let { wrapper ->
-                        FilterItemWrapper(wrapper, wrapper.check)
+                        FilterItemWrapper(wrapper, colorLastTime = colorLastTime, showPlaceholder = false, enableInteraction = InteractionContainer(), selected = wrapper.check)
                     }
                 }
             }
