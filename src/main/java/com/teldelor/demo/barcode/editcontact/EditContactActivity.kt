@@ -66,7 +66,7 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
         ) {
             profileHeaderBinding.connectionButtonGroup.changeState(
                 isFavorite = person.isFavorite,
-                isProcessing = person.progressUpdate,
+                progressUpdate = person.progressUpdate,
             )
         }
 
@@ -90,7 +90,7 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
             }
             binding.toolbarPersonLogo.setImageSource(
                 person,
-                showPlaceHolder = showImagePlaceholders,
+                showPlaceholder = showImagePlaceholders,
             ) { drawable ->
                 if (drawable != null) {
                     binding.toolbarLogoContainer.visibility = View.VISIBLE
@@ -103,7 +103,7 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
             }
             profileHeaderBinding.personLogo.setImageSource(
                 person,
-                showPlaceHolder = showImagePlaceholders,
+                showPlaceholder = showImagePlaceholders,
             ) { drawable ->
                 if (drawable != null) {
                     profileHeaderBinding.topLogoContainer.visibility = View.VISIBLE
@@ -122,8 +122,8 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
         if ((person.account.position ?: "") != personCached?.account?.position) {
             profileHeaderBinding.personPosition.setHtml(person.account.position)
         }
-        if ((person.account.companyname ?: "") != personCached?.account?.companyname) {
-            profileHeaderBinding.personCompany.setHtml(person.account.companyname)
+        if ((person.account.company ?: "") != personCached?.account?.company) {
+            profileHeaderBinding.personCompany.setHtml(person.account.company)
         }
         if (person.account.location != personCached?.account?.location) {
             profileHeaderBinding.personLocation.setHtml(person.account.location)
@@ -148,19 +148,19 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
             }
         }
 
-        profileHeaderBinding.tvPhone.setText(person.phone)
-        profileHeaderBinding.tvEmail.setText(person.email)
+        profileHeaderBinding.tvPhone.setText(person.account.phone)
+        profileHeaderBinding.tvEmail.setText(person.account.email)
 
         val hidePrivateInfo = AppDelegate.getInstance().event?.hidePrivateInfo ?: false
 
         // Phone and email show only for a lead, when the event does not hide private info and the
         // value is non-empty; the same applies to email below.
         profileHeaderBinding.llPhone.visibility =
-            if (viewModel.isLead && !hidePrivateInfo && person.phone.isNullOrEmpty().not())
+            if (viewModel.isLead && !hidePrivateInfo && person.account.phone.isNullOrEmpty().not())
                 View.VISIBLE else View.GONE
 
         profileHeaderBinding.llEmail.visibility =
-            if (viewModel.isLead && !hidePrivateInfo && person.email.isNullOrEmpty().not())
+            if (viewModel.isLead && !hidePrivateInfo && person.account.email.isNullOrEmpty().not())
                 View.VISIBLE else View.GONE
 
         val roles = person.allAccountRoles.mapNotNull { it.getText(this.binding.root.context) }
@@ -188,11 +188,11 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
     }
 
     private fun requestMeeting() {
-        MeetingWizardActivity.startMeetingWizard(this, viewModel.person.value as Account)
+        with(MeetingWizardActivity) { startMeetingWizard(viewModel.person.value as Account) }
     }
 
     private fun sendMessage() {
-        MessagesListActivity.startChatAccount(this, viewModel.person.value as Account)
+        with(MessagesListActivity) { startChatAccount(viewModel.person.value as Account) }
     }
 
     private fun showLeadEdit() {
@@ -402,7 +402,7 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
         // The keyboard is inferred from the content height only while the lead is being edited; in
         // other states the baseline is not updated.
         if (viewModel.infoViewState == EditContactViewModel.ScreenViewState.LeadEdit) {
-            val newContentHeight = findViewById<View>(android.R.id.content).height
+            val newContentHeight = findViewById<View>(android.R.id.content)!!.height
             // Changes of 100 px or less are ignored and keep the old baseline. For example, a
             // baseline of 2000 and a new height of 1200 hides the buttons and stores 1200, and
             // returning to 2000 shows them again. The baseline starts at 0, so the first edit-mode
