@@ -100,8 +100,8 @@ class BrandProfileActivity :
 
                     standsFlexBoxView.inflateStands(
                         layoutInflater = layoutInflater,
-                        standsMap = account.standTitleMap,
-                        onStandClicked = { standId, floorId, standName, floorName ->
+                        standTitle = account.standTitleMap,
+                        onClickAction = { standId, floorId, standName, floorName ->
                             if (standId >= 0) {
                                 FloorplanHelper.openFloorPlan(
                                     this@BrandProfileActivity,
@@ -134,11 +134,11 @@ class BrandProfileActivity :
             )
             categoriesWrap.setHidden(model.categories.isNullOrEmpty())
             categoriesContainer.updateCategories(
-                categories = model.categories,
+                list = model.categories,
                 textColor = ColorManager.color4,
-                backgroundColor = ColorUtils.setAlphaComponent(ColorManager.color2, 51),
+                bgColor = ColorUtils.setAlphaComponent(ColorManager.color2, 51),
                 inflater = layoutInflater,
-                onExpandChanged = viewModel::updateExpandedState,
+                clickedListener = viewModel::updateExpandedState,
             )
             brandTitle.setHtml(model.brand.name)
             // The expand button is hidden until `checkExpandable` reports otherwise, and its
@@ -276,7 +276,7 @@ class BrandProfileActivity :
     }
 
     override fun showInfo(fragment: Fragment, type: ShowInfoInterface.InfoType, message: String) {
-        val snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_LONG)
         when (type) {
             // Only error messages get a red background. Other info types keep the default snackbar
             // look.
@@ -287,7 +287,7 @@ class BrandProfileActivity :
     }
 
     override fun showInfo(fragment: Fragment, type: ShowInfoInterface.InfoType, message: Int) {
-        val snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_LONG)
         when (type) {
             ShowInfoInterface.InfoType.Error -> snackbar.view.setBackgroundColor(Color.RED)
             else -> Unit
@@ -324,7 +324,7 @@ class BrandProfileActivity :
             descriptionText.setTextColor(ColorManager.color4)
             categories.updateCategoriesColorsV2(
                 textColor = ColorManager.color4,
-                backgroundColor = ColorUtils.setAlphaComponent(ColorManager.color2, 51),
+                bgColor = ColorUtils.setAlphaComponent(ColorManager.color2, 51),
             )
 
             bigButtonIncluded.starButtonWrap.setColors(

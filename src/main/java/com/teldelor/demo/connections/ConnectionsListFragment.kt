@@ -2,13 +2,13 @@ package com.teldelor.demo.connections
 
 import androidx.fragment.app.viewModels
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.barcode.editcontact.EditContactActivity
+import com.teldelor.demo.barcode.editcontact.EditContactActivity.Companion.showProfile
 import com.teldelor.demo.brand.BrandProfileActivity.Companion.showBrandProfile
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.floorplan.FloorplanHelper
-import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
-import com.teldelor.demo.messages.list.MessagesListActivity
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
+import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChatAccount
 import com.teldelor.demo.products.ProductProfileActivity
 import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.db.ExhibitorRole
@@ -97,9 +97,8 @@ class ConnectionsListFragment :
                 }
             } else {
                 activity?.let {
-                    EditContactActivity.showProfile(activity = it,
-                        account = item,
-                        isScannedContact = false)
+                    it.showProfile(account = item,
+                        fromScan = false)
                 }
             }
         } else if (item is AccountParticipant) {
@@ -128,10 +127,7 @@ class ConnectionsListFragment :
     private fun onMeeting(item: Favorite) {
         (item as? Account)?.let {
             activity?.let { activity ->
-                MeetingWizardActivity.startMeetingWizard(
-                    activity = activity,
-                    account = it
-                )
+                activity.startMeetingWizard(it)
             }
         }
     }
@@ -140,10 +136,7 @@ class ConnectionsListFragment :
         // Only Account items can open a chat; any other Favorite type is ignored.
         if (item is Account) {
             activity?.let { activity ->
-                MessagesListActivity.startChatAccount(
-                    activity,
-                    item
-                )
+                activity.startChatAccount(item)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.teldelor.demo.tools.db.entity.helpers.Imaginable
 
 abstract class AccountFilterableViewHolder<T>(
         view: View,
-        onDetail: (Int, List<View?>) -> Any,
+        onDetail: (Int, List<View>) -> Any?,
         onFavoriteChange: (Int) -> Unit = {}
 ) : FilterableViewHolder<T>(view, onDetail, onFavoriteChange) where T : Favorite {
 

@@ -18,7 +18,7 @@ abstract class AccountListAdapter<T>(
      * Builds a partial update in which each field is null unless it differs between the old and
      * new item. Colors are refreshed whenever colorLastTime changed.
      */
-    override fun changePayload(oldItem: FilterItemWrapper<out T>, newItem: FilterItemWrapper<out T>): FilterableViewHolder.Payload? {
+    override fun changePayload(oldItem: FilterItemWrapper<out T>, newItem: FilterItemWrapper<out T>): FilterableViewHolder.Payload {
         val newItemBoolean = when (newItem.item) {
             is ProductDbModel -> {
                 val favorite = if (newItem.item.isFavorite != oldItem.item.isFavorite) newItem.item.isFavorite else null
@@ -37,7 +37,7 @@ abstract class AccountListAdapter<T>(
                 }
                 // Only product rows carry the list order.
                 val order = if (newItem.order != oldItem.order) newItem.order else null
-                ProductPayload(favorite, progress, colors, visitor, imageInfo = imageId, order = order)
+                ProductPayload(favorite, progress, colors, visitor, imageHelper = imageId, weight = order)
             }
             is BrandDbModel -> {
                 val favorite = if (oldItem.item.isFavorite != newItem.item.isFavorite) newItem.item.isFavorite else null

@@ -17,19 +17,17 @@ import com.teldelor.libraries.utils.extension.visible
 import com.google.android.material.card.MaterialCardView
 
 abstract class FilterableViewHolder<T : FavoriteInterface>(
-    view: View, private val onDetail: (Int, List<View>?) -> Any?,
+    view: View, private val onDetail: (Int, List<View>) -> Any?,
     private val onFavoriteChange: (Int) -> Unit = {  }
 ) : RecyclerView.ViewHolder(view), ImageGlideHolder {
 
     protected val thisTag = getObjectScopeName(this)
     private val strokeColor: Int
-    protected open val notPersonRadius: Float
-    protected open val personRadius: Float
+    protected open val notPersonRadius: Float = itemView.resources.getDimension(R.dimen.logo_exhibitor_radius_small)
+    protected open val personRadius: Float = itemView.resources.getDimension(R.dimen.logo_list_radius)
 
     init {
         strokeColor = ContextCompat.getColor(itemView.context, R.color.logo_stroke)
-        notPersonRadius = itemView.resources.getDimension(R.dimen.logo_exhibitor_radius_small)
-        personRadius = itemView.resources.getDimension(R.dimen.logo_list_radius)
         // Deferred with post because subclasses override these open views, and their backing
         // fields are still null while this base init runs. Listeners attached here directly would
         // bind to nothing.
@@ -90,14 +88,14 @@ abstract class FilterableViewHolder<T : FavoriteInterface>(
                 ?.let {
                     // Whatever onDetail returns is handed to the subclass unchanged, null
                     // included.
-                    onDetailAction(onDetail(it, transitionsView))
+                    onDetailAction(onDetail(it, transitionsView.orEmpty()))
                 }
         }
         clickableView?.setOnSingleClickListener {
             absoluteAdapterPosition
                 .takeIf { it != RecyclerView.NO_POSITION }
                 ?.let {
-                    onDetailAction(onDetail(it, transitionsView))
+                    onDetailAction(onDetail(it, transitionsView.orEmpty()))
                 }
         }
         favoriteIconWrapView?.starButton?.setOnSingleClickListener {

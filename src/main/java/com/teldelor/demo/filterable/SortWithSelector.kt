@@ -1,5 +1,7 @@
 package com.teldelor.demo.filterable
 
+import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
+
 /**
  * Returns a new sorted list and leaves the input list unchanged.
  */

@@ -8,6 +8,7 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.models.config.permissions.PermissionItem
 import com.teldelor.demo.tools.db.entity.helpers.BMAccount
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
+import com.teldelor.demo.tools.db.repository.matchingRelevantRequest
 import com.teldelor.demo.tools.extension.isEnableViewProfile
 import com.teldelor.demo.tools.repository.BMRequestRepository
 import com.teldelor.demo.tools.repository.BMRequestRepositoryImpl
@@ -60,7 +61,7 @@ class TinderSwipeViewModel: ViewModel() {
 
     private val bmRepository: BMRequestRepository? by lazy {
         // With the database closed there is no repository, so no list is ever loaded.
-        if (!AppDelegate.instance.dbRoom.isOpen()) null else
+        if (!AppDelegate.instance.dbRoom.isOpen) null else
             BMRequestRepositoryImpl(AppDelegate.instance.dbRoom)
     }
 

@@ -94,7 +94,7 @@ class ProductProfileActivity : BaseProfileActivity<ProductDbModel>() {
     private fun fillViews(model: ProductDbModel) {
         with(binding) {
             productImage.showImageForUrl(
-                url = model.product.image,
+                url = model.product.logo,
                 showPlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: true,
                 signature = model.product.signature,
             )

@@ -93,7 +93,7 @@ class ProductViewHolder(
             )
             productCheckIconWrap.setCardBackgroundColor(colorStateList)
             // Outline colour is set here, but its width is set only from the weight payload.
-            wrapper.strokeColor = ColorManager.getSponsorStrokeColor()
+            wrapper.strokeColor = ColorManager.sponsorStrokeColor
         }
     }
 
@@ -102,9 +102,9 @@ class ProductViewHolder(
      */
     override fun onDetailAction(url: Any?) {}
 
-    override fun getFavoriteIconWrapView(): StarProgressGroup = binding.starContainer.starButtonGroup
+    override val favoriteIconWrapView: StarProgressGroup get() = binding.starContainer.starButtonGroup
 
-    override fun getFavoriteContainerGroupView(): View = binding.starWrap
+    override val favoriteContainerGroupView: View get() = binding.starWrap
 
     override fun bind(item: Favorite) {
         super.bind(item)

@@ -17,7 +17,7 @@ import com.teldelor.demo.tools.utils.DetailAction
 class ProductsListAdapter(
     list: List<FilterItemWrapper<ProductDbModel>>?,
     private val checkable: Boolean = false,
-    private val createHolder: (parent: ViewGroup, onDetail: (Int, List<View>) -> DetailAction<ProductDbModel>, onFavorite: (Int) -> Unit) -> FilterableViewHolder<ProductDbModel>,
+    private val createHolder: (parent: ViewGroup, onDetail: (Int, List<View>) -> DetailAction<ProductDbModel>, onFavorite: (Int) -> Unit) -> FilterableViewHolder<in ProductDbModel>,
     glideRequest: (Imaginable) -> RequestBuilder<*>? = { null },
     callback: () -> Unit = { }
 ) : AccountListAdapter<ProductDbModel>(glideRequest) {
@@ -70,7 +70,7 @@ class ProductsListAdapter(
     // is set on every rebind.
     override fun onBindViewHolder(holder: FilterableViewHolder<in ProductDbModel>, position: Int) {
         itemsHolder.current[position].let {
-            holder.bind(it.item as FavoriteInterface)
+            holder.bind(it.item)
             holder.handlePayload(ProductPayload(it, checkable))
         }
     }
@@ -78,7 +78,7 @@ class ProductsListAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): FilterableViewHolder<ProductDbModel> =
+    ): FilterableViewHolder<in ProductDbModel> =
         createHolder(
             parent,
             { index, views -> DetailAction.ItemDetail(itemsHolder.current[index].item as ProductDbModel, views) },

@@ -206,7 +206,7 @@ class ProductsListFragment : FilterableListFragment<ProductDbModel>() {
                         Snackbar.LENGTH_LONG
                 )
                         .setAction(R.string.ok) { }
-                        .m0(-1).U()
+                        .setActionTextColor(-1).show()
             }
         }
     }

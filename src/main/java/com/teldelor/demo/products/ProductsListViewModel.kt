@@ -47,7 +47,7 @@ class ProductsListViewModel(
 
     init {
         // A product named by a link or a deep link is opened once; one that is not stored is reported.
-        val productId = showProduct ?: showContent?.parentId?.toLongOrNull()
+        val productId = showProduct ?: showContent?.parentId
         if (productId != null || showProductName != null) {
             viewModelScope.launch {
                 val product = withContext(Dispatchers.IO) {

@@ -46,7 +46,7 @@ abstract class FavoriteProfileViewModel<T : FavoriteInterface>(
 
     abstract fun updateColors(colorTime: Long)
     abstract fun requestObject(): Flow<T?>
-    open val repository: DbRepository
+    open val repository: DbRepository?
         get() = AppDelegate.instance.dbRepository
 
     open fun changeFavorite() {
@@ -55,7 +55,7 @@ abstract class FavoriteProfileViewModel<T : FavoriteInterface>(
             // value.
             favoriteObject.value.apply {
                 changeFavorite(
-                    favorite = !isFavorite,
+                    state = !isFavorite,
                     repository = AppDelegate.instance.updateRepository
                 ) { _, _ -> }
             }

@@ -62,7 +62,7 @@ class PdfPreviewViewModel(url: String) : ViewModel() {
         private var fragment: PdfPreviewDialogFragment? = fragment
 
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Throws IllegalStateException when the "pdf.url" argument is absent.
             val url = fragment?.arguments?.getString("pdf.url", null)
                 ?:error("Missed pdf url")

@@ -69,7 +69,7 @@ class ExhibitorsListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterableViewHolder<Account> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterableViewHolder<in Account> {
         val binding = ListItemExhibitorBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         // Callbacks resolve the item from the current list at click time, not at creation, because

@@ -8,8 +8,8 @@ import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.filterable.viewModels
 import com.teldelor.demo.floorplan.FloorplanHelper
-import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
-import com.teldelor.demo.messages.list.MessagesListActivity
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
+import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChatAccount
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.pojo.Sponsorship
 import com.teldelor.demo.tools.utils.DetailAction
@@ -54,8 +54,8 @@ class ExhibitorsListFragment : FilterableListFragment<Account>() {
                     ExhibitorProfileActivity.showExhibitorProfile(activity, action.item)
                     rotateBannerImage()
                 }
-                is DetailAction.Message -> MessagesListActivity.startChatAccount(activity, action.item)
-                is DetailAction.Meeting -> MeetingWizardActivity.startMeetingWizard(activity, action.item)
+                is DetailAction.Message -> activity.startChatAccount(action.item)
+                is DetailAction.Meeting -> activity.startMeetingWizard(action.item)
             }
         },
         onStandSelect = { account, standId, floorId, standName, floorName ->

@@ -86,7 +86,7 @@ class ExhibitorShortFragmentViewModel(
     class ViewModelFactory(
             var fragment: ExhibitorProfileShortFragment?
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val exhibitor = fragment?.arguments?.getParcelable<ExhibitorEntity>(ExhibitorProfileShortFragment.ARG_EXHIBITOR)
                     ?: throw IllegalArgumentException("ViewModel Not Found")
             val sectorId = fragment?.arguments?.getLongOptional(ExhibitorProfileShortFragment.ARG_SECTOR)

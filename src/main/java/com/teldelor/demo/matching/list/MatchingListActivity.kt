@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.teldelor.demo.R
 import com.teldelor.demo.activities.BaseCheckAuthActivity
 import com.teldelor.demo.app.AppDelegate
-import com.teldelor.demo.barcode.editcontact.EditContactActivity
+import com.teldelor.demo.barcode.editcontact.EditContactActivity.Companion.showProfile
 import com.teldelor.demo.databinding.ActivityMatchingListBinding
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.session.SpeakerProfileActivity
@@ -132,7 +132,7 @@ class MatchingListActivity : BaseCheckAuthActivity() {
         ExhibitorProfileActivity.showExhibitorProfile(this, account)
       }
       !account.account.isSpeaker && !account.account.isModerator -> {
-        EditContactActivity.showProfile(this, account, false)
+        showProfile(account, false)
       }
       else -> {
         SpeakerProfileActivity.startSpeakerProfile(this, account, null, account.account.isModerator)

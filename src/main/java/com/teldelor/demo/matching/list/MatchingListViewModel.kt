@@ -24,7 +24,7 @@ class MatchingListViewModel(list: List<BMAccount>?) : ViewModel() {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Read once, when the ViewModel is first created for its owner.
-            val data = MatchingListActivity.DataHolder.data
+            val data = MatchingListActivity.DataHolder.getData()
             if (modelClass.isAssignableFrom(MatchingListViewModel::class.java))
                 return MatchingListViewModel(data) as T
             throw IllegalArgumentException("ViewModel Not Found")
@@ -43,7 +43,7 @@ class MatchingListViewModel(list: List<BMAccount>?) : ViewModel() {
     var searchText: String? = null
         private set
 
-    private val controlledRunner = ControlledRunner<List<BMAccount>>()
+    private val controlledRunner = ControlledRunner<List<BMAccount>?>()
 
     init {
         viewModelScope.launch {

@@ -116,7 +116,7 @@ class ChangePassDialogViewModel internal constructor(
     }
 
     class Factory(private var bundle: Bundle?) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             val id = bundle?.getLongOptional(ChangePasswordDialog.ARG_ID)
                 ?: throw IllegalStateException("Missed id")
             val token = bundle?.getString(ChangePasswordDialog.ARG_TOKEN, null)

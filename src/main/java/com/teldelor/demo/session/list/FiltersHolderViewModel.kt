@@ -24,7 +24,7 @@ class FiltersHolderViewModel : ViewModel() {
     private val contextDefault = Dispatchers.Default + errorHandler
     private val contextIO = Dispatchers.IO + errorHandler
 
-    private val repository: DbRepository
+    private val repository: DbRepository?
         get() = AppDelegate.instance.dbRepository
 
     /**

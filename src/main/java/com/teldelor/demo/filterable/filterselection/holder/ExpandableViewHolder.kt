@@ -62,23 +62,23 @@ class ExpandableViewHolder(private val binding: ListItemExpandableBinding,
 
             checkIconView.setIconTint(
                 ColorStatesHelper.Activated(
-                    selected = accentColor,
-                    default = Color.LTGRAY,
-                    disabled = Color.TRANSPARENT
+                    activatedColor = accentColor,
+                    disabledColor = Color.LTGRAY,
+                    regularColor = Color.TRANSPARENT
                 ).colorStateList
             )
             checkIconView.setBackgroundTintList(
                 ColorStatesHelper.Pressed(
                     pressed = colorGrey,
-                    focus = backgroundColor,
-                    default = Color.LTGRAY,
-                    checked = Color.WHITE,
+                    activatedColor = backgroundColor,
+                    disabledColor = Color.LTGRAY,
+                    regularColor = Color.WHITE,
                 ).colorStateList
             )
             checkIconView.strokeColor = ColorStatesHelper.Activated(
-                selected = Color.BLACK,
-                default = Color.LTGRAY,
-                disabled = Color.BLACK
+                activatedColor = Color.BLACK,
+                disabledColor = Color.LTGRAY,
+                regularColor = Color.BLACK
             ).colorStateList
 
         }
