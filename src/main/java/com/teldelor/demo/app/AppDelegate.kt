@@ -45,6 +45,8 @@ import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.repository.DbRepository
 import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
+import com.teldelor.demo.tools.db.repository.PagedRepository
+import com.teldelor.demo.tools.db.repository.PagedRepositoryRoom
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.db.scan.ScanRepositoryImpl
 import com.teldelor.demo.tools.extension.extendedLog
@@ -670,6 +672,9 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 // endregion
 
     val dbRepository: DbRepository? get() = if (dbRoom.isOpen) dbRoom.run { DbRepositoryRoom(this) } else null
+
+    /** The participants list, page by page, on the same database. */
+    val pagedRepository: PagedRepository get() = PagedRepositoryRoom(dbRoom)
 
     val updateRepository: RepositoryUpdate? get() = if (dbRoom.isOpen) dbRoom.run { RepositoryUpdate(this) } else null
 

@@ -276,7 +276,7 @@ class BrandProfileActivity :
     }
 
     override fun showInfo(fragment: Fragment, type: ShowInfoInterface.InfoType, message: String) {
-        val snackbar = Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG)
         when (type) {
             // Only error messages get a red background. Other info types keep the default snackbar
             // look.
@@ -287,7 +287,7 @@ class BrandProfileActivity :
     }
 
     override fun showInfo(fragment: Fragment, type: ShowInfoInterface.InfoType, message: Int) {
-        val snackbar = Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_LONG)
+        val snackbar = Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG)
         when (type) {
             ShowInfoInterface.InfoType.Error -> snackbar.view.setBackgroundColor(Color.RED)
             else -> Unit
@@ -324,7 +324,7 @@ class BrandProfileActivity :
             descriptionText.setTextColor(ColorManager.color4)
             categories.updateCategoriesColorsV2(
                 textColor = ColorManager.color4,
-                bgColor = ColorUtils.setAlphaComponent(ColorManager.color2, 51),
+                backgroundColor = ColorUtils.setAlphaComponent(ColorManager.color2, 51),
             )
 
             bigButtonIncluded.starButtonWrap.setColors(

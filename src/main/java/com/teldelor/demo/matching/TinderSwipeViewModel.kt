@@ -97,7 +97,7 @@ class TinderSwipeViewModel: ViewModel() {
                     topItem?.account
                         ?.account
                         ?.let {
-                            updateRepository?.matchingRelevantRequest(it.id, confirmed)
+                            launch { updateRepository?.matchingRelevantRequest(it.id, confirmed) }
 
                             // A confirmed swipe only ever adds a favourite and never removes one;
                             // changeFavorite is given true here.

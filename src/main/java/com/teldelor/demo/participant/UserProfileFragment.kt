@@ -388,8 +388,8 @@ class UserProfileFragment : BaseColorableFragment(R.layout.fragment_my_profile),
             titleView?.setTextColor(ColorManager.color4)
             textView?.setTextColor(ColorManager.color5)
         }
-        updateCategoriesColorsV2(binding.ownCategories.categories, ColorManager.color4, ColorUtils.setAlphaComponent(ColorManager.color2, 51 /* 20% */))
-        updateCategoriesColorsV2(binding.interestCategories.categories, ColorManager.color4, ColorUtils.setAlphaComponent(ColorManager.color2, 51 /* 20% */))
+        binding.ownCategories.categories.updateCategoriesColorsV2(ColorManager.color4, ColorUtils.setAlphaComponent(ColorManager.color2, 51 /* 20% */))
+        binding.interestCategories.categories.updateCategoriesColorsV2(ColorManager.color4, ColorUtils.setAlphaComponent(ColorManager.color2, 51 /* 20% */))
 
         binding.matchmaking.expandText.setTextColor(ColorManager.color4)
         binding.matchmaking.closeText.setTextColor(ColorManager.color4)

@@ -9,7 +9,7 @@ import com.teldelor.demo.databinding.ActivitySessionProfileBinding
 import com.teldelor.libraries.utils.extension.setHidden
 
 class SessionLogoRequestListener(private val binding: ActivitySessionProfileBinding) : RequestListener<Drawable> {
-    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // Posting queues the view update on the image view's UI thread.
         binding.sessionLogoImage.post {
             binding.sessionLogoImage.setHidden(resource == null)
@@ -20,7 +20,7 @@ class SessionLogoRequestListener(private val binding: ActivitySessionProfileBind
         return true
     }
 
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         binding.sessionLogoImage.post {
             binding.sessionLogoImage.setHidden(true)
         }

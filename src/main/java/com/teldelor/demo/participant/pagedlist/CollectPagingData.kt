@@ -31,12 +31,12 @@ suspend fun PersonPagedListViewModel.collectPagingData(flow: Flow<PagingData<Acc
             } == true
             FilterItemWrapper(
                 account,
-                colorTime = colorTime,
+                colorLastTime = colorTime,
                 showPlaceholder = showPlaceholder,
-                interactionContainer = InteractionContainer(
-                    qrcodeEnabled = interactionEnabled,
-                    iconsEnabled = true,
-                    recommendationsEnabled = true),
+                enableInteraction = InteractionContainer(
+                    favorite = interactionEnabled,
+                    message = true,
+                    meeting = true),
             )
         }
     }.collect {

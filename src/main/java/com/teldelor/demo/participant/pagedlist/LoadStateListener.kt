@@ -6,9 +6,9 @@ import androidx.paging.LoadState
 internal class LoadStateListener(val adapter: PersonPagedListAdapter,
                                 val fragment: PersonPagedListFragment) : (CombinedLoadStates) -> Unit {
     override fun invoke(loadState: CombinedLoadStates) {
-        "addLoadStateListener:\n${loadState.c()}\n${loadState.c().endOfPaginationReached}"
-        // The empty view shows only when c() is a LoadState.c_2 and the adapter holds zero items.
-        val showEmpty = loadState.c() is LoadState.c_2 &&
+        "addLoadStateListener:\n${loadState.append}\n${loadState.append.endOfPaginationReached}"
+        // The empty view shows only when append is a LoadState.NotLoading and the adapter holds zero items.
+        val showEmpty = loadState.append is LoadState.NotLoading &&
                 adapter.itemCount == 0
         // Passes false otherwise, so every state change can hide it again.
         fragment.showEmptyList(showEmpty)

@@ -15,6 +15,7 @@ import androidx.paging.map
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.deeplinks.DeepLinkTarget
 import com.teldelor.demo.filterable.FilterItemWrapper
+import com.teldelor.demo.filterable.InteractionContainer
 import com.teldelor.demo.filterable.handlePrefilters
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.filterable.manager.FilterDataModel
@@ -81,7 +82,7 @@ class PersonPagedListViewModel (
 
     private var searchTextCache: String?=null
 
-    private val _presentedPagingData = MutableLiveData<PagingData<FilterItemWrapper<AccountPagedModel>>>()
+    internal val _presentedPagingData = MutableLiveData<PagingData<FilterItemWrapper<AccountPagedModel>>>()
     val presentedPagingData: LiveData<PagingData<FilterItemWrapper<AccountPagedModel>>> = _presentedPagingData.asLiveData()
 
     /**
@@ -98,7 +99,7 @@ class PersonPagedListViewModel (
     private val _filterList = MutableStateFlow<List<FilterModel>?>(null)
     val filterList: StateFlow<List<FilterModel>?> = _filterList.asStateFlow()
 
-    private var listReadyRecommendation: Boolean = true
+    internal var listReadyRecommendation: Boolean = true
 
     private val controlledRecommendationPrepare: ControlledRunner<List<FilterItemWrapper<Account>>?> = ControlledRunner()
 
@@ -166,7 +167,7 @@ class PersonPagedListViewModel (
                 val account = withContext(Dispatchers.IO) {
                     UserAccount.selectAccnt(
                         repository,
-                        this.id
+                        this@apply.id
                     )
                 }
                 account?.apply{
@@ -255,7 +256,7 @@ class PersonPagedListViewModel (
                         searchString = searchText, order = sortAscending, filters = filters
                 ).collectLatest { pagingData ->
                     _presentedPagingData.value = pagingData
-                            .map { FilterItemWrapper(it) }
+                            .map { FilterItemWrapper(it, colorLastTime = colorLastTime, showPlaceholder = showImagePlaceholders, enableInteraction = InteractionContainer(AppDelegate.instance.user?.accountId.let { id -> id != null && it.accountId != id && (excluded.contains(it.id) || config?.isEnableConnection == true) }, true, true)) }
                             .filter { doFilterByItem(filters, it) }
                 }
             }
@@ -357,7 +358,7 @@ class PersonPagedListViewModel (
      * Builds a fresh Pager for one combination of search, order and filters. cachedIn keeps loaded
      * pages for the lifetime of the view model scope.
      */
-    private fun pagingDataFlow(searchString: String, order: Boolean, filters: HashMap<Int, HashSet<FilterModel>>): Flow<PagingData<AccountPagedModel>> {
+    internal fun pagingDataFlow(searchString: String?, order: Boolean, filters: HashMap<Int, HashSet<FilterModel>>?): Flow<PagingData<AccountPagedModel>> {
         return Pager(
             config = PagingConfig(
                 pageSize = AppDelegate.instance.commonSettings.listPageSize,
@@ -383,7 +384,7 @@ class PersonPagedListViewModel (
      * Each call cancels a still-running earlier preparation. A null result leaves the published
      * recommendations unchanged; without a user, the result is always null.
      */
-    private fun prepareRecommendationList(config: Config?, updateColors: Boolean = false) {
+    internal fun prepareRecommendationList(config: Config?, updateColors: Boolean = false) {
         viewModelScope.launch {
             val result = controlledRecommendationPrepare.cancelPreviousThenRun {
                 val recommendConfig : Config? = config?: AppDelegate.instance.config

@@ -19,7 +19,7 @@ internal fun buildRecommendationItems(
     return source?.map {
         val alreadyMet = excludeList.contains(it.item.id)
         it.copy(
-            interactionContainer = FilterItemWrapper.getInteractionContainer(
+            enableInteraction = FilterItemWrapper.getInteractionContainer(
                 it.item,
                 alreadyMet,
                 enableConnectionGlobal,
@@ -28,7 +28,7 @@ internal fun buildRecommendationItems(
                 permissions,
                 userExhibitorId
             ),
-            colorTime = colorTime
+            colorLastTime = colorTime
         )
     }
 }

@@ -71,7 +71,6 @@ class CustomBlockManager(
                         CustomFieldContainer(
                             field.title ?: name,
                             text,
-                            raw.first().takeIf { field.type == ProfileFieldType.Url },
                         )
                     }
                 }.sortedBy { it.title }

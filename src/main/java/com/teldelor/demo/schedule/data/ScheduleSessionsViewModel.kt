@@ -34,7 +34,7 @@ class ScheduleSessionsViewModel(parentViewModel: ScheduleSlidingViewModel?) : Sc
             // The favorite flag is only ever set here, never cleared, and the completion callback
             // is ignored.
             if (!session.isFavorite) {
-                session.changeFavorite(isFavorite = !session.isFavorite, updateRepository = AppDelegate.instance.updateRepository) { _, _ -> }
+                session.changeFavorite(state = !session.isFavorite, repository = AppDelegate.instance.updateRepository) { _, _ -> }
             }
             // viewModelScope runs on the main thread, so assigning value directly is allowed after
             // withContext returns.

@@ -18,7 +18,7 @@ import kotlin.math.min
  * Holds the editable star rating and note for one session and stores them on save.
  */
 class SessionRatingViewModel(rating: UserSessionRatingEntity) : ObservableViewModel() {
-    class ViewModelFactory(fragment: SessionRateDialogFragment) : ViewModelProvider.Factory {
+    internal class ViewModelFactory(fragment: SessionRateDialogFragment) : ViewModelProvider.Factory {
         private var fragment: SessionRateDialogFragment? = fragment
 
         @Suppress("UNCHECKED_CAST")

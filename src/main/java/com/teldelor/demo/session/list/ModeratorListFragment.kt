@@ -4,8 +4,8 @@ import androidx.core.os.bundleOf
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.filterable.FilterableListFragment
 import com.teldelor.demo.filterable.viewModels
-import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
-import com.teldelor.demo.messages.list.MessagesListActivity
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
+import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChatAccount
 import com.teldelor.demo.participant.list.PersonAdapter
 import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.db.entity.helpers.Account
@@ -46,11 +46,11 @@ class ModeratorListFragment : FilterableListFragment<Account>() {
 
     private fun onMessage(account: Account) {
         // Does nothing while the fragment has no activity.
-        activity?.let { MessagesListActivity.startChatAccount(it, account) }
+        activity?.startChatAccount(account)
     }
 
     private fun onMeeting(account: Account) {
-        activity?.let { MeetingWizardActivity.startMeetingWizard(it, account) }
+        activity?.startMeetingWizard(account)
     }
 
     private fun onItemDetail(detail: DetailAction.ItemDetail<Account>) {

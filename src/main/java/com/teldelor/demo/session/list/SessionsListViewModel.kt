@@ -15,7 +15,7 @@ import com.teldelor.demo.filterable.manager.FilterDataModel
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
-import com.teldelor.demo.tools.db.entity.user.UserSessionEntity
+import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.utils.links.QueryFilter
 import com.teldelor.libraries.utils.ControlledRunner
 import com.teldelor.libraries.utils.extension.getLongOptional
@@ -98,8 +98,8 @@ class SessionsListViewModel(
     val errorMessageStringRes: LiveData<SingleEventInfo<Int>> = _errorMessageStringRes
     internal val _errorMessage = MutableLiveData<SingleEventInfo<String>>()
     val errorMessage: LiveData<SingleEventInfo<String>> = _errorMessage
-    internal val _successBasketSession = MutableLiveData<SingleEventInfo<UserSessionEntity>>()
-    val successBasketSession: LiveData<SingleEventInfo<UserSessionEntity>> = _successBasketSession
+    internal val _successBasketSession = MutableLiveData<SingleEventInfo<SessionEntity>>()
+    val successBasketSession: LiveData<SingleEventInfo<SessionEntity>> = _successBasketSession
 
     private var itemsJob: Job? = null
 

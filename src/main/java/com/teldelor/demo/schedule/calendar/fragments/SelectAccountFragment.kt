@@ -49,7 +49,8 @@ class SelectAccountFragment :
      */
     private lateinit var mGoogleSignInClient: GoogleSignInClient
     private var mMultipleAccountApp: IMultipleAccountPublicClientApplication? = null
-    override val viewModel: SyncToCalendarViewModel by activityViewModels()
+    private val viewModel: SyncToCalendarViewModel by activityViewModels()
+    override fun getViewModel() = viewModel
 
     /**
      * Launch result for Google

@@ -9,8 +9,8 @@ import com.teldelor.demo.models.calendar.CalendarModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.a_2;
-import w2.t_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 public class SelectAccountFragmentDirections {
   private SelectAccountFragmentDirections() {
@@ -19,8 +19,8 @@ public class SelectAccountFragmentDirections {
   /**
    * Carries only the action id and passes no arguments to the calendar list.
    */
-  public static t_2 actionSelectAccountFragmentToSelectCalendarFragment() {
-    return new a_2(R.id.action_selectAccountFragment_to_selectCalendarFragment);
+  public static NavDirections actionSelectAccountFragmentToSelectCalendarFragment() {
+    return new ActionOnlyNavDirections(R.id.action_selectAccountFragment_to_selectCalendarFragment);
   }
 
   public static ActionSelectAccountFragmentToSyncCalendarResultFragment actionSelectAccountFragmentToSyncCalendarResultFragment(
@@ -33,7 +33,7 @@ public class SelectAccountFragmentDirections {
    * SyncCalendarResultFragmentArgs.fromBundle reads, or the result screen throws on a missing
    * required argument.
    */
-  public static class ActionSelectAccountFragmentToSyncCalendarResultFragment implements t_2 {
+  public static class ActionSelectAccountFragmentToSyncCalendarResultFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionSelectAccountFragmentToSyncCalendarResultFragment(CalendarModel calendar,

@@ -22,8 +22,9 @@ class SelectCalendarFragment : BaseStateVMFragment<SyncToCalendarViewModel, Frag
      * Scoped to the activity, so this screen and the screens it navigates to share one view model
      * and its state outlives this fragment's view.
      */
-    override val viewModel: SyncToCalendarViewModel by activityViewModels()
-    override val layoutId: Int = R.layout.fragment_select_calendar
+    private val viewModel: SyncToCalendarViewModel by activityViewModels()
+    override fun getViewModel() = viewModel
+    override fun getLayoutId(): Int = R.layout.fragment_select_calendar
 
     val adapter: CalendarAdapter?
         get() = binding.calendarList.adapter as? CalendarAdapter

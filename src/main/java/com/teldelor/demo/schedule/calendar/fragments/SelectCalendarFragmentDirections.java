@@ -9,7 +9,7 @@ import com.teldelor.demo.models.calendar.CalendarModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import w2.t_2;
+import androidx.navigation.NavDirections;
 
 public class SelectCalendarFragmentDirections {
   private SelectCalendarFragmentDirections() {
@@ -28,7 +28,7 @@ public class SelectCalendarFragmentDirections {
    * SyncCalendarResultFragmentArgs.fromBundle reads, or the result screen throws on a missing
    * argument.
    */
-  public static class ActionSelectCalendarFragmentToSyncCalendarResultFragment implements t_2 {
+  public static class ActionSelectCalendarFragmentToSyncCalendarResultFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionSelectCalendarFragmentToSyncCalendarResultFragment(CalendarModel calendar,

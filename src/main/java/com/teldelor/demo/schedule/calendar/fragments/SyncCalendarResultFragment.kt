@@ -20,7 +20,7 @@ import com.teldelor.libraries.utils.extension.visible
 
 class SyncCalendarResultFragment : BaseBindingFragment<FragmentSyncCalendarResultBinding>() {
 
-    override val layoutId: Int = R.layout.fragment_sync_calendar_result
+    override fun getLayoutId(): Int = R.layout.fragment_sync_calendar_result
 
     private var isSuccess: Boolean = false
     private lateinit var calendar: CalendarModel

@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Both calendar and isSuccess are required and have no defaults. Every factory and builder throws
  * IllegalArgumentException rather than leaving either one unset.
  */
-public class SyncCalendarResultFragmentArgs implements w2.g_2 {
+public class SyncCalendarResultFragmentArgs implements androidx.navigation.NavArgs {
   private final HashMap arguments = new HashMap();
 
   /**
