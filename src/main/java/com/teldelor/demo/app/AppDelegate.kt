@@ -45,6 +45,8 @@ import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.repository.DbRepository
 import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
+import com.teldelor.demo.tools.db.repository.PagedRepository
+import com.teldelor.demo.tools.db.repository.PagedRepositoryRoom
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.db.scan.ScanRepositoryImpl
 import com.teldelor.demo.tools.extension.extendedLog
@@ -251,7 +253,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                 analyticManager.update(it.id, user?.accountId, user?.token, user?.objectTypes)
             }
             value?.let {
-                _enableScannedMy.value = it.enableScannedMy && user?.account?.isPerson() == true
+                _enableScannedMy.value = it.enableScannedMy && user?.account?.isPerson == true
             }
             value?.let {
                 _enableShowLogoInScanList.value = it.enableShowLogoInScanList
@@ -670,6 +672,9 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 // endregion
 
     val dbRepository: DbRepository? get() = if (dbRoom.isOpen) dbRoom.run { DbRepositoryRoom(this) } else null
+
+    /** The participants list, page by page, on the same database. */
+    val pagedRepository: PagedRepository get() = PagedRepositoryRoom(dbRoom)
 
     val updateRepository: RepositoryUpdate? get() = if (dbRoom.isOpen) dbRoom.run { RepositoryUpdate(this) } else null
 
@@ -1214,7 +1219,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             dbEvent.updateFrom(eventFrom)
             commonSettings.updateFromConfig(eventFrom.config)
             setConfig(eventFrom.config)
-            _enableScannedMy.value = eventFrom.run { enableScannedMy && user?.account?.isPerson() == true }
+            _enableScannedMy.value = eventFrom.run { enableScannedMy && user?.account?.isPerson == true }
             _enableShowLogoInScanList.value = eventFrom.enableShowLogoInScanList
             _enableShowCategoryInScanList.value = eventFrom.enableShowCategoryInScanList
 
