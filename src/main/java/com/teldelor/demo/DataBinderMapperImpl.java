@@ -16,6 +16,7 @@ import com.teldelor.demo.databinding.FragmentSelectCalendarBindingImpl;
 import com.teldelor.demo.databinding.LeadCaptureEditLayoutBindingImpl;
 import com.teldelor.demo.databinding.SessionBasketDialogLayoutBindingImpl;
 import com.teldelor.demo.databinding.ActivitySessionProfileBindingImpl;
+import com.teldelor.demo.databinding.FragmentMeetingWizardInfoBindingImpl;
 import com.teldelor.demo.databinding.ActionButtonsBindingImpl;
 import com.teldelor.demo.databinding.ActionButtonsBindingLandImpl;
 import com.teldelor.demo.databinding.ActivityExhibitorProfileBindingImpl;
@@ -440,8 +441,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LEADCAPTUREEDITLAYOUT = 201;
   private static final int LAYOUT_SESSIONBASKETDIALOGLAYOUT = 202;
   private static final int LAYOUT_ACTIVITYSESSIONPROFILE = 203;
+  private static final int LAYOUT_FRAGMENTMEETINGWIZARDINFO = 204;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(203);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(204);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.action_buttons, LAYOUT_ACTIONBUTTONS);
@@ -647,6 +649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.lead_capture_edit_layout, LAYOUT_LEADCAPTUREEDITLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.session_basket_dialog_layout, LAYOUT_SESSIONBASKETDIALOGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.activity_session_profile, LAYOUT_ACTIVITYSESSIONPROFILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.teldelor.demo.R.layout.fragment_meeting_wizard_info, LAYOUT_FRAGMENTMEETINGWIZARDINFO);
   }
 
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view, int internalId, Object tag) {
@@ -1941,6 +1944,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_session_profile is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTMEETINGWIZARDINFO: {
+        if ("layout/fragment_meeting_wizard_info_0".equals(tag)) {
+          return new FragmentMeetingWizardInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_meeting_wizard_info is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -2270,6 +2279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/lead_capture_edit_layout_0", com.teldelor.demo.R.layout.lead_capture_edit_layout);
       sKeys.put("layout/session_basket_dialog_layout_0", com.teldelor.demo.R.layout.session_basket_dialog_layout);
       sKeys.put("layout/activity_session_profile_0", com.teldelor.demo.R.layout.activity_session_profile);
+      sKeys.put("layout/fragment_meeting_wizard_info_0", com.teldelor.demo.R.layout.fragment_meeting_wizard_info);
     }
   }
 }

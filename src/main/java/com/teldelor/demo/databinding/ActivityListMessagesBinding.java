@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -41,21 +42,24 @@ public abstract class ActivityListMessagesBinding extends ViewDataBinding {
    * observable slots the implementing class watches.
    */
   protected ActivityListMessagesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, TextInputLayout chatNameContainer, CustomTextInputEditText chatNameEdit,
-      ImageButton chatTitleEditConfirm, DefiniteTextView countParticipants, ImageView icon,
+      FrameLayout accountLoadingOverlay, AppBarLayout appBar, TextInputLayout chatNameContainer,
+      CustomTextInputEditText chatNameEdit, ImageButton chatTitleEditConfirm,
+      DefiniteTextView countParticipants, DefiniteTextView groupChatCreatedMessage, ImageView icon,
       MaterialCardView imageWrap, MenuOverlayView menuOverlay, ConstraintLayout messageEditWrapper,
       DefiniteTextView messageEmptyText, ProgressBar messageProgressBar,
       RecyclerView messageRecyclerView, CustomTextInputEditText messageTextEdit,
-      FrameLayout messagesWrapper, FrameLayout participantsListContainer,
+      LinearLayout messageToolbar, FrameLayout messagesWrapper, FrameLayout participantsListContainer,
       CacheableExternalImage personLogo, ConstraintLayout replyContainer,
       DefiniteTextView replyMessage, DefiniteTextView replyTitle,
       TextInputLayout sendMessageContainer, Toolbar toolbar, ConstraintLayout wschat) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.accountLoadingOverlay = accountLoadingOverlay;
     this.appBar = appBar;
     this.chatNameContainer = chatNameContainer;
     this.chatNameEdit = chatNameEdit;
     this.chatTitleEditConfirm = chatTitleEditConfirm;
     this.countParticipants = countParticipants;
+    this.groupChatCreatedMessage = groupChatCreatedMessage;
     this.icon = icon;
     this.imageWrap = imageWrap;
     this.menuOverlay = menuOverlay;
@@ -64,6 +68,7 @@ public abstract class ActivityListMessagesBinding extends ViewDataBinding {
     this.messageProgressBar = messageProgressBar;
     this.messageRecyclerView = messageRecyclerView;
     this.messageTextEdit = messageTextEdit;
+    this.messageToolbar = messageToolbar;
     this.messagesWrapper = messagesWrapper;
     this.participantsListContainer = participantsListContainer;
     this.personLogo = personLogo;
@@ -74,6 +79,9 @@ public abstract class ActivityListMessagesBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.wschat = wschat;
   }
+
+  @NonNull
+  public final FrameLayout accountLoadingOverlay;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -89,6 +97,9 @@ public abstract class ActivityListMessagesBinding extends ViewDataBinding {
 
   @NonNull
   public final DefiniteTextView countParticipants;
+
+  @NonNull
+  public final DefiniteTextView groupChatCreatedMessage;
 
   @NonNull
   public final ImageView icon;
@@ -113,6 +124,9 @@ public abstract class ActivityListMessagesBinding extends ViewDataBinding {
 
   @NonNull
   public final CustomTextInputEditText messageTextEdit;
+
+  @NonNull
+  public final LinearLayout messageToolbar;
 
   @NonNull
   public final FrameLayout messagesWrapper;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -113,11 +114,14 @@ public class ActivityListMessagesBindingImpl extends ActivityListMessagesBinding
     sViewsWithIds.put(R.id.participants_list_container, 20);
     sViewsWithIds.put(R.id.messageProgressBar, 21);
     sViewsWithIds.put(R.id.menu_overlay, 22);
+    sViewsWithIds.put(R.id.group_chat_created_message, 23);
+    sViewsWithIds.put(R.id.message_toolbar, 24);
+    sViewsWithIds.put(R.id.account_loading_overlay, 25);
   }
 
   public ActivityListMessagesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    // 23 is the slot count, one more than the highest slot, 22.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    // 26 is the slot count, one more than the highest slot, 25.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
   }
 
   private ActivityListMessagesBindingImpl(DataBindingComponent bindingComponent, View root,
@@ -125,11 +129,13 @@ public class ActivityListMessagesBindingImpl extends ActivityListMessagesBinding
     // Three observable slots: 0 is the participant count LiveData, 1 is the read-only LiveData,
     // and 2 is the view model itself.
     super(bindingComponent, root, 3
+        , (FrameLayout) bindings[25]
         , (AppBarLayout) bindings[6]
         , (TextInputLayout) bindings[9]
         , (CustomTextInputEditText) bindings[2]
         , (ImageButton) bindings[10]
         , (DefiniteTextView) bindings[3]
+        , (DefiniteTextView) bindings[23]
         , (ImageView) bindings[16]
         , (MaterialCardView) bindings[8]
         , (MenuOverlayView) bindings[22]
@@ -138,6 +144,7 @@ public class ActivityListMessagesBindingImpl extends ActivityListMessagesBinding
         , (ProgressBar) bindings[21]
         , (RecyclerView) bindings[13]
         , (CustomTextInputEditText) bindings[5]
+        , (LinearLayout) bindings[24]
         , (FrameLayout) bindings[12]
         , (FrameLayout) bindings[20]
         , (CacheableExternalImage) bindings[1]
