@@ -19,6 +19,9 @@ import com.teldelor.demo.tools.analytics.AnalyticPage
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 import com.teldelor.demo.tools.db.repository.DbRepository
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
+import com.teldelor.demo.tools.db.repository.exportAllScans
+import com.teldelor.demo.tools.db.repository.exportScannedMe
+import com.teldelor.demo.tools.db.repository.exportScans
 import com.teldelor.libraries.utils.extension.weak
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.launchIn

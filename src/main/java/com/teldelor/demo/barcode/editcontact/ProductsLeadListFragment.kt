@@ -71,7 +71,7 @@ class ProductsLeadListFragment : Fragment() {
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val item = items[position].item
             with(holder.binding) {
-                name.setHtml(item.product.name)
+                name.setHtml(item.product.title)
                 description.setHtml(item.product.description)
                 checkButton.isVisible = editable
                 checkButton.isSelected = viewModel.getCheckedProducts().contains(item.product.id)

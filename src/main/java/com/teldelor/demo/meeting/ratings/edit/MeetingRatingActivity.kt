@@ -309,16 +309,7 @@ class MeetingRatingActivity : BaseCheckAuthActivity(), Slider.OnChangeListener,
         )
     }
 
-    private fun setSystemBarTheme(isDark: Boolean) {
-        window.decorView.systemUiVisibility = if (isDark) {
-            window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
-        } else {
-            window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-        }
-    }
-
-    override fun updateTypeface(typeface: Typeface) {
-        super.updateTypeface(typeface)
+    fun updateTypeface(typeface: Typeface) {
         with(binding) {
         }
     }

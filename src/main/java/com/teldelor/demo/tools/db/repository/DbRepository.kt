@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.repository
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
+import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
@@ -49,6 +50,7 @@ interface DbRepository {
     fun productById(id: Long): ProductDbModel?
     fun productByTitle(title: String): ProductDbModel?
     fun productsByExhibitor(id: Long): List<ProductSimpleDbModel>
+    fun productsEntityByExhibitor(id: Long): Flow<List<ProductEntity>>
 
     fun brands(exhibitor: Long?, favorite: Boolean): Flow<List<BrandDbModel>>
     fun brand(id: Long): Flow<BrandDbModel>

@@ -26,7 +26,6 @@ import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
-import com.teldelor.demo.tools.db.entity.helpers.AccountParticipant
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import androidx.room.CoroutinesRoom
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
@@ -180,6 +179,9 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
 
     override fun productsByExhibitor(id: Long): List<ProductSimpleDbModel> =
         db.productDao().productsByExhibitor(id).mapIndexed { position, it -> ProductSimpleDbModel(it.id, it.title, position) }
+
+    override fun productsEntityByExhibitor(id: Long): Flow<List<ProductEntity>> =
+        observe("product") { db.productDao().productsByExhibitor(id) }
 
     private fun brands(list: List<BrandEntity>): List<BrandDbModel> {
         val favorites = db.brandDao().favoriteIds().toSet()
@@ -420,7 +422,7 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     override fun scannedMe(event: Long, user: Long): Flow<List<UserScannedMeDbModel>> =
         observe("user_scanned_me", "visitor", "user_connection") {
             db.userScanMeDAO().scans().mapNotNull { scan ->
-                account(scan.account)?.let { UserScannedMeDbModel(scan, AccountParticipant(it.account, favorite = it.account.id.takeIf { _ -> it.isFavorite })) }
+                account(scan.account)?.let { UserScannedMeDbModel(scan, it) }
             }
         }
 }

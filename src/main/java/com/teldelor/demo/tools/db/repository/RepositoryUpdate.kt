@@ -2,7 +2,9 @@ package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
+import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingGuestRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingHostRelationEntity
@@ -14,7 +16,9 @@ import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.networking.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The writes the screens make to the event's database after the server took a change.
@@ -61,6 +65,36 @@ class RepositoryUpdate(val db: AppDatabase) {
             }
         }
     }
+
+    /**
+     * Stores an account read from a badge, so later scans of it find it.
+     */
+    fun store(account: Account) = db.accountDao().upsert(account.account)
+
+    /**
+     * Sends the new meeting request to the server and stores it with its relations; action gets
+     * the meeting and the server's error message, null when the meeting was created.
+     */
+    suspend fun meetingAdd(
+        meetingEntity: UserMeetingEntity,
+        hosts: List<Long>,
+        guests: List<Long>,
+        products: List<Long>,
+        images: List<Long>,
+        videos: List<Long>,
+        action: (UserMeetingEntity?, String?) -> Unit?,
+    ) = coroutineScope {
+        meetingAdd(meetingEntity, hosts, guests, products, images, videos, this@RepositoryUpdate) { meeting, error -> action(meeting, error) }
+    }
+
+    /**
+     * The files of an exhibitor's briefcase that a meeting request can carry, for the user's side
+     * and for the other side.
+     */
+    suspend fun getContentByOwnExhibitor(exhibitor: Long): List<ContentEntity> =
+        withContext(Dispatchers.IO) { db.contentDao().contentsByExhibitor(exhibitor) }
+
+    suspend fun getContentByOtherExhibitor(exhibitor: Long): List<ContentEntity> = getContentByOwnExhibitor(exhibitor)
 
     /**
      * Puts the session in the user's basket on the server, and on success in the stored basket.

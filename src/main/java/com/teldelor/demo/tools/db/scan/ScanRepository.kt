@@ -23,6 +23,8 @@ interface ScanRepository {
     fun updateAccount(account: ScanEntity.UpdateAccount)
     fun updateLocalScanState(id: Long, state: ScanError)
     fun deleteById(event: Long, user: Long, scans: List<Long>)
+    /** Deletes the scans that the server holds under scanIds. */
+    fun deleteByScanIds(event: Long, user: Long, scanIds: List<Long>)
     /** The stored scans the server has not taken yet, with their products. */
     fun scansToSend(): List<ScanProductsModel>
 }

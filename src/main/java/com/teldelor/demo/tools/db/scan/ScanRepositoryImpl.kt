@@ -199,6 +199,10 @@ class ScanRepositoryImpl(
         db.scanDao().deleteById(event = event, user = user, ids = scans)
     }
 
+    override fun deleteByScanIds(event: Long, user: Long, scanIds: List<Long>) {
+        db.scanDao().deleteByScanIds(event, user, scanIds)
+    }
+
     override fun insertQuestionsField(list: List<UserScanQuestionFieldEntity>) {
         // Rows are inserted in batches of 100: 250 rows make calls of 100, 100 and 50; an empty
         // list makes none.

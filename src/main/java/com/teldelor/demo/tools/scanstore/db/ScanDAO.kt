@@ -137,6 +137,10 @@ abstract class ScanDAO : BaseDAOInterface<ScanEntity>() {
 	@Query("DELETE FROM scan WHERE id = :id")
 	abstract fun deleteBy(id: Long)
 
+	/** Deletes the event's and user's scans that the server holds under scanIds. */
+	@Query("DELETE FROM scan_store WHERE event = :event AND user = :user AND scan_id IN (:scanIds)")
+	abstract fun deleteByScanIds(event: Long, user: Long, scanIds: List<Long>)
+
 	companion object {
 		private val TAG: String = ScanDAO::class.java.simpleName
 	}

@@ -583,6 +583,34 @@ public final class ScanDAO_Impl extends ScanDAO {
   }
 
   @Override
+  public void deleteByScanIds(final long event, final long user, final List<Long> scanIds) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("DELETE FROM scan_store WHERE event = ? AND user = ? AND scan_id IN (");
+    StringUtil.appendPlaceholders(_stringBuilder, scanIds.size());
+    _stringBuilder.append(")");
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_stringBuilder.toString());
+    _stmt.bindLong(1, event);
+    _stmt.bindLong(2, user);
+    int _argIndex = 3;
+    for (Long _item : scanIds) {
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _item);
+      }
+      _argIndex++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deleteById(final long event, final long user, final long id) {
     __executeShared(__preparedStmtOfDeleteById, event, user, id);
   }

@@ -16,6 +16,9 @@ abstract class ContentDAO {
     @Query("SELECT * FROM content_media WHERE id = :id")
     abstract fun contentById(id: Long): ContentEntity.ContentMediaEntity?
 
+    @Query("SELECT content_media.* FROM content_media INNER JOIN relation_exhibitor_media ON relation_exhibitor_media.content = content_media.id WHERE relation_exhibitor_media.exhibitor = :exhibitor ORDER BY position, title")
+    abstract fun contentsByExhibitor(exhibitor: Long): List<ContentEntity.ContentMediaEntity>
+
     @Query("SELECT exhibitor FROM relation_exhibitor_media WHERE content = :content LIMIT 1")
     abstract fun exhibitorOf(content: Long): Long?
 

@@ -49,6 +49,11 @@ public final class ContentDAO_Impl extends ContentDAO {
   }
 
   @Override
+  public List<ContentEntity.ContentMediaEntity> contentsByExhibitor(final long exhibitor) {
+    return DaoSupport.list(__db, query("SELECT content_media.* FROM content_media INNER JOIN relation_exhibitor_media ON relation_exhibitor_media.content = content_media.id WHERE relation_exhibitor_media.exhibitor = ? ORDER BY position, title", exhibitor), this::__read);
+  }
+
+  @Override
   public Long exhibitorOf(final long content) {
     final List<Long> _result = DaoSupport.scalars(__db, query("SELECT exhibitor FROM relation_exhibitor_media WHERE content = ? LIMIT 1", content), false);
     return _result.isEmpty() ? null : _result.get(0);

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import com.teldelor.demo.tools.db.entity.helpers.Imaginable
 
 /**
  * An exhibiting company; account is the owner's account.
@@ -21,8 +22,15 @@ data class ExhibitorEntity(
     @SerializedName("external_id") val externalId: String? = null,
     @SerializedName("logo") val logo: String? = null,
     @SerializedName("is_new") val isNew: Boolean = false,
-    @SerializedName("signature") val signature: String = "0",
-) : Parcelable {
+    @SerializedName("signature") override val signature: String = "0",
+) : Parcelable, Imaginable {
+
+    override val imageUrl: String? get() = logo
+    override val imageSourceType: String get() = "exhibitor"
+    override val idForImage: Long get() = id
+    override val initials: String? get() = null
+    override val isPerson: Boolean get() = false
+    override val isSpeaker: Boolean get() = false
 
     override fun describeContents() = 0
 

@@ -2,6 +2,7 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.teldelor.demo.R
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.Searchable
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
@@ -11,6 +12,7 @@ import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
+import com.teldelor.demo.tools.utils.ResourceStringDescription
 import com.teldelor.libraries.utils.networking.Resource
 
 /**
@@ -51,6 +53,16 @@ open class Account(
      * Where the exhibitor stands, as its list shows it.
      */
     val location: String? get() = exhibitor?.location
+
+    /**
+     * The account's roles as the lists show them: its visitor category, speaker and moderator.
+     */
+    val allAccountRoles: List<ResourceStringDescription>
+        get() = listOfNotNull(
+            visitorCategory?.title?.let { ResourceStringDescription(it) },
+            ResourceStringDescription(R.string.title_filter_speaker).takeIf { account.isSpeaker },
+            ResourceStringDescription(R.string.title_filter_moderator).takeIf { account.isModerator },
+        )
 
     /**
      * The exhibitor's stands grouped by hall: (hall id, hall title) to the (stand id, stand title)

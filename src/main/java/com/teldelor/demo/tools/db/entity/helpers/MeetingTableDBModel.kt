@@ -14,6 +14,7 @@ data class MeetingTableDBModel(
 ) : Parcelable {
     val name: String? get() = table.title
     val serverId: Long get() = table.serverId
+    val zoneId: Long get() = table.zone
 
     override fun describeContents() = 0
 

@@ -12,7 +12,7 @@ import com.teldelor.libraries.utils.networking.Resource
  */
 data class UserScannedMeDbModel(
     val scan: UserScanMeEntity,
-    val account: AccountParticipant,
+    val account: Account,
 ) : Favorite() {
     override val id: Long get() = scan.id
     override val exhibitorId: Long? get() = account.exhibitorId
