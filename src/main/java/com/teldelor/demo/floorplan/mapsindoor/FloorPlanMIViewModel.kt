@@ -263,7 +263,7 @@ class FloorPlanMIViewModel(
             locationsCopy.orEmpty().forEach { location ->
                 stands.orEmpty().find { it.targetStand == location.locationId }?.let { stand ->
                     val accounts = filterParents(stand.accounts)
-                    mapped[location] = AccountsListHelper(accounts, listOf(stand.targetStand))
+                    mapped[location] = AccountsListHelper(accounts, stand.accounts)
                     accounts.forEach { account ->
                         mapping.getOrPut(account) { mutableListOf() }.add(location)
                     }
@@ -457,7 +457,7 @@ class FloorPlanMIViewModel(
             val locations = locationTitles.value
             withContext(Dispatchers.Default) {
                 locations.filter { (location, helper) ->
-                    location.floorIndex == zIndex && helper.accounts.any { it.exhibitor.id == exhibitor }
+                    location.floorIndex == zIndex && helper.list.any { it.exhibitor.id == exhibitor }
                 }.keys.toList()
             }.let { filteredLocations ->
                 val stateValue = _state.value

@@ -8,4 +8,10 @@ import com.teldelor.demo.tools.db.entity.common.StandEntity
 data class StandAccountsHelper(
     val stand: StandEntity,
     val account: AccountLight?,
-)
+) {
+    /** The stand's title, the id of its location on the indoor map. */
+    val targetStand: String? get() = stand.title
+
+    /** The accounts at the stand. */
+    val accounts: List<AccountLight> get() = listOfNotNull(account)
+}

@@ -1,6 +1,8 @@
 package com.teldelor.demo.tools.db.repository
 
 import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.floorplan.floorPlanVisiglobe.ExhibitorStand
+import com.teldelor.demo.floorplan.mapsindoor.StandAccountsHelper
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.common.MeetingZoneEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
@@ -41,6 +43,12 @@ interface DbRepository {
     suspend fun accountsByExhibitor(id: Long): List<Account>
     suspend fun standsByExhibitors(ids: List<Long>): List<StandTitleHelper>
     fun accountsFromListFlow(config: Config?, ids: List<Long>, scannedList: List<Long>): Flow<List<Account>>
+    /** The exhibitors that have a stand, as the user may see them (scannedList always). */
+    fun exhibitorsWithStand(config: Config?, scannedList: List<Long>): Flow<List<Account>>
+    /** Every stand with the exhibitor at it, for the indoor map. */
+    fun floorPlanStands(): Flow<List<StandAccountsHelper>>
+    /** Every stand's title with the name and slug of the exhibitor at it, for the 3D plan. */
+    fun exhibitorStandList(): Flow<List<ExhibitorStand>>
     fun buyers(): Flow<List<Account>>
     fun moderators(session: Long?): Flow<List<Account>>
     fun connections(): Flow<List<Favorite>>

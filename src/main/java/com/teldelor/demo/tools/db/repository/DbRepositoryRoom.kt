@@ -27,6 +27,9 @@ import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
+import com.teldelor.demo.floorplan.floorPlanVisiglobe.ExhibitorStand
+import com.teldelor.demo.floorplan.mapsindoor.AccountLight
+import com.teldelor.demo.floorplan.mapsindoor.StandAccountsHelper
 import androidx.room.CoroutinesRoom
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupParticipant
@@ -137,6 +140,25 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
 
     override fun accountsFromListFlow(config: Config?, ids: List<Long>, scannedList: List<Long>): Flow<List<Account>> =
         db.accountDao().accountsByIdsFlow(ids).map { accounts(it).filterViewProfile(config, scannedList) }
+
+    override fun exhibitorsWithStand(config: Config?, scannedList: List<Long>): Flow<List<Account>> =
+        db.exhibitorDao().exhibitors(false).map { list ->
+            exhibitorAccounts(list).filter { !it.stands.isNullOrEmpty() }.filterViewProfile(config, scannedList)
+        }
+
+    override fun floorPlanStands(): Flow<List<StandAccountsHelper>> =
+        observe("stand", "exhibitor", "visitor") {
+            db.exhibitorDao().allStands().map { stand ->
+                StandAccountsHelper(stand, stand.exhibitor?.let { db.exhibitorDao().exhibitorById(it) }?.let { exhibitor ->
+                    AccountLight(exhibitor, exhibitor.account?.let { db.accountDao().accountById(it) })
+                })
+            }
+        }
+
+    override fun exhibitorStandList(): Flow<List<ExhibitorStand>> =
+        floorPlanStands().map { stands ->
+            stands.map { ExhibitorStand(it.stand.title, it.account?.exhibitor?.company, it.account?.account?.slug) }
+        }
 
     override fun buyers(): Flow<List<Account>> = db.accountDao().buyers().map { accounts(it) }
 

@@ -46,6 +46,9 @@ abstract class ExhibitorDAO : BaseDAOInterface<ExhibitorEntity>() {
     @Query("SELECT * FROM stand WHERE exhibitor IN (:exhibitors) ORDER BY title")
     abstract fun stands(exhibitors: List<Long>): List<StandEntity>
 
+    @Query("SELECT * FROM stand ORDER BY title")
+    abstract fun allStands(): List<StandEntity>
+
     @Query("DELETE FROM exhibitor WHERE id IN (:ids)")
     abstract fun deleteById(ids: List<Long>)
 }

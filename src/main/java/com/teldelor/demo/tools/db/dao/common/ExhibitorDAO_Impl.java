@@ -117,6 +117,12 @@ public final class ExhibitorDAO_Impl extends ExhibitorDAO {
   }
 
   @Override
+  public List<StandEntity> allStands() {
+    return DaoSupport.list(__db, query("SELECT * FROM stand ORDER BY title"),
+        _cursor -> new StandEntity(longOrNull(_cursor, "id"), string(_cursor, "title"), longOrNull(_cursor, "hall"), longOrNull(_cursor, "exhibitor")));
+  }
+
+  @Override
   public void deleteById(final List<Long> ids) {
     DaoSupport.executeIn(__db, "DELETE FROM exhibitor WHERE id IN (", ids, ")");
   }

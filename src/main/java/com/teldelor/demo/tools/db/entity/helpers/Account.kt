@@ -65,6 +65,17 @@ open class Account(
         )
 
     /**
+     * The exhibitor's stands; null for an account without an exhibitor.
+     */
+    val stands: List<StandDetail>? get() = exhibitor?.stands?.map { StandDetail(it) }
+
+    /**
+     * The same account with only the given stands of its exhibitor.
+     */
+    fun copy(stands: List<StandDetail>?): Account =
+        Account(account, exhibitor?.copy(stands = stands.orEmpty().map { it.stand }), favorite, progress, visitorCategory)
+
+    /**
      * The exhibitor's stands grouped by hall: (hall id, hall title) to the (stand id, stand title)
      * pairs.
      */
