@@ -125,8 +125,8 @@ class EditContactActivity : BaseCheckAuthActivity(), View.OnFocusChangeListener,
         if ((person.account.company ?: "") != personCached?.account?.company) {
             profileHeaderBinding.personCompany.setHtml(person.account.company)
         }
-        if (person.account.location != personCached?.account?.location) {
-            profileHeaderBinding.personLocation.setHtml(person.account.location)
+        if (person.location != personCached?.location) {
+            profileHeaderBinding.personLocation.setHtml(person.location)
         }
 
 

@@ -17,6 +17,7 @@ import com.teldelor.demo.profile.customblock.CustomFieldContainer
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.entity.helpers.ProductCheckDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 import com.teldelor.demo.tools.db.repository.DbRepository
@@ -314,8 +315,8 @@ class EditContactViewModel(
                     account.account.socialLinks,
                     account.account.website,
                     account.account.message,
-                    account.ownCategories,
-                    account.interestCategories,
+                    (account as? UserAccount)?.categoriesOwn,
+                    (account as? UserAccount)?.categoriesInterest,
                     account.account.company,
                     account.account.email,
                     account.account.phone,

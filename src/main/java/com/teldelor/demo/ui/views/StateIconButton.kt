@@ -1,6 +1,7 @@
 package com.teldelor.demo.ui.views
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
 
@@ -11,4 +12,10 @@ class StateIconButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle
-) : MaterialButton(context, attrs, defStyleAttr)
+) : MaterialButton(context, attrs, defStyleAttr) {
+
+    /** Tints the icon in one colour. */
+    fun setIconTintColor(color: Int) {
+        iconTint = ColorStateList.valueOf(color)
+    }
+}
