@@ -6,7 +6,8 @@
    target/resources.ap_, and writes lean R classes (app, project libraries, AARs) to target/generated-sources/r.
 3. Writes com/android/tools/test_config.properties, which points Robolectric at that APK.
 4. Copies src/main/java into target/src, less the files that build/excluded/*.txt name (not yet compiling),
-   and with it stubs/java, the stand-ins for outside code that can't be had (see README).
+   and with it stubs/java, the stand-ins for outside code that can't be had (see README); and src/test/java into
+   target/test-src, less the tests that build/excluded/tests.txt names.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
 
@@ -180,17 +181,22 @@ def robolectric_config():
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
 
 
-def copy_sources():
-    excluded = set()
+def excluded_list(*names):
+    """Lines of build/excluded/*.txt (all of them, or the named ones): files, or folders ending in '/'."""
     probe = os.environ.get('INCLUDE', '').split(',')  # INCLUDE=app,utils compiles those parts whole, to list errors
+    excluded = set()
     for f in glob.glob(os.path.join(ROOT, 'build/excluded/*.txt')):
-        if os.path.basename(f)[:-4] in probe:
+        name = os.path.basename(f)[:-4]
+        if name in probe or (names and name not in names) or (not names and name == 'tests'):
             continue
         for line in open(f, encoding='utf-8'):
             line = line.strip()
             if line and not line.startswith('#'):
                 excluded.add(line)
-    src, out = os.path.join(ROOT, 'src/main/java'), os.path.join(T, 'src')
+    return excluded
+
+
+def copy_tree(src, out, excluded):
     shutil.rmtree(out, ignore_errors=True)
     for d, _, files in os.walk(src):
         for f in files:
@@ -200,9 +206,16 @@ def copy_sources():
                 continue
             os.makedirs(os.path.join(out, os.path.dirname(rel)), exist_ok=True)
             shutil.copy(os.path.join(d, f), os.path.join(out, rel))
+
+
+def copy_sources():
+    out = os.path.join(T, 'src')
+    copy_tree(os.path.join(ROOT, 'src/main/java'), out, excluded_list())
     stubs = os.path.join(ROOT, 'stubs/java')
     if os.path.isdir(stubs):
         shutil.copytree(stubs, out, dirs_exist_ok=True)
+    # tests that use a class still left out wait with it (build/excluded/tests.txt)
+    copy_tree(os.path.join(ROOT, 'src/test/java'), os.path.join(T, 'test-src'), excluded_list('tests'))
 
 
 if __name__ == '__main__':
