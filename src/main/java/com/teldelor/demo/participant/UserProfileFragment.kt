@@ -307,7 +307,7 @@ class UserProfileFragment : BaseColorableFragment(R.layout.fragment_my_profile),
     }
 
     private fun openCompanyByExhibitorId(account: UserAccount, callback: (isAccountError: Boolean) -> Unit) {
-        val exhibitorAccountId = account.exhibitor?.accountId
+        val exhibitorAccountId = account.exhibitor?.exhibitor?.account
         if (exhibitorAccountId == null) {
             callback.invoke(false)
             return

@@ -93,23 +93,23 @@ class PersonProfileInfoFragment: BaseColorableFragment() {
             // Each handler reads the current link at tap time, so later emissions need no
             // re-registration.
             tvInstagram.setOnSingleClickListener {
-                openLink(viewModel.socialLinksPersonInfo.value?.instagram)
+                openLink(viewModel.getSocialLinksPersonInfo().value?.instagram)
             }
 
             tvFb.setOnSingleClickListener {
-                openLink(viewModel.socialLinksPersonInfo.value?.facebook)
+                openLink(viewModel.getSocialLinksPersonInfo().value?.facebook)
             }
 
             tvTwitter.setOnSingleClickListener {
-                openLink(viewModel.socialLinksPersonInfo.value?.twitter)
+                openLink(viewModel.getSocialLinksPersonInfo().value?.twitter)
             }
 
             tvYoutube.setOnSingleClickListener {
-                openLink(viewModel.socialLinksPersonInfo.value?.youtube)
+                openLink(viewModel.getSocialLinksPersonInfo().value?.youtube)
             }
 
             tvLinkedIn.setOnSingleClickListener {
-                openLink(viewModel.socialLinksPersonInfo.value?.linkedin)
+                openLink(viewModel.getSocialLinksPersonInfo().value?.linkedin)
             }
         }
 
@@ -160,7 +160,7 @@ class PersonProfileInfoFragment: BaseColorableFragment() {
             // is stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
-                viewModel.socialLinksPersonInfo.onEach {
+                viewModel.getSocialLinksPersonInfo().onEach {
                     // A null value hides the whole block. Otherwise each icon is hidden when its
                     // link is null or empty, so only icons with a usable link can be tapped.
                     binding.socialLinks.container.isVisible = it != null
@@ -175,12 +175,12 @@ class PersonProfileInfoFragment: BaseColorableFragment() {
                     }
                 }.launchIn(this)
 
-                viewModel.webPersonInfo.onEach {
+                viewModel.getWebPersonInfo().onEach {
                     binding.web.container.isVisible = it != null
                     binding.web.text.setHtml(it)
                 }.launchIn(this)
 
-                viewModel.messagePersonInfo.onEach {
+                viewModel.getMessagePersonInfo().onEach {
                     binding.about.run {
                         // The title is reapplied on every emission. setHtml still receives null
                         // when the container is hidden.
@@ -190,7 +190,7 @@ class PersonProfileInfoFragment: BaseColorableFragment() {
                     }
                 }.launchIn(this)
 
-                viewModel.ownCategoriesPersonInfo.onEach {
+                viewModel.getOwnCategoriesPersonInfo().onEach {
                     // Null and empty lists both hide the block. updateCategories is called only
                     // with a non-empty list.
                     val visible = it?.isNotEmpty() == true
@@ -207,7 +207,7 @@ class PersonProfileInfoFragment: BaseColorableFragment() {
                     }
                 }.launchIn(this)
 
-                viewModel.interestCategoriesPersonInfo.onEach {
+                viewModel.getInterestCategoriesPersonInfo().onEach {
                     val visible = it?.isNotEmpty() == true
                     binding.interestCategories.root.isVisible = visible
                     if (visible) {
@@ -222,15 +222,15 @@ class PersonProfileInfoFragment: BaseColorableFragment() {
                     }
                 }.launchIn(this)
 
-                viewModel.interestCategoriesExpandedState.onEach {
+                viewModel.getInterestCategoriesExpandedState().onEach {
                     binding.interestCategories.categoriesContainer.handleExpandedState(it)
                 }.launchIn(this)
 
-                viewModel.ownCategoriesExpandedState.onEach {
+                viewModel.getOwnCategoriesExpandedState().onEach {
                     binding.ownCategories.categoriesContainer.handleExpandedState(it)
                 }.launchIn(this)
 
-                viewModel.companyPersonInfo.onEach {
+                viewModel.getCompanyPersonInfo().onEach {
                     binding.company.run {
                         container.isVisible = it != null
                         container.getTitleView()?.setText(com.teldelor.demo.R.string.company)
@@ -238,7 +238,7 @@ class PersonProfileInfoFragment: BaseColorableFragment() {
                     }
                 }.launchIn(this)
 
-                viewModel.emailPersonInfo.onEach {
+                viewModel.getEmailPersonInfo().onEach {
                     binding.email.run {
                         container.isVisible = it != null
                         container.getTitleView()?.setText(com.teldelor.demo.R.string.email)
@@ -246,7 +246,7 @@ class PersonProfileInfoFragment: BaseColorableFragment() {
                     }
                 }.launchIn(this)
 
-                viewModel.phonePersonInfo.onEach {
+                viewModel.getPhonePersonInfo().onEach {
                     binding.phone.run {
                         container.isVisible = it != null
                         container.getTitleView()?.setText(com.teldelor.demo.R.string.phone)
@@ -254,7 +254,7 @@ class PersonProfileInfoFragment: BaseColorableFragment() {
                     }
                 }.launchIn(this)
 
-                viewModel.positionPersonInfo.onEach {
+                viewModel.getPositionPersonInfo().onEach {
                     binding.position.run {
                         container.isVisible = it != null
                         container.getTitleView()?.setText(com.teldelor.demo.R.string.position)
@@ -262,7 +262,7 @@ class PersonProfileInfoFragment: BaseColorableFragment() {
                     }
                 }.launchIn(this)
 
-                viewModel.matchMakingPersonInfo.onEach {
+                viewModel.getMatchMakingPersonInfo().onEach {
                     // Null and empty both hide the block. Because of this, the !! below is reached
                     // only with a non-empty value.
                     val visible = !it.isNullOrEmpty()

@@ -10,11 +10,13 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingImageRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingProductEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
+import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.networking.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The writes the screens make to the event's database after the server took a change.
@@ -83,6 +85,19 @@ class RepositoryUpdate(val db: AppDatabase) {
             } else {
                 onError(session, result.error)
             }
+        }
+    }
+
+    /**
+     * Sends the user's rating of a session to the server, and on success stores it.
+     */
+    suspend fun store(rating: UserSessionRatingEntity) = withContext(Dispatchers.IO) {
+        val result = ApiServiceRepository.apiAuthorizedRepository.storeRating(rating)
+        if (result.status == Resource.Status.Success) {
+            db.openHelper.writableDatabase.execSQL(
+                "INSERT OR REPLACE INTO user_session_rating (session, rating, notes) VALUES (?, ?, ?)",
+                arrayOf<Any?>(rating.session, rating.rating, rating.notes)
+            )
         }
     }
 

@@ -13,6 +13,7 @@ import com.teldelor.demo.tools.db.entity.common.ProductEntity;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -115,7 +116,7 @@ public final class ProductDAO_Impl extends ProductDAO {
   public List<CustomFieldProductEntity> customFields(final long product) {
     return DaoSupport.list(__db, query("SELECT * FROM custom_field_product WHERE product = ?", product),
         _cursor -> new CustomFieldProductEntity(longOrNull(_cursor, "product"), string(_cursor, "name"), string(_cursor, "title"),
-            __converters.toCustomFieldType(string(_cursor, "type")), string(_cursor, "value")));
+            __converters.toCustomFieldType(string(_cursor, "type")), Objects.toString(string(_cursor, "value"), "")));
   }
 
   @Override

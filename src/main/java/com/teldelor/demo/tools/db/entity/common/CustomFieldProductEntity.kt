@@ -14,7 +14,7 @@ data class CustomFieldProductEntity(
     @SerializedName("name") val name: String = "",
     @SerializedName("title") val title: String? = null,
     @SerializedName("type") val type: FieldType? = null,
-    @SerializedName("value") val value: String? = null,
+    @SerializedName("value") val value: String = "",
 ) : Parcelable {
     companion object {
         const val TableName = "custom_field_product"

@@ -2,20 +2,23 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.Searchable
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.ObjectTypes
 import com.teldelor.demo.tools.db.ExhibitorRole
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.common.CustomFieldEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.networking.Resource
+import java.lang.reflect.Field
 
 /**
  * An account as the lists and profiles show it: the stored account, its exhibitor when it has
- * one, and the user's favorite mark.
+ * one, the user's favorite mark and the account's custom field values.
  */
 open class Account(
     val account: AccountEntity,
@@ -23,12 +26,13 @@ open class Account(
     val favorite: Long? = null,
     val progress: Long? = null,
     val visitorCategory: VisitorCategoryEntity? = null,
+    val customFields: List<CustomFieldEntity>? = null,
 ) : Favorite(), Searchable, PermissionParametersInterface, AccountInteractionPermission, Parcelable {
 
     /**
      * The same account with the same exhibitor and marks.
      */
-    constructor(account: Account) : this(account.account, account.exhibitor, account.favorite, account.progress, account.visitorCategory)
+    constructor(account: Account) : this(account.account, account.exhibitor, account.favorite, account.progress, account.visitorCategory, account.customFields)
 
     override val id: Long get() = account.id
     override val accountId: Long get() = account.id
@@ -46,6 +50,8 @@ open class Account(
      * Exhibitor owners stand for their company; everyone else is a person.
      */
     override val isPerson: Boolean get() = account.exhibitorRole != ExhibitorRole.Owner
+
+    val company: String? get() = account.company
 
     /**
      * Where the exhibitor stands, as its list shows it.
@@ -140,6 +146,14 @@ open class Account(
             )
 
             override fun newArray(size: Int): Array<Account?> = arrayOfNulls(size)
+        }
+
+        /**
+         * The account column whose serialized name (or one of its alternates) is name; null for a
+         * name that only custom fields carry.
+         */
+        fun fieldForName(name: String): Field? = AccountEntity::class.java.declaredFields.firstOrNull { field ->
+            field.getAnnotation(SerializedName::class.java)?.let { it.value == name || name in it.alternate } == true
         }
 
         /**

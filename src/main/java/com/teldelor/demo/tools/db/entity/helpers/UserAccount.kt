@@ -15,7 +15,6 @@ class UserAccount(
     val categoriesInterest: List<CategoryEntity>? = null,
 ) : Account(account, exhibitor) {
 
-    val company: String? get() = account.company
     val position: String? get() = account.position
 
     companion object {
