@@ -2,11 +2,8 @@ package com.teldelor.demo.tools.db.entity.helpers
 
 import android.os.Parcel
 import android.os.Parcelable
-<<<<<<< HEAD
 import com.teldelor.demo.R
-=======
 import com.google.gson.annotations.SerializedName
->>>>>>> part-intA2
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.Searchable
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
