@@ -85,8 +85,8 @@ class SpeakerProfileActivity : BaseProfileActivity<Account>(), SpeakerProfileInt
             speakerCompany.setHtml(speaker.account.company)
             speakerCompany.setHidden(speaker.account.company.isNullOrEmpty())
             speakerLocation.setHtml(speaker.location)
-            speakerInfoWrap.setHidden(speaker.account.description.isNullOrEmpty())
-            speakerInfoText.setText(speaker.account.description.orEmpty())
+            speakerInfoWrap.setHidden(speaker.account.message.isNullOrEmpty())
+            speakerInfoText.setText(speaker.account.message.orEmpty())
             starButtonGroup.changeState(speaker.isFavorite, speaker.progressUpdate)
         }
     }

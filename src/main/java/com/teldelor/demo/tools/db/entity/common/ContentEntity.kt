@@ -28,7 +28,10 @@ sealed class ContentEntity {
         @SerializedName("position") override val position: Int = 0,
         @SerializedName("format") val format: String? = null,
         @SerializedName("size") val size: Long = 0,
-    ) : ContentEntity(), Parcelable
+    ) : ContentEntity(), Parcelable {
+        /** The text a file's image shows until it loads: the file's format. */
+        val placeholder: String? get() = format
+    }
 
     companion object {
         const val TableImages = "content_image"

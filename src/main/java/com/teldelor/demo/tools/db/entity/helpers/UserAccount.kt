@@ -17,6 +17,11 @@ class UserAccount(
 
     val position: String? get() = account.position
 
+    /**
+     * The kinds (roles) of user the signed-in account holds, which session lists take with the account id.
+     */
+    val kinds: List<Long>? get() = account.rolesList
+
     companion object {
         fun selectAccnt(repository: DbRepository?, id: Long): UserAccount? = repository?.userAccount(id)
     }
