@@ -251,7 +251,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                 analyticManager.update(it.id, user?.accountId, user?.token, user?.objectTypes)
             }
             value?.let {
-                _enableScannedMy.value = it.enableScannedMy && user?.account?.isPerson() == true
+                _enableScannedMy.value = it.enableScannedMy && user?.account?.isPerson == true
             }
             value?.let {
                 _enableShowLogoInScanList.value = it.enableShowLogoInScanList
@@ -1214,7 +1214,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             dbEvent.updateFrom(eventFrom)
             commonSettings.updateFromConfig(eventFrom.config)
             setConfig(eventFrom.config)
-            _enableScannedMy.value = eventFrom.run { enableScannedMy && user?.account?.isPerson() == true }
+            _enableScannedMy.value = eventFrom.run { enableScannedMy && user?.account?.isPerson == true }
             _enableShowLogoInScanList.value = eventFrom.enableShowLogoInScanList
             _enableShowCategoryInScanList.value = eventFrom.enableShowCategoryInScanList
 

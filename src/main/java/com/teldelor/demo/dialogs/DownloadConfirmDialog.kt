@@ -123,15 +123,15 @@ class DownloadConfirmDialog : DialogFragment () {
         }
 
         contentDetail?.content?.let {
-            binding.logoImage.setImageUrl(placeholderUrl, ColorManager.getColor1(), it.placeholder)
+            binding.logoImage.setImageUrl(placeholderUrl, ColorManager.color1, fileNameAndFormat?.second)
         }
 
-        binding.fileName.setTextColor(ColorManager.getColor4())
-        binding.fileFormat.setTextColor(ColorManager.getColor4())
+        binding.fileName.setTextColor(ColorManager.color4)
+        binding.fileFormat.setTextColor(ColorManager.color4)
         // The second colour is colour 1 with its saturation lowered by 0.2.
         binding.downloadButton.backgroundTintList = ColorManager.buttonColorStates(
-            ColorManager.getColor1(),
-            ColorManager.changeColorSaturation(ColorManager.getColor1(), -0.2f)
+            ColorManager.color1,
+            ColorManager.changeColorSaturation(ColorManager.color1, -0.2f)
         )
         binding.downloadButton.setOnSingleClickListener { startDownload() }
     }

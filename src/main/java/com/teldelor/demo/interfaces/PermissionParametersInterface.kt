@@ -7,6 +7,8 @@ package com.teldelor.demo.interfaces
 interface PermissionParametersInterface {
     val accountId: Long?
     val isPerson: Boolean
+    val roles: List<Long>?
+    val title: String?
     val accountCategory: Long?
     val exhibitorCategory: Long?
 }

@@ -235,7 +235,7 @@ internal class LaunchViewModel(loginModeParameter: Boolean, var fullScreen: Bool
                 val data = v2?.data as? CheckTokenResponseData
                 if(v2 != null && data != null) {
                     if (data.valid) {
-                        adminUser = User(id, token, false, false, event, false)
+                        adminUser = User(User.UserJson(id, token), null, event)
                     }
                 }
                 errorMessage = (request.data as? ApiV2Response<*>)?.errors

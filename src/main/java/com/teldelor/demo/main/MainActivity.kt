@@ -361,7 +361,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
                         ExhibitorRole.Owner -> ExhibitorProfileActivity.showExhibitorProfileByAccountId(this, notificationAction.account.accountId)
                         else -> {
                             if (!(notificationAction.account.isSpeaker || notificationAction.account.account.isModerator)) {
-                                EditContactActivity.showProfileBy(this, notificationAction.account.id)
+                                with(EditContactActivity) { showProfileBy(notificationAction.account.id) }
                             } else {
                                 SpeakerProfileActivity.startSpeakerProfile(
                                     this,

@@ -47,7 +47,7 @@ class SessionPagerFragment: SlidingFragment() {
 
         fun bundleForOndemandsTab(): Bundle = bundleOf("initial page" bundleTo TAB_ONDEMANDS)
 
-        fun bundleForSessionsOnDay(day: String): Bundle = bundleOf(
+        fun bundleForSessionsOnDay(day: String?): Bundle = bundleOf(
             "initial page" bundleTo TAB_SESSIONS,
             TAG_SHOW_SESSIONS_DAY bundleTo day
         )

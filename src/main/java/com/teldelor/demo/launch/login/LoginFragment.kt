@@ -278,14 +278,14 @@ class LoginFragment: BaseColorableFragment(), AlertDialogFragment.AlertDialogLis
 
         binding.loginButton.setTextColor(config.loginButtonTextColor)
         binding.loginButton.backgroundTintList = ColorManager.buttonColorStates(
-            mainColor = config.loginButtonBackgroundColor,
-            clickedColor = ColorManager.changeColorSaturation(config.loginButtonBackgroundColor, -0.2f)
+            config.loginButtonBackgroundColor,
+            ColorManager.changeColorSaturation(config.loginButtonBackgroundColor, -0.2f)
             )
 
         binding.registerButton.setTextColor(config.registerButtonTextColor)
         binding.registerButton.backgroundTintList = ColorManager.buttonColorStates(
-            mainColor = config.registerButtonBackgroundColor,
-            clickedColor = ColorManager.changeColorSaturation(config.registerButtonBackgroundColor, -0.2f)
+            config.registerButtonBackgroundColor,
+            ColorManager.changeColorSaturation(config.registerButtonBackgroundColor, -0.2f)
         )
 
         binding.loginProgressBar.indeterminateDrawable

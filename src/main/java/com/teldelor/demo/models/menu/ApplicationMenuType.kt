@@ -13,6 +13,7 @@ import com.teldelor.demo.fragments.BasketFragment
 import com.teldelor.demo.fragments.FullInfoPageFragment
 import com.teldelor.demo.fragments.WebViewFragment
 import com.teldelor.demo.messages.ws_chatlist.WsChatListFragment
+import com.teldelor.demo.notification.list.NotificationListFragment
 import com.teldelor.demo.participant.UserProfileFragment
 import com.teldelor.demo.participant.list.PersonsListFragment
 import com.teldelor.demo.products.ProductsListFragment
@@ -52,6 +53,7 @@ enum class ApplicationMenuType {
     @SerializedName("company_profile") CompanyProfile,
     @SerializedName("brands") Brands,
     @SerializedName("about") About,
+    @SerializedName("notifications") Notifications,
     @SerializedName("logout") Logout,
     @SerializedName("login") Login,
     @SerializedName("choose_event") ChooseEvent;
@@ -80,6 +82,7 @@ enum class ApplicationMenuType {
             Basket -> BasketFragment::class.java
             UserProfile -> UserProfileFragment::class.java
             About -> AboutAppFragment::class.java
+            Notifications -> NotificationListFragment::class.java
             else -> null
         }
 }

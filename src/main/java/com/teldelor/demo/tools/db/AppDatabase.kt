@@ -35,6 +35,15 @@ import com.teldelor.demo.tools.db.dao.user.UserChatDAO
 import com.teldelor.demo.tools.db.dao.user.UserChatAccountDAO
 import com.teldelor.demo.tools.db.dao.user.UserNotificationDAO
 import com.teldelor.demo.tools.db.dao.user.UserScanMeDAO
+import com.teldelor.demo.tools.db.dao.common.StandDAO
+import com.teldelor.demo.tools.db.dao.common.TagDAO
+import com.teldelor.demo.tools.db.dao.common.SessionTypeDAO
+import com.teldelor.demo.tools.db.dao.common.SessionRoomDAO
+import com.teldelor.demo.tools.db.dao.common.VisitorCategoryDAO
+import com.teldelor.demo.tools.db.dao.common.RelationExhibitorCategoryDAO
+import com.teldelor.demo.tools.db.dao.common.RelationAccountCategoryOwnDAO
+import com.teldelor.demo.tools.db.dao.common.RelationAccountCategoryInterestDAO
+import com.teldelor.demo.tools.db.dao.user.UserSessionRatingDAO
 import com.teldelor.demo.tools.db.entity.AppSystemEntity.AppSystemParam
 import com.teldelor.demo.tools.db.migration.Migration47To48
 import com.teldelor.demo.tools.db.migration.Migration63To64
@@ -215,6 +224,15 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun userChatAccountDAO(): UserChatAccountDAO
     abstract fun userNotificationDAO(): UserNotificationDAO
     abstract fun userScanMeDAO(): UserScanMeDAO
+    abstract fun standDao(): StandDAO
+    abstract fun tagDao(): TagDAO
+    abstract fun sessionTypeDao(): SessionTypeDAO
+    abstract fun sessionRoomDao(): SessionRoomDAO
+    abstract fun visitorCategoryDao(): VisitorCategoryDAO
+    abstract fun relationExhibitorCategoryDao(): RelationExhibitorCategoryDAO
+    abstract fun relationAccountCategoryOwnDao(): RelationAccountCategoryOwnDAO
+    abstract fun relationAccountCategoryInterestDao(): RelationAccountCategoryInterestDAO
+    abstract fun userSessionRatingDao(): UserSessionRatingDAO
 
     companion object {
         const val NAME = "app_data.db"

@@ -69,6 +69,24 @@ import com.teldelor.demo.tools.db.dao.user.UserChatAccountDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserNotificationDAO;
 import com.teldelor.demo.tools.db.dao.user.UserNotificationDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserScanMeDAO;
+import com.teldelor.demo.tools.db.dao.common.StandDAO;
+import com.teldelor.demo.tools.db.dao.common.StandDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.TagDAO;
+import com.teldelor.demo.tools.db.dao.common.TagDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.SessionTypeDAO;
+import com.teldelor.demo.tools.db.dao.common.SessionTypeDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.SessionRoomDAO;
+import com.teldelor.demo.tools.db.dao.common.SessionRoomDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.VisitorCategoryDAO;
+import com.teldelor.demo.tools.db.dao.common.VisitorCategoryDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.RelationExhibitorCategoryDAO;
+import com.teldelor.demo.tools.db.dao.common.RelationExhibitorCategoryDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.RelationAccountCategoryOwnDAO;
+import com.teldelor.demo.tools.db.dao.common.RelationAccountCategoryOwnDAO_Impl;
+import com.teldelor.demo.tools.db.dao.common.RelationAccountCategoryInterestDAO;
+import com.teldelor.demo.tools.db.dao.common.RelationAccountCategoryInterestDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserSessionRatingDAO;
+import com.teldelor.demo.tools.db.dao.user.UserSessionRatingDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserScanMeDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO;
 import com.teldelor.demo.tools.db.dao.user.UserSessionBasketDAO_Impl;
@@ -163,12 +181,30 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile UserScanMeDAO _userScanMeDAO;
 
+  private volatile StandDAO _standDao;
+
+  private volatile TagDAO _tagDao;
+
+  private volatile SessionTypeDAO _sessionTypeDao;
+
+  private volatile SessionRoomDAO _sessionRoomDao;
+
+  private volatile VisitorCategoryDAO _visitorCategoryDao;
+
+  private volatile RelationExhibitorCategoryDAO _relationExhibitorCategoryDao;
+
+  private volatile RelationAccountCategoryOwnDAO _relationAccountCategoryOwnDao;
+
+  private volatile RelationAccountCategoryInterestDAO _relationAccountCategoryInterestDao;
+
+  private volatile UserSessionRatingDAO _userSessionRatingDao;
+
   /**
    * The tables of the lists and profiles (programme, products, brands, files, tables of meetings,
    * recommendations and the user's marks of them). They are created on open as well when missing,
    * so a database kept from before has them too.
    */
-  static final String[] LIST_TABLES = {"tag","session_category","session_type","relation_session_tag","relation_speaker_session","relation_session_moderator","user_session","user_session_progress","user_session_rating","user_product","user_product_progress","custom_field_product","brand","relation_brand_exhibitor","relation_brand_product","user_brand","user_brand_progress","content_media","relation_exhibitor_media","user_content","user_content_progress","exhibitor_category","relation_exhibitor_tag","stand","meeting_zone","meeting_table","user_recomendations"};
+  static final String[] LIST_TABLES = {"tag","session_category","session_type","relation_session_tag","relation_speaker_session","relation_session_moderator","user_session","user_session_progress","user_session_rating","user_product","user_product_progress","custom_field_product","brand","relation_brand_exhibitor","relation_brand_product","user_brand","user_brand_progress","content_media","relation_exhibitor_media","user_content","user_content_progress","exhibitor_category","relation_exhibitor_tag","stand","session_room","meeting_zone","meeting_table","user_recomendations"};
 
   static void createListTables(final SupportSQLiteDatabase db) {
     db.execSQL("CREATE TABLE IF NOT EXISTS `tag` (`id` INTEGER NOT NULL, `title` TEXT, `image` TEXT, PRIMARY KEY(`id`))");
@@ -195,6 +231,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     db.execSQL("CREATE TABLE IF NOT EXISTS `exhibitor_category` (`id` INTEGER NOT NULL, `title` TEXT, `enable_table_meetings` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS `relation_exhibitor_tag` (`exhibitor` INTEGER NOT NULL, `tag` INTEGER NOT NULL, PRIMARY KEY(`exhibitor`, `tag`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS `stand` (`id` INTEGER NOT NULL, `title` TEXT, `hall` INTEGER, `exhibitor` INTEGER, PRIMARY KEY(`id`))");
+    db.execSQL("CREATE TABLE IF NOT EXISTS `session_room` (`id` INTEGER NOT NULL, `title` TEXT, `hall` INTEGER, PRIMARY KEY(`id`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS `meeting_zone` (`id` INTEGER NOT NULL, `title` TEXT, `location` TEXT, `capacity` INTEGER NOT NULL, `color` TEXT, PRIMARY KEY(`id`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS `meeting_table` (`id` INTEGER NOT NULL, `zone` INTEGER NOT NULL, `title` TEXT, `server_id` INTEGER NOT NULL, PRIMARY KEY(`id`))");
     db.execSQL("CREATE TABLE IF NOT EXISTS `user_recomendations` (`kind` TEXT NOT NULL, `kindId` INTEGER NOT NULL, PRIMARY KEY(`kind`, `kindId`))");
@@ -486,6 +523,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(UserChatAccountDAO.class, UserChatAccountDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserNotificationDAO.class, UserNotificationDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserScanMeDAO.class, UserScanMeDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StandDAO.class, StandDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TagDAO.class, TagDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SessionTypeDAO.class, SessionTypeDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SessionRoomDAO.class, SessionRoomDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(VisitorCategoryDAO.class, VisitorCategoryDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RelationExhibitorCategoryDAO.class, RelationExhibitorCategoryDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RelationAccountCategoryOwnDAO.class, RelationAccountCategoryOwnDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RelationAccountCategoryInterestDAO.class, RelationAccountCategoryInterestDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserSessionRatingDAO.class, UserSessionRatingDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(ScanQuestionFieldDAO.class, ScanQuestionFieldDAO_AppDatabase_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -980,6 +1026,132 @@ public final class AppDatabase_Impl extends AppDatabase {
           _userScanMeDAO = new UserScanMeDAO_Impl(this);
         }
         return _userScanMeDAO;
+      }
+    }
+  }
+
+  @Override
+  public StandDAO standDao() {
+    if (_standDao != null) {
+      return _standDao;
+    } else {
+      synchronized(this) {
+        if(_standDao == null) {
+          _standDao = new StandDAO_Impl(this);
+        }
+        return _standDao;
+      }
+    }
+  }
+
+  @Override
+  public TagDAO tagDao() {
+    if (_tagDao != null) {
+      return _tagDao;
+    } else {
+      synchronized(this) {
+        if(_tagDao == null) {
+          _tagDao = new TagDAO_Impl(this);
+        }
+        return _tagDao;
+      }
+    }
+  }
+
+  @Override
+  public SessionTypeDAO sessionTypeDao() {
+    if (_sessionTypeDao != null) {
+      return _sessionTypeDao;
+    } else {
+      synchronized(this) {
+        if(_sessionTypeDao == null) {
+          _sessionTypeDao = new SessionTypeDAO_Impl(this);
+        }
+        return _sessionTypeDao;
+      }
+    }
+  }
+
+  @Override
+  public SessionRoomDAO sessionRoomDao() {
+    if (_sessionRoomDao != null) {
+      return _sessionRoomDao;
+    } else {
+      synchronized(this) {
+        if(_sessionRoomDao == null) {
+          _sessionRoomDao = new SessionRoomDAO_Impl(this);
+        }
+        return _sessionRoomDao;
+      }
+    }
+  }
+
+  @Override
+  public VisitorCategoryDAO visitorCategoryDao() {
+    if (_visitorCategoryDao != null) {
+      return _visitorCategoryDao;
+    } else {
+      synchronized(this) {
+        if(_visitorCategoryDao == null) {
+          _visitorCategoryDao = new VisitorCategoryDAO_Impl(this);
+        }
+        return _visitorCategoryDao;
+      }
+    }
+  }
+
+  @Override
+  public RelationExhibitorCategoryDAO relationExhibitorCategoryDao() {
+    if (_relationExhibitorCategoryDao != null) {
+      return _relationExhibitorCategoryDao;
+    } else {
+      synchronized(this) {
+        if(_relationExhibitorCategoryDao == null) {
+          _relationExhibitorCategoryDao = new RelationExhibitorCategoryDAO_Impl(this);
+        }
+        return _relationExhibitorCategoryDao;
+      }
+    }
+  }
+
+  @Override
+  public RelationAccountCategoryOwnDAO relationAccountCategoryOwnDao() {
+    if (_relationAccountCategoryOwnDao != null) {
+      return _relationAccountCategoryOwnDao;
+    } else {
+      synchronized(this) {
+        if(_relationAccountCategoryOwnDao == null) {
+          _relationAccountCategoryOwnDao = new RelationAccountCategoryOwnDAO_Impl(this);
+        }
+        return _relationAccountCategoryOwnDao;
+      }
+    }
+  }
+
+  @Override
+  public RelationAccountCategoryInterestDAO relationAccountCategoryInterestDao() {
+    if (_relationAccountCategoryInterestDao != null) {
+      return _relationAccountCategoryInterestDao;
+    } else {
+      synchronized(this) {
+        if(_relationAccountCategoryInterestDao == null) {
+          _relationAccountCategoryInterestDao = new RelationAccountCategoryInterestDAO_Impl(this);
+        }
+        return _relationAccountCategoryInterestDao;
+      }
+    }
+  }
+
+  @Override
+  public UserSessionRatingDAO userSessionRatingDao() {
+    if (_userSessionRatingDao != null) {
+      return _userSessionRatingDao;
+    } else {
+      synchronized(this) {
+        if(_userSessionRatingDao == null) {
+          _userSessionRatingDao = new UserSessionRatingDAO_Impl(this);
+        }
+        return _userSessionRatingDao;
       }
     }
   }

@@ -124,7 +124,7 @@ class JsonUserDataHandler(
             }
             "scans" -> readArray(reader, CreateScansTypeToken()) { it.forEach(::storeScan) }
             "scanned_me" -> readArray(reader, CreateScansMeTypeToken()) { list ->
-                db.userScanMeDao().upsert(list.map { UserScanMeEntity(it) })
+                db.userScanMeDAO().upsert(list.map { UserScanMeEntity(it) })
             }
             "session_basket" -> readArray(reader, CreateSessionBasketTypeToken()) { db.userSessionBasketDao().upsert(it) }
             "session_bought" -> readArray(reader, CreateSessionBoughtTypeToken()) { db.userSessionBoughtDao().upsert(it) }
@@ -142,7 +142,7 @@ class JsonUserDataHandler(
             "favorite_sessions" -> deleteIds(UserSessionEntity.TableName, read(reader, DeleteFavoriteEventIdsToken()))
             "visited_stands" -> deleteIds(UserStandVisitedEntity.TableName, read(reader, DeleteVisitedStandsIdsToken()), "stand")
             "meetings" -> read(reader, DeleteMeetingIdsToken()).forEach(::deleteMeeting)
-            "notifications" -> db.userNotificationDAO().deleteById(read(reader, DeleteUserNotificationIdsToken()))
+            "notifications" -> deleteIds(UserNotificationEntity.TableName, read(reader, DeleteUserNotificationIdsToken()))
             "scans" -> mScanStoreManager.deleteSyncedScans(eventId, userId, read(reader, DeleteScansIdsToken()))
             "scanned_me" -> deleteIds(UserScanMeEntity.Table, read(reader, DeleteScannedMeIdsToken()))
             "session_basket" -> db.userSessionBasketDao().deleteById(read(reader, DeleteSessionBasketIdsToken()))

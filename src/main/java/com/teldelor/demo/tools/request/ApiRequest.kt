@@ -237,39 +237,39 @@ object ApiRequest {
         // region favourites and connections
         @FormUrlEncoded
         @POST("favourite/session")
-        suspend fun sessionFavoriteSet(@Field("id") id: Long, @Field("favourite") favourite: Boolean = true): ApiResponse
+        suspend fun sessionFavoriteSet(@Field("id") id: Long, @Field("favourite") favourite: Boolean = true): Unit
 
         @FormUrlEncoded
         @POST("favourite/session")
-        suspend fun sessionFavoriteClear(@Field("id") id: Long, @Field("favourite") favourite: Boolean = false): ApiResponse
+        suspend fun sessionFavoriteClear(@Field("id") id: Long, @Field("favourite") favourite: Boolean = false): Unit
 
         @FormUrlEncoded
         @POST("favourite/account")
-        suspend fun personFavoriteSet(@Field("id") account: Long, @Field("favourite") favourite: Boolean = true): ApiResponse
+        suspend fun personFavoriteSet(@Field("id") account: Long, @Field("favourite") favourite: Boolean = true): Unit
 
         @FormUrlEncoded
         @POST("favourite/account")
-        suspend fun personFavoriteClear(@Field("id") account: Long, @Field("favourite") favourite: Boolean = false): ApiResponse
+        suspend fun personFavoriteClear(@Field("id") account: Long, @Field("favourite") favourite: Boolean = false): Unit
 
         @FormUrlEncoded
         @POST("favourite/product")
-        suspend fun productFavoriteSet(@Field("id") id: Long, @Field("favourite") favourite: Boolean = true): ApiResponse
+        suspend fun productFavoriteSet(@Field("id") id: Long, @Field("favourite") favourite: Boolean = true): Unit
 
         @FormUrlEncoded
         @POST("favourite/product")
-        suspend fun productFavoriteClear(@Field("id") id: Long, @Field("favourite") favourite: Boolean = false): ApiResponse
+        suspend fun productFavoriteClear(@Field("id") id: Long, @Field("favourite") favourite: Boolean = false): Unit
 
         @FormUrlEncoded
         @POST("favourite/content")
-        suspend fun contentFavoriteSet(@Field("id") id: Long, @Field("file_type") fileType: String, @Field("favourite") favourite: Boolean = true): ApiResponse
+        suspend fun contentFavoriteSet(@Field("id") id: Long, @Field("file_type") fileType: String, @Field("favourite") favourite: Boolean = true): Unit
 
         @FormUrlEncoded
         @POST("favourite/content")
-        suspend fun contentFavoriteClear(@Field("id") id: Long, @Field("file_type") fileType: String, @Field("favourite") favourite: Boolean = false): ApiResponse
+        suspend fun contentFavoriteClear(@Field("id") id: Long, @Field("file_type") fileType: String, @Field("favourite") favourite: Boolean = false): Unit
 
         @FormUrlEncoded
         @POST("brand/connection")
-        suspend fun brandConnection(@Field("brand") brand: Long, @Field("connection") connection: Boolean): ApiResponse
+        suspend fun brandConnection(@Field("brand") brand: Long, @Field("connection") connection: Boolean): Unit
 
         @FormUrlEncoded
         @POST("matching/relevant")

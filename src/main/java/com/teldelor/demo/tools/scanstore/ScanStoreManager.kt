@@ -127,7 +127,7 @@ class ScanStoreManager(
      * Scans removed on the server, by the server's scan ids.
      */
     fun deleteSyncedScans(event: Long, user: Long, scanIds: List<Long>) {
-        repository.deleteByScanIds(event, user, scanIds)
+        repository.deleteById(event, user, scanIds)
     }
 
     /**

@@ -14,6 +14,7 @@ import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.AccountHelper
+import com.teldelor.demo.tools.db.entity.helpers.AccountParticipant
 import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
@@ -418,6 +419,6 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
 
     override fun scannedMe(event: Long, user: Long): Flow<List<UserScannedMeDbModel>> =
         observe("user_scanned_me", "visitor", "user_connection") {
-            db.userScanMeDAO().scans().mapNotNull { scan -> account(scan.account)?.let { UserScannedMeDbModel(scan, it) } }
+            db.userScanMeDAO().scans().mapNotNull { scan -> db.accountDao().accountById(scan.account)?.let { UserScannedMeDbModel(scan, AccountParticipant(it)) } }
         }
 }

@@ -10,11 +10,14 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingImageRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingProductEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
+import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.networking.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The writes the screens make to the event's database after the server took a change.
@@ -117,7 +120,28 @@ class RepositoryUpdate(val db: AppDatabase) {
         }
     }
 
+    /**
+     * Keeps the user's rating of a session and sends it; a rating the server did not take is sent
+     * again after the next synchronization.
+     */
+    suspend fun store(rating: UserSessionRatingEntity) {
+        withContext(Dispatchers.IO) { db.userSessionRatingDao().upsert(rating) }
+        sendRating(rating)
+    }
+
+    suspend fun resendSessionRatings() {
+        unsentRatings.values.toList().forEach { sendRating(it) }
+    }
+
+    private suspend fun sendRating(rating: UserSessionRatingEntity) {
+        val result = withContext(Dispatchers.IO) { ApiServiceRepository.apiAuthorizedRepository.storeRating(rating) }
+        if (result.status == Resource.Status.Success) unsentRatings.remove(rating.session) else unsentRatings[rating.session] = rating
+    }
+
     companion object {
         internal val TAG = RepositoryUpdate::class.java.simpleName
+
+        /** The ratings the server has not taken yet, by session. */
+        private val unsentRatings = ConcurrentHashMap<Long, UserSessionRatingEntity>()
     }
 }

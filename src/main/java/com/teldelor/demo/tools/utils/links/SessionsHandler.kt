@@ -125,7 +125,7 @@ class SessionsHandler(private val uri: Uri) : LocalLinkFabric() {
                     Log.d(TAG, "SessionsHandler#query filters: $filters")
                     // Null filters leave "query" unset, while an empty list is still stored.
                     filters?.let {
-                        bundle["query"] = ArrayList(it)
+                        bundle.putAll(bundleOf("query" to ArrayList(it)))
                     }
                     Log.d(TAG, "SessionsHandler#query bundle: $bundle")
                     val result = bundle.isEmpty.not()

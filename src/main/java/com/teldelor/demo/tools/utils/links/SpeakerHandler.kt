@@ -2,11 +2,13 @@ package com.teldelor.demo.tools.utils.links
 
 import android.app.Activity
 import android.util.Log
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.session.SpeakerProfileActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SpeakerHandler(private val info: List<String>) : LocalLinkFabric() {
     companion object {
@@ -19,8 +21,9 @@ class SpeakerHandler(private val info: List<String>) : LocalLinkFabric() {
             // The first element is taken as the speaker id, and an empty list reports false.
             info.firstOrNull()?.let {
                 Log.d(TAG, "openProfile($it)")
-                // A null activity still reports success.
-                activity?.let { act -> SpeakerProfileActivity.showSpeakerProfile(act, it, false) }
+                // A null activity, or a speaker not stored, still reports success.
+                val speaker = withContext(Dispatchers.IO) { it.toLongOrNull()?.let { id -> AppDelegate.instance.dbRepository?.account(id) } }
+                if (activity != null && speaker != null) SpeakerProfileActivity.startSpeakerProfile(activity, speaker)
                 result = true
             }
             callback(result, true)

@@ -29,6 +29,6 @@ data class ExhibitorAccountHelper(
     override val exhibitorCategory: Long? get() = exhibitor.categoryId
     override val messageEnable: Boolean get() = account?.messageEnable ?: true
     override val meetingEnable: Boolean get() = account?.meetingEnable ?: true
-    val roles: List<Long>? get() = account?.rolesList
-    val title: String? get() = exhibitor.company
+    override val roles: List<Long>? get() = account?.rolesList
+    override val title: String? get() = exhibitor.company
 }

@@ -23,6 +23,8 @@ data class ScanAccountDbModel(
     override val id: Long get() = scan.id
     override val exhibitorId: Long? get() = account?.exhibitorId
     override val isFavorite: Boolean get() = account?.isFavorite ?: false
+    override val isPerson: Boolean get() = account?.isPerson ?: true
+    override val isSpeaker: Boolean get() = account?.isSpeaker ?: false
     override val progressUpdate: Boolean get() = account?.progressUpdate ?: false
 
     override val analyticObjectType: AnalyticObjectType get() = account?.analyticObjectType ?: AnalyticObjectType.Account
