@@ -45,6 +45,8 @@ import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import com.teldelor.demo.tools.db.repository.DbRepository
 import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
+import com.teldelor.demo.tools.db.repository.PagedRepository
+import com.teldelor.demo.tools.db.repository.PagedRepositoryRoom
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
 import com.teldelor.demo.tools.db.scan.ScanRepositoryImpl
 import com.teldelor.demo.tools.extension.extendedLog
@@ -672,6 +674,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     val dbRepository: DbRepository? get() = if (dbRoom.isOpen) dbRoom.run { DbRepositoryRoom(this) } else null
 
     val updateRepository: RepositoryUpdate? get() = if (dbRoom.isOpen) dbRoom.run { RepositoryUpdate(this) } else null
+
+    val pagedRepository: PagedRepository? get() = if (dbRoom.isOpen) PagedRepositoryRoom(dbRoom) else null
 
     // The same repository for callers that ask for it in getter or factory form.
     @JvmName("updateRepositoryOrNull")

@@ -33,6 +33,7 @@ class Event(
     @SerializedName("scan_list_logo") var enableShowLogoInScanList: Boolean = false,
     @SerializedName("scan_list_category") var enableShowCategoryInScanList: Boolean = false,
     @SerializedName("sponsor_stroke_color") var sponsorStrokeColor: String? = null,
+    @SerializedName("hide_filter_is_new") var hideFilterIsNew: Boolean = false,
 ) {
     @SerializedName("permissions")
     internal var permissions: List<PermissionRelationsPojo>? = null

@@ -21,6 +21,7 @@ data class Config(
     @SerializedName("show_image_placeholders") val showImagePlaceholders: Boolean = true,
     @SerializedName("enable_messaging") val isEnableMessaging: Boolean = false,
     @SerializedName("enable_connection") val isEnableConnection: Boolean = false,
+    @SerializedName("show_social_links_on_profile") val showSocialLinksOnProfile: Boolean = false,
     @SerializedName("enable_meeting_demo_mode") val enableMeetingDemoMode: Boolean = false,
     @SerializedName("start_login_enable") val startLoginEnable: Boolean = false,
     @SerializedName("recommend_option") val recommendOption: Int = 0,

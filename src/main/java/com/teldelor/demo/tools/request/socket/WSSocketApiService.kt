@@ -100,13 +100,23 @@ class WSSocketApiService(
     fun sendUserRequest(chat: Long, account: Long) = sendChatRole(chat, account, "user")
     fun sendKickRequest(chat: Long, account: Long) = sendChatRole(chat, account, "kick")
 
-    private fun sendChatRole(chat: Long, account: Long, role: String): Boolean =
+    fun sendMessageRequest(chat: String, text: String) = sendChat("chatmessage", chat) { addProperty("text", text) }
+    fun sendDeleteMessageRequest(chat: String, uuid: String) = sendChat("chatdelete", chat) { addProperty("uuid", uuid) }
+    fun sendRenameRequest(chat: String, name: String) = sendChat("chatrename", chat) { addProperty("name", name) }
+    fun sendLeaveRequest(chat: String) = sendChat("chatleave", chat) {}
+
+    private fun sendChatRole(chat: Long, account: Long, role: String): Boolean = sendChat("chatrole", chat.toString()) {
+        addProperty("account", account)
+        addProperty("role", role)
+    }
+
+    /** A chat request on the socket: {"message": kind, "data": {chat, ..., event_id}}. */
+    private fun sendChat(kind: String, chat: String, data: JsonObject.() -> Unit): Boolean =
         webSocket?.send(JsonObject().apply {
-            addProperty("message", "chatrole")
+            addProperty("message", kind)
             add("data", JsonObject().apply {
                 addProperty("chat", chat)
-                addProperty("account", account)
-                addProperty("role", role)
+                data()
                 addProperty("event_id", eventId)
             })
         }.toString()) == true
