@@ -12,6 +12,9 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingProductEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
+import com.teldelor.demo.tools.request.response.MeetingActionResponse
+import com.teldelor.demo.tools.request.response.MeetingCheckinResponse
+import com.teldelor.libraries.utils.networking.ApiError
 import com.teldelor.libraries.utils.networking.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -135,6 +138,25 @@ class RepositoryUpdate(val db: AppDatabase) {
     ) {
         CoroutineScope(Dispatchers.Main).launch {
             meetingAdd(meetingEntity, hosts, guests, products, images, videos, this@RepositoryUpdate, action)
+        }
+    }
+
+    fun confirmMeeting(meeting: Long, callback: (Pair<MeetingActionResponse?, ApiError?>) -> Unit) =
+        meetingAction(callback) { confirmMeeting(meeting) }
+
+    fun cancelMeeting(meeting: Long, reason: String, callback: (Pair<MeetingActionResponse?, ApiError?>) -> Unit) =
+        meetingAction(callback) { cancelMeeting(meeting, reason) }
+
+    fun checkinMeeting(meeting: Long, barcode: String, callback: (Pair<MeetingCheckinResponse?, ApiError?>) -> Unit) =
+        meetingAction(callback) { checkinMeeting(meeting, barcode) }
+
+    /**
+     * callback gets the server's answer, or null and the error.
+     */
+    private fun <T> meetingAction(callback: (Pair<T?, ApiError?>) -> Unit, request: suspend ApiServiceRepository.() -> Resource<T>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val ret = ApiServiceRepository.apiAuthorizedRepository.request()
+            callback(ret.data to (ret.status as? Resource.Status.Error)?.let { ApiError(message = ret.error) })
         }
     }
 

@@ -133,6 +133,12 @@ class ApiServiceRepository(
 
     suspend fun deleteAccount(password: JsonObject) = responseHandler.handleRequest { api.deleteAccount(password) }
 
+    suspend fun confirmMeeting(id: Long) = responseHandler.handleRequest { api.meetingConfirm(id) }
+
+    suspend fun cancelMeeting(id: Long, reason: String) = responseHandler.handleRequest { api.meetingCancel(id, reason) }
+
+    suspend fun checkinMeeting(id: Long, barcode: String) = responseHandler.handleRequest { api.meetingCheckin(id, barcode) }
+
     suspend fun exportScans() = responseHandler.handleRequest { api.exportScans() }
 
     suspend fun exportScannedMe() = responseHandler.handleRequest { api.exportScannedMe() }

@@ -104,14 +104,15 @@ class WSSocketApiService(
     fun sendDeleteMessageRequest(chat: String, uuid: String) = sendChat("chatdelete", chat) { addProperty("uuid", uuid) }
     fun sendRenameRequest(chat: String, name: String) = sendChat("chatrename", chat) { addProperty("name", name) }
     fun sendLeaveRequest(chat: String) = sendChat("chatleave", chat) {}
+    fun sendCreateGroupRequest(name: String) = sendChat("chatcreate", null) { addProperty("name", name) }
 
     private fun sendChatRole(chat: Long, account: Long, role: String): Boolean = sendChat("chatrole", chat.toString()) {
         addProperty("account", account)
         addProperty("role", role)
     }
 
-    /** A chat request on the socket: {"message": kind, "data": {chat, ..., event_id}}. */
-    private fun sendChat(kind: String, chat: String, data: JsonObject.() -> Unit): Boolean =
+    /** A chat request on the socket: {"message": kind, "data": {chat, ..., event_id}}; a new chat has no id yet. */
+    private fun sendChat(kind: String, chat: String?, data: JsonObject.() -> Unit): Boolean =
         webSocket?.send(JsonObject().apply {
             addProperty("message", kind)
             add("data", JsonObject().apply {
