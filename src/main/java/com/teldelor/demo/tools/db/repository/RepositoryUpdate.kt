@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.repository
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingGuestRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingHostRelationEntity
@@ -210,6 +211,14 @@ class RepositoryUpdate(val db: AppDatabase) {
     suspend fun store(rating: UserSessionRatingEntity) {
         withContext(Dispatchers.IO) { db.userSessionRatingDao().upsert(rating) }
         sendRating(rating)
+    }
+
+    /**
+     * Keeps an account read from a badge, with its exhibitor when it has one.
+     */
+    suspend fun store(account: Account) = withContext(Dispatchers.IO) {
+        db.accountDao().upsert(account.account)
+        account.exhibitor?.exhibitor?.let { db.exhibitorDao().upsert(it) }
     }
 
     suspend fun resendSessionRatings() {
