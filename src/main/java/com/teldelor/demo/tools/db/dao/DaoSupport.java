@@ -10,6 +10,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public final class DaoSupport {
     return cursor.isNull(index) ? null : cursor.getInt(index) != 0;
   }
 
-  public static void bind(final SupportSQLiteStatement statement, final int index, final Object arg) {
+  public static void bind(final SupportSQLiteProgram statement, final int index, final Object arg) {
     if (arg == null) {
       statement.bindNull(index);
     } else if (arg instanceof String) {
