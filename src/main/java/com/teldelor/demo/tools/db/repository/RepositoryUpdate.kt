@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.db.repository
 
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
@@ -10,8 +11,11 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingHostRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingImageRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingProductEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
+import com.teldelor.demo.tools.request.frontapi.FrontApiManager
+import com.teldelor.demo.tools.request.frontapi.MeetingRateRequestModel
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.demo.tools.request.response.MeetingActionResponse
 import com.teldelor.demo.tools.request.response.MeetingCheckinResponse
@@ -158,6 +162,27 @@ class RepositoryUpdate(val db: AppDatabase) {
         CoroutineScope(Dispatchers.IO).launch {
             val ret = ApiServiceRepository.apiAuthorizedRepository.request()
             callback(ret.data to (ret.status as? Resource.Status.Error)?.let { ApiError(message = ret.error) })
+        }
+    }
+
+    /**
+     * Sends the user's rating of a meeting to the event's front and, once it is taken, keeps it;
+     * callback runs when the request is done.
+     */
+    fun saveMeetingRate(
+        token: String?,
+        userAgent: String,
+        rating: UserMeetingRatingEntity,
+        data: MeetingRateRequestModel,
+        callback: () -> Unit,
+    ) {
+        CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.IO) {
+                val webUrl = AppDelegate.instance.event?.webUrl ?: return@withContext
+                val ret = FrontApiManager(webUrl, null).saveMeetingRate(token, userAgent, data)
+                if (ret.status == Resource.Status.Success) db.userMeetingRatingDAO().upsert(rating)
+            }
+            callback()
         }
     }
 
