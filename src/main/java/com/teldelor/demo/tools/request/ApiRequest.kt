@@ -12,6 +12,8 @@ import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.social.model.SocialConfig
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.request.networking.ApiMeetingRepository
+import com.teldelor.demo.tools.request.response.MeetingActionResponse
+import com.teldelor.demo.tools.request.response.MeetingCheckinResponse
 import com.teldelor.demo.tools.request.response.MeetingCreateResponse
 import com.teldelor.libraries.utils.json.BooleanSerializer
 import com.teldelor.libraries.utils.networking.ApiResponse
@@ -237,39 +239,39 @@ object ApiRequest {
         // region favourites and connections
         @FormUrlEncoded
         @POST("favourite/session")
-        suspend fun sessionFavoriteSet(@Field("id") id: Long, @Field("favourite") favourite: Boolean = true)
+        suspend fun sessionFavoriteSet(@Field("id") id: Long, @Field("favourite") favourite: Boolean = true): Unit
 
         @FormUrlEncoded
         @POST("favourite/session")
-        suspend fun sessionFavoriteClear(@Field("id") id: Long, @Field("favourite") favourite: Boolean = false)
+        suspend fun sessionFavoriteClear(@Field("id") id: Long, @Field("favourite") favourite: Boolean = false): Unit
 
         @FormUrlEncoded
         @POST("favourite/account")
-        suspend fun personFavoriteSet(@Field("id") account: Long, @Field("favourite") favourite: Boolean = true)
+        suspend fun personFavoriteSet(@Field("id") account: Long, @Field("favourite") favourite: Boolean = true): Unit
 
         @FormUrlEncoded
         @POST("favourite/account")
-        suspend fun personFavoriteClear(@Field("id") account: Long, @Field("favourite") favourite: Boolean = false)
+        suspend fun personFavoriteClear(@Field("id") account: Long, @Field("favourite") favourite: Boolean = false): Unit
 
         @FormUrlEncoded
         @POST("favourite/product")
-        suspend fun productFavoriteSet(@Field("id") id: Long, @Field("favourite") favourite: Boolean = true)
+        suspend fun productFavoriteSet(@Field("id") id: Long, @Field("favourite") favourite: Boolean = true): Unit
 
         @FormUrlEncoded
         @POST("favourite/product")
-        suspend fun productFavoriteClear(@Field("id") id: Long, @Field("favourite") favourite: Boolean = false)
+        suspend fun productFavoriteClear(@Field("id") id: Long, @Field("favourite") favourite: Boolean = false): Unit
 
         @FormUrlEncoded
         @POST("favourite/content")
-        suspend fun contentFavoriteSet(@Field("id") id: Long, @Field("file_type") fileType: String, @Field("favourite") favourite: Boolean = true)
+        suspend fun contentFavoriteSet(@Field("id") id: Long, @Field("file_type") fileType: String, @Field("favourite") favourite: Boolean = true): Unit
 
         @FormUrlEncoded
         @POST("favourite/content")
-        suspend fun contentFavoriteClear(@Field("id") id: Long, @Field("file_type") fileType: String, @Field("favourite") favourite: Boolean = false)
+        suspend fun contentFavoriteClear(@Field("id") id: Long, @Field("file_type") fileType: String, @Field("favourite") favourite: Boolean = false): Unit
 
         @FormUrlEncoded
         @POST("brand/connection")
-        suspend fun brandConnection(@Field("brand") brand: Long, @Field("connection") connection: Boolean)
+        suspend fun brandConnection(@Field("brand") brand: Long, @Field("connection") connection: Boolean): Unit
 
         @FormUrlEncoded
         @POST("matching/relevant")
@@ -362,6 +364,18 @@ object ApiRequest {
             @Field("images") images: String,
             @Field("medias") medias: String,
         ): MeetingCreateResponse
+
+        @FormUrlEncoded
+        @POST("meeting/confirm")
+        suspend fun meetingConfirm(@Field("id") id: Long): MeetingActionResponse
+
+        @FormUrlEncoded
+        @POST("meeting/cancel")
+        suspend fun meetingCancel(@Field("id") id: Long, @Field("reason") reason: String): MeetingActionResponse
+
+        @FormUrlEncoded
+        @POST("meeting/checkin")
+        suspend fun meetingCheckin(@Field("id") id: Long, @Field("barcode") barcode: String): MeetingCheckinResponse
 
         @GET("meeting/tables")
         suspend fun meetingTables(

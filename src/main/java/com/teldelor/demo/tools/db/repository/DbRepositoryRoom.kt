@@ -14,6 +14,7 @@ import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.AccountHelper
+import com.teldelor.demo.tools.db.entity.helpers.AccountParticipant
 import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail

@@ -1,8 +1,9 @@
 package com.teldelor.demo.tools.db.repository
 
+import com.teldelor.demo.tools.db.entity.common.ContentEntity
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
-import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
@@ -11,15 +12,21 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingHostRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingImageRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingProductEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
+import com.teldelor.demo.tools.request.frontapi.FrontApiManager
+import com.teldelor.demo.tools.request.frontapi.MeetingRateRequestModel
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
+import com.teldelor.demo.tools.request.response.MeetingActionResponse
+import com.teldelor.demo.tools.request.response.MeetingCheckinResponse
+import com.teldelor.libraries.utils.networking.ApiError
 import com.teldelor.libraries.utils.networking.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The writes the screens make to the event's database after the server took a change.
@@ -68,36 +75,6 @@ class RepositoryUpdate(val db: AppDatabase) {
     }
 
     /**
-     * Stores an account read from a badge, so later scans of it find it.
-     */
-    fun store(account: Account) = db.accountDao().upsert(account.account)
-
-    /**
-     * Sends the new meeting request to the server and stores it with its relations; action gets
-     * the meeting and the server's error message, null when the meeting was created.
-     */
-    suspend fun meetingAdd(
-        meetingEntity: UserMeetingEntity,
-        hosts: List<Long>,
-        guests: List<Long>,
-        products: List<Long>,
-        images: List<Long>,
-        videos: List<Long>,
-        action: (UserMeetingEntity?, String?) -> Unit?,
-    ) = coroutineScope {
-        meetingAdd(meetingEntity, hosts, guests, products, images, videos, this@RepositoryUpdate) { meeting, error -> action(meeting, error) }
-    }
-
-    /**
-     * The files of an exhibitor's briefcase that a meeting request can carry, for the user's side
-     * and for the other side.
-     */
-    suspend fun getContentByOwnExhibitor(exhibitor: Long): List<ContentEntity> =
-        withContext(Dispatchers.IO) { db.contentDao().contentsByExhibitor(exhibitor) }
-
-    suspend fun getContentByOtherExhibitor(exhibitor: Long): List<ContentEntity> = getContentByOwnExhibitor(exhibitor)
-
-    /**
      * Puts the session in the user's basket on the server, and on success in the stored basket.
      * onError gets the server's message.
      */
@@ -118,19 +95,6 @@ class RepositoryUpdate(val db: AppDatabase) {
             } else {
                 onError(session, result.error)
             }
-        }
-    }
-
-    /**
-     * Sends the user's rating of a session to the server, and on success stores it.
-     */
-    suspend fun store(rating: UserSessionRatingEntity) = withContext(Dispatchers.IO) {
-        val result = ApiServiceRepository.apiAuthorizedRepository.storeRating(rating)
-        if (result.status == Resource.Status.Success) {
-            db.openHelper.writableDatabase.execSQL(
-                "INSERT OR REPLACE INTO user_session_rating (session, rating, notes) VALUES (?, ?, ?)",
-                arrayOf<Any?>(rating.session, rating.rating, rating.notes)
-            )
         }
     }
 
@@ -165,7 +129,146 @@ class RepositoryUpdate(val db: AppDatabase) {
         }
     }
 
+    /**
+     * Creates the meeting on the server and stores it with its relations; action gets the meeting
+     * (with the server's id) and the error message, null when it was created.
+     */
+    fun meetingAdd(
+        meetingEntity: UserMeetingEntity,
+        hosts: List<Long>,
+        guests: List<Long>,
+        products: List<Long>,
+        images: List<Long>,
+        videos: List<Long>,
+        action: (UserMeetingEntity?, String?) -> Unit,
+    ) {
+        CoroutineScope(Dispatchers.Main).launch {
+            meetingAdd(meetingEntity, hosts, guests, products, images, videos, this@RepositoryUpdate, action)
+        }
+    }
+
+    fun confirmMeeting(meeting: Long, callback: (Pair<MeetingActionResponse?, ApiError?>) -> Unit) =
+        meetingAction(callback) { confirmMeeting(meeting) }
+
+    fun cancelMeeting(meeting: Long, reason: String, callback: (Pair<MeetingActionResponse?, ApiError?>) -> Unit) =
+        meetingAction(callback) { cancelMeeting(meeting, reason) }
+
+    fun checkinMeeting(meeting: Long, barcode: String, callback: (Pair<MeetingCheckinResponse?, ApiError?>) -> Unit) =
+        meetingAction(callback) { checkinMeeting(meeting, barcode) }
+
+    /**
+     * callback gets the server's answer, or null and the error.
+     */
+    private fun <T> meetingAction(callback: (Pair<T?, ApiError?>) -> Unit, request: suspend ApiServiceRepository.() -> Resource<T>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val ret = ApiServiceRepository.apiAuthorizedRepository.request()
+            callback(ret.data to (ret.status as? Resource.Status.Error)?.let { ApiError(message = ret.error) })
+        }
+    }
+
+    /**
+     * Sends the user's rating of a meeting to the event's front and, once it is taken, keeps it;
+     * callback runs when the request is done.
+     */
+    fun saveMeetingRate(
+        token: String?,
+        userAgent: String,
+        rating: UserMeetingRatingEntity,
+        data: MeetingRateRequestModel,
+        callback: () -> Unit,
+    ) {
+        CoroutineScope(Dispatchers.Main).launch {
+            withContext(Dispatchers.IO) {
+                val webUrl = AppDelegate.instance.event?.webUrl ?: return@withContext
+                val ret = FrontApiManager(webUrl, null).saveMeetingRate(token, userAgent, data)
+                if (ret.status == Resource.Status.Success) db.userMeetingRatingDAO().upsert(rating)
+            }
+            callback()
+        }
+    }
+
+    /**
+     * @group Actions
+     *
+     * Export scans
+     *
+     * @param callback Error message string
+     */
+    fun exportScans(callback: (String?) -> Unit) = export(callback) { exportScans() }
+
+    fun exportAllScans(callback: (String?) -> Unit) = export(callback) { exportAllScans() }
+
+    fun exportScannedMe(callback: (String?) -> Unit) = export(callback) { exportScannedMe() }
+
+    private fun export(callback: (String?) -> Unit, request: suspend ApiServiceRepository.() -> Resource<*>) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val ret = withContext(Dispatchers.IO) { ApiServiceRepository.apiAuthorizedRepository.request() }
+
+            // The callback runs only on Success or Error; any other status returns without calling it.
+            val status = ret.status
+            if (status == Resource.Status.Success) {
+                // A null message signals success.
+                callback(null)
+            } else if (status is Resource.Status.Error) {
+                callback(status.error.message)
+            }
+        }
+    }
+
+    /**
+     * @group Actions
+     *
+     * Get relevant matches
+     *
+     * @param account Account id
+     * @param confirmed Confirmed flag true/false
+     */
+    fun matchingRelevantRequest(account: Long, confirmed: Boolean) {
+        CoroutineScope(Dispatchers.IO).launch {
+            // The result is discarded, so the caller gets no success or error signal.
+            ApiServiceRepository.apiAuthorizedRepository.matchingRelevant(account, confirmed)
+        }
+    }
+
+    /**
+     * Keeps the user's rating of a session and sends it; a rating the server did not take is sent
+     * again after the next synchronization.
+     */
+    suspend fun store(rating: UserSessionRatingEntity) {
+        withContext(Dispatchers.IO) { db.userSessionRatingDao().upsert(rating) }
+        sendRating(rating)
+    }
+
+    /**
+     * Keeps an account read from a badge, with its exhibitor when it has one.
+     */
+    suspend fun store(account: Account) = withContext(Dispatchers.IO) {
+        db.accountDao().upsert(account.account)
+        account.exhibitor?.exhibitor?.let { db.exhibitorDao().upsert(it) }
+    }
+
+    suspend fun resendSessionRatings() {
+        unsentRatings.values.toList().forEach { sendRating(it) }
+    }
+
+    private suspend fun sendRating(rating: UserSessionRatingEntity) {
+        val result = withContext(Dispatchers.IO) { ApiServiceRepository.apiAuthorizedRepository.storeRating(rating) }
+        if (result.status == Resource.Status.Success) unsentRatings.remove(rating.session) else unsentRatings[rating.session] = rating
+    }
+
+    /**
+     * The files of an exhibitor's briefcase that a meeting request can carry, for the user's side
+     * and for the other side.
+     */
+    suspend fun getContentByOwnExhibitor(exhibitor: Long): List<ContentEntity> =
+        withContext(Dispatchers.IO) { db.contentDao().contentsByExhibitor(exhibitor) }
+
+    suspend fun getContentByOtherExhibitor(exhibitor: Long): List<ContentEntity> = getContentByOwnExhibitor(exhibitor)
+
     companion object {
         internal val TAG = RepositoryUpdate::class.java.simpleName
+
+        /** The ratings the server has not taken yet, by session. */
+        private val unsentRatings = ConcurrentHashMap<Long, UserSessionRatingEntity>()
     }
 }
