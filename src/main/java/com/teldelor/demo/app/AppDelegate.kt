@@ -678,8 +678,6 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
     val updateRepository: RepositoryUpdate? get() = if (dbRoom.isOpen) dbRoom.run { RepositoryUpdate(this) } else null
 
-    val pagedRepository: PagedRepository? get() = if (dbRoom.isOpen) PagedRepositoryRoom(dbRoom) else null
-
     // The same repository for callers that ask for it in getter or factory form.
     @JvmName("updateRepositoryOrNull")
     fun getUpdateRepository(): RepositoryUpdate? = updateRepository

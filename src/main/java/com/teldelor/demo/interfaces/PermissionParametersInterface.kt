@@ -11,6 +11,4 @@ interface PermissionParametersInterface {
     val title: String?
     val accountCategory: Long?
     val exhibitorCategory: Long?
-    val roles: List<Long>?
-    val title: String?
 }

@@ -188,49 +188,6 @@ class RepositoryUpdate(val db: AppDatabase) {
     }
 
     /**
-     * @group Actions
-     *
-     * Export scans
-     *
-     * @param callback Error message string
-     */
-    fun exportScans(callback: (String?) -> Unit) = export(callback) { exportScans() }
-
-    fun exportAllScans(callback: (String?) -> Unit) = export(callback) { exportAllScans() }
-
-    fun exportScannedMe(callback: (String?) -> Unit) = export(callback) { exportScannedMe() }
-
-    private fun export(callback: (String?) -> Unit, request: suspend ApiServiceRepository.() -> Resource<*>) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val ret = withContext(Dispatchers.IO) { ApiServiceRepository.apiAuthorizedRepository.request() }
-
-            // The callback runs only on Success or Error; any other status returns without calling it.
-            val status = ret.status
-            if (status == Resource.Status.Success) {
-                // A null message signals success.
-                callback(null)
-            } else if (status is Resource.Status.Error) {
-                callback(status.error.message)
-            }
-        }
-    }
-
-    /**
-     * @group Actions
-     *
-     * Get relevant matches
-     *
-     * @param account Account id
-     * @param confirmed Confirmed flag true/false
-     */
-    fun matchingRelevantRequest(account: Long, confirmed: Boolean) {
-        CoroutineScope(Dispatchers.IO).launch {
-            // The result is discarded, so the caller gets no success or error signal.
-            ApiServiceRepository.apiAuthorizedRepository.matchingRelevant(account, confirmed)
-        }
-    }
-
-    /**
      * Keeps the user's rating of a session and sends it; a rating the server did not take is sent
      * again after the next synchronization.
      */

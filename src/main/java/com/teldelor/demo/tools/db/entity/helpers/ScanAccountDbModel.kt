@@ -37,8 +37,6 @@ data class ScanAccountDbModel(
     override val idForImage: Long get() = account?.idForImage ?: scan.account
     override val initials: String? get() = account?.initials
     override val signature: String? get() = account?.signature
-    override val isPerson: Boolean get() = account?.isPerson ?: true
-    override val isSpeaker: Boolean get() = account?.isSpeaker ?: false
 
     /** The sort keys of the scans list. */
     val exhibitor_name: String? get() = account?.exhibitor?.exhibitor?.company ?: account?.account?.company
