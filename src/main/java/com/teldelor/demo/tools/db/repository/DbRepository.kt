@@ -49,6 +49,8 @@ interface DbRepository {
     fun floorPlanStands(): Flow<List<StandAccountsHelper>>
     /** Every stand's title with the name and slug of the exhibitor at it, for the 3D plan. */
     fun exhibitorStandList(): Flow<List<ExhibitorStand>>
+    /** The hall of the stand with this title, as the 3D plan names it: the stand's hall id. */
+    fun hallNameByStand(stand: String): String?
     fun buyers(): Flow<List<Account>>
     fun moderators(session: Long?): Flow<List<Account>>
     fun connections(): Flow<List<Favorite>>

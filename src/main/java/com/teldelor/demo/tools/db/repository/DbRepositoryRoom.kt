@@ -160,6 +160,8 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
             stands.map { ExhibitorStand(it.stand.title, it.account?.exhibitor?.company, it.account?.account?.slug) }
         }
 
+    override fun hallNameByStand(stand: String): String? = db.exhibitorDao().hallByStand(stand)?.toString()
+
     override fun buyers(): Flow<List<Account>> = db.accountDao().buyers().map { accounts(it) }
 
     override fun moderators(session: Long?): Flow<List<Account>> = db.accountDao().moderators().map { list ->

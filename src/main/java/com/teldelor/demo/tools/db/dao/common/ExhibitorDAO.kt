@@ -49,6 +49,9 @@ abstract class ExhibitorDAO : BaseDAOInterface<ExhibitorEntity>() {
     @Query("SELECT * FROM stand ORDER BY title")
     abstract fun allStands(): List<StandEntity>
 
+    @Query("SELECT hall FROM stand WHERE title = :title LIMIT 1")
+    abstract fun hallByStand(title: String): Long?
+
     @Query("DELETE FROM exhibitor WHERE id IN (:ids)")
     abstract fun deleteById(ids: List<Long>)
 }

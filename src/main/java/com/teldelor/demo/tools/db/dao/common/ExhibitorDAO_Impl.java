@@ -123,6 +123,11 @@ public final class ExhibitorDAO_Impl extends ExhibitorDAO {
   }
 
   @Override
+  public Long hallByStand(final String title) {
+    return DaoSupport.one(__db, query("SELECT hall FROM stand WHERE title = ? LIMIT 1", title), _cursor -> longOrNull(_cursor, "hall"));
+  }
+
+  @Override
   public void deleteById(final List<Long> ids) {
     DaoSupport.executeIn(__db, "DELETE FROM exhibitor WHERE id IN (", ids, ")");
   }
