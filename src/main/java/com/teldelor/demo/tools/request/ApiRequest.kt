@@ -366,6 +366,23 @@ object ApiRequest {
         ): MeetingCreateResponse
 
         @FormUrlEncoded
+        @POST("meeting/update")
+        suspend fun meetingUpdate(
+            @Field("id") id: Long,
+            @Field("start") start: Long,
+            @Field("hosts") hosts: String,
+            @Field("guests") guests: String,
+            @Field("subject") subject: String?,
+            @Field("description") description: String?,
+            @Field("location") location: String,
+            @Field("table_id") table: Long?,
+            @Field("duration") duration: Int?,
+            @Field("products") products: String,
+            @Field("images") images: String,
+            @Field("medias") medias: String,
+        ): MeetingCreateResponse
+
+        @FormUrlEncoded
         @POST("meeting/confirm")
         suspend fun meetingConfirm(@Field("id") id: Long): MeetingActionResponse
 

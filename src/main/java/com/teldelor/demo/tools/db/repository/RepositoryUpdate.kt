@@ -16,6 +16,7 @@ import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionRatingEntity
 import com.teldelor.demo.tools.request.frontapi.FrontApiManager
 import com.teldelor.demo.tools.request.frontapi.MeetingRateRequestModel
+import com.teldelor.demo.tools.request.networking.ApiMeetingRepository
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.demo.tools.request.response.MeetingActionResponse
 import com.teldelor.demo.tools.request.response.MeetingCheckinResponse
@@ -26,6 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.jvm.internal.Ref
 
 /**
  * The writes the screens make to the event's database after the server took a change.
@@ -139,10 +141,10 @@ class RepositoryUpdate(val db: AppDatabase) {
         products: List<Long>,
         images: List<Long>,
         videos: List<Long>,
-        action: (UserMeetingEntity?, String?) -> Unit,
+        action: (UserMeetingEntity?, String?) -> Unit?,
     ) {
         CoroutineScope(Dispatchers.Main).launch {
-            meetingAdd(meetingEntity, hosts, guests, products, images, videos, this@RepositoryUpdate, action)
+            meetingAdd(meetingEntity, hosts, guests, products, images, videos, this@RepositoryUpdate) { meeting, error -> action(meeting, error) }
         }
     }
 
@@ -162,6 +164,31 @@ class RepositoryUpdate(val db: AppDatabase) {
         CoroutineScope(Dispatchers.IO).launch {
             val ret = ApiServiceRepository.apiAuthorizedRepository.request()
             callback(ret.data to (ret.status as? Resource.Status.Error)?.let { ApiError(message = ret.error) })
+        }
+    }
+
+    /**
+     * Sends the changed meeting to the server and, once it is taken, stores it with its relations;
+     * action gets the meeting and the error message, null when it was updated.
+     */
+    fun meetingUpdate(
+        meetingEntity: UserMeetingEntity,
+        hosts: List<Long>,
+        guests: List<Long>,
+        products: List<Long>,
+        images: List<Long>,
+        videos: List<Long>,
+        action: (UserMeetingEntity?, String?) -> Unit?,
+    ) {
+        CoroutineScope(Dispatchers.Main).launch {
+            val ret = withContext(Dispatchers.IO) { ApiMeetingRepository().update(meetingEntity, hosts, guests, products, images, videos) }
+            val error = if (ret.data?.status == true) null else ret.data?.message ?: ret.error
+            if (error == null) {
+                withContext(Dispatchers.IO) {
+                    addMeetingRelations(meetingEntity.id, hosts, guests, products, images, videos, Ref.ObjectRef<UserMeetingEntity>().apply { element = meetingEntity })
+                }
+            }
+            action(meetingEntity, error)
         }
     }
 

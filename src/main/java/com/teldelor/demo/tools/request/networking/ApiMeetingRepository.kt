@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.request.networking
 
+import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
 import com.teldelor.demo.tools.request.ApiRequest
 import com.teldelor.demo.tools.request.response.MeetingCreateResponse
 import com.teldelor.libraries.utils.networking.Resource
@@ -43,6 +44,18 @@ class ApiMeetingRepository(
             products.joinToString(","), images.joinToString(","), medias.joinToString(","),
         )
     }
+
+    /**
+     * The same fields for the meeting with this id.
+     */
+    suspend fun update(meeting: UserMeetingEntity, hosts: List<Long>, guests: List<Long>, products: List<Long>, images: List<Long>, medias: List<Long>): Resource<MeetingCreateResponse> =
+        responseHandler.handleRequest {
+            api.meetingUpdate(
+                meeting.id, meeting.start?.toInstant()?.epochSecond ?: 0L, hosts.joinToString(","), guests.joinToString(","),
+                meeting.subject, meeting.description, meeting.location ?: "", meeting.table, meeting.duration,
+                products.joinToString(","), images.joinToString(","), medias.joinToString(","),
+            )
+        }
 
     /**
      * Tables of a zone with their occupation in the time range, given in epoch seconds.
