@@ -98,7 +98,9 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseBindingFragme
             sortingButton.setOnClickListener { viewModel.toggleSorting() }
             expandBtn.setOnClickListener { viewModel.toggleExpanded() }
             filterByButton.setOnClickListener { showFilters() }
+            buttonsWrap.isVisible = viewModel.enableTopButtons
         }
+        viewModel.progress.observe(viewLifecycleOwner) { binding.contentProgressBar.isVisible = it }
         viewModel.presentedItems.observe(viewLifecycleOwner) { presented ->
             val list = presented.list.orEmpty()
             adapter.updateItems(list, presented.changeOrder)

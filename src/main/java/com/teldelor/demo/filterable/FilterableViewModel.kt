@@ -80,6 +80,17 @@ abstract class FilterableViewModel<T : FavoriteInterface>(
     var isExpanded = true
     var enableExpand = false
 
+    /** False hides the filter and sorting buttons above the list. */
+    var enableTopButtons = true
+
+    private val _progress = MutableLiveData<Boolean>()
+    val progress: LiveData<Boolean> = _progress
+
+    /** Shows or hides the list's progress while a longer action runs. */
+    fun setProgress(show: Boolean) {
+        _progress.value = show
+    }
+
     protected val _showAdditionalButton = MutableStateFlow(false)
     val showAdditionalButton: StateFlow<Boolean> = _showAdditionalButton.asStateFlow()
 

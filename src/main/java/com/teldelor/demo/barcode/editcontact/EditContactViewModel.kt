@@ -250,7 +250,7 @@ class EditContactViewModel(
                 val connected = userAccount?.let { myAccount ->
                         AccountHelper.isManageConnectionEnabled(myAccount, person.id)
                     } ?: false
-                _enableMeetingAction.value = person.gamification?.meetings == true
+                _enableMeetingAction.value = person.meetingEnable
                 _enableMessageAction.value = person.displayMessageAction(userAccount) == true
                 _enableConnectionAction.value = connected
             }.launchIn(this)

@@ -50,6 +50,8 @@ import com.teldelor.demo.ui.widget.menu.PopupMenuWindow
 import com.teldelor.demo.ui.widget.menu.dismissImmediate
 import com.teldelor.libraries.utils.extension.activityBinding
 import com.teldelor.libraries.utils.extension.getDpToPx
+import com.teldelor.libraries.utils.extension.hideLoading
+import com.teldelor.libraries.utils.extension.showLoading
 import com.teldelor.libraries.utils.extension.runWhenReady
 import com.teldelor.libraries.utils.extension.setHidden
 import com.teldelor.libraries.utils.extension.setOnSingleClickListener

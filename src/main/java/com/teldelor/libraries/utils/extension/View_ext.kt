@@ -39,6 +39,15 @@ fun View.setHidden(hidden: Boolean, gone: Boolean = true) {
     }
 }
 
+/** Shows a loading overlay over the content. */
+fun View.showLoading() {
+    visibility = View.VISIBLE
+}
+
+fun View.hideLoading() {
+    visibility = View.GONE
+}
+
 fun View.setVisibility(visible: Boolean) {
     visibility = if (visible) View.VISIBLE else View.GONE
 }

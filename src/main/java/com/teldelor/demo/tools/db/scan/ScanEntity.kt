@@ -40,6 +40,8 @@ data class ScanEntity(
   @ColumnInfo(name = "is_lead") val isLead: Boolean = false,
   @ColumnInfo(name = "uuid") val uuid: String? = null,
   @ColumnInfo(name = "error") val sendProgress: ScanError = ScanError.InProgress,
+  @ColumnInfo(name = "from_file") val fromFile: String? = null,
+  @ColumnInfo(name = "updated") val updated: Boolean = false,
   @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "id") val id: Long = 0L
 ) : Parcelable {
 

@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.entity.helpers
 import android.os.Parcel
 import android.os.Parcelable
 import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
 import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.interfaces.PermissionParametersInterface
 import com.teldelor.demo.models.Searchable
@@ -13,6 +14,7 @@ import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.common.CustomFieldEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
 import com.teldelor.demo.tools.db.repository.RepositoryUpdate
+import com.teldelor.demo.tools.extension.isEnableSendMessage
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.demo.tools.utils.ResourceStringDescription
 import com.teldelor.libraries.utils.networking.Resource
@@ -147,6 +149,16 @@ open class Account(
 
     override fun searchCustomFields(text: String): Boolean = false
 
+    /**
+     * The message button shows for another person who takes messages, when messaging is on and the
+     * user may message them.
+     */
+    fun displayMessageAction(user: UserAccount?): Boolean {
+        val config = AppDelegate.instance.config
+        return user != null && user.account.id != id && config?.isEnableMessaging == true &&
+            messageEnable && isEnableSendMessage(config.userPermissions)
+    }
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -183,5 +195,19 @@ open class Account(
          * Builds an account from the flat columns a meeting query reads for each participant.
          */
         fun composeAccount(helper: AccountHelper): Account = Account(helper.toAccountEntity())
+
+        /**
+         * The person the server finds for a scanned code (GET account/getByBarcode); null when it
+         * finds none or cannot be reached.
+         */
+        suspend fun fromExternalCode(code: String): Account? =
+            ApiServiceRepository.apiAuthorizedRepository.personByBarcode(code).data
+                ?.takeIf { it.error == null }?.let { Account(it) }
+
+        /**
+         * The person of a badge read as several parts. The badge format is not defined, so the parts
+         * are looked up as one code, joined as they were scanned.
+         */
+        suspend fun fromBarcode(parts: List<String>): Account? = fromExternalCode(parts.joinToString(","))
     }
 }
