@@ -43,7 +43,6 @@ data class Config(
     @SerializedName("disclaimer") val disclaimerText: String? = null,
     @SerializedName("registration_title") val registrationTitle: String? = null,
     @SerializedName("show_registration") val showRegistrationButton: Boolean = false,
-    @SerializedName("show_social_links_on_profile") val showSocialLinksOnProfile: Boolean = false,
     @SerializedName("register_url") val registerUrl: String? = null,
     @SerializedName("forgot_password_url") val forgotPasswordUrl: String? = null,
     @SerializedName("external_registration") val externalRegistration: Boolean = false,
