@@ -221,6 +221,10 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     lateinit var recommendationManager: RecommendationManager
         private set
 
+    /** The recommendation manager, null before the database is prepared. */
+    val contactLogger: RecommendationManager?
+        get() = if (::recommendationManager.isInitialized) recommendationManager else null
+
     lateinit var bannerManager: BannerManager
         private set
 

@@ -1,7 +1,12 @@
 package com.teldelor.demo.tools.request
 
 import android.util.Log
+import com.teldelor.demo.filterable.FilterItemWrapper
+import com.teldelor.demo.filterable.wrapRecommendations
+import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
+import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
 import com.teldelor.demo.tools.db.entity.user.RecommendEntity
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.networking.Resource
@@ -12,7 +17,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Keeps the user's recommendations of the event in db's database. The server answers an object
@@ -43,6 +50,17 @@ class RecommendationManager(
                 else -> {}
             }
         }
+    }
+
+    /**
+     * The visitors the server recommends, as the user may see them; ids in excluded are the
+     * user's scanned contacts.
+     */
+    suspend fun recommendVisitors(config: Config?, excluded: List<Long>): List<FilterItemWrapper<Account>>? {
+        val ids = recommendations.value.filter { it.kind == RecommendEntity.RecommendationKind.Visitor }.map { it.kindId }
+        return withContext(Dispatchers.IO) {
+            DbRepositoryRoom(db).accountsFromListFlow(config, ids, excluded).first()
+        }.wrapRecommendations(config, excluded)
     }
 
     fun cancel() {

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.db.repository
 
+import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.floorplan.floorPlanVisiglobe.ExhibitorStand
 import com.teldelor.demo.floorplan.mapsindoor.StandAccountsHelper
@@ -15,6 +16,7 @@ import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SectorDetail
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
@@ -49,6 +51,8 @@ interface DbRepository {
     fun floorPlanStands(): Flow<List<StandAccountsHelper>>
     /** Every stand's title with the name and slug of the exhibitor at it, for the 3D plan. */
     fun exhibitorStandList(): Flow<List<ExhibitorStand>>
+    /** The stand that a hall plan's sector stands for. */
+    fun sector(id: Long): Flow<SectorDetail>
     fun buyers(): Flow<List<Account>>
     fun moderators(session: Long?): Flow<List<Account>>
     fun connections(): Flow<List<Favorite>>
@@ -108,6 +112,11 @@ interface DbRepository {
     fun recommendExhibitors(config: Config?, excluded: List<Long>): Flow<List<Account>>
     fun recommendSpeakers(config: Config?, excluded: List<Long>): Flow<List<Account>>
     fun recommendVisitors(config: Config?, excluded: List<Long>): Flow<List<Account>>
+    /**
+     * The accounts whose own categories meet the interested ones, for a user without a business
+     * area; ids in excluded are the user's scanned contacts.
+     */
+    suspend fun recommendAccounts(businessArea: Int, interested: List<Long>, config: Config?, excluded: List<Long>): List<FilterItemWrapper<Account>>?
     fun recommendProducts(): Flow<List<ProductDbModel>>
     fun recommendSessions(): Flow<List<SessionDbModel>>
     fun accountByBarcode(barcode: String): Account?

@@ -1,6 +1,8 @@
 package com.teldelor.demo.tools.db.repository
 
+import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.filterable.wrapRecommendations
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.ExhibitorRole
@@ -24,6 +26,7 @@ import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SectorDetail
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.StandTitleHelper
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
@@ -154,6 +157,9 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
                 })
             }
         }
+
+    override fun sector(id: Long): Flow<SectorDetail> =
+        db.exhibitorDao().standFlow(id).filterNotNull().map { SectorDetail(it) }
 
     override fun exhibitorStandList(): Flow<List<ExhibitorStand>> =
         floorPlanStands().map { stands ->
@@ -365,6 +371,11 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
 
     override fun recommendVisitors(config: Config?, excluded: List<Long>): Flow<List<Account>> =
         db.accountDao().recommended(RecommendationKind.Visitor.name).map { accounts(it).filterViewProfile(config, excluded) }
+
+    override suspend fun recommendAccounts(businessArea: Int, interested: List<Long>, config: Config?, excluded: List<Long>): List<FilterItemWrapper<Account>>? =
+        withContext(Dispatchers.IO) {
+            accounts(db.accountDao().accountsByOwnCategories(interested)).filterViewProfile(config, excluded).wrapRecommendations(config, excluded)
+        }
 
     override fun recommendProducts(): Flow<List<ProductDbModel>> =
         db.productDao().recommended(RecommendationKind.Product.name).map { products(it) }

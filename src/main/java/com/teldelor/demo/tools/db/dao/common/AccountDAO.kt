@@ -53,6 +53,12 @@ abstract class AccountDAO : BaseDAOInterface<AccountEntity>() {
     @Query("SELECT * FROM visitor WHERE id IN (:ids)")
     abstract fun accountsByIdsFlow(ids: List<Long>): Flow<List<AccountEntity>>
 
+    /**
+     * The accounts that hold one of the categories as their own activity.
+     */
+    @Query("SELECT DISTINCT visitor.* FROM visitor INNER JOIN relation_visitor_category_own ON relation_visitor_category_own.account = visitor.id WHERE relation_visitor_category_own.category IN (:categories) ORDER BY last_name, first_name")
+    abstract fun accountsByOwnCategories(categories: List<Long>): List<AccountEntity>
+
     @Query("SELECT * FROM visitor WHERE exhibitor_id = :exhibitor ORDER BY last_name, first_name")
     abstract fun accountsByExhibitor(exhibitor: Long): List<AccountEntity>
 

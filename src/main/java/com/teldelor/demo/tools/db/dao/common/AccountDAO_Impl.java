@@ -472,6 +472,11 @@ public final class AccountDAO_Impl extends AccountDAO {
   }
 
   @Override
+  public List<AccountEntity> accountsByOwnCategories(final List<Long> categories) {
+    return __list(__queryIn("SELECT DISTINCT visitor.* FROM visitor INNER JOIN relation_visitor_category_own ON relation_visitor_category_own.account = visitor.id WHERE relation_visitor_category_own.category IN (", categories, ") ORDER BY last_name, first_name"));
+  }
+
+  @Override
   public List<AccountEntity> accountsByExhibitor(final long exhibitor) {
     return __list(__query("SELECT * FROM visitor WHERE exhibitor_id = ? ORDER BY last_name, first_name", exhibitor));
   }

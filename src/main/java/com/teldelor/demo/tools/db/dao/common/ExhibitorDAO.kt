@@ -49,6 +49,9 @@ abstract class ExhibitorDAO : BaseDAOInterface<ExhibitorEntity>() {
     @Query("SELECT * FROM stand ORDER BY title")
     abstract fun allStands(): List<StandEntity>
 
+    @Query("SELECT * FROM stand WHERE id = :id")
+    abstract fun standFlow(id: Long): Flow<StandEntity?>
+
     @Query("DELETE FROM exhibitor WHERE id IN (:ids)")
     abstract fun deleteById(ids: List<Long>)
 }

@@ -123,6 +123,12 @@ public final class ExhibitorDAO_Impl extends ExhibitorDAO {
   }
 
   @Override
+  public Flow<StandEntity> standFlow(final long id) {
+    return DaoSupport.flowOne(__db, new String[] {"stand"}, query("SELECT * FROM stand WHERE id = ?", id),
+        _cursor -> new StandEntity(longOrNull(_cursor, "id"), string(_cursor, "title"), longOrNull(_cursor, "hall"), longOrNull(_cursor, "exhibitor")));
+  }
+
+  @Override
   public void deleteById(final List<Long> ids) {
     DaoSupport.executeIn(__db, "DELETE FROM exhibitor WHERE id IN (", ids, ")");
   }

@@ -1,5 +1,6 @@
 package com.teldelor.demo.tools.db.entity.helpers
 
+import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.repository.DbRepository
@@ -21,6 +22,16 @@ class UserAccount(
      * The kinds (roles) of user the signed-in account holds, which session lists take with the account id.
      */
     val kinds: List<Long>? get() = account.rolesList
+
+    /**
+     * The user's business area: the category of the account, 0 without one.
+     */
+    val businessArea: Int get() = account.category?.toInt() ?: 0
+
+    /**
+     * The ids of the categories the account is interested in; the config holds no setting for them.
+     */
+    fun categoriesInterestIds(config: Config?): List<Long>? = categoriesInterest?.map { it.id }
 
     companion object {
         fun selectAccnt(repository: DbRepository?, id: Long): UserAccount? = repository?.userAccount(id)
