@@ -52,6 +52,9 @@ abstract class ExhibitorDAO : BaseDAOInterface<ExhibitorEntity>() {
     @Query("SELECT hall FROM stand WHERE title = :title LIMIT 1")
     abstract fun hallByStand(title: String): Long?
 
+    @Query("SELECT * FROM stand WHERE id = :id")
+    abstract fun standFlow(id: Long): Flow<StandEntity?>
+
     @Query("DELETE FROM exhibitor WHERE id IN (:ids)")
     abstract fun deleteById(ids: List<Long>)
 }
