@@ -23,6 +23,7 @@ import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingHostRelationDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingGuestRelationDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingDAO
+import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingCustomFieldDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingProductDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingMediaDAO
 import com.teldelor.demo.tools.db.dao.user.UserMeetingImageDAO
@@ -200,6 +201,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun userMeetingHostRelationDAO(): UserMeetingHostRelationDAO
     abstract fun userMeetingGuestRelationDAO(): UserMeetingGuestRelationDAO
     abstract fun userMeetingRatingDAO(): UserMeetingRatingDAO
+    abstract fun userMeetingRatingCustomFieldDAO(): UserMeetingRatingCustomFieldDAO
     abstract fun userMeetingProductDao(): UserMeetingProductDAO
     abstract fun userMeetingMediaDao(): UserMeetingMediaDAO
     abstract fun userMeetingImageDao(): UserMeetingImageDAO

@@ -60,6 +60,8 @@ import com.teldelor.demo.tools.db.dao.user.UserMeetingProductDAO;
 import com.teldelor.demo.tools.db.dao.user.UserMeetingProductDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingDAO;
 import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingDAO_Impl;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingCustomFieldDAO;
+import com.teldelor.demo.tools.db.dao.user.UserMeetingRatingCustomFieldDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserChatCardDAO;
 import com.teldelor.demo.tools.db.dao.user.UserChatCardDAO_Impl;
 import com.teldelor.demo.tools.db.dao.user.UserChatDAO;
@@ -132,6 +134,8 @@ public final class AppDatabase_Impl extends AppDatabase {
   private volatile UserMeetingGuestRelationDAO _userMeetingGuestRelationDAO;
 
   private volatile UserMeetingRatingDAO _userMeetingRatingDAO;
+
+  private volatile UserMeetingRatingCustomFieldDAO _userMeetingRatingCustomFieldDAO;
 
   private volatile UserMeetingProductDAO _userMeetingProductDao;
 
@@ -294,6 +298,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_media` (`meeting` INTEGER NOT NULL, `media` INTEGER NOT NULL, PRIMARY KEY(`meeting`, `media`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_checkin` (`meeting` INTEGER NOT NULL, `account` INTEGER NOT NULL, PRIMARY KEY(`meeting`, `account`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_rating` (`meeting` INTEGER NOT NULL, `account` INTEGER NOT NULL, `rate` INTEGER NOT NULL DEFAULT 0, `like` INTEGER NOT NULL DEFAULT 2, `notes` TEXT, `notTakePlace` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`meeting`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `user_meeting_rating_field` (`meeting` INTEGER NOT NULL, `account` INTEGER NOT NULL, `fieldName` TEXT NOT NULL, `friendlyName` TEXT, `fieldType` TEXT, `fieldText` TEXT, PRIMARY KEY(`meeting`, `account`, `fieldName`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `relation_visitor_category_own` (`account` INTEGER NOT NULL, `category` INTEGER NOT NULL, PRIMARY KEY(`account`, `category`))");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_relation_visitor_category_own_category` ON `relation_visitor_category_own` (`category`)");
         db.execSQL("CREATE TABLE IF NOT EXISTS `relation_visitor_category_interest` (`account` INTEGER NOT NULL, `category` INTEGER NOT NULL, PRIMARY KEY(`account`, `category`))");
@@ -359,6 +364,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         db.execSQL("DROP TABLE IF EXISTS `user_meeting_media`");
         db.execSQL("DROP TABLE IF EXISTS `user_meeting_checkin`");
         db.execSQL("DROP TABLE IF EXISTS `user_meeting_rating`");
+        db.execSQL("DROP TABLE IF EXISTS `user_meeting_rating_field`");
         db.execSQL("DROP TABLE IF EXISTS `relation_visitor_category_own`");
         db.execSQL("DROP TABLE IF EXISTS `relation_visitor_category_interest`");
         db.execSQL("DROP TABLE IF EXISTS `user_connection`");
@@ -427,7 +433,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, __withListTables("session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress","user_chat_card","user_chat_message","user_chat_account","user_notification","user_scanned_me"));
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, __withListTables("session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","user_meeting_rating_field","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress","user_chat_card","user_chat_message","user_chat_account","user_notification","user_scanned_me"));
   }
 
   @Override
@@ -437,7 +443,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     try {
       super.beginTransaction();
       _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
-      for (String _table : __withListTables("session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress","user_chat_card","user_chat_message","user_chat_account","user_notification","user_scanned_me")) {
+      for (String _table : __withListTables("session","visitor_category","sponsor","user_session_basket","user_session_bought","user_meeting_media_info","meeting_tag","user_relation_meeting_tag","scan_store","product","user_scan_question_field","scan_product","category","meeting_available","relation_product_category","relation_product_image","relation_product_media","relation_table_speaker","visitor","link_hash","user_meeting","exhibitor","relation_exhibitor_category","relation_brand_category","user_meeting_host_relation","user_meeting_guest_relation","user_meeting_product","user_meeting_image","user_meeting_media","user_meeting_checkin","user_meeting_rating","user_meeting_rating_field","relation_visitor_category_own","relation_visitor_category_interest","user_connection","user_account_progress","user_chat_card","user_chat_message","user_chat_account","user_notification","user_scanned_me")) {
         _db.execSQL("DELETE FROM `" + _table + "`");
       }
       super.setTransactionSuccessful();
@@ -472,6 +478,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(UserMeetingHostRelationDAO.class, UserMeetingHostRelationDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserMeetingGuestRelationDAO.class, UserMeetingGuestRelationDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserMeetingRatingDAO.class, UserMeetingRatingDAO_Impl.getRequiredConverters());
+    _typeConvertersMap.put(UserMeetingRatingCustomFieldDAO.class, UserMeetingRatingCustomFieldDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserMeetingProductDAO.class, UserMeetingProductDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserMeetingMediaDAO.class, UserMeetingMediaDAO_Impl.getRequiredConverters());
     _typeConvertersMap.put(UserMeetingImageDAO.class, UserMeetingImageDAO_Impl.getRequiredConverters());
@@ -756,6 +763,20 @@ public final class AppDatabase_Impl extends AppDatabase {
           _userMeetingGuestRelationDAO = new UserMeetingGuestRelationDAO_Impl(this);
         }
         return _userMeetingGuestRelationDAO;
+      }
+    }
+  }
+
+  @Override
+  public UserMeetingRatingCustomFieldDAO userMeetingRatingCustomFieldDAO() {
+    if (_userMeetingRatingCustomFieldDAO != null) {
+      return _userMeetingRatingCustomFieldDAO;
+    } else {
+      synchronized(this) {
+        if(_userMeetingRatingCustomFieldDAO == null) {
+          _userMeetingRatingCustomFieldDAO = new UserMeetingRatingCustomFieldDAO_Impl(this);
+        }
+        return _userMeetingRatingCustomFieldDAO;
       }
     }
   }

@@ -15,6 +15,7 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingImageRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingProductEntity
+import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingCustomFieldEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingEntity
 import com.teldelor.demo.tools.db.entity.user.UserNotificationEntity
 import com.teldelor.demo.tools.db.entity.user.UserRelationMeetingTagEntity
@@ -176,6 +177,10 @@ class JsonUserDataHandler(
             deleteByMeeting(id)
             insert(meeting.ratings.orEmpty().map { UserMeetingRatingEntity(meeting, it) })
         }
+        db.userMeetingRatingCustomFieldDAO().run {
+            deleteByMeeting(id)
+            insert(meeting.ratings.orEmpty().flatMap { UserMeetingRatingCustomFieldEntity.from(id, it.contactId, it.formData) })
+        }
         db.userMeetingCheckinDAO().run {
             deleteByMeeting(id)
             insert(meeting.checked.orEmpty().map { UserMeetingCheckinRelationEntity(id, it) })
@@ -203,6 +208,7 @@ class JsonUserDataHandler(
         db.userMeetingImageDao().deleteByMeeting(id)
         db.userMeetingMediaDao().deleteByMeeting(id)
         db.userMeetingRatingDAO().deleteByMeeting(id)
+        db.userMeetingRatingCustomFieldDAO().deleteByMeeting(id)
         db.userMeetingCheckinDAO().deleteByMeeting(id)
         db.userMeetingMediaInfoDao().deleteByMeeting(id)
         meetingsToRemove += id

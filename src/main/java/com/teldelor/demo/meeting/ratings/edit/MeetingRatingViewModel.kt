@@ -282,7 +282,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
                         meetingId = it.meeting,
                         participantId = it.account,
                         label = it.friendlyName,
-                        type = it.fieldType.value,
+                        type = it.fieldType,
                         helper = null,
                         value = it.fieldText,
                         countries = null
@@ -390,7 +390,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
             add(
                 SelectedOptions(
                     SelectBoxesDialogFragment.REQUEST_KEY_MEMBERS,
-                    it.account.firstName + " " + it.account.lastName + ", " + it.account.exhibitorRole?.type,
+                    it.account.firstName + " " + it.account.lastName + ", " + it.account.exhibitorRole?.name,
                     false,
                     false,
                     "",

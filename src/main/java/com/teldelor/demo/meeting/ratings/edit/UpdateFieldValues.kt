@@ -16,7 +16,7 @@ fun updateFieldValues(
         (input as? CountriesOptionsInterface)?.let {
             if (it.isCountryType) it.updateCountriesList(countries)
         }
-        values.firstOrNull { input.name == it.name }?.value
+        values.firstOrNull { input.name == it.apiName }?.value
         input.valueFrom(values)
     }
 }

@@ -11,6 +11,7 @@ import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import com.teldelor.demo.tools.db.entity.helpers.Favorite
 import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingRatingsDetail
 import com.teldelor.demo.tools.db.entity.helpers.MeetingTableDBModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ProductSimpleDbModel
@@ -101,6 +102,11 @@ interface DbRepository {
     fun meetingDates(accountId: Long?): Flow<List<Long>>
     fun meetingsByDay(from: Long, to: Long, accountId: Long?): Flow<List<MeetingDbModel>>
     fun meetingDetailFlow(id: Long): Flow<MeetingDbModel>
+
+    /**
+     * The meeting with its hosts, guests, stored ratings and rating form answers; null while it is not stored.
+     */
+    fun meetingRating(id: Long): Flow<MeetingRatingsDetail?>
 
     suspend fun meetingZones(): List<MeetingZoneEntity>
     suspend fun meetingTables(zoneId: Long): List<MeetingTableDBModel>

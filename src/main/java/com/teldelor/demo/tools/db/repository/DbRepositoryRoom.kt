@@ -15,6 +15,7 @@ import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.AccountHelper
 import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
+import com.teldelor.demo.tools.db.entity.helpers.MeetingRatingsDetail
 import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import com.teldelor.demo.tools.db.entity.helpers.ExhibitorAccountHelper
@@ -347,6 +348,19 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
 
     override fun meetingDetailFlow(id: Long): Flow<MeetingDbModel> =
         db.userMeetingDAO().meetingFlow(id).filterNotNull().map { meetings(listOf(it)).first() }
+
+    override fun meetingRating(id: Long): Flow<MeetingRatingsDetail?> = db.userMeetingDAO().meetingFlow(id).map { meeting ->
+        meeting?.let {
+            val accounts = { ids: List<Long> -> db.accountDao().accountsByIds(ids).map { a -> Account(a) } }
+            MeetingRatingsDetail(
+                meeting = it,
+                hosts = accounts(db.userMeetingHostRelationDAO().getByMeeting(id).map { r -> r.account }),
+                guests = accounts(db.userMeetingGuestRelationDAO().getByMeeting(id).map { r -> r.account }),
+                ratings = db.userMeetingRatingDAO().getByMeeting(id),
+                customFields = db.userMeetingRatingCustomFieldDAO().getByMeeting(id),
+            )
+        }
+    }
 
     override suspend fun meetingZones(): List<MeetingZoneEntity> = withContext(Dispatchers.IO) {
         db.meetingZoneDao().meetingZones()
