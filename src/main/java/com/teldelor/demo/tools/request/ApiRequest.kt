@@ -367,7 +367,7 @@ object ApiRequest {
         @FormUrlEncoded
         @POST("meeting/update")
         suspend fun meetingUpdate(
-            @Field("id") id: Long,
+            @Field("meeting_id") id: Long,
             @Field("start") start: Long,
             @Field("hosts") hosts: String,
             @Field("guests") guests: String,
@@ -383,15 +383,15 @@ object ApiRequest {
 
         @FormUrlEncoded
         @POST("meeting/confirm")
-        suspend fun meetingConfirm(@Field("id") id: Long): MeetingActionResponse
+        suspend fun meetingConfirm(@Field("meeting_id") id: Long): MeetingActionResponse
 
         @FormUrlEncoded
         @POST("meeting/cancel")
-        suspend fun meetingCancel(@Field("id") id: Long, @Field("reason") reason: String): MeetingActionResponse
+        suspend fun meetingCancel(@Field("meeting_id") id: Long, @Field("reason") reason: String): MeetingActionResponse
 
         @FormUrlEncoded
         @POST("meeting/checkin")
-        suspend fun meetingCheckin(@Field("id") id: Long, @Field("code") code: String): MeetingActionResponse
+        suspend fun meetingCheckin(@Field("meeting_id") id: Long, @Field("code") code: String): MeetingActionResponse
 
         @GET("meeting/tables")
         suspend fun meetingTables(
