@@ -12,7 +12,6 @@ import com.teldelor.demo.models.badge.UserBadgeDescription
 import com.teldelor.demo.social.model.SocialConfig
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.request.networking.ApiMeetingRepository
-import com.teldelor.demo.tools.request.response.MeetingActionResponse
 import com.teldelor.demo.tools.request.response.MeetingCreateResponse
 import com.teldelor.libraries.utils.json.BooleanSerializer
 import com.teldelor.libraries.utils.networking.ApiResponse
@@ -363,35 +362,6 @@ object ApiRequest {
             @Field("images") images: String,
             @Field("medias") medias: String,
         ): MeetingCreateResponse
-
-        @FormUrlEncoded
-        @POST("meeting/update")
-        suspend fun meetingUpdate(
-            @Field("meeting_id") id: Long,
-            @Field("start") start: Long,
-            @Field("hosts") hosts: String,
-            @Field("guests") guests: String,
-            @Field("subject") subject: String?,
-            @Field("description") description: String?,
-            @Field("location") location: String,
-            @Field("table_id") table: Long?,
-            @Field("duration") duration: Int?,
-            @Field("products") products: String,
-            @Field("images") images: String,
-            @Field("medias") medias: String,
-        ): MeetingCreateResponse
-
-        @FormUrlEncoded
-        @POST("meeting/confirm")
-        suspend fun meetingConfirm(@Field("meeting_id") id: Long): MeetingActionResponse
-
-        @FormUrlEncoded
-        @POST("meeting/cancel")
-        suspend fun meetingCancel(@Field("meeting_id") id: Long, @Field("reason") reason: String): MeetingActionResponse
-
-        @FormUrlEncoded
-        @POST("meeting/checkin")
-        suspend fun meetingCheckin(@Field("meeting_id") id: Long, @Field("code") code: String): MeetingActionResponse
 
         @GET("meeting/tables")
         suspend fun meetingTables(

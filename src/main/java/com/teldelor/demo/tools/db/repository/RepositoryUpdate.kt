@@ -17,12 +17,8 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
 import com.teldelor.demo.tools.request.frontapi.FrontApiManager
 import com.teldelor.demo.tools.request.frontapi.MeetingRateRequestModel
-import com.teldelor.demo.tools.request.networking.ApiMeetingRepository
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
-import com.teldelor.demo.tools.request.response.MeetingActionResponse
-import com.teldelor.libraries.utils.networking.ApiError
 import com.teldelor.libraries.utils.networking.Resource
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -97,36 +93,6 @@ class RepositoryUpdate(val db: AppDatabase) {
     }
 
     /**
-     * Sends the changed meeting to the server and, once it took it, stores it with its relations;
-     * action gets the meeting and the server's error message, null when the meeting was updated.
-     */
-    suspend fun meetingUpdate(
-        meetingEntity: UserMeetingEntity,
-        hosts: List<Long>,
-        guests: List<Long>,
-        products: List<Long>,
-        images: List<Long>,
-        videos: List<Long>,
-        action: (UserMeetingEntity?, String?) -> Unit?,
-    ) = coroutineScope {
-        val error = withContext(Dispatchers.IO) {
-            val ret = meetingEntity.run {
-                ApiMeetingRepository().update(
-                    id, start?.toInstant()?.epochSecond ?: 0L, hosts.joinToString(","), guests.joinToString(","),
-                    subject, description, location ?: "", table, duration, products, images, videos,
-                )
-            }
-            if (ret.data?.status == true) {
-                addMeetingRelations(meetingEntity.id, hosts, guests, products, images, videos, Ref.ObjectRef<UserMeetingEntity>().apply { element = meetingEntity })
-                null
-            } else {
-                ret.data?.message ?: ret.error
-            }
-        }
-        action(meetingEntity, error)
-    }
-
-    /**
      * The files of an exhibitor's briefcase that a meeting request can carry, for the user's side
      * and for the other side.
      */
@@ -182,29 +148,6 @@ class RepositoryUpdate(val db: AppDatabase) {
                 }
             }
             withContext(Dispatchers.Main) { callback() }
-        }
-    }
-
-    /**
-     * Confirm, cancel and check-in of a meeting; callback gets the server's answer, or null, and the
-     * error: the request's or the message the server gave.
-     */
-    fun confirmMeeting(id: Long, callback: (Pair<MeetingActionResponse?, ApiError?>) -> Unit) =
-        meetingAction(callback) { confirm(id) }
-
-    fun cancelMeeting(id: Long, reason: String, callback: (Pair<MeetingActionResponse?, ApiError?>) -> Unit) =
-        meetingAction(callback) { cancel(id, reason) }
-
-    fun checkinMeeting(id: Long, code: String, callback: (Pair<MeetingActionResponse?, ApiError?>) -> Unit) =
-        meetingAction(callback) { checkin(id, code) }
-
-    private fun meetingAction(
-        callback: (Pair<MeetingActionResponse?, ApiError?>) -> Unit,
-        request: suspend ApiMeetingRepository.() -> Resource<MeetingActionResponse>,
-    ) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val ret = ApiMeetingRepository().request()
-            callback(ret.data to (ret.error ?: ret.data?.message)?.let { ApiError(message = it) })
         }
     }
 

@@ -1,7 +1,6 @@
 package com.teldelor.demo.tools.request.networking
 
 import com.teldelor.demo.tools.request.ApiRequest
-import com.teldelor.demo.tools.request.response.MeetingActionResponse
 import com.teldelor.demo.tools.request.response.MeetingCreateResponse
 import com.teldelor.libraries.utils.networking.Resource
 import com.teldelor.libraries.utils.networking.ResponseHandler
@@ -44,36 +43,6 @@ class ApiMeetingRepository(
             products.joinToString(","), images.joinToString(","), medias.joinToString(","),
         )
     }
-
-    /** The same fields as create, for the stored meeting id. */
-    suspend fun update(
-        id: Long,
-        start: Long,
-        hosts: String,
-        guests: String,
-        subject: String?,
-        description: String?,
-        location: String,
-        table: Long?,
-        duration: Int?,
-        products: List<Long>,
-        images: List<Long>,
-        medias: List<Long>,
-    ): Resource<MeetingCreateResponse> = responseHandler.handleRequest {
-        api.meetingUpdate(
-            id, start, hosts, guests, subject, description, location, table, duration,
-            products.joinToString(","), images.joinToString(","), medias.joinToString(","),
-        )
-    }
-
-    suspend fun confirm(id: Long): Resource<MeetingActionResponse> = responseHandler.handleRequest { api.meetingConfirm(id) }
-
-    suspend fun cancel(id: Long, reason: String): Resource<MeetingActionResponse> =
-        responseHandler.handleRequest { api.meetingCancel(id, reason) }
-
-    /** code is the scanned badge's code. */
-    suspend fun checkin(id: Long, code: String): Resource<MeetingActionResponse> =
-        responseHandler.handleRequest { api.meetingCheckin(id, code) }
 
     /**
      * Tables of a zone with their occupation in the time range, given in epoch seconds.
