@@ -1,6 +1,5 @@
 package com.teldelor.demo.tools.db.repository
 
-import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.dao.user.UserMeetingDAO
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
@@ -12,11 +11,7 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingHostRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingImageRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaRelationEntity
 import com.teldelor.demo.tools.db.entity.user.UserMeetingProductEntity
-import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingCustomFieldEntity
-import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingEntity
 import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity
-import com.teldelor.demo.tools.request.frontapi.FrontApiManager
-import com.teldelor.demo.tools.request.frontapi.MeetingRateRequestModel
 import com.teldelor.demo.tools.request.networking.ApiServiceRepository
 import com.teldelor.libraries.utils.networking.Resource
 import kotlinx.coroutines.CoroutineScope
@@ -122,32 +117,6 @@ class RepositoryUpdate(val db: AppDatabase) {
             } else {
                 onError(session, result.error)
             }
-        }
-    }
-
-    /**
-     * Sends the rating with the form's answers to the event's web API; once the server took it, the
-     * rating and the answers are stored for the meeting and the rated account. callback runs either way.
-     */
-    fun saveMeetingRate(
-        token: String?,
-        userAgent: String,
-        rating: UserMeetingRatingEntity,
-        data: MeetingRateRequestModel,
-        callback: () -> Unit,
-    ) {
-        CoroutineScope(Dispatchers.IO).launch {
-            val api = AppDelegate.instance.event?.webUrl?.let { FrontApiManager(it, null) }
-            if (api?.saveMeetingRate(token, userAgent, data)?.status == Resource.Status.Success) {
-                db.runInTransaction {
-                    db.userMeetingRatingDAO().insert(rating)
-                    db.userMeetingRatingCustomFieldDAO().run {
-                        deleteByRating(data.meetingId, data.account)
-                        insert(UserMeetingRatingCustomFieldEntity.from(data.meetingId, data.account, data.customFields))
-                    }
-                }
-            }
-            withContext(Dispatchers.Main) { callback() }
         }
     }
 
