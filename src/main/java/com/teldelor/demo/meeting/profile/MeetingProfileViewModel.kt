@@ -251,7 +251,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel): FavoriteProfileView
                     AppDelegate.instance.addToLog(TAG, "Meeting QR Scanned")
                     // The success event carries the display name, or the account id when the name
                     // is null.
-                    that._lastSuccessAccount.postValue(SingleEventInfo(result.name ?: result.accountId))
+                    that._lastSuccessAccount.postValue(SingleEventInfo(result.name ?: result.accountId.toString()))
                 }
             } else {
                 val errorString = exception?.message ?: ApiError.serverError.message
