@@ -195,7 +195,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
 
     private var benefits: BenefitsWrap? = null
 
-    var filterRepository: FilterRepository? = null
+    internal var filterRepository: FilterRepository? = null
         private set
 
     var ipInfo: IpInfoEntity? = null

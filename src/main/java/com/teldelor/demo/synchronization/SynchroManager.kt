@@ -19,6 +19,7 @@ import kotlinx.coroutines.sync.withLock
  */
 class SynchroManager private constructor() {
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy { SynchroManager() }
 
         @JvmStatic

@@ -70,7 +70,7 @@ class EditContactViewModel(
         LeadEdit, LeadPreview, PersonOnlyPreview, Finish
     }
 
-    var oldInfoState: ScreenViewState? = null
+    internal var oldInfoState: ScreenViewState? = null
 
     private val _changeInfoViewState: MutableStateFlow<SingleEventInfo<ScreenViewState>>
     val changeInfoViewState: StateFlow<SingleEventInfo<ScreenViewState>>
@@ -79,9 +79,10 @@ class EditContactViewModel(
     val personNotFound: StateFlow<SingleEventInfo<Boolean>> = _personNotFound.asStateFlow()
 
     private val _person = MutableStateFlow(account)
-    val person = _person.asStateFlow()
+    internal val person = _person.asStateFlow()
 
-    var infoViewState: ScreenViewState
+    internal var infoViewState: ScreenViewState
+    @get:JvmName("lazyUpdateRepository")
     private val updateRepository: RepositoryUpdate? by lazy { AppDelegate.instance.updateRepository }
 
     private val barcode: String?
@@ -93,31 +94,31 @@ class EditContactViewModel(
     private val scanModel = _scanModel.asStateFlow()
 
     private val _clientIsNew = MutableStateFlow<Boolean?>(scanSource?.scan?.statusNew)
-    val clientIsNew = _clientIsNew.asStateFlow()
+    internal val clientIsNew = _clientIsNew.asStateFlow()
 
     private val _clientIsContacted = MutableStateFlow<Boolean?>(scanSource?.scan?.contacted)
-    val clientIsContacted = _clientIsContacted.asStateFlow()
+    internal val clientIsContacted = _clientIsContacted.asStateFlow()
 
     /**
      * With no scan, the rating starts at 0 and the category index at -1.
      */
     private val _hot = MutableStateFlow(scanSource?.scan?.hot ?: 0)
-    val hot = _hot.asStateFlow()
+    internal val hot = _hot.asStateFlow()
 
     private val _categoryIndex = MutableStateFlow(scanSource?.scan?.category ?: -1)
-    val categoryIndex = _categoryIndex.asStateFlow()
+    internal val categoryIndex = _categoryIndex.asStateFlow()
 
     private val _notesLiveData = MutableStateFlow(scanSource?.scan?.note ?: "")
-    val notesLiveData = _notesLiveData.asStateFlow()
+    internal val notesLiveData = _notesLiveData.asStateFlow()
 
     internal val _enableMeetingAction = MutableStateFlow(false)
-    val enableMeetingAction = _enableMeetingAction.asStateFlow()
+    internal val enableMeetingAction = _enableMeetingAction.asStateFlow()
 
     internal val _enableMessageAction = MutableStateFlow(false)
-    val enableMessageAction = _enableMessageAction.asStateFlow()
+    internal val enableMessageAction = _enableMessageAction.asStateFlow()
 
     internal val _enableConnectionAction = MutableStateFlow(false)
-    val enableConnectionAction = _enableConnectionAction.asStateFlow()
+    internal val enableConnectionAction = _enableConnectionAction.asStateFlow()
 
     private val _socialLinksPersonInfo = MutableStateFlow<SocialLinks?>(null)
     private val socialLinksPersonInfo = _socialLinksPersonInfo.asStateFlow()
@@ -149,7 +150,7 @@ class EditContactViewModel(
     internal val _matchMakingPersonInfo = MutableStateFlow<List<CustomFieldContainer>?>(null)
     private val matchMakingPersonInfo = _matchMakingPersonInfo.asStateFlow()
 
-    val customBlockManager = CustomBlockManager(
+    internal val customBlockManager = CustomBlockManager(
         viewModelScope,
         person,
         AppDelegate.instance.commonSettings.hideSystemCustomFields
@@ -158,7 +159,7 @@ class EditContactViewModel(
     private val controlledInfoList = ControlledRunner<Container>()
 
     private val _progress = MutableStateFlow(false)
-    val progress = _progress.asStateFlow()
+    internal val progress = _progress.asStateFlow()
 
     /**
      * Seeded from the scan's stored product ids. As a set, duplicate ids collapse and toggling
@@ -168,14 +169,14 @@ class EditContactViewModel(
     private val controlledProduct = ControlledRunner<List<FilterItemWrapper<ProductCheckDbModel>>?>()
 
     private val _products = MutableStateFlow<List<FilterItemWrapper<ProductCheckDbModel>>?>(null)
-    val products = _products.asStateFlow()
+    internal val products = _products.asStateFlow()
 
     private val _productsChecked = MutableStateFlow<List<FilterItemWrapper<ProductCheckDbModel>>?>(null)
-    val productsChecked = _productsChecked.asStateFlow()
+    internal val productsChecked = _productsChecked.asStateFlow()
 
     private val _snackBarInfo = MutableLiveData<SingleEventInfo<SnackBarInfo>>()
-    val snackBarInfo: LiveData<SingleEventInfo<SnackBarInfo>> = _snackBarInfo
-    val isLead = leadExhibitorId != null
+    internal val snackBarInfo: LiveData<SingleEventInfo<SnackBarInfo>> = _snackBarInfo
+    internal val isLead = leadExhibitorId != null
 
     var productSource: List<ProductEntity>? = null
     private var progressCounter = 0

@@ -97,7 +97,7 @@ class MeetingProfileActivity : BaseProfileActivity<MeetingDbModel>(), MeetingAct
     override fun onCheckin(view: View) {}
 
     override fun onOpenRoom(view: View) {
-        viewModel.favoriteObject.value.meeting.link?.let { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it))) }
+        viewModel.favoriteObject.value.meeting.location?.let { startActivity(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(it))) }
     }
 
     override fun onOpenDemoRoom(view: View) = onOpenRoom(view)

@@ -194,7 +194,7 @@ class MeetingWizardViewModel(
     /**
      * For host list selections
      */
-    var availableHostPersons: List<Account> = emptyList()
+    internal var availableHostPersons: List<Account> = emptyList()
         private set
 
     /**
@@ -206,7 +206,7 @@ class MeetingWizardViewModel(
     /**
      * For guest list selections
      */
-    var availableGuestPersons: List<Account> = emptyList()
+    internal var availableGuestPersons: List<Account> = emptyList()
         private set
 
     /**

@@ -2,7 +2,7 @@ package com.teldelor.demo.notification.list;
 
 import com.teldelor.demo.NavMainDirections;
 
-import w2.t_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds no state and cannot be instantiated. Every action comes from NavMainDirections, so
@@ -15,35 +15,35 @@ public class NotificationListFragmentDirections {
   /**
    * Each method returns the shared action unchanged, with no arguments added for this screen.
    */
-  public static t_2 actionMainMenuFragment() {
+  public static NavDirections actionMainMenuFragment() {
     return NavMainDirections.actionMainMenuFragment();
   }
 
-  public static t_2 actionExhibitorsListFragment() {
+  public static NavDirections actionExhibitorsListFragment() {
     return NavMainDirections.actionExhibitorsListFragment();
   }
 
-  public static t_2 actionSessionsListFragment() {
+  public static NavDirections actionSessionsListFragment() {
     return NavMainDirections.actionSessionsListFragment();
   }
 
-  public static t_2 actionSessionPagerFragment() {
+  public static NavDirections actionSessionPagerFragment() {
     return NavMainDirections.actionSessionPagerFragment();
   }
 
-  public static t_2 actionWebViewFragment() {
+  public static NavDirections actionWebViewFragment() {
     return NavMainDirections.actionWebViewFragment();
   }
 
-  public static t_2 actionUserProfileFragment() {
+  public static NavDirections actionUserProfileFragment() {
     return NavMainDirections.actionUserProfileFragment();
   }
 
-  public static t_2 actionUserBadgeFragment() {
+  public static NavDirections actionUserBadgeFragment() {
     return NavMainDirections.actionUserBadgeFragment();
   }
 
-  public static t_2 actionCompanyProfileFragment() {
+  public static NavDirections actionCompanyProfileFragment() {
     return NavMainDirections.actionCompanyProfileFragment();
   }
 }

@@ -49,6 +49,7 @@ class SelectAccountFragment :
      */
     private lateinit var mGoogleSignInClient: GoogleSignInClient
     private var mMultipleAccountApp: IMultipleAccountPublicClientApplication? = null
+    @get:JvmName("calendarViewModel")
     private val viewModel: SyncToCalendarViewModel by activityViewModels()
     override fun getViewModel() = viewModel
 

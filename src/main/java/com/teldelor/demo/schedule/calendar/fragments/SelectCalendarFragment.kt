@@ -22,6 +22,7 @@ class SelectCalendarFragment : BaseStateVMFragment<SyncToCalendarViewModel, Frag
      * Scoped to the activity, so this screen and the screens it navigates to share one view model
      * and its state outlives this fragment's view.
      */
+    @get:JvmName("calendarViewModel")
     private val viewModel: SyncToCalendarViewModel by activityViewModels()
     override fun getViewModel() = viewModel
     override fun getLayoutId(): Int = R.layout.fragment_select_calendar

@@ -259,6 +259,8 @@ public final class ScanDAO_Impl extends ScanDAO {
         _cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "lead")) != 0,
         _cursor.isNull(_cursorIndexOfFile) ? null : _cursor.getString(_cursorIndexOfFile),
         __converters.fromScanError(_cursor.getInt(CursorUtil.getColumnIndexOrThrow(_cursor, "sendProgress"))),
+        null,
+        false,
         _cursor.getLong(CursorUtil.getColumnIndexOrThrow(_cursor, "id")));
   }
 
