@@ -61,21 +61,25 @@ class LaunchActivity : BaseLocaleActivity(), LaunchColorizeListener, TakeEventCo
         binding.lifecycleOwner = this
         setSupportActionBar(binding.toolbar)
 
-        viewModel.action.observe(this) { info ->
-            info?.infoOrNull?.let { onAction(it) }
-        }
-        viewModel.inProgress.onEach { inProgress ->
-            binding.launchProgressBar.visibility = if (inProgress) View.VISIBLE else View.GONE
-        }.launchIn(lifecycleScope)
-        viewModel.splashHidden.onEach { hidden ->
-            binding.splashContainer.visibility = if (hidden) View.GONE else View.VISIBLE
-        }.launchIn(lifecycleScope)
-        viewModel.enableShowBack.onEach { enable ->
-            supportActionBar?.setDisplayHomeAsUpEnabled(enable)
-        }.launchIn(lifecycleScope)
+        // The launcher is the first screen: the delegate's database must stand before the view model reads it.
+        lifecycleScope.launch {
+            EPApplication.epApp.prepareAppDelegate()
+            viewModel.action.observe(this@LaunchActivity) { info ->
+                info?.infoOrNull?.let { onAction(it) }
+            }
+            viewModel.inProgress.onEach { inProgress ->
+                binding.launchProgressBar.visibility = if (inProgress) View.VISIBLE else View.GONE
+            }.launchIn(lifecycleScope)
+            viewModel.splashHidden.onEach { hidden ->
+                binding.splashContainer.visibility = if (hidden) View.GONE else View.VISIBLE
+            }.launchIn(lifecycleScope)
+            viewModel.enableShowBack.onEach { enable ->
+                supportActionBar?.setDisplayHomeAsUpEnabled(enable)
+            }.launchIn(lifecycleScope)
 
-        if (savedInstanceState == null) {
-            viewModel.startCountdown()
+            if (savedInstanceState == null) {
+                viewModel.startCountdown()
+            }
         }
     }
 

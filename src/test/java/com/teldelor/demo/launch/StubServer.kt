@@ -1,0 +1,41 @@
+package com.teldelor.demo.launch
+
+import com.teldelor.demo.app.ServerSettings
+import java.io.File
+import java.net.ServerSocket
+import java.net.Socket
+
+/** The backend stand-in stubs/server/EventServer.java, run as a child process on free 127.0.0.1 ports for the tests. */
+object StubServer {
+    val url: String by lazy {
+        val port = freePort()
+        val socketPort = freePort()
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val process = ProcessBuilder(java, "stubs/server/EventServer.java", "$port", "stubs/server/data", "$socketPort")
+            .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start()
+        Runtime.getRuntime().addShutdownHook(Thread { process.destroy() })
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!isOpen(port)) {
+            check(process.isAlive && System.currentTimeMillis() < deadline) { "EventServer did not start" }
+            Thread.sleep(100)
+        }
+        "http://127.0.0.1:$port".also {
+            System.setProperty(ServerSettings.SERVER_PROPERTY, it)
+            System.setProperty(ServerSettings.SOCKET_PROPERTY, "ws://127.0.0.1:$socketPort/socket")
+        }
+    }
+
+    private fun freePort() = ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1")).use { it.localPort }
+
+    private fun isOpen(port: Int) = runCatching { Socket("127.0.0.1", port).close() }.isSuccess
+}
+
+/** Runs the main looper until the condition holds; the app's requests and preparation run on other threads. */
+fun idleUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        Thread.sleep(20)
+    }
+}
