@@ -144,7 +144,9 @@ class LaunchActivity : BaseLocaleActivity(), LaunchColorizeListener, TakeEventCo
     private fun startDownload() {
         removeFragment()
         lifecycleScope.launch {
-            EPApplication.epApp.prepareAppDelegate()
+            val appDelegate = EPApplication.epApp.prepareAppDelegate()
+            // The data is downloaded for the user signed in since the event was chosen.
+            appDelegate.dbRoom.updateUser(appDelegate.user?.accountId, appDelegate.user?.token)
             val manager = SynchroManager.getInstance()
             val job = manager.state.onEach { state ->
                 if (state is SynchroState.Progress) {

@@ -39,3 +39,17 @@ fun idleUntil(condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/**
+ * What the device does before the app's first screen: the stubs/ backend is up, the key store is there, the
+ * process is new (Robolectric keeps statics between tests: the app's singleton goes) and the manifest's providers
+ * run (Robolectric installs none; Firebase starts from its provider).
+ */
+fun startHost() {
+    com.teldelor.demo.app.AppDelegate::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+    StubServer.url
+    TestKeyStore.install()
+    org.robolectric.Robolectric.setupContentProvider(
+        com.google.firebase.provider.FirebaseInitProvider::class.java, "com.teldelor.demo.firebaseinitprovider"
+    )
+}
