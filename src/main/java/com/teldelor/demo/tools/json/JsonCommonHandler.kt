@@ -7,6 +7,8 @@ import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.RelationExhibitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.common.RelationProductCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.RelationProductImageEntity
+import com.teldelor.demo.tools.db.entity.common.RelationProductMediaEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.common.SessionRoomEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
@@ -14,6 +16,7 @@ import com.teldelor.demo.tools.db.entity.common.SponsorEntity
 import com.teldelor.demo.tools.db.entity.common.StandEntity
 import com.teldelor.demo.tools.db.entity.common.TagEntity
 import com.teldelor.demo.tools.db.entity.common.VisitorCategoryEntity
+import com.teldelor.demo.tools.db.pojo.ProductPojo
 
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
@@ -37,9 +40,9 @@ class JsonCommonHandler(db: AppDatabase, apiUrl: String) : JsonSyncHandler(db) {
             it.copy(logo = absolute(it.logo))
         },
         "exhibitor_categories" to Section(RelationExhibitorCategoryEntity.TableName, RelationExhibitorCategoryEntity::class.java, { db.relationExhibitorCategoryDao() }),
-        "products" to Section(ProductEntity.TableName, ProductEntity::class.java, { db.productDao() }) {
-            it.copy(logo = absolute(it.logo))
-        },
+        // Products come in their JSON form, ProductPojo, and are read below; the entry names
+        // their table for "deleted".
+        "products" to Section(ProductEntity.TableName, ProductEntity::class.java, { db.productDao() }),
         "product_categories" to Section(RelationProductCategoryEntity.TableName, RelationProductCategoryEntity::class.java, { db.relationProductCategoryDao() }),
         "sponsors" to Section(SponsorEntity.TableName, SponsorEntity::class.java, { db.sponsorDao() }) {
             it.copy(logo = absolute(it.logo))
@@ -59,6 +62,11 @@ class JsonCommonHandler(db: AppDatabase, apiUrl: String) : JsonSyncHandler(db) {
                 sections[kind]?.let { deleteIds(it.table, read(reader, DeleteIdsToken())) } != null
             }
             true
+        }
+        "products" -> readArray(reader, ProductPojo::class.java) { products ->
+            db.productDao().upsert(products.map { ProductEntity(it).run { copy(logo = absolute(logo)) } })
+            db.relationProductMediaDao().upsert(products.flatMap { product -> product.media.orEmpty().map { RelationProductMediaEntity(product.id, it) } })
+            db.relationProductImageDao().upsert(products.flatMap { product -> product.images.orEmpty().map { RelationProductImageEntity(product.id, it) } })
         }
         else -> sections[name]?.let { readSection(reader, it) } ?: false
     }

@@ -9,6 +9,8 @@ import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import java.time.Instant
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 /**
@@ -20,8 +22,8 @@ import java.time.ZonedDateTime
 data class SessionEntity(
     @PrimaryKey @SerializedName("id") val id: Long = 0,
     @SerializedName("uid") val uid: String = "",
-    @SerializedName("start") val start: ZonedDateTime,
-    @SerializedName("end") val end: ZonedDateTime,
+    @SerializedName("start") val start: ZonedDateTime = NO_TIME,
+    @SerializedName("end") val end: ZonedDateTime = NO_TIME,
     @SerializedName("title") val title: String? = null,
     @SerializedName("description") val description: String? = null,
     @SerializedName("category") val category: Long? = null,
@@ -59,5 +61,12 @@ data class SessionEntity(
 
     companion object {
         const val TableName = "session"
+
+        /**
+         * Only the defaults of start and end, which give the class the no-argument constructor
+         * that Gson fills from the synchronization; without it the other defaults (signature,
+         * uid, visible_all) stay unset and the row is not stored.
+         */
+        private val NO_TIME: ZonedDateTime = Instant.EPOCH.atZone(ZoneOffset.UTC)
     }
 }

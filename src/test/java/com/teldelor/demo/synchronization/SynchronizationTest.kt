@@ -1,0 +1,36 @@
+package com.teldelor.demo.synchronization
+
+import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.app.TestDelegate
+import com.teldelor.demo.app.await
+import com.teldelor.demo.launch.StubServer
+import com.teldelor.demo.tools.SynchroState
+import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SynchronizationTest {
+    @Test
+    fun firstSynchroFillsTheEventsDataAndAllPagesOfVisitors() {
+        val delegate = TestDelegate.withDatabase(null, null)
+        val manager = SynchroManager.getInstance()
+        assertTrue(await { manager.startFirstSynchro(EPApplication.epApp) })
+        assertEquals(SynchroState.Finish, manager.state.value)
+
+        val repository = DbRepositoryRoom(delegate.dbRoom)
+        runBlocking(Dispatchers.IO) {
+            assertEquals("Tooling for fairs", repository.sessionById(702)!!.session.title)
+            val exhibitor = repository.exhibitorAccountById(501)!!
+            assertEquals("Omar" to "A12", exhibitor.account.firstName to exhibitor.exhibitor!!.location)
+            val product = repository.productById(801)!!.product
+            assertEquals("Lumen Scanner" to "${StubServer.url}/files/scanner.png", product.title to product.logo)
+            assertEquals("Ines", repository.userAccount(104)!!.account.firstName)
+        }
+    }
+}
