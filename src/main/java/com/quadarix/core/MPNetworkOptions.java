@@ -20,7 +20,7 @@ public class MPNetworkOptions {
     }
 
     /**
-     * Scheme, host and port that every SDK request is sent to instead of its own, or null.
+     * Scheme, host, port and path prefix that every SDK request is sent to instead of its own, or null.
      */
     String getBaseUrl() {
         return this.baseUrl;
@@ -52,8 +52,9 @@ public class MPNetworkOptions {
         }
 
         /**
-         * Sends every request of the SDK to this scheme, host and port (e.g. "http://127.0.0.1:8080"),
-         * keeping path and query; for a backend other than the public one.
+         * Sends every request of the SDK to this scheme, host and port, its path put before the
+         * request's own (e.g. "http://127.0.0.1:8089/maps"), keeping the query; for a backend other
+         * than the public one.
          */
         public Builder setBaseUrl(String baseUrl) {
             this.baseUrl = baseUrl;

@@ -2758,8 +2758,10 @@ public final class QuadaRix {
         syncErrors.clear();
 
         // Both connect and read timeouts are raised to 100000 ms through the shared network
-        // options, and they stay set after the retry.
-        setNetworkOptions(new MPNetworkOptions.Builder().setConnectionTimeout(100000).setReadTimeout(100000).build());
+        // options, and they stay set after the retry; a base URL set before is kept.
+        MPNetworkOptions options = ScopingQueue.getOptions();
+        setNetworkOptions(new MPNetworkOptions.Builder().setConnectionTimeout(100000).setReadTimeout(100000)
+                .setBaseUrl(options != null ? options.getBaseUrl() : null).build());
 
         for (MIError e : errs) {
             switch (e.code) {

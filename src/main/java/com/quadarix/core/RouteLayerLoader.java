@@ -14,7 +14,7 @@ class RouteLayerLoader extends LocationFetcher<RouteObstacleFinder> {
         super(contextRef, venue, buildingId);
         this.keyByVersion = false;
         this.errorCode = 1042;
-        this.resourceName =  SyncUrls.getRouteLayerUrl(this.version, this.baseDir);
+        this.resourceName =  SyncUrls.getRouteLayerUrl(this.baseDir, this.version);
     }
 
     @Override
@@ -38,11 +38,11 @@ class RouteLayerLoader extends LocationFetcher<RouteObstacleFinder> {
     }
 
     @Override
-    protected void writeCache(String venue) {
-        // Moves the loader to a new base directory. The resource name is rebuilt from the version
-        // and the venue.
-        this.baseDir = venue;
-        this.resourceName = SyncUrls.getRouteLayerUrl(this.version, venue);
+    protected void writeCache(String version) {
+        // Updates the version (the language) and rebuilds the resource name from the base
+        // directory (the solution) and it.
+        this.version = version;
+        this.resourceName = SyncUrls.getRouteLayerUrl(this.baseDir, version);
     }
 
     @Override

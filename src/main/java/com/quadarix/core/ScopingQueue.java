@@ -251,8 +251,10 @@ final class ScopingQueue {
                 builder.readTimeout(options.getReadTimeout(), TimeUnit.MILLISECONDS);
                 if (options.getBaseUrl() != null) {
                     HttpUrl base = HttpUrl.get(options.getBaseUrl());
+                    String prefix = base.encodedPath().replaceAll("/$", "");
                     builder.addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
-                            .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build())
+                            .url(chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port())
+                                    .encodedPath(prefix + chain.request().url().encodedPath()).build())
                             .build()));
                 }
             } else {

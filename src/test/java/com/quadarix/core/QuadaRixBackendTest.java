@@ -2,57 +2,41 @@ package com.quadarix.core;
 
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.quadarix.core.errors.MIError;
-import com.sun.net.httpserver.HttpServer;
+import com.teldelor.demo.app.ServerSettings;
+import com.teldelor.demo.launch.StubServer;
+import com.teldelor.demo.launch.StubServerKt;
+import com.teldelor.demo.tools.utils.floorplan.InitState;
+import com.teldelor.demo.tools.utils.floorplan.MapsPeopleManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The SDK against a local backend (src/test/resources/quadarix, one JSON file per path; other
- * paths answer 404), reached through the base URL network option.
+ * The SDK against the maps backend of stubs/server (MapsApi, solution "demo" in data/maps), reached
+ * through the base URL network option.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuadaRixBackendTest {
 
-    private HttpServer server;
-
     @Before
-    public void startBackend() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String key = exchange.getRequestURI().getPath().substring(1).replace('/', '_');
-            InputStream file = getClass().getResourceAsStream("/quadarix/" + (key.isEmpty() ? "root" : key) + ".json");
-            byte[] body = file != null ? file.readAllBytes() : "{}".getBytes();
-            exchange.sendResponseHeaders(file != null ? 200 : 404, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        QuadaRix.setNetworkOptions(new MPNetworkOptions.Builder()
-                .setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort())
-                .setConnectionTimeout(5000).setReadTimeout(5000).build());
+    public void startBackend() {
+        StubServer.INSTANCE.getUrl();
         // The metadata an Android build merges into the manifest from play-services.
         PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
@@ -60,27 +44,19 @@ public class QuadaRixBackendTest {
         app.applicationInfo.metaData.putInt("com.google.android.gms.version", 12451000);
     }
 
-    @After
-    public void stopBackend() {
-        server.stop(0);
-    }
-
-    private static <T> T await(Consumer<Consumer<T>> call) throws InterruptedException {
+    private static <T> T await(Consumer<Consumer<T>> call) {
         AtomicReference<T> result = new AtomicReference<>();
-        boolean[] done = {false};
-        call.accept(value -> { result.set(value); done[0] = true; });
-        long end = System.currentTimeMillis() + 20000;
-        while (!done[0] && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("no answer", done[0]);
+        AtomicBoolean done = new AtomicBoolean();
+        call.accept(value -> { result.set(value); done.set(true); });
+        StubServerKt.idleUntil(done::get);
         return result.get();
     }
 
-    private void loadSolution() throws InterruptedException {
+    private void loadSolution() {
+        QuadaRix.setNetworkOptions(new MPNetworkOptions.Builder().setBaseUrl(ServerSettings.INSTANCE.getMapsUrl())
+                .setConnectionTimeout(5000).setReadTimeout(5000).build());
         MIError error = await(done -> QuadaRix.load(RuntimeEnvironment.getApplication(), "demo", done::accept));
-        assertNull(error);
+        assertNull(error == null ? null : error.code + " " + error.status + " " + error.message);
     }
 
     private static List<String> names(List<MPLocation> locations) {
@@ -89,18 +65,30 @@ public class QuadaRixBackendTest {
         return names;
     }
 
-    @Test
-    public void contentIsLoadedFromTheBackend() throws Exception {
-        loadSolution();
+    private static MPRoute route(MPPoint from, MPPoint to, String avoid, Consumer<MIError> error) {
+        RouteQuery query = new RouteQuery("en", null);
+        if (avoid != null) query.addAvoid(avoid);
+        return await(done -> {
+            query.routeResultListener = (route, e) -> { error.accept(e); done.accept(route); };
+            query.requestRoute(from, to, new MPDirectionsService(RuntimeEnvironment.getApplication()).getGraphId(from));
+        });
+    }
 
-        assertTrue(QuadaRix.isReady());
+    @Test
+    public void theAppLoadsContentFromTheBackend() {
+        MapsPeopleManager manager = MapsPeopleManager.Companion.invoke(RuntimeEnvironment.getApplication());
+        manager.initializeQuadaRix("demo");
+        StubServerKt.idleUntil(() -> manager.getQuadaRixInitStatus().getValue() != InitState.InProgress
+                && manager.getQuadaRixInitStatus().getValue() != InitState.None);
+
+        assertEquals(InitState.Success, manager.getQuadaRixInitStatus().getValue());
         assertEquals("Expo Hall", QuadaRix.getVenues().getVenues().get(0).getName());
         assertEquals(2, QuadaRix.getBuildings().buildings.get(0).getFloors().size());
         assertTrue(names(QuadaRix.getLocations()).contains("Stand B2 Nordic Foods"));
     }
 
     @Test
-    public void locationsAreFoundByTextAndByFloor() throws Exception {
+    public void locationsAreFoundByTextAndByFloor() {
         loadSolution();
 
         List<MPLocation> byText = await(done -> QuadaRix.getLocationsAsync(
@@ -115,30 +103,32 @@ public class QuadaRixBackendTest {
     }
 
     @Test
-    public void routeIsComputedWithLegsAndSteps() throws Exception {
+    public void routeIsComputedWithLegsAndSteps() {
         loadSolution();
-        RouteQuery query = new RouteQuery("en", null);
-        MPRoute route = await(done -> {
-            query.routeResultListener = (r, error) -> done.accept(r);
-            query.requestRoute(new MPPoint(55.002, 10.002, 0), new MPPoint(55.004, 10.004, 10), "expo");
-        });
+        MPRoute route = route(new MPPoint(55.002, 10.002, 0), new MPPoint(55.004, 10.004, 10), null, error -> assertNull(error));
 
-        assertNotNull(route);
         MPRouteLeg leg = route.getLegs().get(0);
-        assertEquals(2, leg.getSteps().size());
-        assertEquals("elevator", leg.getSteps().get(1).getHighway());
+        List<String> highways = new ArrayList<>();
+        for (MPRouteStep step : leg.getSteps()) highways.add(step.getHighway());
+        assertEquals(List.of("footway", "elevator", "footway"), highways);
+        assertEquals("First floor", leg.getEndFloorName());
     }
 
     @Test
-    public void anErrorAnswerBecomesItsMIError() throws Exception {
+    public void errorAnswersBecomeTheirMIError() {
         loadSolution();
+        AtomicReference<MIError> error = new AtomicReference<>();
+
+        assertNull(route(new MPPoint(55.002, 10.002, 0), new MPPoint(55.004, 10.004, 10), "elevator", error::set));
+        assertEquals(MIError.ROUTING_NETWORK_ERROR, error.get().code);
+        assertTrue(error.get().message, error.get().message.startsWith("ZERO_RESULTS"));
+
         RouteQuery query = new RouteQuery("en", null);
-        MIError error = await(done -> {
-            query.routeResultListener = (r, e) -> done.accept(e);
+        MIError notFound = await(done -> {
+            query.routeResultListener = (route, e) -> done.accept(e);
             query.requestRoute(new MPPoint(55.002, 10.002, 0), new MPPoint(55.004, 10.004, 10), "unknown-graph");
         });
-
-        assertEquals(MIError.ROUTING_NETWORK_ERROR, error.code);
-        assertEquals(404, error.status);
+        assertEquals(MIError.ROUTING_NETWORK_ERROR, notFound.code);
+        assertEquals(404, notFound.status);
     }
 }

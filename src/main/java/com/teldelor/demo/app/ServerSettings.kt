@@ -20,6 +20,9 @@ object ServerSettings {
     fun socketUrl(fromSettings: String): String =
         System.getProperty(SOCKET_PROPERTY) ?: fromSettings.ifEmpty { LOCAL_SOCKET }
 
+    /** The indoor maps SDK's backend (MapsApi of stubs/server), for its base URL network option. */
+    val mapsUrl: String get() = (server ?: LOCAL_SERVER) + "/maps"
+
     /** The client's ip lookup (ip-api's "json" call). */
     val ipApiUrl: String get() = (server ?: LOCAL_SERVER) + "/"
 }

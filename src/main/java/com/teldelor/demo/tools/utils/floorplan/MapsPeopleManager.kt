@@ -2,8 +2,10 @@ package com.teldelor.demo.tools.utils.floorplan
 
 import android.app.Application
 import android.util.Log
+import com.teldelor.demo.app.ServerSettings
 import com.teldelor.demo.tools.utils.SingletonHolder
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.quadarix.core.MPNetworkOptions
 import com.quadarix.core.MPPositionProvider
 import com.quadarix.core.MPPositionResult
 import com.quadarix.core.MPPositionResultInterface
@@ -147,6 +149,7 @@ class MapsPeopleManager private constructor(private val app: Application) :
 
                 mQuadaRixInitStatus.value = InitState.InProgress
 
+                QuadaRix.setNetworkOptions(MPNetworkOptions.Builder().setBaseUrl(ServerSettings.mapsUrl).setConnectionTimeout(60_000).setReadTimeout(60_000).build())
                 QuadaRix.load(app, apiKey) { error: MIError? ->
                     Log.d(TAG, "initializeQuadaRix# QuadaRix.initialize# error: $error")
                     if (error != null) {
