@@ -48,8 +48,9 @@ fun View.hideLoading() {
     visibility = View.GONE
 }
 
-fun View.setVisibility(visible: Boolean) {
-    visibility = if (visible) View.VISIBLE else View.GONE
+/** Binding adapter: the bindings hand it a LiveData's value, null before the first one. */
+fun View.setVisibility(visible: Boolean?) {
+    visibility = if (visible == true) View.VISIBLE else View.GONE
 }
 
 /**
