@@ -1,7 +1,5 @@
 package com.quadarix.core;
 
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 
 import com.quadarix.core.errors.MIError;
 import com.teldelor.demo.app.ServerSettings;
@@ -25,7 +23,6 @@ import java.util.function.Consumer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The SDK against the maps backend of stubs/server (MapsApi, solution "demo" in data/maps), reached
@@ -37,11 +34,6 @@ public class QuadaRixBackendTest {
     @Before
     public void startBackend() {
         StubServer.INSTANCE.getUrl();
-        // The metadata an Android build merges into the manifest from play-services.
-        PackageInfo app = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        if (app.applicationInfo.metaData == null) app.applicationInfo.metaData = new Bundle();
-        app.applicationInfo.metaData.putInt("com.google.android.gms.version", 12451000);
     }
 
     private static <T> T await(Consumer<Consumer<T>> call) {

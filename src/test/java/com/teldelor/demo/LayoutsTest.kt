@@ -1,6 +1,5 @@
 package com.teldelor.demo
 
-import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
@@ -11,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import com.teldelor.demo.launch.StubServer
 import com.teldelor.demo.launch.TestKeyStore
 import java.io.File
@@ -23,11 +21,6 @@ class LayoutsTest {
     fun everyLayoutInflatesAndBindsInBothOrientations() {
         StubServer.url // the views read AppDelegate, which takes its server at creation
         TestKeyStore.install()
-        // the metadata an Android build merges into the manifest from play-services (the map layouts check it)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.apply {
-            metaData = (metaData ?: Bundle()).apply { putInt("com.google.android.gms.version", 12451000) }
-        }
         val failures = mutableListOf<String>()
         for (qualifiers in listOf("port", "land")) {
             RuntimeEnvironment.setQualifiers("+$qualifiers")
