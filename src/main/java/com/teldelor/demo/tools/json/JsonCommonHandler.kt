@@ -7,6 +7,8 @@ import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.RelationExhibitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.common.RelationProductCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.RelationSpeakerSessionEntity
+import com.teldelor.demo.tools.db.entity.common.SessionCategoryEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.common.SessionRoomEntity
 import com.teldelor.demo.tools.db.entity.common.SessionTypeEntity
@@ -60,7 +62,21 @@ class JsonCommonHandler(db: AppDatabase, apiUrl: String) : JsonSyncHandler(db) {
             }
             true
         }
+        "session_categories" -> readArray(reader, SessionCategoryEntity::class.java) { rows ->
+            rows.forEach { insertRow(SessionCategoryEntity.TableName, "id" to it.id, "title" to it.title, "color" to it.color) }
+        }
+        "session_speakers" -> readArray(reader, RelationSpeakerSessionEntity::class.java) { rows ->
+            rows.forEach { insertRow(RelationSpeakerSessionEntity.TableName, "id" to it.id, "speaker" to it.speaker, "session" to it.session) }
+        }
         else -> sections[name]?.let { readSection(reader, it) } ?: false
+    }
+
+    /** Tables that no DAO writes (session tracks, speakers of sessions) take their rows by SQL. */
+    private fun insertRow(table: String, vararg columns: Pair<String, Any?>) {
+        db.openHelper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO `$table` (${columns.joinToString(",") { "`${it.first}`" }}) VALUES (${columns.joinToString(",") { "?" }})",
+            columns.map { it.second }.toTypedArray()
+        )
     }
 
     private fun <T> readSection(reader: JsonReader, section: Section<T>): Boolean {

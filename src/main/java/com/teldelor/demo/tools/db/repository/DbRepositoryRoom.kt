@@ -51,6 +51,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
@@ -175,7 +176,7 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     override fun moderators(session: Long?): Flow<List<Account>> = db.accountDao().moderators().map { list ->
         val ids = session?.let { db.sessionDao().moderatorIds(it).toSet() }
         accounts(if (ids == null) list else list.filter { it.id in ids })
-    }
+    }.flowOn(Dispatchers.IO)
 
     override fun connections(): Flow<List<Favorite>> = combine(
         db.accountDao().connections().map { accounts(it) },
@@ -294,7 +295,7 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
 
     override fun sessionByUId(uid: String): SessionDbModel? = db.sessionDao().sessionByUid(uid)?.let { sessions(listOf(it)).first() }
 
-    override fun session(id: Long): Flow<SessionDbModel?> = db.sessionDao().sessionFlow(id).map { it?.let { sessions(listOf(it)).first() } }
+    override fun session(id: Long): Flow<SessionDbModel?> = db.sessionDao().sessionFlow(id).map { it?.let { sessions(listOf(it)).first() } }.flowOn(Dispatchers.IO)
 
     override fun sessionDates(
         filter: Map<Int, Set<FilterModel>?>?,
@@ -307,7 +308,7 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
             .filter { it.matches(filter, searchText, fullTextSearch) }
             .map { it.start.toEpochSecond() }
             .distinct()
-    }
+    }.flowOn(Dispatchers.IO)
 
     override fun sessionsByDay(
         from: Long,
@@ -319,7 +320,7 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
         fullTextSearch: String?,
     ): Flow<List<SessionDbModel>> = db.sessionDao().sessionsBetween(from, to, onlineType?.id, onlyMine == true).map { list ->
         sessions(list).filter { it.matches(null, searchText, fullTextSearch) }
-    }
+    }.flowOn(Dispatchers.IO)
 
     private fun AccountEntity.helper() = AccountHelper(id, firstName, lastName, company, position, photo, exhibitorId, roles, signature)
 
@@ -398,7 +399,7 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
         db.productDao().recommended(RecommendationKind.Product.name).map { products(it) }
 
     override fun recommendSessions(): Flow<List<SessionDbModel>> =
-        db.sessionDao().recommended(RecommendationKind.Session.name).map { sessions(it) }
+        db.sessionDao().recommended(RecommendationKind.Session.name).map { sessions(it) }.flowOn(Dispatchers.IO)
 
     override fun accountByBarcode(barcode: String): Account? = db.accountDao().accountByBarcode(barcode)?.let { Account(it) }
 

@@ -1,0 +1,45 @@
+package com.teldelor.demo.session
+
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.filterable.filterselection.FilterModel
+import com.teldelor.demo.launch.idleUntil
+import com.teldelor.demo.launch.signIn
+import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.session.list.SessionsListFragment
+import com.teldelor.demo.session.list.SessionsListViewModel
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SessionsListTest {
+    @Test
+    fun sessionsListByDayAndTrack() {
+        signIn()
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setAction(MainActivity.ACTION_MENU_SELECT).putExtra(MainActivity.ARG_MENU, AppDelegate.instance.config!!.appMenuSessions)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        var list: SessionsListFragment? = null
+        idleUntil { main.findList()?.also { list = it }?.view != null }
+        val model = ViewModelProvider(list!!)[SessionsListViewModel::class.java]
+        idleUntil { model.presentedItems.value?.isNotEmpty() == true }
+        assertEquals(2, model.days.value!!.size)
+        assertEquals(listOf("Opening keynote", "Tooling for fairs"), model.presentedItems.value!!.map { it.item.title })
+        model.selectDay(model.days.value!![1])
+        idleUntil { model.presentedItems.value!!.map { it.item.title } == listOf("Data at the stand") }
+        model.selectDay(model.days.value!![0])
+        model.setCheckedFilters(listOf(FilterModel(21, "Main stage", FilterModel.FilterType.SessionTrack)))
+        idleUntil { model.presentedItems.value!!.map { it.item.title } == listOf("Opening keynote") }
+    }
+}
+
+private fun MainActivity.findList(): SessionsListFragment? {
+    fun walk(f: Fragment): SessionsListFragment? =
+        f as? SessionsListFragment ?: f.childFragmentManager.fragments.firstNotNullOfOrNull(::walk)
+    return supportFragmentManager.fragments.firstNotNullOfOrNull(::walk)
+}
