@@ -32,6 +32,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.teldelor.demo.tools.request.socket.model.ChatMessageDirection
+import java.time.ZonedDateTime
+import java.util.UUID
 
 /**
  * One chat (with a person or a group): its messages, newest first, read as they show; sending a
@@ -132,8 +135,21 @@ class MessagesListViewModel(private val card: ChatGroupCardHelper) : ObservableV
     fun sendMessage() {
         val text = messageText?.trim()
         if (text.isNullOrEmpty()) return
-        AppDelegate.instance.socketService?.sendMessageRequest(chatId, text)
+        val message = UserChatMessageEntity(
+            uuid = UUID.randomUUID().toString(),
+            correspondent = chatId,
+            sender = AppDelegate.instance.userId,
+            message = text,
+            time = ZonedDateTime.now(),
+            direction = ChatMessageDirection.Outgoing,
+            isRead = true,
+            sendProgress = true,
+        )
         messageText = ""
+        viewModelScope.launch(Dispatchers.IO) {
+            chatRepository.save(message)
+            AppDelegate.instance.socketService?.sendMessageRequest(chatId, text, message.uuid)
+        }
     }
 
     /** Marks the messages in the visible range read; -1 (nothing visible) marks none. */

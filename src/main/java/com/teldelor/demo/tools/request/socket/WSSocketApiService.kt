@@ -8,7 +8,14 @@ import com.teldelor.demo.tools.analytics.AnalyticManager
 import com.teldelor.demo.tools.analytics.socket.AnalyticSocketMessage
 import com.teldelor.demo.tools.analytics.socket.AnalyticSocketSendInterface
 import com.teldelor.demo.tools.db.AppDatabase
+import com.google.gson.GsonBuilder
 import com.google.gson.JsonObject
+import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
+import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
+import com.teldelor.demo.tools.db.repository.ChatDbRepositoryRoom
+import com.teldelor.demo.tools.json.serializer.ZonedDateTimeSerializer
+import com.teldelor.demo.tools.request.socket.model.ChatMessageDirection
+import java.time.ZonedDateTime
 import com.google.gson.JsonParser
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,8 +33,10 @@ import okhttp3.WebSocketListener
 
 /**
  * The event's websocket (commonSettings.apiUri): carries the analytics timings, whose receipt the
- * server confirms by uuid, the chat group role requests, and chat notices, which start a data
- * synchronization so that new messages reach the database.
+ * server confirms by uuid, and the chat requests. The server sends the user's chats and their
+ * messages (chatcard, chatmessage, chatremove), which are stored in the chat tables; other chat
+ * notices start a data synchronization. Messages written while the socket is closed wait in the
+ * database (sendProgress) and go out when it opens.
  */
 class WSSocketApiService(
     private val context: Context,
@@ -43,6 +52,8 @@ class WSSocketApiService(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val client = OkHttpClient()
     private var webSocket: WebSocket? = null
+    private val chatRepository = ChatDbRepositoryRoom(db)
+    private val gson = GsonBuilder().registerTypeAdapter(ZonedDateTime::class.java, ZonedDateTimeSerializer()).create()
 
     private val _onAnalyticInfoSuccess = MutableSharedFlow<String>(extraBufferCapacity = 64)
     override val onAnalyticInfoSuccess: SharedFlow<String> = _onAnalyticInfoSuccess
@@ -100,7 +111,10 @@ class WSSocketApiService(
     fun sendUserRequest(chat: String, account: Long) = sendChatRole(chat, account, "user")
     fun sendKickRequest(chat: String, account: Long) = sendChatRole(chat, account, "kick")
 
-    fun sendMessageRequest(chat: String, text: String) = sendChat("chatmessage", chat) { addProperty("text", text) }
+    fun sendMessageRequest(chat: String, text: String, uuid: String) = sendChat("chatmessage", chat) {
+        addProperty("text", text)
+        addProperty("uuid", uuid)
+    }
     fun sendDeleteMessageRequest(chat: String, uuid: String) = sendChat("chatdelete", chat) { addProperty("uuid", uuid) }
     fun sendRenameRequest(chat: String, name: String) = sendChat("chatrename", chat) { addProperty("name", name) }
     fun sendLeaveRequest(chat: String) = sendChat("chatleave", chat) {}
@@ -125,6 +139,9 @@ class WSSocketApiService(
     private val listener = object : WebSocketListener() {
         override fun onOpen(webSocket: WebSocket, response: Response) {
             _onSocketChangeConnectState.tryEmit(true)
+            scope.launch {
+                chatRepository.unsentMessages().forEach { sendMessageRequest(it.correspondent, it.message.orEmpty(), it.uuid) }
+            }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -137,6 +154,9 @@ class WSSocketApiService(
             when (json.get("message")?.asString) {
                 "analytics" -> json.get("uuid")?.asString?.let { _onAnalyticInfoSuccess.tryEmit(it) }
                 "chat" -> scope.launch { SynchroManagerEvent.startNowOneTime() }
+                "chatcard" -> scope.launch { chatRepository.save(gson.fromJson(json.get("data"), UserChatCardEntity::class.java)) }
+                "chatmessage" -> scope.launch { chatRepository.save(chatMessage(json.getAsJsonObject("data"))) }
+                "chatremove" -> json.get("chat")?.asString?.let { scope.launch { chatRepository.removeChatCard(it) } }
             }
         }
 
@@ -148,6 +168,22 @@ class WSSocketApiService(
             Log.e(TAG, "onFailure", t)
             _onSocketChangeConnectState.tryEmit(false)
         }
+    }
+
+    /** A message as the server sends it; the user's own messages are read and no longer waiting. */
+    private fun chatMessage(data: JsonObject): UserChatMessageEntity {
+        val sender = data.get("sender")?.takeUnless { it.isJsonNull }?.asLong
+        val outgoing = sender != null && sender == user?.accountId
+        return UserChatMessageEntity(
+            uuid = data.get("uuid").asString,
+            correspondent = data.get("chat").asString,
+            sender = sender,
+            senderTitle = data.get("sender_title")?.takeUnless { it.isJsonNull }?.asString,
+            message = data.get("message")?.takeUnless { it.isJsonNull }?.asString,
+            time = gson.fromJson(data.get("time"), ZonedDateTime::class.java),
+            direction = if (outgoing) ChatMessageDirection.Outgoing else ChatMessageDirection.Incoming,
+            isRead = outgoing,
+        )
     }
 
     private companion object {
