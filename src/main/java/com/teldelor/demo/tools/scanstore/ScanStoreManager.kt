@@ -1,6 +1,7 @@
 package com.teldelor.demo.tools.scanstore
 
 import android.content.Context
+import android.database.sqlite.SQLiteConstraintException
 import android.util.Log
 
 import androidx.work.Constraints
@@ -57,15 +58,16 @@ class ScanStoreManager(
     }
 
     /**
-     * Stores the scan (a new one when its id is 0) with its products and hands the stored scan to
-     * the callback on the main thread, then sends it.
+     * Stores the scan (a new one when its id is 0) with its products, sends it and hands the scan
+     * as the server answered it (its account, or NotFound / InternetConnection) to the callback on
+     * the main thread.
      */
     fun saveNewScan(scan: ScanEntity, products: List<Long>, callback: ((ScanEntity) -> Unit)? = null) {
         scope.launch {
             val repository = repository
             val stored = repository.storeScan(scan.copy(sendProgress = ScanError.InProgress), products)
-            callback?.let { withContext(Dispatchers.Main) { it(stored) } }
-            sendLock.withLock { send(repository, stored, products) }
+            val sent = sendLock.withLock { send(repository, stored, products) }
+            callback?.let { withContext(Dispatchers.Main) { it(sent) } }
         }
     }
 
@@ -144,18 +146,24 @@ class ScanStoreManager(
      * A scan that could not reach the server is sent again by ScanStoreWorker once the device is
      * online.
      */
-    private suspend fun send(repository: ScanRepository, scan: ScanEntity, products: List<Long>) {
-        val state = try {
-            val result = repository.sendScanRequest(scan, products)
-            repository.updateLocalScan(result)
-            result.sendProgress
+    private suspend fun send(repository: ScanRepository, scan: ScanEntity, products: List<Long>): ScanEntity {
+        val result = try {
+            repository.sendScanRequest(scan, products).also {
+                try {
+                    repository.updateLocalScan(it)
+                } catch (e: SQLiteConstraintException) {
+                    // The server holds this badge's scan already (the table's unique key): the stored one stays.
+                    repository.deleteById(scan.event, scan.user, listOf(scan.id))
+                }
+            }
         } catch (e: Exception) {
             Log.e(TAG, "send ${scan.toStringShort}", e)
             exceptionListener.onException(e)
             repository.updateLocalScanState(scan.id, ScanError.InternetConnection)
-            ScanError.InternetConnection
+            scan.copy(sendProgress = ScanError.InternetConnection)
         }
-        if (state == ScanError.InternetConnection) scheduleSend()
+        if (result.sendProgress == ScanError.InternetConnection) scheduleSend()
+        return result
     }
 
     private fun scheduleSend() {

@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
@@ -66,7 +67,7 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     override fun userAccount(id: Long): UserAccount? = db.accountDao().accountById(id)?.withCategories()
 
     override fun userAccountFlow(id: Long): Flow<UserAccount?> =
-        db.accountDao().accountByIdFlow(id).map { it?.withCategories() }
+        db.accountDao().accountByIdFlow(id).map { it?.withCategories() }.flowOn(Dispatchers.IO)
 
     override fun person(id: Long): Flow<UserAccount?> = userAccountFlow(id)
 
@@ -170,7 +171,7 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
 
     override fun hallNameByStand(stand: String): String? = db.exhibitorDao().hallByStand(stand)?.toString()
 
-    override fun buyers(): Flow<List<Account>> = db.accountDao().buyers().map { accounts(it) }
+    override fun buyers(): Flow<List<Account>> = db.accountDao().buyers().map { accounts(it) }.flowOn(Dispatchers.IO)
 
     override fun moderators(session: Long?): Flow<List<Account>> = db.accountDao().moderators().map { list ->
         val ids = session?.let { db.sessionDao().moderatorIds(it).toSet() }
@@ -181,7 +182,7 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
         db.accountDao().connections().map { accounts(it) },
         products(null, null, true),
         brands(null, true),
-    ) { accounts, products, brands -> accounts + products + brands }
+    ) { accounts, products, brands -> accounts + products + brands }.flowOn(Dispatchers.IO)
 
     private fun products(list: List<ProductEntity>): List<ProductDbModel> {
         val favorites = db.productDao().favoriteIds().toSet()
@@ -381,13 +382,13 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     }
 
     override fun recommendExhibitors(config: Config?, excluded: List<Long>): Flow<List<Account>> =
-        db.exhibitorDao().recommended(RecommendationKind.Exhibitor.name).map { exhibitorAccounts(it).filterViewProfile(config, excluded) }
+        db.exhibitorDao().recommended(RecommendationKind.Exhibitor.name).map { exhibitorAccounts(it).filterViewProfile(config, excluded) }.flowOn(Dispatchers.IO)
 
     override fun recommendSpeakers(config: Config?, excluded: List<Long>): Flow<List<Account>> =
-        db.accountDao().recommended(RecommendationKind.Speaker.name).map { accounts(it).filterViewProfile(config, excluded) }
+        db.accountDao().recommended(RecommendationKind.Speaker.name).map { accounts(it).filterViewProfile(config, excluded) }.flowOn(Dispatchers.IO)
 
     override fun recommendVisitors(config: Config?, excluded: List<Long>): Flow<List<Account>> =
-        db.accountDao().recommended(RecommendationKind.Visitor.name).map { accounts(it).filterViewProfile(config, excluded) }
+        db.accountDao().recommended(RecommendationKind.Visitor.name).map { accounts(it).filterViewProfile(config, excluded) }.flowOn(Dispatchers.IO)
 
     override suspend fun recommendAccounts(businessArea: Int, interested: List<Long>, config: Config?, excluded: List<Long>): List<FilterItemWrapper<Account>>? =
         withContext(Dispatchers.IO) {
@@ -395,10 +396,10 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
         }
 
     override fun recommendProducts(): Flow<List<ProductDbModel>> =
-        db.productDao().recommended(RecommendationKind.Product.name).map { products(it) }
+        db.productDao().recommended(RecommendationKind.Product.name).map { products(it) }.flowOn(Dispatchers.IO)
 
     override fun recommendSessions(): Flow<List<SessionDbModel>> =
-        db.sessionDao().recommended(RecommendationKind.Session.name).map { sessions(it) }
+        db.sessionDao().recommended(RecommendationKind.Session.name).map { sessions(it) }.flowOn(Dispatchers.IO)
 
     override fun accountByBarcode(barcode: String): Account? = db.accountDao().accountByBarcode(barcode)?.let { Account(it) }
 
