@@ -20,6 +20,9 @@ object ServerSettings {
     fun socketUrl(fromSettings: String): String =
         System.getProperty(SOCKET_PROPERTY) ?: fromSettings.ifEmpty { LOCAL_SOCKET }
 
+    /** A social network's public API at its host; with the backend set, the backend's stand-in of it. */
+    fun socialApiUrl(host: String): String = server?.let { "$it/social/$host/" } ?: "https://$host/"
+
     /** The client's ip lookup (ip-api's "json" call). */
     val ipApiUrl: String get() = (server ?: LOCAL_SERVER) + "/"
 }

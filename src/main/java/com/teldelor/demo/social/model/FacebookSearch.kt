@@ -1,12 +1,13 @@
 package com.teldelor.demo.social.model
 
 import com.google.gson.JsonObject
+import com.teldelor.demo.app.ServerSettings
 import okhttp3.Request
 
 /** The page's latest posts from the Graph API. */
 class FacebookSearch(config: SocialConfig.Account) : SocialSearch(config) {
     override fun buildRequest(): Request = Request.Builder().url(
-        "https://graph.facebook.com/${config.id}/posts?fields=message,created_time,full_picture,permalink_url" +
+        "${ServerSettings.socialApiUrl("graph.facebook.com")}${config.id}/posts?fields=message,created_time,full_picture,permalink_url" +
             "&limit=${config.count}&access_token=${config.token}"
     ).build()
 

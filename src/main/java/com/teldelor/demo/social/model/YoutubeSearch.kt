@@ -1,12 +1,13 @@
 package com.teldelor.demo.social.model
 
 import com.google.gson.JsonObject
+import com.teldelor.demo.app.ServerSettings
 import okhttp3.Request
 
 /** The channel's latest videos from the YouTube Data API. */
 class YoutubeSearch(config: SocialConfig.Account) : SocialSearch(config) {
     override fun buildRequest(): Request = Request.Builder().url(
-        "https://www.googleapis.com/youtube/v3/search?part=snippet&type=video&order=date" +
+        "${ServerSettings.socialApiUrl("www.googleapis.com")}youtube/v3/search?part=snippet&type=video&order=date" +
             "&channelId=${config.id}&maxResults=${config.count}&key=${config.token}"
     ).build()
 
