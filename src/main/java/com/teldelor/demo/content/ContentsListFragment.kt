@@ -4,10 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.teldelor.demo.R
 import com.teldelor.demo.content.pdf.PdfPreviewDialogFragment
 import com.teldelor.demo.dialogs.DownloadConfirmDialog
 import com.teldelor.demo.filterable.FilterableAdapter
@@ -16,8 +18,9 @@ import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import kotlinx.coroutines.launch
 
 /**
- * The content files of the event, or my briefcase of favourite ones. A PDF opens in the preview;
- * another file opens once downloaded, and is offered for download before.
+ * The content files of the event, or my briefcase of favourite ones. A file is offered for download
+ * first; once downloaded a PDF opens in the preview, another file in its viewer. A failed download
+ * is reported.
  */
 class ContentsListFragment : FilterableListFragment<ContentDetail>() {
 
@@ -45,21 +48,28 @@ class ContentsListFragment : FilterableListFragment<ContentDetail>() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                downloads.states.collect { (adapter as? ContentsAdapter)?.updateDownloads(it) }
+                var last = downloads.states.value
+                downloads.states.collect { states ->
+                    (adapter as? ContentsAdapter)?.updateDownloads(states)
+                    if (states.any { (id, state) -> state == DownloadState.Failed && last[id] != DownloadState.Failed }) {
+                        Toast.makeText(view.context, R.string.download_failed, Toast.LENGTH_LONG).show()
+                    }
+                    last = states
+                }
             }
         }
     }
 
     private fun open(content: ContentDetail) {
         viewModel.sendSearchAnalytics()
-        val url = content.content.url ?: return
+        content.content.url ?: return
         val isPdf = content.mediaType?.type() == "application" && content.mediaType?.subtype() == "pdf"
         when {
-            isPdf -> PdfPreviewDialogFragment.showPdfPreview(url, content.content.title.orEmpty())
+            downloads.states.value[content.id] != DownloadState.Downloaded ->
+                DownloadConfirmDialog.create(content, content.id, null).show(childFragmentManager, TAG_DOWNLOAD)
+            isPdf -> PdfPreviewDialogFragment.showPdfPreview(downloads.file(content).path, content.content.title.orEmpty())
                 .show(childFragmentManager, TAG_PDF)
-            downloads.states.value[content.id] == DownloadState.Downloaded ->
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.fromFile(downloads.file(content))))
-            else -> DownloadConfirmDialog.create(content, content.id, null).show(childFragmentManager, TAG_DOWNLOAD)
+            else -> startActivity(Intent(Intent.ACTION_VIEW, Uri.fromFile(downloads.file(content))))
         }
     }
 }
