@@ -23,6 +23,9 @@ object ServerSettings {
     /** The indoor maps SDK's backend (MapsApi of stubs/server), for its base URL network option. */
     val mapsUrl: String get() = (server ?: LOCAL_SERVER) + "/maps"
 
+    /** A social network's public API at its host; with the backend set, the backend's stand-in of it. */
+    fun socialApiUrl(host: String): String = server?.let { "$it/social/$host/" } ?: "https://$host/"
+
     /** The client's ip lookup (ip-api's "json" call). */
     val ipApiUrl: String get() = (server ?: LOCAL_SERVER) + "/"
 }
