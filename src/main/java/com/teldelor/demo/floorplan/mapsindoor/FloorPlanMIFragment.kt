@@ -1,11 +1,14 @@
 package com.teldelor.demo.floorplan.mapsindoor
 
+import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -23,6 +26,7 @@ import com.quadarix.core.MapControl
 import com.quadarix.core.MPFilterBehavior
 import com.quadarix.googlemaps.MPMapConfig
 import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.FragmentMapsIndoorBinding
 import kotlinx.coroutines.launch
 
@@ -39,6 +43,11 @@ class FloorPlanMIFragment : Fragment(), FloorPlanMIInterface {
     internal var mapControl: MapControl? = null
     private var directionsRenderer: MPDirectionsRenderer? = null
     private var standLocationListenerEnabled = true
+
+    /** The positioning SDK starts with the location access granted, and its Bluetooth module with Bluetooth access. */
+    private val requestPermissions = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
+        viewModel.onPermissionReceived(LOCATION.all { granted[it] == true }, BLUETOOTH.all { granted[it] == true })
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMapsIndoorBinding.inflate(inflater, container, false)
@@ -60,6 +69,7 @@ class FloorPlanMIFragment : Fragment(), FloorPlanMIInterface {
                 collectPelveVik(this@FloorPlanMIFragment, this)
             }
         }
+        viewLifecycleOwner.lifecycle.addObserver(viewModel.pelveVik)
     }
 
     /** Creates the map (Google map under the indoor layer) once the SDK is ready. */
@@ -143,6 +153,9 @@ class FloorPlanMIFragment : Fragment(), FloorPlanMIInterface {
     override fun onResume() {
         super.onResume()
         mapControl?.onResume()
+        if (AppDelegate.instance.event?.config?.floorPlanConfig?.pelveVik?.isNotEmpty == true) {
+            requestPermissions.launch((LOCATION + BLUETOOTH).toTypedArray())
+        }
     }
 
     override fun onPause() {
@@ -159,6 +172,9 @@ class FloorPlanMIFragment : Fragment(), FloorPlanMIInterface {
 
     companion object {
         val TAG: String = FloorPlanMIFragment::class.java.simpleName
+        private val LOCATION = listOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        private val BLUETOOTH = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+            listOf(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT) else listOf()
         val TAG_FLOOR_PLAN_URI = "$TAG.uri"
         val FLOOR_PLAN_TARGET_FLOOR_ID = "floor"
         val TAG_FLOOR_PLAN_TARGET_STAND_NAME = "stand"

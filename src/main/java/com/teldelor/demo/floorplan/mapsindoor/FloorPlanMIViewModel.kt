@@ -185,7 +185,7 @@ class FloorPlanMIViewModel(
                 // floor.
                 _enableSearch.value = items.first.isNotEmpty() && items.second.isNotEmpty()
             }.launchIn(this)
-            repository?.exhibitorsWithStand(config, accountIds)?.onEach { accounts ->
+            repository?.exhibitorsWithStand(config, accountIds)?.flowOn(Dispatchers.IO)?.onEach { accounts ->
                 exhibitorsWithStands.value = accounts
             }?.launchIn(this)
         }
@@ -432,6 +432,7 @@ class FloorPlanMIViewModel(
 
     fun updateLocation(location: Measurement) {
         viewModelScope.launch {
+            LocationUpdater(location, this@FloorPlanMIViewModel)()
         }
     }
 

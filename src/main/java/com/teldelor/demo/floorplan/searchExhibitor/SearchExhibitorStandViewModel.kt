@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -105,7 +106,7 @@ class SearchExhibitorStandViewModel(
             repository?.exhibitorsWithStand(
                 config,
                 scannedUsers
-            )?.onEach { exhibitorsWithStand ->
+            )?.flowOn(Dispatchers.IO)?.onEach { exhibitorsWithStand ->
                 controlledTransformList.cancelPreviousThenRun {
                     withContext(contextDefault) {
                         exhibitorsWithStand

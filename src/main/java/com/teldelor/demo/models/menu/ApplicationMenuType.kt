@@ -6,6 +6,7 @@ import com.teldelor.demo.connections.ConnectionsListFragment
 import com.teldelor.demo.content.ContentsListFragment
 import com.teldelor.demo.documents.DocumentLinkFragment
 import com.teldelor.demo.exhibitor.list.ExhibitorsListFragment
+import com.teldelor.demo.floorplan.floorPlanVisiglobe.FloorPlanRenlevexFragment
 import com.teldelor.demo.floorplan.mapsindoor.FloorPlanMIFragment
 import com.teldelor.demo.floorplan.widget.WidgetFloorPlanFragment
 import com.teldelor.demo.fragments.AboutAppFragment
@@ -75,6 +76,7 @@ enum class ApplicationMenuType {
             BriefCase, Contents -> ContentsListFragment::class.java
             Floorplan -> WidgetFloorPlanFragment::class.java
             FloorplanMapsPeople -> FloorPlanMIFragment::class.java
+            FloorplanRenleVex -> FloorPlanRenlevexFragment::class.java
             WebView -> WebViewFragment::class.java
             CustomBlock -> FullInfoPageFragment::class.java
             Documents -> DocumentLinkFragment::class.java
