@@ -41,11 +41,16 @@ fun idleUntil(condition: () -> Boolean) {
 }
 
 /**
- * What the device does before the app's first screen: the stubs/ backend is up, the key store is there, the
- * process is new (Robolectric keeps statics between tests: the app's singleton goes) and the manifest's providers
- * run (Robolectric installs none; Firebase starts from its provider).
+ * What the device does before the app's first screen: the stubs/ backend is up, the key store is there, crashes
+ * are handled, the process is new (Robolectric keeps statics between tests: the app's singleton goes) and the
+ * manifest's providers run (Robolectric installs none; Firebase starts from its provider).
  */
 fun startHost() {
+    // Android's runtime has a default handler that ends the crashed app; Crashlytics, which hands crashes on to it,
+    // exits the JVM when there is none. The host's stand-in reports the crash; the test fails on what it stopped.
+    if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("app crash in ${thread.name}"); e.printStackTrace() }
+    }
     com.teldelor.demo.app.AppDelegate::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     StubServer.url
     TestKeyStore.install()
