@@ -21,13 +21,7 @@ class SessionsListTest {
     @Test
     fun sessionsListByDayAndTrack() {
         signIn()
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            .setAction(MainActivity.ACTION_MENU_SELECT).putExtra(MainActivity.ARG_MENU, AppDelegate.instance.config!!.appMenuSessions)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        var list: SessionsListFragment? = null
-        idleUntil { main.findList()?.also { list = it }?.view != null }
-        val model = ViewModelProvider(list!!)[SessionsListViewModel::class.java]
-        idleUntil { model.presentedItems.value?.isNotEmpty() == true }
+        val model = openSessions()
         assertEquals(2, model.days.value!!.size)
         assertEquals(listOf("Opening keynote", "Tooling for fairs"), model.presentedItems.value!!.map { it.item.title })
         model.selectDay(model.days.value!![1])
@@ -36,6 +30,18 @@ class SessionsListTest {
         model.setCheckedFilters(listOf(FilterModel(21, "Main stage", FilterModel.FilterType.SessionTrack)))
         idleUntil { model.presentedItems.value!!.map { it.item.title } == listOf("Opening keynote") }
     }
+}
+
+/** Opens the Programme's sessions from MainActivity's menu, as the menu item does, and waits for the list. */
+internal fun openSessions(): SessionsListViewModel {
+    val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        .setAction(MainActivity.ACTION_MENU_SELECT).putExtra(MainActivity.ARG_MENU, AppDelegate.instance.config!!.appMenuSessions)
+    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    var list: SessionsListFragment? = null
+    idleUntil { main.findList()?.also { list = it }?.view != null }
+    val model = ViewModelProvider(list!!)[SessionsListViewModel::class.java]
+    idleUntil { model.presentedItems.value?.isNotEmpty() == true }
+    return model
 }
 
 private fun MainActivity.findList(): SessionsListFragment? {
