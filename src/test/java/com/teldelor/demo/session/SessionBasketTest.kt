@@ -7,7 +7,7 @@ import com.teldelor.demo.synchronization.SynchroManager
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +38,7 @@ class SessionBasketTest {
             status = web.responseCode
         }.join()
         assertEquals(200, status)
-        CoroutineScope(Dispatchers.Main).launch { SynchroManager.getInstance().startBGSynchro(RuntimeEnvironment.getApplication()) }
-        idleUntil { !paid()!!.inBasket }
+        val sync = CoroutineScope(Dispatchers.Main).async { SynchroManager.getInstance().startBGSynchro(RuntimeEnvironment.getApplication()) }
+        idleUntil { sync.isCompleted && !paid()!!.inBasket }
     }
 }

@@ -9,7 +9,7 @@ import com.teldelor.demo.synchronization.SynchroManager
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,8 +40,8 @@ class SessionRatingTest {
         // The server keeps it: the next sync of the user's data brings it back into an emptied rating table.
         thread { app.dbRoom.userSessionRatingDao().delete(app.dbRoom.sessionDao().rating(701)!!) }.join()
         idleUntil { profile.viewModel.favoriteObject.value.rating == null }
-        CoroutineScope(Dispatchers.Main).launch { SynchroManager.getInstance().startBGSynchro(context) }
-        idleUntil { profile.viewModel.favoriteObject.value.rating != null }
+        val sync = CoroutineScope(Dispatchers.Main).async { SynchroManager.getInstance().startBGSynchro(context) }
+        idleUntil { sync.isCompleted && profile.viewModel.favoriteObject.value.rating != null }
         assertEquals(4 to "Clear and short", profile.viewModel.favoriteObject.value.rating!!.let { it.rating to it.notes })
     }
 }
