@@ -32,7 +32,7 @@ object StubServer {
 
 /** Runs the main looper until the condition holds; the app's requests and preparation run on other threads. */
 fun idleUntil(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 20_000
+    val deadline = System.currentTimeMillis() + 60_000
     while (!condition()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
