@@ -2,23 +2,20 @@ package com.teldelor.demo.launch
 
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.app.await
 import com.teldelor.demo.models.User
 import com.teldelor.demo.synchronization.SynchroManager
 import com.teldelor.demo.tools.request.ApiRequest
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 /**
  * Leaves the app where its start flow leaves it (StartFlowTest walks that flow on screen): the event chosen,
  * the user signed in on the stubs/ backend and the event's data downloaded. Then MainActivity can be built.
  */
-@OptIn(ExperimentalCoroutinesApi::class)
 fun signIn(login: String = "anna@example.org", password: String = "expo-101", eventId: Long = 1L): AppDelegate {
     startHost()
-    val work = CoroutineScope(Dispatchers.Main).async {
+    return await {
         val app = EPApplication.epApp.prepareAppDelegate()
         val events = withContext(Dispatchers.IO) { ApiRequest.apiService.eventsList(app.commonSettings.appId, "en") }
         app.setEventsList(events.exhibitions)
@@ -30,6 +27,4 @@ fun signIn(login: String = "anna@example.org", password: String = "expo-101", ev
         app.updateUserAccount()
         app
     }
-    idleUntil { work.isCompleted }
-    return work.getCompleted()
 }
