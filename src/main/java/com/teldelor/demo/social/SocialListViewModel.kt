@@ -90,12 +90,15 @@ class SocialListViewModel constructor(private val socialEnable: Int) : ViewModel
             // Publishes only once every network added to fullMask has reported at least once.
             // YouTube shares one bit, so its first finished search counts for all YouTube
             // searches.
-            if (finishedSearchTask == fullMask) {
-                update()
+            try {
+                if (finishedSearchTask == fullMask) {
+                    update()
+                }
+            } finally {
+                // Each response lowers the progress count once, also when a newer update cancels
+                // this one. Two started networks give 2, and progress ends after both reply.
+                setProgressValue(progressValue - 1)
             }
-            // Each response lowers the progress count once. Two started networks give 2, and
-            // progress ends after both reply.
-            setProgressValue(progressValue - 1)
         }
     }
 
