@@ -88,11 +88,11 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
 
     data class Category(
         @SerializedName("id")
-        val id: Long,
+        val id: Long = 0,
         @SerializedName("title")
         override val title: String? = null,
         @SerializedName("order")
-        override val order: Int,
+        override val order: Int = 0,
         @SerializedName("list")
         override val list: List<FilterItem.Category>? = null
     ): Filter<FilterItem.Category>() {
@@ -102,7 +102,8 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
 
         /**
          * A stored var, unlike the getter-based types of the other subtypes, so it can be
-         * reassigned after construction. It defaults to Category.
+         * reassigned after construction. It defaults to Category (the defaults of the
+         * constructor give Gson a no-argument one, so the initializer runs).
          */
         override var filterGroupType: FilterModel.FilterType = FilterModel.FilterType.Category
     }
@@ -111,7 +112,7 @@ sealed class Filter<T : FilterItem> : FilterItemInterface {
         @SerializedName("title")
         override val title: String? = null,
         @SerializedName("order")
-        override val order: Int,
+        override val order: Int = 0,
         @SerializedName(value = "list", alternate = ["categories"])
         override val list: List<FilterItem.Category>? = null
     ): Filter<FilterItem.Category>() {

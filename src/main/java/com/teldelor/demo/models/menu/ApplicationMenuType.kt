@@ -2,6 +2,7 @@ package com.teldelor.demo.models.menu
 
 import androidx.fragment.app.Fragment
 import com.google.gson.annotations.SerializedName
+import com.teldelor.demo.brand.BrandsListFragment
 import com.teldelor.demo.connections.ConnectionsListFragment
 import com.teldelor.demo.content.ContentsListFragment
 import com.teldelor.demo.documents.DocumentLinkFragment
@@ -69,6 +70,7 @@ enum class ApplicationMenuType {
             SessionsPager, SessionsList -> SessionPagerFragment::class.java
             Exhibitors -> ExhibitorsListFragment::class.java
             Products, FavoriteProducts, ExhibitorProducts -> ProductsListFragment::class.java
+            Brands -> BrandsListFragment::class.java
             Visitors, Participants -> PersonsListFragment::class.java
             Connections -> ConnectionsListFragment::class.java
             Messages -> WsChatListFragment::class.java

@@ -2,6 +2,7 @@ package com.teldelor.demo.tools.json
 
 import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.dao.BaseDAOInterface
+import com.teldelor.demo.tools.db.entity.common.BrandEntity
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
@@ -39,6 +40,9 @@ class JsonCommonHandler(db: AppDatabase, apiUrl: String) : JsonSyncHandler(db) {
         "exhibitor_categories" to Section(RelationExhibitorCategoryEntity.TableName, RelationExhibitorCategoryEntity::class.java, { db.relationExhibitorCategoryDao() }),
         "products" to Section(ProductEntity.TableName, ProductEntity::class.java, { db.productDao() }) {
             it.copy(logo = absolute(it.logo))
+        },
+        "brands" to Section(BrandEntity.TableName, BrandEntity::class.java, { db.brandDao() }) {
+            it.copy(image = absolute(it.image))
         },
         "product_categories" to Section(RelationProductCategoryEntity.TableName, RelationProductCategoryEntity::class.java, { db.relationProductCategoryDao() }),
         "sponsors" to Section(SponsorEntity.TableName, SponsorEntity::class.java, { db.sponsorDao() }) {

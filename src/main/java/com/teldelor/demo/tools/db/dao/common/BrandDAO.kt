@@ -2,16 +2,20 @@ package com.teldelor.demo.tools.db.dao.common
 
 import androidx.room.Dao
 import androidx.room.Query
+import com.teldelor.demo.tools.db.dao.BaseDAOInterface
 import com.teldelor.demo.tools.db.entity.common.BrandEntity
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
  * The brands with their exhibitors and categories; the flows also follow the user's marks of
- * brands.
+ * brands. The synchronization writes the brand rows.
  */
 @Dao
-abstract class BrandDAO {
+abstract class BrandDAO : BaseDAOInterface<BrandEntity>() {
+    @Query("SELECT * FROM brand")
+    abstract override fun getAll(): Flow<List<BrandEntity>>
+
     @Query("SELECT * FROM brand WHERE (:exhibitor IS NULL OR id IN (SELECT brand FROM relation_brand_exhibitor WHERE exhibitor = :exhibitor)) AND (:favorite = 0 OR id IN (SELECT id FROM user_brand)) ORDER BY name")
     abstract fun brands(exhibitor: Long?, favorite: Boolean): Flow<List<BrandEntity>>
 

@@ -3,6 +3,7 @@ package com.teldelor.demo.tools.db.dao.common;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.teldelor.demo.tools.db.dao.DaoSupport;
 import com.teldelor.demo.tools.db.entity.common.BrandEntity;
@@ -24,10 +25,24 @@ import static com.teldelor.demo.tools.db.dao.DaoSupport.string;
 public final class BrandDAO_Impl extends BrandDAO {
   private static final String[] MARKED = {"brand", "relation_brand_exhibitor", "user_brand", "user_brand_progress"};
 
+  private static final String[] COLUMNS = {"id", "name", "image", "info", "signature"};
+
   private final RoomDatabase __db;
+
+  private final DaoSupport.Writes<BrandEntity> __writes;
 
   public BrandDAO_Impl(final RoomDatabase __db) {
     this.__db = __db;
+    this.__writes = new DaoSupport.Writes<BrandEntity>(__db, "brand", COLUMNS, new String[] {"id"}, this::__bind, (statement, index, entity) -> {
+      statement.bindLong(index, entity.getId());
+    });
+  }
+
+  private void __bind(final SupportSQLiteStatement statement, final BrandEntity entity) {
+    final Object[] values = {entity.getId(), entity.getName(), entity.getImage(), entity.getInfo(), entity.getSignature()};
+    for (int _i = 0; _i < values.length; _i++) {
+      DaoSupport.bind(statement, _i + 1, values[_i]);
+    }
   }
 
   private BrandEntity __read(final Cursor _cursor) {
@@ -73,5 +88,65 @@ public final class BrandDAO_Impl extends BrandDAO {
   @Override
   public List<Long> progressIds() {
     return DaoSupport.scalars(__db, query("SELECT id FROM user_brand_progress"), false);
+  }
+
+  @Override
+  public Flow<List<BrandEntity>> getAll() {
+    return DaoSupport.flow(__db, new String[] {"brand"}, query("SELECT * FROM brand"), this::__read);
+  }
+
+  @Override
+  public void insert(final BrandEntity... obj) {
+    __writes.insert(obj);
+  }
+
+  @Override
+  public void insert(final List<? extends BrandEntity> obj) {
+    __writes.insert(obj);
+  }
+
+  @Override
+  public long insertIgnore(final BrandEntity obj) {
+    return __writes.insertIgnore(obj);
+  }
+
+  @Override
+  public List<Long> insertIgnore(final List<? extends BrandEntity> obj) {
+    return __writes.insertIgnore(obj);
+  }
+
+  @Override
+  public void update(final BrandEntity obj) {
+    __writes.update(obj);
+  }
+
+  @Override
+  public void update(final List<? extends BrandEntity> obj) {
+    __writes.update(obj);
+  }
+
+  @Override
+  public void updateSuspend(final BrandEntity obj) {
+    __writes.update(obj);
+  }
+
+  @Override
+  public void delete(final BrandEntity obj) {
+    __writes.delete(obj);
+  }
+
+  @Override
+  public void delete(final List<? extends BrandEntity> obj) {
+    __writes.delete(obj);
+  }
+
+  @Override
+  public void upsert(final BrandEntity obj) {
+    __writes.upsert(() -> BrandDAO_Impl.super.upsert(obj));
+  }
+
+  @Override
+  public void upsert(final List<? extends BrandEntity> obj) {
+    __writes.upsert(() -> BrandDAO_Impl.super.upsert(obj));
   }
 }

@@ -1,0 +1,46 @@
+package com.teldelor.demo.main
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.teldelor.demo.launch.idleUntil
+import com.teldelor.demo.launch.signIn
+import com.teldelor.demo.main.menu.MainMenuFragment
+import com.teldelor.demo.main.menu.MenuBottomFragment
+import org.robolectric.Robolectric
+
+/** The main screen after the start flow, with the first menu screen shown. */
+fun mainScreen(): MainActivity {
+    signIn()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idleUntil { shown(main) != null }
+    return main
+}
+
+/** The screen the menu shows now. */
+fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentByTag("current_fragment")
+
+/** Taps the drawer row (or, with bottomBar, the bar button) titled title and waits for its screen and title. */
+inline fun <reified F : Fragment> openMenu(main: MainActivity, title: String, bottomBar: Boolean = false): F {
+    val menu = main.supportFragmentManager.fragments.first {
+        if (bottomBar) it is MenuBottomFragment else it is MainMenuFragment
+    }
+    idleUntil { withText(menu.requireView(), title) != null }
+    withText(menu.requireView(), title)!!.let { (it.parent as? View)?.takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
+    idleUntil { main.supportActionBar?.title?.toString() == title && shown(main) is F && shown(main)!!.isResumed }
+    return shown(main) as F
+}
+
+/** Taps the list row that shows text. */
+fun tapRow(list: View, text: String) {
+    var row = withText(list, text)!!
+    while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+    row.performClick()
+}
+
+fun withText(view: View, text: String): View? = when {
+    view is TextView && view.text.toString() == text -> view
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+    else -> null
+}
