@@ -133,12 +133,14 @@ class ScanStoreManager(
     }
 
     /**
-     * Sends every stored scan that has not reached the server yet.
+     * Sends every stored scan that has not reached the server yet; false when one still could not
+     * reach it.
      */
     suspend fun sendScans() = withContext(Dispatchers.IO) {
         sendLock.withLock {
             val repository = repository
-            repository.scansToSend().forEach { send(repository, it.scan, it.products) }
+            repository.scansToSend().map { send(repository, it.scan, it.products) }
+                .none { it.sendProgress == ScanError.InternetConnection }
         }
     }
 

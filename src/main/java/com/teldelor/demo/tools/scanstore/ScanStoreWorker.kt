@@ -27,12 +27,11 @@ class ScanStoreWorker(context: Context,
 	private val contextDefault = Dispatchers.Default + errorHandler
 
 	/**
-	 * Returns success once sendScans completes. An exception from sendScans leaves withContext
-	 * instead of producing success.
+	 * Returns success once sendScans got every scan through, retry while one could not reach the
+	 * server. An exception from sendScans leaves withContext instead of producing a result.
 	 */
 	override suspend fun doWork(): Result = withContext(contextDefault) {
-		EPApplication.epApp.prepareAppDelegate().scanStoreManager.sendScans()
-		Result.success()
+		if (EPApplication.epApp.prepareAppDelegate().scanStoreManager.sendScans()) Result.success() else Result.retry()
 	}
 
 	companion object {
