@@ -12,7 +12,8 @@ fun applyFieldsSource(
         viewModel.fieldsSource = mutableListOf<RatingFormInterface>().also { self ->
             self.addAll(it)
         }
-        viewModel.updateCustomFields()
+        // Required fields left empty disable sending from the start.
+        viewModel.validate()
     }
     // Runs for a null list too, so loading always ends.
     viewModel.initializeJob?.cancel()

@@ -160,6 +160,7 @@ class MeetingRatingActivity : BaseCheckAuthActivity(), Slider.OnChangeListener,
             )
         }
         viewModel.customFields.observe(this) { adapter?.update(it) }
+        viewModel.buttonEnable.observe(this) { setNextButtonEnabled(it) }
         lifecycleScope.launch {
             // Collection stops when the activity drops below RESUMED and restarts on resume, so
             // the binding is only touched while visible.

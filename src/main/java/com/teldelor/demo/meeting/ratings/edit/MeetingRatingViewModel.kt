@@ -255,7 +255,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
                     ratings = meeting.ratings
                 )
             } else {
-                // Non-exhibitors get only their own account, matched by accountId; teamList stays
+                // Non-exhibitors get only their own account, matched by accountId, and rate it; teamList stays
                 // null so teamPersons is not set.
                 val persons = ((meeting.guests ?: emptyList()) + (meeting.hosts ?: emptyList()))
                 (persons.firstOrNull { it.id == AppDelegate.instance.user?.accountId })?.also { account ->
@@ -264,6 +264,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
                             meeting = meetingId,
                             account = account.id
                         )
+                    withContext(Dispatchers.Main) { setSelectedPerson(account) }
                 }
                 null
             }

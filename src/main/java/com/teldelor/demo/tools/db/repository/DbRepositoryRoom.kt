@@ -371,7 +371,7 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
                 customFields = db.userMeetingRatingCustomFieldDAO().getByMeeting(id),
             )
         }
-    }
+    }.flowOn(Dispatchers.IO)
 
     override suspend fun meetingZones(): List<MeetingZoneEntity> = withContext(Dispatchers.IO) {
         db.meetingZoneDao().meetingZones()
