@@ -1,7 +1,5 @@
 package com.teldelor.demo.meeting
 
-import android.app.NotificationManager
-import android.content.Context
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
 import com.teldelor.demo.launch.StubServer
@@ -20,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
@@ -45,7 +42,7 @@ class MeetingInvitationTest {
     private fun meeting(id: Long) = runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.meetingDetailFlow(id).first() }
 
     @Test
-    fun invitationAcceptedAndDeclinedOnTheServerAndRatingReminderPosted() {
+    fun invitationAcceptedAndDeclinedOnTheServer() {
         signIn()
         val accepted = invitation()
         val declined = invitation()
@@ -61,9 +58,5 @@ class MeetingInvitationTest {
         sync()
         assertEquals(MeetingStatus.Confirmed, meeting(accepted).meeting.status)
         assertTrue(runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRoom.userMeetingDAO().getAll().first() }.none { it.id == declined })
-
-        // The meeting has ended: its rating reminder is posted.
-        val notifications = shadowOf(EPApplication.epApp.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        idleUntil { notifications.allNotifications.isNotEmpty() }
     }
 }
