@@ -8,12 +8,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.core.fragment.BaseBindingFragment
 import com.teldelor.demo.databinding.FragmentScheduleListBinding
+import com.teldelor.demo.models.config.ScheduleViewType
 import com.teldelor.demo.schedule.data.ScheduleListViewModel
 import com.teldelor.demo.session.SessionProfileActivity
 import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 import kotlinx.coroutines.launch
 
 /**
@@ -31,19 +34,24 @@ abstract class ScheduleListFragment : BaseBindingFragment<FragmentScheduleListBi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val listAdapter = ScheduleListAdapter { item ->
+        val onItem = { item: SessionSealed ->
             when (item) {
                 is SessionDbModel -> activity?.let { SessionProfileActivity.sessionProfile(it, item) }
                 is MeetingDbModel -> (parentFragment as? OnSessionItemDetailInterface)?.showModelDetail(item)
             }
         }
+        val listAdapter = ScheduleListAdapter(onItem)
+        // The event's settings choose the list or the grid of the day's times.
+        val grid = AppDelegate.instance.getScheduleViewType() == ScheduleViewType.Grid
         val daysAdapter = ScheduleDaysAdapter { viewModel.selectDay(it) }
         with(binding) {
             contentListView.layoutManager = LinearLayoutManager(requireContext())
             contentListView.adapter = listAdapter
             daysView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             daysView.adapter = daysAdapter
-            scheduleViewContainer.isVisible = false
+            contentListView.isVisible = !grid
+            scheduleViewContainer.isVisible = grid
+            scheduleView.isVisible = grid
             filterByWrap.isVisible = false
             expandBtn.isVisible = false
         }
@@ -55,7 +63,7 @@ abstract class ScheduleListFragment : BaseBindingFragment<FragmentScheduleListBi
             binding.contentProgressBar.isVisible = false
             binding.scheduleProgressBar.isVisible = false
             binding.emptyText.isVisible = list.isEmpty()
-            listAdapter.updateItems(list)
+            if (grid) binding.scheduleView.setItems(list.map { it.item }, onItem) else listAdapter.updateItems(list)
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -12,6 +12,8 @@ import com.teldelor.demo.deeplinks.DeepLinkHybrid
 import com.teldelor.demo.fragments.sliding.SlidingItem
 import com.teldelor.demo.fragments.sliding.SlidingViewModel
 import com.teldelor.demo.models.livedata.SingleEventInfo
+import com.teldelor.demo.session.list.ModeratorListFragment
+import com.teldelor.demo.session.list.OnDemandListFragment
 import com.teldelor.demo.session.list.SessionsListFragment
 import com.teldelor.demo.synchronization.SynchroManager
 import com.teldelor.demo.tools.analytics.AnalyticPage
@@ -42,6 +44,18 @@ class SessionPagerViewModel(
                 analyticPage = AnalyticPage.EventsList,
                 position = SessionPagerFragment.TAB_SESSIONS,
                 title = R.string.title_tab_sessions
+            ),
+            SlidingItem(
+                fragmentClass = OnDemandListFragment::class.java,
+                analyticPage = AnalyticPage.OnDemandSessionsList,
+                position = SessionPagerFragment.TAB_ONDEMANDS,
+                title = R.string.title_tab_ondemand
+            ),
+            SlidingItem(
+                fragmentClass = ModeratorListFragment::class.java,
+                analyticPage = AnalyticPage.SpeakersList,
+                position = SessionPagerFragment.TAB_SPEAKERS,
+                title = R.string.title_tab_speakers
             )
         )
         if (sessionId != null || hybridDeepLink != null) {

@@ -1,12 +1,11 @@
 package com.teldelor.demo.session
 
-import android.content.Intent
-import androidx.fragment.app.Fragment
-import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.launch.signIn
 import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.main.openMenu
+import com.teldelor.demo.main.shown
 import com.teldelor.demo.session.list.SessionsListFragment
 import com.teldelor.demo.session.list.SessionsListViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -32,20 +31,14 @@ class SessionsListTest {
     }
 }
 
-/** Opens the Programme's sessions from MainActivity's menu, as the menu item does, and waits for the list. */
+/** Opens the Programme's sessions from MainActivity's menu, as the user does, and waits for the list. */
 internal fun openSessions(): SessionsListViewModel {
-    val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), MainActivity::class.java)
-        .setAction(MainActivity.ACTION_MENU_SELECT).putExtra(MainActivity.ARG_MENU, AppDelegate.instance.config!!.appMenuSessions)
-    val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idleUntil { shown(main) != null }
+    val pager = openMenu<SessionPagerFragment>(main, "Sessions")
     var list: SessionsListFragment? = null
-    idleUntil { main.findList()?.also { list = it }?.view != null }
+    idleUntil { pager.childFragmentManager.fragments.filterIsInstance<SessionsListFragment>().firstOrNull()?.also { list = it }?.view != null }
     val model = ViewModelProvider(list!!)[SessionsListViewModel::class.java]
     idleUntil { model.presentedItems.value?.isNotEmpty() == true }
     return model
-}
-
-private fun MainActivity.findList(): SessionsListFragment? {
-    fun walk(f: Fragment): SessionsListFragment? =
-        f as? SessionsListFragment ?: f.childFragmentManager.fragments.firstNotNullOfOrNull(::walk)
-    return supportFragmentManager.fragments.firstNotNullOfOrNull(::walk)
 }

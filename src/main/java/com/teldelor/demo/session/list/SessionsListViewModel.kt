@@ -14,6 +14,7 @@ import com.teldelor.demo.filterable.handlePrefilters
 import com.teldelor.demo.filterable.manager.FilterDataModel
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
+import com.teldelor.demo.tools.db.entity.helpers.SessionOnlineType
 import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.utils.links.QueryFilter
@@ -106,7 +107,6 @@ class SessionsListViewModel(
     init {
         AppDelegate.instance.filterRepository?.getSessionFilters(SessionsViewModelFilterObserver(weak(this)))
         val zone = AppDelegate.instance.eventZoneId
-        val userInfo = AppDelegate.instance.user?.let { it.accountId to it.account?.kinds }
         // The days follow the checked filters; a new list of days keeps the selected day when it
         // is still there, else it selects the day asked for or the nearest to today.
         viewModelScope.launch {
@@ -114,8 +114,8 @@ class SessionsListViewModel(
                 repository?.sessionDates(
                     filter = filters,
                     searchText = null,
-                    userInfo = userInfo,
-                    onlineTypes = null,
+                    userInfo = null,
+                    onlineTypes = listOf(SessionOnlineType.OnDemand),
                     fullTextSearch = null
                 )?.collect { seconds ->
                     val list = daysList(seconds, zone)
@@ -146,8 +146,8 @@ class SessionsListViewModel(
             to = dayStart.plusDays(1).toInstant().epochSecond,
             onlyMine = null,
             searchText = null,
-            userInfo = AppDelegate.instance.user?.let { it.accountId to it.account?.kinds },
-            onlineType = null,
+            userInfo = null,
+            onlineType = SessionOnlineType.OnDemand,
             fullTextSearch = null
         )?.onEach { list ->
             val wrapped = withContext(contextDefault) { mapItemsList(this@SessionsListViewModel, list) }

@@ -80,7 +80,8 @@ interface DbRepository {
     fun session(id: Long): Flow<SessionDbModel?>
 
     /**
-     * The start times (epoch seconds) of the sessions that the filters and texts select.
+     * The start times (epoch seconds) of the sessions that the filters and texts select; with
+     * userInfo only the user's own (favorite or bought), and none of the onlineTypes.
      */
     fun sessionDates(
         filter: Map<Int, Set<FilterModel>?>?,
@@ -91,7 +92,8 @@ interface DbRepository {
     ): Flow<List<Long>>
 
     /**
-     * The sessions starting from from to to (epoch seconds); onlyMine keeps the user's own.
+     * The sessions starting from from to to (epoch seconds); onlyMine or userInfo keeps the user's
+     * own, onlineType leaves that type out.
      */
     fun sessionsByDay(
         from: Long,

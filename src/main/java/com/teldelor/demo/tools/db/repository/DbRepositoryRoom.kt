@@ -304,8 +304,8 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
         userInfo: Pair<Long, Any?>?,
         onlineTypes: List<SessionOnlineType>?,
         fullTextSearch: String?,
-    ): Flow<List<Long>> = db.sessionDao().sessionsBetween(Long.MIN_VALUE, Long.MAX_VALUE, null, false).map { list ->
-        sessions(list.filter { onlineTypes == null || it.onlineType in onlineTypes })
+    ): Flow<List<Long>> = db.sessionDao().sessionsBetween(Long.MIN_VALUE, Long.MAX_VALUE, null, userInfo != null).map { list ->
+        sessions(list.filter { onlineTypes == null || it.onlineType !in onlineTypes })
             .filter { it.matches(filter, searchText, fullTextSearch) }
             .map { it.start.toEpochSecond() }
             .distinct()
@@ -319,8 +319,8 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
         userInfo: Pair<Long, Any?>?,
         onlineType: SessionOnlineType?,
         fullTextSearch: String?,
-    ): Flow<List<SessionDbModel>> = db.sessionDao().sessionsBetween(from, to, onlineType?.id, onlyMine == true).map { list ->
-        sessions(list).filter { it.matches(null, searchText, fullTextSearch) }
+    ): Flow<List<SessionDbModel>> = db.sessionDao().sessionsBetween(from, to, null, onlyMine == true || userInfo != null).map { list ->
+        sessions(list.filter { onlineType == null || it.onlineType != onlineType }).filter { it.matches(null, searchText, fullTextSearch) }
     }.flowOn(Dispatchers.IO)
 
     private fun AccountEntity.helper() = AccountHelper(id, firstName, lastName, company, position, photo, exhibitorId, roles, signature)
