@@ -1,6 +1,5 @@
 package com.teldelor.demo.session
 
-import androidx.fragment.app.Fragment
 import com.teldelor.demo.filterable.filterselection.FilterModel
 import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.launch.signIn
@@ -32,20 +31,14 @@ class SessionsListTest {
     }
 }
 
-/** Opens the Programme's sessions from MainActivity's drawer menu and waits for the list. */
+/** Opens the Programme's sessions from MainActivity's menu, as the user does, and waits for the list. */
 internal fun openSessions(): SessionsListViewModel {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idleUntil { shown(main) != null }
-    openMenu<Fragment>(main, "Sessions")
+    val pager = openMenu<SessionPagerFragment>(main, "Sessions")
     var list: SessionsListFragment? = null
-    idleUntil { main.findList()?.also { list = it }?.view != null }
+    idleUntil { pager.childFragmentManager.fragments.filterIsInstance<SessionsListFragment>().firstOrNull()?.also { list = it }?.view != null }
     val model = ViewModelProvider(list!!)[SessionsListViewModel::class.java]
     idleUntil { model.presentedItems.value?.isNotEmpty() == true }
     return model
-}
-
-private fun MainActivity.findList(): SessionsListFragment? {
-    fun walk(f: Fragment): SessionsListFragment? =
-        f as? SessionsListFragment ?: f.childFragmentManager.fragments.firstNotNullOfOrNull(::walk)
-    return supportFragmentManager.fragments.firstNotNullOfOrNull(::walk)
 }
