@@ -300,24 +300,26 @@ class MainViewModel(
     }
 
     /**
-     * A new config rebuilds the menu; the item to open is taken from the deep link, the
-     * notification or the intent's menu, as in updateIntent.
+     * The item to open while none is open: from the deep link, the notification or the intent's
+     * menu, as in updateIntent. Whichever of the start tasks below builds the menu first uses it.
      */
+    private suspend fun startMenuItem(menu: List<ApplicationMenuInterface>): MenuActionContainer? =
+        fromDeeplink() ?: fromNotification(
+            meetingFromNotification,
+            meetingIdRatingFromNotification,
+            chatMessageFromNotification,
+            personFromNotification,
+            sessionFromNotification) ?: menuStartSelected(menu, paramMenuToSelect, paramMenuTypeToSelect)
+
+    // A new config rebuilds the menu.
     private suspend fun launchInitConfigTask(collector: FlowCollector<Unit>, value: Config?) {
         config = value
-        updateMenu {
-            fromDeeplink() ?: fromNotification(
-                meetingFromNotification,
-                meetingIdRatingFromNotification,
-                chatMessageFromNotification,
-                personFromNotification,
-                sessionFromNotification) ?: menuStartSelected(it, paramMenuToSelect, paramMenuTypeToSelect)
-        }
+        updateMenu(callback = ::startMenuItem)
     }
 
     // The user's account (and with it login, logout and the permissions) changes the menu.
     private suspend fun launchInitUserAccountTask(collector: FlowCollector<Unit>, value: UserAccount?) {
-        updateMenu()
+        updateMenu(callback = ::startMenuItem)
     }
 
     private suspend fun launchInitCountingTask(collector: FlowCollector<Unit>, enable: Boolean) {
@@ -326,7 +328,7 @@ class MainViewModel(
 
     // A pending activation adds the profile menu, and its end removes it.
     private suspend fun launchInitActivationTask(collector: FlowCollector<Unit>, active: Boolean) {
-        updateMenu()
+        updateMenu(callback = ::startMenuItem)
     }
 
     private suspend fun unreadCountingTask(collector: FlowCollector<Unit>, count: Int) {

@@ -1,15 +1,22 @@
 package com.teldelor.demo.main
 
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.brand.BrandsListFragment
 import com.teldelor.demo.exhibitor.list.ExhibitorsListFragment
+import com.teldelor.demo.launch.idleUntil
+import com.teldelor.demo.launch.signIn
 import com.teldelor.demo.models.menu.ApplicationMenuItemBase
 import com.teldelor.demo.products.ProductsListFragment
+import com.teldelor.demo.session.SessionPagerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
@@ -23,5 +30,16 @@ class MainMenuTest {
         openMenu<ProductsListFragment>(main, "Products", bottomBar = true)
         openMenu<BrandsListFragment>(main, "Brands")
         assertEquals("Brands", main.supportActionBar!!.title.toString())
+    }
+
+    @Test
+    fun menuItemNamedByTheIntentOpensFirst() {
+        signIn()
+        val sessions = AppDelegate.instance.config!!.appMenuSessions
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setAction(MainActivity.ACTION_MENU_SELECT).putExtra(MainActivity.ARG_MENU, sessions)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        idleUntil { shown(main) != null && main.supportActionBar?.title?.toString() == "Sessions" }
+        assertTrue(shown(main) is SessionPagerFragment)
     }
 }
