@@ -3,6 +3,7 @@ package com.teldelor.demo.models.menu
 import androidx.fragment.app.Fragment
 import com.google.gson.annotations.SerializedName
 import com.teldelor.demo.brand.BrandsListFragment
+import com.teldelor.demo.buyer.BuyersListFragment
 import com.teldelor.demo.connections.ConnectionsListFragment
 import com.teldelor.demo.content.ContentsListFragment
 import com.teldelor.demo.documents.DocumentLinkFragment
@@ -14,11 +15,14 @@ import com.teldelor.demo.fragments.AboutAppFragment
 import com.teldelor.demo.fragments.BasketFragment
 import com.teldelor.demo.fragments.FullInfoPageFragment
 import com.teldelor.demo.fragments.WebViewFragment
+import com.teldelor.demo.matching.TinderSwipeFragment
 import com.teldelor.demo.messages.ws_chatlist.WsChatListFragment
 import com.teldelor.demo.notification.list.NotificationListFragment
+import com.teldelor.demo.participant.UserBadgeFragment
 import com.teldelor.demo.participant.UserProfileFragment
 import com.teldelor.demo.participant.list.PersonsListFragment
 import com.teldelor.demo.products.ProductsListFragment
+import com.teldelor.demo.recommendations.RecommendationsFragment
 import com.teldelor.demo.schedule.SchedulePagerFragment
 import com.teldelor.demo.session.SessionPagerFragment
 import com.teldelor.demo.social.SocialFragment
@@ -39,6 +43,10 @@ enum class ApplicationMenuType {
     @SerializedName("visitors") Visitors,
     @SerializedName("participants") Participants,
     @SerializedName("connections") Connections,
+    @SerializedName("matching") Matching,
+    @SerializedName("recommendations") Recommendations,
+    @SerializedName("buyers") Buyers,
+    @SerializedName("user_badge") UserBadge,
     @SerializedName("messages") Messages,
     @SerializedName("briefcase") BriefCase,
     @SerializedName("contents") Contents,
@@ -74,6 +82,10 @@ enum class ApplicationMenuType {
             Brands -> BrandsListFragment::class.java
             Visitors, Participants -> PersonsListFragment::class.java
             Connections -> ConnectionsListFragment::class.java
+            Matching -> TinderSwipeFragment::class.java
+            Recommendations -> RecommendationsFragment::class.java
+            Buyers -> BuyersListFragment::class.java
+            UserBadge -> UserBadgeFragment::class.java
             Messages -> WsChatListFragment::class.java
             BriefCase, Contents -> ContentsListFragment::class.java
             Floorplan -> WidgetFloorPlanFragment::class.java
