@@ -5,6 +5,7 @@ import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.filterable.wrapRecommendations
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.tools.db.AppDatabase
+import com.teldelor.demo.tools.db.dao.DaoSupport
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
 import com.teldelor.demo.tools.db.entity.user.RecommendEntity
@@ -44,6 +45,13 @@ class RecommendationManager(
                     val data = response.data ?: return@launch
                     _recommendations.value = RecommendEntity.RecommendationKind.values().flatMap { kind ->
                         data.getAsJsonArray(kind.name.lowercase())?.map { RecommendEntity(kind, it.asLong) }.orEmpty()
+                    }
+                    // The lists of the screens read them from the database.
+                    db.runInTransaction {
+                        DaoSupport.execute(db, "DELETE FROM ${RecommendEntity.Table}")
+                        recommendations.value.forEach {
+                            DaoSupport.execute(db, "INSERT OR REPLACE INTO ${RecommendEntity.Table} (kind, kindId) VALUES (?, ?)", it.kind.name, it.kindId)
+                        }
                     }
                 }
                 is Resource.Status.Error -> Log.e(TAG, "requestUpdateData: ${status.error.message}")
