@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -15,6 +16,7 @@ import com.teldelor.demo.databinding.ActivityProductPrBinding
 import com.teldelor.demo.deeplinks.DeepLinkTarget
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.filterable.CustomFieldsAdapter
+import com.teldelor.demo.fragments.video.VideoEmbedFragment
 import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.demo.profile.profileViewModels
 import com.teldelor.demo.tools.analytics.AnalyticAction
@@ -28,8 +30,8 @@ import com.teldelor.libraries.utils.extension.setOnSingleClickListener
 import kotlinx.coroutines.launch
 
 /**
- * A product's profile: image, title, description, custom fields and the exhibitor that shows
- * it; the big star marks the product favourite.
+ * A product's profile: image, title, description, custom fields, video and the exhibitor that
+ * shows it; the big star marks the product favourite.
  */
 class ProductProfileActivity : BaseProfileActivity<ProductDbModel>() {
 
@@ -72,6 +74,17 @@ class ProductProfileActivity : BaseProfileActivity<ProductDbModel>() {
                     else ExhibitorProfileActivity.showExhibitorProfile(this@ProductProfileActivity, account, fromProduct = viewModel.product.id)
                 }
             }
+        }
+
+        // The product's video: its embed code plays in the embed player, at the embed's size.
+        val product = viewModel.product.product
+        binding.videoContainer.setHidden(product.videoEmbed == null)
+        if (product.videoEmbed != null && savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.video_fragment_container, VideoEmbedFragment::class.java, bundleOf(
+                VideoEmbedFragment.EMBED_STRING to product.videoEmbed,
+                VideoEmbedFragment.EMBED_WIDTH to product.embedVideoDimension?.width,
+                VideoEmbedFragment.EMBED_HEIGHT to product.embedVideoDimension?.height,
+            )).commit()
         }
 
         lifecycleScope.launch {

@@ -4,6 +4,7 @@ import com.teldelor.demo.tools.db.AppDatabase
 import com.teldelor.demo.tools.db.dao.BaseDAOInterface
 import com.teldelor.demo.tools.db.entity.common.BrandEntity
 import com.teldelor.demo.tools.db.entity.common.CategoryEntity
+import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
 import com.teldelor.demo.tools.db.entity.common.RelationExhibitorCategoryEntity
@@ -77,13 +78,16 @@ class JsonCommonHandler(db: AppDatabase, apiUrl: String) : JsonSyncHandler(db) {
         "session_categories" -> readArray(reader, SessionCategoryEntity::class.java) { rows ->
             rows.forEach { insertRow(SessionCategoryEntity.TableName, "id" to it.id, "title" to it.title, "color" to it.color) }
         }
+        "content_media" -> readArray(reader, ContentEntity.ContentMediaEntity::class.java) { rows ->
+            rows.forEach { insertRow(ContentEntity.TableMedia, "id" to it.id, "title" to it.title, "url" to absolute(it.url), "position" to it.position, "format" to it.format, "size" to it.size) }
+        }
         "session_speakers" -> readArray(reader, RelationSpeakerSessionEntity::class.java) { rows ->
             rows.forEach { insertRow(RelationSpeakerSessionEntity.TableName, "id" to it.id, "speaker" to it.speaker, "session" to it.session) }
         }
         else -> sections[name]?.let { readSection(reader, it) } ?: false
     }
 
-    /** Tables that no DAO writes (session tracks, speakers of sessions) take their rows by SQL. */
+    /** Tables that no DAO writes (session tracks, speakers of sessions, content files) take their rows by SQL. */
     private fun insertRow(table: String, vararg columns: Pair<String, Any?>) {
         db.openHelper.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO `$table` (${columns.joinToString(",") { "`${it.first}`" }}) VALUES (${columns.joinToString(",") { "?" }})",
