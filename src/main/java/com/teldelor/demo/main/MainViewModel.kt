@@ -615,10 +615,6 @@ class MainViewModel(
         // Otherwise it is cleared so the fallback below picks one.
         activeMenu = if (item.any{ it is ApplicationMenuItemBase && it.id == activeMenu?.id }) activeMenu else null
 
-        // The argument bundle wins over the menu's own bundle. It is never null, so later putAll
-        // writes into whichever object was chosen, including the caller's.
-        val intentData = arguments ?: activeMenu?.bundle ?: Bundle()
-
         var pendingWebViewOpen: WebViewMenuItem? = null
 
         // Relative menu logic
@@ -634,6 +630,11 @@ class MainViewModel(
                 }
             }
         }
+
+        // The argument bundle wins over the menu's own bundle, the bundle of the item that stays
+        // active when a WebView entry is deferred. It is never null, so later putAll writes into
+        // whichever object was chosen, including the caller's.
+        val intentData = arguments ?: activeMenu?.bundle ?: Bundle()
 
         // The provider has no active menu yet chose own
         if (activeMenu == null)

@@ -40,6 +40,9 @@ class WebPageMenuTest {
         idleUntil { started = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; started != null }
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("${StubServer.url}/front/1/tickets", started!!.dataString)
-        assertEquals(page, main.supportFragmentManager.findFragmentByTag("current_fragment"))
+        // The page shown stays on its own URL.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        val shown = main.supportFragmentManager.findFragmentByTag("current_fragment")!!
+        assertEquals("${StubServer.url}/front/1/venue", shadowOf(shown.requireView().find(WebView::class.java)).lastLoadedUrl)
     }
 }
