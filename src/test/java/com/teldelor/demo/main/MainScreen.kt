@@ -26,7 +26,9 @@ inline fun <reified F : Fragment> openMenu(main: MainActivity, title: String, bo
     val menu = main.supportFragmentManager.fragments.first {
         if (bottomBar) it is MenuBottomFragment else it is MainMenuFragment
     }
-    idleUntil { withText(menu.requireView(), title) != null }
+    // The drawer lays out only the rows that fit: it is scrolled on until the row shows.
+    val rows = rows(menu.requireView())
+    idleUntil { withText(menu.requireView(), title) != null || run { rows?.scrollBy(0, 200); false } }
     withText(menu.requireView(), title)!!.let { (it.parent as? View)?.takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
     idleUntil { main.supportActionBar?.title?.toString() == title && shown(main) is F && shown(main)!!.isResumed }
     return shown(main) as F
@@ -37,6 +39,12 @@ fun tapRow(list: View, text: String) {
     var row = withText(list, text)!!
     while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
     row.performClick()
+}
+
+fun rows(view: View): androidx.recyclerview.widget.RecyclerView? = when (view) {
+    is androidx.recyclerview.widget.RecyclerView -> view
+    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rows(view.getChildAt(it)) }
+    else -> null
 }
 
 fun withText(view: View, text: String): View? = when {
