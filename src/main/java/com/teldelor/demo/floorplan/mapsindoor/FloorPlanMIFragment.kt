@@ -9,7 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.appcompat.widget.SearchView
 import androidx.core.os.bundleOf
+import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -28,6 +33,9 @@ import com.quadarix.googlemaps.MPMapConfig
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.FragmentMapsIndoorBinding
+import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
+import com.teldelor.demo.floorplan.searchExhibitor.SearchExhibitorInterface
+import com.teldelor.demo.floorplan.searchExhibitor.SearchExhibitorMIFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -58,6 +66,17 @@ class FloorPlanMIFragment : Fragment(), FloorPlanMIInterface {
         super.onViewCreated(view, savedInstanceState)
         binding.btnCancel.setOnClickListener { viewModel.clearTargets() }
         binding.btnStartRoute.setOnClickListener { viewModel.startRouting() }
+        binding.origin.setOnClickListener { viewModel.setWaitedPointType(FloorPlanMIViewModel.RouteMode.SelectOriginPoint) }
+        binding.destination.setOnClickListener { viewModel.setWaitedPointType(FloorPlanMIViewModel.RouteMode.SelectDestinationPoint) }
+        childFragmentManager.setFragmentResultListener(FloorPlanSelectStandFragment.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            result.getString(FloorPlanSelectStandFragment.RESULT_KEY_GET_ROUTE)?.let(viewModel::setRouteLocationByStandTitle)
+            result.getParcelable<AccountLight>(FloorPlanSelectStandFragment.RESULT_KEY_EXHIBITOR)?.toAccount()
+                ?.let { ExhibitorProfileActivity.showExhibitorProfile(requireActivity(), it) }
+        }
+        childFragmentManager.setFragmentResultListener(SearchExhibitorMIFragment.FLOORPLAN_REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            viewModel.showStandsForExhibitor(result.getLong(SearchExhibitorMIFragment.SELECTED_EXHIBITOR_ID_RESULT))
+        }
+        requireActivity().addMenuProvider(searchMenu, viewLifecycleOwner)
         binding.retryButton.setOnClickListener {
             binding.errorContainer.isVisible = false
             viewModel.reInitializeQuadaRix()
@@ -93,15 +112,51 @@ class FloorPlanMIFragment : Fragment(), FloorPlanMIInterface {
                 mapControl = control
                 directionsRenderer = MPDirectionsRenderer(control)
                 control.setOnLocationSelectedListener { location ->
-                    if (standLocationListenerEnabled && location != null) {
-                        viewModel.selectLocation(location) {}
-                    }
+                    if (standLocationListenerEnabled && location != null) onLocationSelected(location)
                     standLocationListenerEnabled
                 }
+                control.addOnFloorUpdateListener { building, floor -> viewModel.updateFloorName(building?.getFloorByZIndex(floor)) }
                 viewModel.getTargetFloor()?.let(control::selectFloor)
                 setEnableStandLocationListener(true)
             }
         }
+    }
+
+    /** A stand tapped on the map: shows its exhibitors and its route button, unless it fills a route point. */
+    internal fun onLocationSelected(location: MPLocation) {
+        viewModel.selectLocation(location) { occupant ->
+            childFragmentManager.beginTransaction()
+                .replace(R.id.standardBottomSheet, FloorPlanSelectStandFragment.newInstance(location, occupant?.list.orEmpty()))
+                .commit()
+        }
+    }
+
+    /** The toolbar's search field searches the exhibitors with a stand on the shown floor, in the bottom sheet. */
+    private val searchMenu = object : MenuProvider {
+        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            menu.add(0, R.id.searchMenuItem, 0, "Search").setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM)
+                .actionView = SearchView(requireContext()).apply {
+                setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+                    override fun onQueryTextSubmit(query: String?): Boolean = false
+                    override fun onQueryTextChange(newText: String?): Boolean {
+                        searchExhibitor(newText.orEmpty())
+                        return true
+                    }
+                })
+            }
+        }
+
+        override fun onMenuItemSelected(menuItem: MenuItem) = false
+    }
+
+    private fun searchExhibitor(text: String) {
+        val items = viewModel.itemsForSearch.value
+        if (!viewModel.enableSearch.value || items == null) return
+        val search = childFragmentManager.findFragmentById(R.id.standardBottomSheet) as? SearchExhibitorInterface
+            ?: SearchExhibitorMIFragment.newInstance(items.second, items.first).also {
+                childFragmentManager.beginTransaction().replace(R.id.standardBottomSheet, it).commitNow()
+            }
+        search.searchExhibitor(text)
     }
 
     internal fun showInitialiseError() {

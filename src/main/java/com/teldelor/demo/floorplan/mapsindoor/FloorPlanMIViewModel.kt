@@ -162,6 +162,8 @@ class FloorPlanMIViewModel(
         viewModelScope.launch {
             mpManager.quadaRixInitStatus.onEach {
                 onChangeInitMapState(it)
+                // The SDK holds its locations once loaded: the stands are matched to them again.
+                if (it == InitState.Success) updateLocations()
             }.launchIn(this)
             repository?.floorPlanStands()?.flowOn(Dispatchers.IO)?.onEach { stands ->
                 standsList = stands
