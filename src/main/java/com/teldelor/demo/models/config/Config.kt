@@ -49,18 +49,13 @@ data class Config(
     @SerializedName("external_registration_url") val externalRegistrationUrl: String? = null,
     @SerializedName("external_login_url") val externalLoginUrl: String? = null,
     @SerializedName("menu") private val sections: List<Section>? = null,
+    /** The user's permissions towards other accounts, set by updatePermissions; part of equality, so the config flow takes a copy that only they change. */
+    @Transient val userPermissions: List<PermissionItem>? = null,
 ) {
     data class Fonts(
         @SerializedName("header") val header: String? = null,
         @SerializedName("text") val text: String? = null,
     )
-
-    /**
-     * The user's permissions towards other accounts, set by updatePermissions.
-     */
-    @Transient
-    var userPermissions: List<PermissionItem>? = null
-        private set
 
     val menu: List<ApplicationMenuInterface>? get() = sections
 
@@ -145,8 +140,7 @@ data class Config(
      * its category or its exhibitor's category. Without an account there are none.
      */
     internal fun updatePermissions(account: UserAccount?, permissions: List<PermissionRelationsPojo>?): Config {
-        val result = copy()
-        result.userPermissions = if (account == null) listOf() else permissions.orEmpty()
+        return copy(userPermissions = if (account == null) listOf() else permissions.orEmpty()
             .filter { relation ->
                 val from = relation.fromEntity ?: return@filter false
                 when (from.model) {
@@ -157,7 +151,6 @@ data class Config(
                 }
             }
             .flatMap { it.to.orEmpty() }
-            .map { PermissionItem(it.id, it.model, it.permission) }
-        return result
+            .map { PermissionItem(it.id, it.model, it.permission) })
     }
 }
