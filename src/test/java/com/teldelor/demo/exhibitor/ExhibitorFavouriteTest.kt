@@ -24,8 +24,6 @@ import java.net.URL
 /** In a class of its own: each test class gets a fresh JVM, so no other test's background work overlaps it. */
 @RunWith(RobolectricTestRunner::class)
 class ExhibitorFavouriteTest {
-    private fun ExhibitorsListFragment.titles() = viewModel.presentedItems.value?.list?.map { it.item.title }
-
     @Test
     fun profileOpenedFromListAndMarkedFavourite() {
         val main = mainScreen()

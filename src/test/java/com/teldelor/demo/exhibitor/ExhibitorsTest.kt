@@ -12,10 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
+/** The exhibitor names the list shows now. */
+internal fun ExhibitorsListFragment.titles() = viewModel.presentedItems.value?.list?.map { it.item.title }
+
 @RunWith(RobolectricTestRunner::class)
 class ExhibitorsTest {
-    private fun ExhibitorsListFragment.titles() = viewModel.presentedItems.value?.list?.map { it.item.title }
-
     @Test
     fun listSearchFilterAndEmptySearch() {
         val main = mainScreen()
