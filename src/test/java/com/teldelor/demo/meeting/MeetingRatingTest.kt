@@ -18,6 +18,7 @@ import androidx.work.workDataOf
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.dialogs.InfoDialogFragment
 import com.teldelor.demo.launch.StubServer
 import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.launch.signIn
@@ -89,7 +90,20 @@ class MeetingRatingTest {
 
         fields.requireViewById<EditText>(R.id.text_edit).setText("Send an offer")
         idleUntil { send.isEnabled }
+        // The front out of reach once: an error offers to send again, and nothing is kept.
+        val c2 = URL("${StubServer.url}/api/stub/unreachable").openConnection() as HttpURLConnection
+        c2.requestMethod = "POST"
+        c2.doOutput = true
+        c2.outputStream.write("path=v2/meetings/rating&times=1".toByteArray())
+        c2.inputStream.readBytes()
         send.tap()
+        val dialog = { activity.supportFragmentManager.fragments.filterIsInstance<InfoDialogFragment>().firstOrNull()?.view }
+        idleUntil { dialog() != null }
+        assertTrue(ratings().isEmpty())
+
+        // Retry sends it: the rating is kept, and the screen says so and closes.
+        dialog()!!.requireViewById<View>(R.id.confirmButton).performClick()
         idleUntil { ratings().isNotEmpty() }
+        idleUntil { activity.isFinishing }
     }
 }

@@ -444,8 +444,13 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
                     userAgent = this@MeetingRatingViewModel.userAgent,
                     rating = value,
                     data = this@MeetingRatingViewModel.prepareData(),
-                    callback = {
-                        weakSelf?.let { self -> self._progress.value = false }
+                    callback = { ret ->
+                        weakSelf?.let { self ->
+                            self._progress.value = false
+                            // a taken rating closes the screen; otherwise the error offers to send it again
+                            self._actionState.value = if (ret?.status == Resource.Status.Success) MeetingActionContainer.Finish
+                            else MeetingActionContainer.ErrorMessage(null, ret?.error, self::saveRating)
+                        }
                     }
                 )
             }

@@ -195,22 +195,23 @@ class RepositoryUpdate(val db: AppDatabase) {
 
     /**
      * Sends the user's rating of a meeting to the event's front and, once it is taken, keeps it;
-     * callback runs when the request is done.
+     * callback gets the front's answer, null when the event has no front.
      */
     fun saveMeetingRate(
         token: String?,
         userAgent: String,
         rating: UserMeetingRatingEntity,
         data: MeetingRateRequestModel,
-        callback: () -> Unit,
+        callback: (Resource<*>?) -> Unit,
     ) {
         CoroutineScope(Dispatchers.Main).launch {
-            withContext(Dispatchers.IO) {
-                val webUrl = AppDelegate.instance.event?.webUrl ?: return@withContext
-                val ret = FrontApiManager(webUrl, null).saveMeetingRate(token, userAgent, data)
-                if (ret.status == Resource.Status.Success) db.userMeetingRatingDAO().upsert(rating)
+            val ret = withContext(Dispatchers.IO) {
+                val webUrl = AppDelegate.instance.event?.webUrl ?: return@withContext null
+                FrontApiManager(webUrl, null).saveMeetingRate(token, userAgent, data).also {
+                    if (it.status == Resource.Status.Success) db.userMeetingRatingDAO().upsert(rating)
+                }
             }
-            callback()
+            callback(ret)
         }
     }
 
