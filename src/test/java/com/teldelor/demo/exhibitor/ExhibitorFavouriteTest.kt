@@ -35,7 +35,7 @@ class ExhibitorFavouriteTest {
 
         val profile = Robolectric.buildActivity(ExhibitorProfileActivity::class.java, intent).setup().get()
         idleUntil { withText(profile.window.decorView, "Lumen Tools") != null }
-        profile.findViewById<android.view.ViewGroup>(R.id.star_button_group)!!.getChildAt(0).performClick()
+        profile.findViewById<android.view.ViewGroup>(R.id.star_button_group)!!.getChildAt(0).also { assertTrue(it.isShown) }.performClick()
         idleUntil { runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.exhibitorAccountById(501) }?.isFavorite == true }
         val user = AppDelegate.instance.user!!
         val answer = URL("${StubServer.url}/api/appuserdata?id=${user.accountId}&token=${user.token}&event_id=1").readText()

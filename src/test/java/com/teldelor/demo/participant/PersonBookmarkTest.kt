@@ -39,7 +39,7 @@ class PersonBookmarkTest {
 
         val profile = Robolectric.buildActivity(SpeakerProfileActivity::class.java, intent).setup().get()
         idleUntil { withText(profile.window.decorView, "Lumen Tools") != null }
-        profile.findViewById<ViewGroup>(com.teldelor.demo.R.id.star_button_group)!!.getChildAt(0).performClick()
+        profile.findViewById<ViewGroup>(com.teldelor.demo.R.id.star_button_group)!!.getChildAt(0).also { assertTrue(it.isShown) }.performClick()
         idleUntil { runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.account(102) }?.isFavorite == true }
         val user = AppDelegate.instance.user!!
         val answer = URL("${StubServer.url}/api/appuserdata?id=${user.accountId}&token=${user.token}&event_id=1").readText()
