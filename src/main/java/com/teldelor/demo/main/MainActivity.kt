@@ -258,8 +258,9 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
     }
 
     override fun onBackPressed() {
-        // While a deep link still carries activation info, back presses are swallowed entirely.
-        AppDelegate.instance.deepLink?.apply {
+        // While a pending activation or a deep link carries activation info, back presses are
+        // swallowed entirely.
+        (AppDelegate.instance.activationAction ?: AppDelegate.instance.deepLink)?.apply {
             if (activationInfo != null)
                 return
         }

@@ -20,9 +20,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
 /**
- * My profile: the signed-in user's account, its matchmaking block and categories. An activation
- * link may ask the user to set a password, a photo and a matchmaking message first: each is
- * asked in that order, and once all are done the activation is over.
+ * My profile: the signed-in user's account, its matchmaking block and categories. A pending
+ * activation (an activation link's, or the login's or user data's activation_action) may ask the
+ * user to set a password, a photo and a matchmaking message first: each is asked in that order,
+ * and once all are done the activation is over.
  */
 class UserProfileViewModel : ViewModel() {
 
@@ -54,10 +55,9 @@ class UserProfileViewModel : ViewModel() {
         nextAction()
     }
 
-    /** Asks for the next step the activation link still wants; none ends the activation. */
+    /** Asks for the next step the pending activation still wants; none ends the activation. */
     private fun nextAction() {
-        val deepLink = app.deepLink
-        val info = deepLink?.activationInfo ?: return
+        val info = app.activationAction?.activationInfo ?: return
         val next = when {
             info.forcePassword -> Action.ForcePassword
             info.forcePhoto -> Action.ForcePhoto
@@ -67,23 +67,22 @@ class UserProfileViewModel : ViewModel() {
         if (next != null) {
             _action.value = SingleEventInfo(next)
         } else {
-            deepLink.activationInfo = null
-            app.deepLink = null
+            app.activationAction = null
         }
     }
 
     fun didChangedPassword() {
-        app.deepLink?.activationInfo?.forcePassword = false
+        app.activationAction?.activationInfo?.forcePassword = false
         nextAction()
     }
 
     fun didChangedPhoto() {
-        app.deepLink?.activationInfo?.forcePhoto = false
+        app.activationAction?.activationInfo?.forcePhoto = false
         nextAction()
     }
 
     fun didChangedMessage() {
-        app.deepLink?.activationInfo?.forceMessage = false
+        app.activationAction?.activationInfo?.forceMessage = false
         nextAction()
     }
 
