@@ -1,7 +1,5 @@
 package com.teldelor.demo.brand
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.flowOn
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -55,7 +53,7 @@ class BrandProfileViewModel(
 				it.account?.let { account ->
 					_exhibitor.value = Account(account, ExhibitorCategoryHelper(it))
 				}
-				repository?.exhibitor(it.id)?.flowOn(Dispatchers.IO)?.onEach { exhibitor -> _exhibitor.value = exhibitor }?.launchIn(this)
+				repository?.exhibitor(it.id)?.onEach { exhibitor -> _exhibitor.value = exhibitor }?.launchIn(this)
 			}
 		}
 	}

@@ -25,7 +25,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -166,7 +165,7 @@ abstract class FilterableViewModel<T : FavoriteInterface>(
             val isRequestedData = Ref.BooleanRef()
             val config = configSource
             val scannedList = scannedListSource
-            getItemsListFlow(config, scannedList).flowOn(Dispatchers.IO).collect {
+            getItemsListFlow(config, scannedList).collect {
                 handleItemsList(isRequestedData, config, scannedList, this, it)
             }
         }

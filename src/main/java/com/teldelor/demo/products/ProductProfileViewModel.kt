@@ -1,6 +1,5 @@
 package com.teldelor.demo.products
 
-import kotlinx.coroutines.flow.flowOn
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -121,7 +120,7 @@ class ProductProfileViewModel(productId: ProductDbModel, val fromExhibitor: Long
         viewModelScope.launch {
             // The exhibitor account is only observed when the product names an exhibitor.
             product.product.exhibitor?.let { exhibitorId ->
-                repository?.exhibitor(exhibitorId)?.flowOn(Dispatchers.IO)?.onEach {
+                repository?.exhibitor(exhibitorId)?.onEach {
                     _exhibitor.value = it
                 }?.launchIn(this)
             }

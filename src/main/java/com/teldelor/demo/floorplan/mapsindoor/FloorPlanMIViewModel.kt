@@ -187,7 +187,7 @@ class FloorPlanMIViewModel(
                 // floor.
                 _enableSearch.value = items.first.isNotEmpty() && items.second.isNotEmpty()
             }.launchIn(this)
-            repository?.exhibitorsWithStand(config, accountIds)?.flowOn(Dispatchers.IO)?.onEach { accounts ->
+            repository?.exhibitorsWithStand(config, accountIds)?.onEach { accounts ->
                 exhibitorsWithStands.value = accounts
             }?.launchIn(this)
         }

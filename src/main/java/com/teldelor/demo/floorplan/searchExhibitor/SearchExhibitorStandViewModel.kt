@@ -16,7 +16,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -106,7 +105,7 @@ class SearchExhibitorStandViewModel(
             repository?.exhibitorsWithStand(
                 config,
                 scannedUsers
-            )?.flowOn(Dispatchers.IO)?.onEach { exhibitorsWithStand ->
+            )?.onEach { exhibitorsWithStand ->
                 controlledTransformList.cancelPreviousThenRun {
                     withContext(contextDefault) {
                         exhibitorsWithStand

@@ -53,7 +53,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.withContext
 
 class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
@@ -126,10 +125,10 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     })
 
     override fun exhibitors(favoritesOnly: Boolean): Flow<List<Account>> =
-        db.exhibitorDao().exhibitors(favoritesOnly).map { exhibitorAccounts(it) }
+        db.exhibitorDao().exhibitors(favoritesOnly).map { exhibitorAccounts(it) }.flowOn(Dispatchers.IO)
 
     override fun exhibitor(id: Long): Flow<Account> =
-        db.exhibitorDao().exhibitorFlow(id).filterNotNull().map { exhibitorAccounts(listOf(it)).first() }
+        db.exhibitorDao().exhibitorFlow(id).filterNotNull().map { exhibitorAccounts(listOf(it)).first() }.flowOn(Dispatchers.IO)
 
     override fun exhibitorAccountById(id: Long): Account? =
         db.exhibitorDao().exhibitorById(id)?.let { exhibitorAccounts(listOf(it)).first() }
@@ -146,12 +145,12 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     }
 
     override fun accountsFromListFlow(config: Config?, ids: List<Long>, scannedList: List<Long>): Flow<List<Account>> =
-        db.accountDao().accountsByIdsFlow(ids).map { accounts(it).filterViewProfile(config, scannedList) }
+        db.accountDao().accountsByIdsFlow(ids).map { accounts(it).filterViewProfile(config, scannedList) }.flowOn(Dispatchers.IO)
 
     override fun exhibitorsWithStand(config: Config?, scannedList: List<Long>): Flow<List<Account>> =
         db.exhibitorDao().exhibitors(false).map { list ->
             exhibitorAccounts(list).filter { !it.stands.isNullOrEmpty() }.filterViewProfile(config, scannedList)
-        }
+        }.flowOn(Dispatchers.IO)
 
     override fun floorPlanStands(): Flow<List<StandAccountsHelper>> =
         observe("stand", "exhibitor", "visitor") {
@@ -201,10 +200,10 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     }
 
     override fun products(exhibitor: Long?, brand: Long?, favorite: Boolean): Flow<List<ProductDbModel>> =
-        db.productDao().products(exhibitor, brand, favorite).map { products(it) }
+        db.productDao().products(exhibitor, brand, favorite).map { products(it) }.flowOn(Dispatchers.IO)
 
     override fun product(id: Long): Flow<ProductDbModel> =
-        db.productDao().productFlow(id).filterNotNull().map { products(listOf(it)).first() }
+        db.productDao().productFlow(id).filterNotNull().map { products(listOf(it)).first() }.flowOn(Dispatchers.IO)
 
     override fun productById(id: Long): ProductDbModel? = db.productDao().productById(id)?.let { products(listOf(it)).first() }
 
@@ -232,10 +231,10 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     }
 
     override fun brands(exhibitor: Long?, favorite: Boolean): Flow<List<BrandDbModel>> =
-        db.brandDao().brands(exhibitor, favorite).map { brands(it) }
+        db.brandDao().brands(exhibitor, favorite).map { brands(it) }.flowOn(Dispatchers.IO)
 
     override fun brand(id: Long): Flow<BrandDbModel> =
-        db.brandDao().brandFlow(id).filterNotNull().map { brands(listOf(it)).first() }
+        db.brandDao().brandFlow(id).filterNotNull().map { brands(listOf(it)).first() }.flowOn(Dispatchers.IO)
 
     override fun brandById(id: Long): BrandDbModel? = db.brandDao().brandById(id)?.let { brands(listOf(it)).first() }
 
@@ -246,7 +245,7 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
     }
 
     override fun contents(isFavorite: Boolean): Flow<List<ContentDetail>> =
-        db.contentDao().contents(isFavorite).map { contents(it) }
+        db.contentDao().contents(isFavorite).map { contents(it) }.flowOn(Dispatchers.IO)
 
     override fun contentMediaById(id: Long): ContentDetail? = db.contentDao().contentById(id)?.let { contents(listOf(it)).first() }
 
@@ -355,10 +354,10 @@ class DbRepositoryRoom(private val db: AppDatabase) : DbRepository {
         db.userMeetingDAO().meetingStarts(accountId).map { it.distinct() }
 
     override fun meetingsByDay(from: Long, to: Long, accountId: Long?): Flow<List<MeetingDbModel>> =
-        db.userMeetingDAO().meetingsBetween(from, to, accountId).map { meetings(it) }
+        db.userMeetingDAO().meetingsBetween(from, to, accountId).map { meetings(it) }.flowOn(Dispatchers.IO)
 
     override fun meetingDetailFlow(id: Long): Flow<MeetingDbModel> =
-        db.userMeetingDAO().meetingFlow(id).filterNotNull().map { meetings(listOf(it)).first() }
+        db.userMeetingDAO().meetingFlow(id).filterNotNull().map { meetings(listOf(it)).first() }.flowOn(Dispatchers.IO)
 
     override fun meetingRating(id: Long): Flow<MeetingRatingsDetail?> = db.userMeetingDAO().meetingFlow(id).map { meeting ->
         meeting?.let {
