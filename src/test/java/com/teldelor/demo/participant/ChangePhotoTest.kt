@@ -3,14 +3,20 @@ package com.teldelor.demo.participant
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.databinding.DataBindingUtil
 import com.teldelor.demo.R
+import com.teldelor.demo.activities.ComplexWebActivity
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.databinding.FragmentMyProfileBinding
 import com.teldelor.demo.launch.StubServer
 import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.launch.signIn
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.main.shown
 import com.teldelor.demo.participant.dialog.ChangePhotoDialog
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,7 +33,7 @@ class ChangePhotoTest {
     private fun userData() = URL("${StubServer.url}/api/appuserdata?id=104&token=tok-104&event_id=1").readText()
 
     @Test
-    fun activationThatForcesThePhotoOpensMyProfileAndEndsWithTheUpload() {
+    fun activationThatForcesThePhotoOpensMyProfileAndEndsWithTheUploadThenEditOpensTheSignedInEditor() {
         signIn("ida@example.org", "expo-104")
         assertTrue(AppDelegate.instance.activationAction!!.activationInfo!!.forcePhoto)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -44,5 +50,14 @@ class ChangePhotoTest {
         idleUntil { AppDelegate.instance.activationAction == null }
         assertFalse(dialog.isAdded)
         assertFalse(userData(), userData().contains("activation_action"))
+
+        DataBindingUtil.getBinding<FragmentMyProfileBinding>(shown(main)!!.requireView())!!.editButton.performClick()
+        val edit = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == EditUserProfileWebActivity::class.java.name }
+        val url = Uri.parse(edit.getStringExtra(ComplexWebActivity.TAG_URL))
+        assertEquals(AppDelegate.instance.event!!.apiUrl!!.trimEnd('/') + "/oauth/loginSSO", url.buildUpon().clearQuery().build().toString())
+        assertEquals(listOf("104", "tok-104"), listOf(url.getQueryParameter("accountid"), url.getQueryParameter("hash")))
+        val web = Robolectric.buildActivity(EditUserProfileWebActivity::class.java, edit).setup().get()
+        assertEquals(url.toString(), shadowOf(web.findViewById<ViewGroup>(R.id.container)!!.getChildAt(0) as WebView).lastLoadedUrl)
     }
 }
