@@ -1,7 +1,10 @@
 package com.teldelor.demo.exhibitor
 
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.databinding.ActivityExhibitorProfileBinding
 import com.teldelor.demo.exhibitor.list.ExhibitorsListFragment
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.launch.StubServer
@@ -35,7 +38,9 @@ class ExhibitorFavouriteTest {
 
         val profile = Robolectric.buildActivity(ExhibitorProfileActivity::class.java, intent).setup().get()
         idleUntil { withText(profile.window.decorView, "Lumen Tools") != null }
-        profile.findViewById<android.view.ViewGroup>(R.id.star_button_group)!!.getChildAt(0).also { assertTrue(it.isShown) }.performClick()
+        // The profile's own star: the exhibitor's product rows below it have stars under the same id.
+        DataBindingUtil.findBinding<ActivityExhibitorProfileBinding>(profile.findViewById<View>(R.id.exhibitorTitle)!!)!!.starButtonGroup
+            .getChildAt(0).also { assertTrue(it.isShown) }.performClick()
         idleUntil { runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.exhibitorAccountById(501) }?.isFavorite == true }
         val user = AppDelegate.instance.user!!
         val answer = URL("${StubServer.url}/api/appuserdata?id=${user.accountId}&token=${user.token}&event_id=1").readText()
