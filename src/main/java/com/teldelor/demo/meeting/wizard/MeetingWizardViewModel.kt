@@ -776,11 +776,11 @@ class MeetingWizardViewModel(
         )
 
         // This runs after both setSelected calls, so hosts() and guests() are called once both
-        // selections have been applied.
-        _meetingParameter.value = _meetingParameter.value.copy(
-            hosts = hosts(),
-            guests = guests(),
-        )
+        // selections have been applied. They are gathered before the parameter is read, so a place
+        // or duration chosen meanwhile is kept.
+        val hosts = hosts()
+        val guests = guests()
+        _meetingParameter.value = _meetingParameter.value.copy(hosts = hosts, guests = guests)
     }
 
     private suspend fun prepareMeeting(model: MeetingContainer) {
@@ -1034,12 +1034,15 @@ class MeetingWizardViewModel(
         // Parameters are rebuilt after the location and visibility flags are set, so they read the
         // new location.
         viewModelScope.launch {
+            // Hosts and guests are gathered first, so the duration and place are read when written.
+            val hosts = hosts()
+            val guests = guests()
             _meetingParameter.value = MeetingParameter(
                 getDuration(),
                 getLocation(),
                 (getLocation() as? LocationSpinnerContainer.Other)?.requestLocationParameter,
-                hosts(),
-                guests()
+                hosts,
+                guests
             )
         }
     }
