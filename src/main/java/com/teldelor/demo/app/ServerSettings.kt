@@ -26,6 +26,9 @@ object ServerSettings {
     /** A social network's public API at its host; with the backend set, the backend's stand-in of it. */
     fun socialApiUrl(host: String): String = server?.let { "$it/social/$host/" } ?: "https://$host/"
 
+    /** A calendar service's address (CalendarConstants); with the backend set, the backend's stand-in of it. */
+    fun calendarApiUrl(url: String): String = server?.let { url.replaceFirst("https://", "$it/calendar/") } ?: url
+
     /** The client's ip lookup (ip-api's "json" call). */
     val ipApiUrl: String get() = (server ?: LOCAL_SERVER) + "/"
 }

@@ -2,12 +2,21 @@ package com.teldelor.demo.schedule
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.fragments.sliding.SlidingFragment
 import com.teldelor.demo.meeting.profile.MeetingProfileActivity
 import com.teldelor.demo.meeting.ratings.edit.MeetingRatingActivity.Companion.editMeetingRating
+import com.teldelor.demo.schedule.calendar.SyncToCalendarActivity
+import com.teldelor.demo.schedule.calendar.dialog.SyncToCalendarBottomSheetDialog
+import com.teldelor.demo.schedule.calendar.dialog.SyncToCalendarClickListener
 import com.teldelor.demo.schedule.data.ScheduleSlidingViewModel
 import com.teldelor.demo.session.showSessionProfile
 import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
@@ -17,9 +26,10 @@ import kotlinx.coroutines.launch
 
 /**
  * My schedule: the sessions page and the meetings page. Opened for a meeting, a meeting rating or
- * a session, it shows that once.
+ * a session, it shows that once. When the event offers Google or Outlook calendar sync, the
+ * screen's action opens the sync sheet.
  */
-class SchedulePagerFragment : SlidingFragment(), OnSessionItemDetailInterface {
+class SchedulePagerFragment : SlidingFragment(), OnSessionItemDetailInterface, SyncToCalendarClickListener {
 
     override val slidingViewModel: ScheduleSlidingViewModel by viewModels {
         ScheduleSlidingViewModel.ViewModelFactory(arguments)
@@ -61,7 +71,29 @@ class SchedulePagerFragment : SlidingFragment(), OnSessionItemDetailInterface {
             val weakActivity = weak(activity)
             lifecycleScope.launch { showSessionProfile(id, weakActivity) }
         }
+        val event = AppDelegate.instance.event
+        if (event?.isEnableGoogleCalendarSync == true || event?.isEnableOutlookCalendarSync == true) {
+            requireActivity().addMenuProvider(syncMenu, viewLifecycleOwner)
+        }
     }
+
+    private val syncMenu = object : MenuProvider {
+        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            menu.add(R.string.sync_to_calendar).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_IF_ROOM).setOnMenuItemClickListener {
+                SyncToCalendarBottomSheetDialog(this@SchedulePagerFragment).show(childFragmentManager, SyncToCalendarBottomSheetDialog.TAG)
+                true
+            }
+        }
+
+        override fun onMenuItemSelected(menuItem: MenuItem) = false
+    }
+
+    override fun onSyncToCalendarClick() {
+        startActivity(Intent(context ?: return, SyncToCalendarActivity::class.java))
+    }
+
+    /** Nothing in the app says what this export would be: the sheet keeps its row hidden. */
+    override fun onExportDataClick() {}
 
     override fun showModelDetail(model: MeetingDbModel) {
         val context = context ?: return

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.app.ServerSettings
 import com.teldelor.demo.core.event.Event
 import com.teldelor.demo.core.viewmodel.BaseStateViewModel
 import com.teldelor.demo.models.calendar.CalendarModel
@@ -53,7 +54,7 @@ class SyncToCalendarViewModel : BaseStateViewModel<SyncCalendarsStates>() {
                         .add(CalendarConstants.GRANT_TYPE_KEY, CalendarConstants.GRANT_TYPE)
                         .add(CalendarConstants.REDIRECT_URI_KEY, "")
                         .build()
-                    client.newCall(Request.Builder().url(CalendarConstants.GOOGLE_AUTH_URL).post(body).build()).execute().use {
+                    client.newCall(Request.Builder().url(ServerSettings.calendarApiUrl(CalendarConstants.GOOGLE_AUTH_URL)).post(body).build()).execute().use {
                         JSONObject(it.body?.string().orEmpty()).optString(CalendarConstants.ACCESS_TOKEN_KEY).takeIf { t -> t.isNotEmpty() }
                     }
                 }.onFailure { Log.e(TAG, CalendarConstants.GOOGLE_ERROR, it) }.getOrNull()
@@ -85,7 +86,7 @@ class SyncToCalendarViewModel : BaseStateViewModel<SyncCalendarsStates>() {
     /** The calendars of the signed-in account, as its provider lists them; none on a failure. */
     private fun requestCalendars(type: CalendarType, token: String): List<CalendarModel> = runCatching {
         val url = if (type == CalendarType.GOOGLE) CalendarConstants.GOOGLE_CALENDAR_LIST_URL else CalendarConstants.OUTLOOK_CALENDAR_LIST_URL
-        val request = Request.Builder().url(url).header("Authorization", "Bearer $token").build()
+        val request = Request.Builder().url(ServerSettings.calendarApiUrl(url)).header("Authorization", "Bearer $token").build()
         client.newCall(request).execute().use { response ->
             val json = JSONObject(response.body?.string().orEmpty())
             val items = json.optJSONArray(if (type == CalendarType.GOOGLE) "items" else "value") ?: return@use emptyList()

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.teldelor.demo.databinding.ModalBottomSheetSyncToCalendarBinding
+import com.teldelor.libraries.utils.extension.gone
 import com.teldelor.libraries.utils.extension.setOnSingleClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -45,5 +46,7 @@ class SyncToCalendarBottomSheetDialog(
         super.onViewCreated(view, savedInstanceState)
         // Listeners are attached here because binding has been inflated by now.
         initListeners()
+        // Nothing in the app says what data this row would export, so it is not offered.
+        binding.exportDataTxt.gone()
     }
 }
