@@ -190,7 +190,10 @@ class MessagesListViewModel(private val card: ChatGroupCardHelper) : ObservableV
         AppDelegate.instance.socketService?.sendLeaveRequest(chatId)
     }
 
-    /** A chat with a person is deleted on the server at once; a group chat is marked and deleted by the socket. */
+    /**
+     * A chat with a person is deleted on the server at once; a group chat is marked (it leaves the
+     * list) and deleted by the socket, now or when it opens again.
+     */
     fun requestDeleteChat() {
         viewModelScope.launch(Dispatchers.IO) {
             val accountId = account.value?.id
@@ -200,6 +203,7 @@ class MessagesListViewModel(private val card: ChatGroupCardHelper) : ObservableV
                 }
             } else {
                 chatRepository.updateToDeleteChats(chatId)
+                AppDelegate.instance.socketService?.sendDeleteChatRequest(chatId)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.teldelor.demo.models.livedata.SingleEventInfo
 
 /**
  * The create-group-chat dialog: a group chat is created with the typed title (an empty title is
- * refused); its participants are added afterwards from the chat's participants panel.
+ * refused) and the contacts ticked as its members.
  */
 class CreateGroupChatViewModel : ObservableViewModel() {
 
@@ -20,6 +20,9 @@ class CreateGroupChatViewModel : ObservableViewModel() {
             }
         }
 
+    /** The account ids of the contacts ticked. */
+    val members = mutableSetOf<Long>()
+
     private val _created = MutableLiveData<SingleEventInfo<Boolean>>()
     /** True once the request is sent, false when the title is empty. */
     val created: LiveData<SingleEventInfo<Boolean>> = _created
@@ -30,7 +33,7 @@ class CreateGroupChatViewModel : ObservableViewModel() {
             _created.value = SingleEventInfo(false)
             return
         }
-        AppDelegate.instance.socketService?.sendCreateGroupRequest(title)
+        AppDelegate.instance.socketService?.sendCreateGroupRequest(title, members)
         _created.value = SingleEventInfo(true)
     }
 }

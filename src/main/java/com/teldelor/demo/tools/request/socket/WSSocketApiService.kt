@@ -9,6 +9,7 @@ import com.teldelor.demo.tools.analytics.socket.AnalyticSocketMessage
 import com.teldelor.demo.tools.analytics.socket.AnalyticSocketSendInterface
 import com.teldelor.demo.tools.db.AppDatabase
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
@@ -36,7 +37,7 @@ import okhttp3.WebSocketListener
  * server confirms by uuid, and the chat requests. The server sends the user's chats and their
  * messages (chatcard, chatmessage, chatremove), which are stored in the chat tables; other chat
  * notices start a data synchronization. Messages written while the socket is closed wait in the
- * database (sendProgress) and go out when it opens.
+ * database (sendProgress) and go out when it opens, as do the deletions of group chats marked in it.
  */
 class WSSocketApiService(
     private val context: Context,
@@ -107,7 +108,7 @@ class WSSocketApiService(
 
     fun sendAdminRequest(chat: String, account: Long) = sendChatRole(chat, account, "admin")
     fun sendModeratorRequest(chat: String, account: Long) = sendChatRole(chat, account, "moderator")
-    fun sendReadonlyRequest(chat: String, account: Long) = sendChatRole(chat, account, "readonly")
+    fun sendReadonlyRequest(chat: String, account: Long) = sendChatRole(chat, account, "readOnly")
     fun sendUserRequest(chat: String, account: Long) = sendChatRole(chat, account, "user")
     fun sendKickRequest(chat: String, account: Long) = sendChatRole(chat, account, "kick")
 
@@ -118,7 +119,12 @@ class WSSocketApiService(
     fun sendDeleteMessageRequest(chat: String, uuid: String) = sendChat("chatdelete", chat) { addProperty("uuid", uuid) }
     fun sendRenameRequest(chat: String, name: String) = sendChat("chatrename", chat) { addProperty("name", name) }
     fun sendLeaveRequest(chat: String) = sendChat("chatleave", chat) {}
-    fun sendCreateGroupRequest(name: String) = sendChat("chatcreate", null) { addProperty("name", name) }
+    fun sendCreateGroupRequest(name: String, users: Collection<Long>) = sendChat("chatcreate", null) {
+        addProperty("name", name)
+        add("users", JsonArray().apply { users.forEach { add(it) } })
+    }
+    /** Deletes a group chat for all its members; the server answers each of them with chatremove. */
+    fun sendDeleteChatRequest(chat: String) = sendChat("chatremove", chat) {}
 
     private fun sendChatRole(chat: String, account: Long, role: String): Boolean = sendChat("chatrole", chat) {
         addProperty("account", account)
@@ -141,6 +147,7 @@ class WSSocketApiService(
             _onSocketChangeConnectState.tryEmit(true)
             scope.launch {
                 chatRepository.unsentMessages().forEach { sendMessageRequest(it.correspondent, it.message.orEmpty(), it.uuid) }
+                chatRepository.deletedChats().forEach { sendDeleteChatRequest(it.id) }
             }
         }
 
