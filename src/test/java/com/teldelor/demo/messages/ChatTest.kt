@@ -1,10 +1,25 @@
 package com.teldelor.demo.messages
 
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.DataBindingUtil
+import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.ServerSettings
 import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.launch.signIn
-import com.teldelor.demo.messages.dialogs.create.CreateGroupChatViewModel
+import com.teldelor.demo.databinding.DialogCreateGroupChatBinding
+import com.teldelor.demo.main.MainActivity
+import com.teldelor.demo.main.mainScreen
+import com.teldelor.demo.main.openMenu
+import com.teldelor.demo.main.tapRow
+import com.teldelor.demo.main.withText
+import com.teldelor.demo.messages.list.MessagesListActivity
+import com.teldelor.demo.messages.ws_chatlist.WsChatListFragment
 import com.teldelor.demo.messages.list.MessagesListViewModel
 import com.teldelor.demo.tools.db.entity.helpers.ChatGroupCardHelper
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity
@@ -14,13 +29,19 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -34,9 +55,7 @@ class ChatTest {
     fun messageFromAnotherParticipantArrivesAndAnEmptyOneIsNotSent() {
         signIn()
         // Omar (102) writes to Anna on his own socket.
-        val omar = OkHttpClient().newWebSocket(
-            Request.Builder().url(System.getProperty(ServerSettings.SOCKET_PROPERTY) + "?event_id=1&user_id=102&token=tok-102").build(),
-            object : WebSocketListener() {})
+        val omar = socketOf(102, mutableListOf())
         omar.send("""{"message":"chatmessage","data":{"chat":"101","text":"Are you coming at ten?","event_id":1}}""")
         idleUntil { messages("102").any { it.message == "Are you coming at ten?" } }
         val incoming = messages("102").single { it.message == "Are you coming at ten?" }
@@ -57,14 +76,9 @@ class ChatTest {
     }
 
     @Test
-    fun groupChatCreatedAndDeletedChatGoneFromList() {
+    fun chatWithAPersonDeletedGoneFromList() {
         signIn()
         idleUntil { "102" in chats() }
-
-        val create = CreateGroupChatViewModel()
-        create.chatTitle = "Booth team"
-        create.onCreateChatAction()
-        idleUntil { runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.chatCards().first() }.any { it.chat.name == "Booth team" } }
 
         val card = runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.chatCard("102") }!!
         val model = MessagesListViewModel(ChatGroupCardHelper(card))
@@ -72,5 +86,101 @@ class ChatTest {
         model.requestDeleteChat()
         idleUntil { "102" !in chats() }
         assertTrue(messages("102").isEmpty())
+    }
+
+    /** A socket of the user (a member on another device), keeping what it hears. */
+    private fun socketOf(user: Long, heard: MutableList<String>) = OkHttpClient().newWebSocket(
+        Request.Builder().url(System.getProperty(ServerSettings.SOCKET_PROPERTY) + "?event_id=1&user_id=$user&token=tok-$user").build(),
+        object : WebSocketListener() { override fun onMessage(webSocket: WebSocket, text: String) { heard += text } })
+
+    /** The user connects with Ines (104), who becomes a contact. */
+    private fun connectWithInes() {
+        runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.account(104) }!!
+            .changeFavorite(true, AppDelegate.instance.updateRepository) { _, _ -> }
+    }
+
+    private fun tapToolbar(activity: Activity, item: Int) {
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)!!
+        idleUntil { toolbar.menu.findItem(item) != null }
+        toolbar.menu.findItem(item).actionView!!.performClick()
+    }
+
+    private inline fun <reified A : Activity> started(from: Activity): A {
+        var intent: Intent? = null
+        idleUntil { intent = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == A::class.java.name }; intent != null }
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun contactFromTheToolbarStartsAChatTheOtherMemberReceives() {
+        val main = mainScreen()
+        connectWithInes()
+        val heard = CopyOnWriteArrayList<String>()
+        val ines = socketOf(104, heard)
+        openMenu<WsChatListFragment>(main, "Messages")
+        tapToolbar(main, R.id.chat_list_contacts)
+        val contacts = started<ContactsChatActivity>(main)
+        idleUntil { withText(contacts.window.decorView, "Ines Duarte") != null }
+        tapRow(contacts.window.decorView, "Ines Duarte")
+        val chat = started<MessagesListActivity>(contacts)
+        chat.binding.messageTextEdit.setText("Hello Ines")
+        chat.binding.messageTextEdit.onEditorAction(EditorInfo.IME_ACTION_SEND)
+        idleUntil { heard.any { "Hello Ines" in it } }
+        ines.close(1000, null)
+    }
+
+    @Test
+    fun groupCreatedFromTheToolbarShowsInTheListAndReachesItsMember() {
+        val main = mainScreen()
+        connectWithInes()
+        val heard = CopyOnWriteArrayList<String>()
+        val ines = socketOf(104, heard)
+        val list = openMenu<WsChatListFragment>(main, "Messages")
+        tapToolbar(main, R.id.chat_list_create_group)
+        idleUntil { list.childFragmentManager.fragments.firstOrNull()?.view?.let { withText(it, "Ines Duarte") } != null }
+        val dialog = list.childFragmentManager.fragments.first().requireView()
+        tapRow(dialog, "Ines Duarte")
+        DataBindingUtil.findBinding<DialogCreateGroupChatBinding>(dialog)!!.apply {
+            chatTitle.setText("Booth team")
+            confirmButton.performClick()
+        }
+        idleUntil { withText(list.requireView(), "Booth team") != null && heard.any { "Booth team" in it } }
+        ines.close(1000, null)
+    }
+
+    private fun openChat(main: MainActivity, list: WsChatListFragment, title: String): MessagesListActivity {
+        idleUntil { withText(list.requireView(), title) != null }
+        tapRow(list.requireView(), title)
+        return started(main)
+    }
+
+    /** Picks the option of the chat's toolbar menu, and confirms it in the dialog with tag, if any. */
+    private fun option(chat: MessagesListActivity, text: String, tag: String? = null) {
+        idleUntil { chat.viewModel.userChatRole != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        tapToolbar(chat, R.id.group_chat_menu)
+        withText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, text)!!.performClick()
+        tag ?: return
+        idleUntil { chat.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        chat.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<View>(R.id.confirm_button)!!.performClick()
+    }
+
+    @Test
+    fun groupRenamedDeletedAndLeftFromItsOptions() {
+        val main = mainScreen()
+        val heard = CopyOnWriteArrayList<String>()
+        val omar = socketOf(102, heard)
+        val list = openMenu<WsChatListFragment>(main, "Messages")
+        val crew = openChat(main, list, "Stand crew")
+        option(crew, "Edit name")
+        crew.binding.chatNameEdit.setText("Stand team")
+        crew.binding.chatTitleEditConfirm.performClick()
+        idleUntil { withText(list.requireView(), "Stand team") != null }
+        option(crew, "Delete chat", MessagesListActivity.TAG_DELETE_CHAT)
+        idleUntil { withText(list.requireView(), "Stand team") == null && heard.any { "chatremove" in it && "g1" in it } }
+
+        option(openChat(main, list, "Hall B"), "Leave chat", MessagesListActivity.TAG_LEAVE_CHAT)
+        idleUntil { withText(list.requireView(), "Hall B") == null }
+        omar.close(1000, null)
     }
 }

@@ -1,9 +1,14 @@
 package com.teldelor.demo.messages.ws_chatlist
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.MenuProvider
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -11,9 +16,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.FragmentMessagesListBinding
+import com.teldelor.demo.databinding.MenuAddGroupChatBinding
+import com.teldelor.demo.databinding.MenuContactsBinding
 import com.teldelor.demo.databinding.MessagesListItemBinding
+import com.teldelor.demo.messages.ContactsChatActivity
+import com.teldelor.demo.messages.dialogs.create.CreateGroupChatDialog
 import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.tools.db.entity.helpers.ChatCardHelper
 import com.teldelor.demo.tools.db.repository.DbNotificationRepository
@@ -27,7 +37,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The user's chats, the latest message first; a tap opens the chat. Opened from a notification or
+ * The user's chats, the latest message first; a tap opens the chat. The toolbar starts a chat with a
+ * contact (the contacts screen) or creates a group chat. Opened from a notification or
  * a link, it opens the chat of the given message (ARG_MESSAGE) or with the given person
  * (ARG_RECEIVER) at once.
  */
@@ -53,7 +64,23 @@ class WsChatListFragment : Fragment() {
                 }
             }
         }
+        requireActivity().addMenuProvider(toolbarMenu, viewLifecycleOwner)
         if (savedInstanceState == null) openFromArguments()
+    }
+
+    private val toolbarMenu = object : MenuProvider {
+        override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+            menu.add(Menu.NONE, R.id.chat_list_contacts, Menu.NONE, R.string.contacts).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                .actionView = MenuContactsBinding.inflate(layoutInflater).menuAccounts.apply {
+                    setOnSingleClickListener { startActivity(Intent(context, ContactsChatActivity::class.java)) }
+                }
+            menu.add(Menu.NONE, R.id.chat_list_create_group, Menu.NONE, R.string.create_group_chat).setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
+                .actionView = MenuAddGroupChatBinding.inflate(layoutInflater).chatGroupTitle.apply {
+                    setOnSingleClickListener { CreateGroupChatDialog().show(childFragmentManager, "$TAG.create.dialog") }
+                }
+        }
+
+        override fun onMenuItemSelected(menuItem: MenuItem) = false
     }
 
     private fun openFromArguments() {
