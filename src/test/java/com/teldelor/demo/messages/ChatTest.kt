@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import com.teldelor.demo.R
@@ -16,6 +17,7 @@ import com.teldelor.demo.databinding.DialogCreateGroupChatBinding
 import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.main.mainScreen
 import com.teldelor.demo.main.openMenu
+import com.teldelor.demo.main.rows
 import com.teldelor.demo.main.tapRow
 import com.teldelor.demo.main.withText
 import com.teldelor.demo.messages.list.MessagesListActivity
@@ -40,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -157,6 +160,7 @@ class ChatTest {
     /** Picks the option of the chat's toolbar menu, and confirms it in the dialog with tag, if any. */
     private fun option(chat: MessagesListActivity, text: String, tag: String? = null) {
         idleUntil { chat.viewModel.userChatRole != null }
+        // The menu button takes one tap in 750 ms.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         tapToolbar(chat, R.id.group_chat_menu)
         withText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, text)!!.performClick()
@@ -176,6 +180,17 @@ class ChatTest {
         crew.binding.chatNameEdit.setText("Stand team")
         crew.binding.chatTitleEditConfirm.performClick()
         idleUntil { withText(list.requireView(), "Stand team") != null }
+        // The participants panel: Omar made read-only.
+        tapToolbar(crew, R.id.group_chat_accounts)
+        val panel = crew.findViewById<View>(R.id.participants_list_container)!!
+        idleUntil { withText(panel, "Omar Sato") != null }
+        var omarRow = withText(panel, "Omar Sato")!!
+        while (omarRow.parent != rows(panel)) omarRow = omarRow.parent as View
+        omarRow.findViewById<View>(R.id.button_setting)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog() is AlertDialog }
+        val actions = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        actions.performItemClick(null, (0 until actions.count).first { actions.adapter.getItem(it) == "Read only" }, 0)
+        idleUntil { heard.any { "\"readOnly\"" in it } }
         option(crew, "Delete chat", MessagesListActivity.TAG_DELETE_CHAT)
         idleUntil { withText(list.requireView(), "Stand team") == null && heard.any { "chatremove" in it && "g1" in it } }
 
