@@ -20,7 +20,7 @@ class OnDemandSessionTest {
     fun onDemandTabOpensOnDemandProfile() {
         val main = mainScreen()
         val pager = openMenu<SessionPagerFragment>(main, "Sessions")
-        selectTab(pager, SessionPagerFragment.TAB_ONDEMANDS)
+        selectTab(pager, "On demand")
         var list: OnDemandListFragment? = null
         idleUntil {
             list = pager.childFragmentManager.fragments.filterIsInstance<OnDemandListFragment>().firstOrNull()
@@ -34,11 +34,11 @@ class OnDemandSessionTest {
     }
 }
 
-/** Taps the tab of the sessions screen that shows the page at position (a TAB_ constant). */
-internal fun selectTab(pager: SessionPagerFragment, position: Int) {
+/** Selects the tab of the sessions screen that reads title. */
+internal fun selectTab(pager: SessionPagerFragment, title: String) {
     fun tabs(view: android.view.View): TabLayout? = view as? TabLayout
         ?: (view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tabs(g.getChildAt(it)) } }
     val bar = tabs(pager.requireView())!!
     idleUntil { bar.tabCount > 0 }
-    bar.getTabAt(pager.slidingViewModel.slidingItems.value!!.indexOfFirst { it.position == position })!!.select()
+    (0 until bar.tabCount).map { bar.getTabAt(it)!! }.first { withText(it.view, title) != null }.select()
 }

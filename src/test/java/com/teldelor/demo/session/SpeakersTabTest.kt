@@ -15,7 +15,7 @@ class SpeakersTabTest {
     fun speakersTabListsTheEventsModerators() {
         val main = mainScreen()
         val pager = openMenu<SessionPagerFragment>(main, "Sessions")
-        selectTab(pager, SessionPagerFragment.TAB_SPEAKERS)
+        selectTab(pager, "Speakers")
         var list: ModeratorListFragment? = null
         idleUntil {
             list = pager.childFragmentManager.fragments.filterIsInstance<ModeratorListFragment>().firstOrNull()
