@@ -9,15 +9,20 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.ActivitySpeakerBinding
+import com.teldelor.demo.filterable.FilterItemWrapper
+import com.teldelor.demo.filterable.InteractionContainer
 import com.teldelor.demo.meeting.wizard.MeetingWizardActivity.Companion.startMeetingWizard
 import com.teldelor.demo.messages.list.MessagesListActivity.Companion.startChatAccount
 import com.teldelor.demo.models.config.Config
 import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.demo.profile.customblock.CustomBlockAdapter
 import com.teldelor.demo.profile.profileViewModels
+import com.teldelor.demo.session.list.SessionsListAdapter
 import com.teldelor.demo.session.viewmodel.SpeakerProfileViewModel
 import com.teldelor.demo.tools.analytics.AnalyticAction
 import com.teldelor.demo.tools.analytics.AnalyticSourceData
@@ -32,8 +37,8 @@ import com.teldelor.libraries.utils.extension.setOnSingleClickListener
 import kotlinx.coroutines.launch
 
 /**
- * The profile of a speaker or moderator: photo, name, position, company, biography and the
- * matchmaking fields; the star marks the person favourite.
+ * The profile of a speaker or moderator: photo, name, position, company, biography, the
+ * matchmaking fields and the person's sessions; the star marks the person favourite.
  */
 class SpeakerProfileActivity : BaseProfileActivity<Account>(), SpeakerProfileInteraction {
 
@@ -52,12 +57,30 @@ class SpeakerProfileActivity : BaseProfileActivity<Account>(), SpeakerProfileInt
         binding.model = viewModel
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        binding.sessionsWrap.setHidden(true)
+        val sessions = SessionsListAdapter(
+            onSession = { SessionProfileActivity.sessionProfile(this, it, viewModel.favoriteObject.value.id) },
+            onFavorite = {},
+            onBasket = {},
+            onExpand = {},
+        )
+        binding.sessionsContent.addView(RecyclerView(this).apply {
+            layoutManager = LinearLayoutManager(this@SpeakerProfileActivity)
+            adapter = sessions
+        })
         binding.expandMatchmakingBtn.setOnSingleClickListener { viewModel.updateMatchmakingInfoExpand() }
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.favoriteObject.collect { fillViews(it) } }
+                launch {
+                    viewModel.sessions.collect { list ->
+                        binding.sessionsProgressBar.setHidden(true)
+                        binding.sessionsWrap.setHidden(list.isEmpty())
+                        sessions.updateItems(list.map {
+                            FilterItemWrapper(it, colorLastTime = 0, showPlaceholder = false, enableInteraction = InteractionContainer())
+                        })
+                    }
+                }
                 launch {
                     viewModel.customBlockManager.customFields.collect { items ->
                         binding.matchmakingContainer.setHidden(items.isNullOrEmpty())

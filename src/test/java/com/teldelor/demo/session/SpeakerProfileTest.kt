@@ -27,5 +27,9 @@ class SpeakerProfileTest {
         assertEquals(SpeakerProfileActivity::class.java.name, intent.component!!.className)
         val speaker = Robolectric.buildActivity(SpeakerProfileActivity::class.java, intent).setup().get()
         idleUntil { withText(speaker.window.decorView, "Harbor Analytics") != null }
+        // The speaker's profile lists the speaker's sessions, each opening its profile.
+        idleUntil { withText(speaker.window.decorView, "Opening keynote") != null }
+        tapRow(speaker.window.decorView, "Opening keynote")
+        assertEquals(SessionProfileActivity::class.java.name, shadowOf(speaker).nextStartedActivity.component!!.className)
     }
 }

@@ -8,10 +8,13 @@ import com.teldelor.demo.profile.ProfileViewModelFactory
 import com.teldelor.demo.profile.customblock.CustomBlockManager
 import com.teldelor.demo.session.SpeakerProfileActivity
 import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 import com.teldelor.libraries.utils.extension.getLongOptional
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
@@ -24,6 +27,12 @@ class SpeakerProfileViewModel(
      * hideSystemCustomFields is read once, when the view model is created.
      */
     val customBlockManager = CustomBlockManager(viewModelScope, favoriteObject, AppDelegate.getInstance().commonSettings.hideSystemCustomFields)
+
+    /** The sessions the person speaks at or moderates. */
+    val sessions: Flow<List<SessionDbModel>> =
+        (repository?.sessionsByDay(Long.MIN_VALUE, Long.MAX_VALUE, null, null, null, null, null) ?: flowOf(emptyList()))
+            .map { list -> list.filter { session -> (session.speakers + session.moderators).any { it.id == favoriteObject.value.id } } }
+
     override fun requestObject(): Flow<Account?> {
         // Throws if favoriteObject has no value. A null repository gives a flow that emits
         // nothing.
