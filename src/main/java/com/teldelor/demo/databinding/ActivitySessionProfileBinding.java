@@ -26,7 +26,7 @@ import com.teldelor.demo.ui.views.StateIconButton;
 import com.teldelor.demo.ui.widget.StarProgressGroup;
 
 /**
- * Base binding for activity_session_profile: session title, time, location, info, speakers, logo, the schedule action (star or basket) and the room button.
+ * Base binding for activity_session_profile: session title, time, location, info, speakers, logo, the schedule action (star or basket), the rate button and the room button.
  */
 public abstract class ActivitySessionProfileBinding extends ViewDataBinding {
   @NonNull
@@ -40,6 +40,9 @@ public abstract class ActivitySessionProfileBinding extends ViewDataBinding {
 
   @NonNull
   public final MaterialButton openRoomButton;
+
+  @NonNull
+  public final MaterialButton rateButton;
 
   @NonNull
   public final FrameLayout scheduleActionContainer;
@@ -86,12 +89,13 @@ public abstract class ActivitySessionProfileBinding extends ViewDataBinding {
   @Bindable
   protected SessionProfileClickHandler mHandler;
 
-  protected ActivitySessionProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, StateIconButton basketButton, ConstraintLayout content, MaterialIconTextView infoExpand, MaterialButton openRoomButton, FrameLayout scheduleActionContainer, LinearLayout sessionContentWrap, DefiniteTextView sessionInfoText, LinearLayout sessionInfoWrap, DefiniteTextView sessionLocation, AppCompatImageView sessionLogoImage, ProgressBar sessionProgressBar, DefiniteTextView sessionTime, DefiniteTextView sessionTitle, RecyclerView speakersList, LinearLayout speakersWrap, StateIconButton starButton, StarProgressGroup starButtonGroup, Toolbar toolbar) {
+  protected ActivitySessionProfileBinding(Object _bindingComponent, View _root, int _localFieldCount, StateIconButton basketButton, ConstraintLayout content, MaterialIconTextView infoExpand, MaterialButton openRoomButton, MaterialButton rateButton, FrameLayout scheduleActionContainer, LinearLayout sessionContentWrap, DefiniteTextView sessionInfoText, LinearLayout sessionInfoWrap, DefiniteTextView sessionLocation, AppCompatImageView sessionLogoImage, ProgressBar sessionProgressBar, DefiniteTextView sessionTime, DefiniteTextView sessionTitle, RecyclerView speakersList, LinearLayout speakersWrap, StateIconButton starButton, StarProgressGroup starButtonGroup, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.basketButton = basketButton;
     this.content = content;
     this.infoExpand = infoExpand;
     this.openRoomButton = openRoomButton;
+    this.rateButton = rateButton;
     this.scheduleActionContainer = scheduleActionContainer;
     this.sessionContentWrap = sessionContentWrap;
     this.sessionInfoText = sessionInfoText;

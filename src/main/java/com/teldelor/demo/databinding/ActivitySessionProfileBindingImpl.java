@@ -37,6 +37,7 @@ public class ActivitySessionProfileBindingImpl extends ActivitySessionProfileBin
     sViewsWithIds.put(R.id.star_button, 16);
     sViewsWithIds.put(R.id.star_button_group, 17);
     sViewsWithIds.put(R.id.toolbar, 18);
+    sViewsWithIds.put(R.id.rate_button, 19);
   }
 
   @NonNull
@@ -48,11 +49,13 @@ public class ActivitySessionProfileBindingImpl extends ActivitySessionProfileBin
   private final View.OnClickListener mCallback2;
   @NonNull
   private final View.OnClickListener mCallback3;
+  @NonNull
+  private final View.OnClickListener mCallback4;
 
   private long mDirtyFlags = -1L;
 
   public ActivitySessionProfileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
   }
   private ActivitySessionProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -60,6 +63,7 @@ public class ActivitySessionProfileBindingImpl extends ActivitySessionProfileBin
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         , (com.teldelor.demo.ui.views.MaterialIconTextView) bindings[3]
         , (com.google.android.material.button.MaterialButton) bindings[4]
+        , (com.google.android.material.button.MaterialButton) bindings[19]
         , (android.widget.FrameLayout) bindings[5]
         , (android.widget.LinearLayout) bindings[6]
         , (com.teldelor.demo.ui.views.DefiniteTextView) bindings[7]
@@ -81,6 +85,7 @@ public class ActivitySessionProfileBindingImpl extends ActivitySessionProfileBin
     mCallback1 = new com.teldelor.demo.generated.callback.OnClickListener(this, 1);
     mCallback2 = new com.teldelor.demo.generated.callback.OnClickListener(this, 2);
     mCallback3 = new com.teldelor.demo.generated.callback.OnClickListener(this, 3);
+    mCallback4 = new com.teldelor.demo.generated.callback.OnClickListener(this, 4);
     invalidateAll();
   }
 
@@ -139,6 +144,7 @@ public class ActivitySessionProfileBindingImpl extends ActivitySessionProfileBin
       this.starButton.setOnClickListener(mCallback1);
       this.basketButton.setOnClickListener(mCallback2);
       this.openRoomButton.setOnClickListener(mCallback3);
+      this.rateButton.setOnClickListener(mCallback4);
     }
   }
 
@@ -163,6 +169,13 @@ public class ActivitySessionProfileBindingImpl extends ActivitySessionProfileBin
         com.teldelor.demo.session.interfaces.SessionProfileClickHandler handler = mHandler;
         if (handler != null) {
           handler.onOpenRoom(callbackArg_0);
+        }
+        break;
+      }
+      case 4: {
+        com.teldelor.demo.session.interfaces.SessionProfileClickHandler handler = mHandler;
+        if (handler != null) {
+          handler.onRate(callbackArg_0);
         }
         break;
       }

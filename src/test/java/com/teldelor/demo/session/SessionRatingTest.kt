@@ -28,8 +28,8 @@ class SessionRatingTest {
         val profile = Robolectric.buildActivity(SessionProfileActivity::class.java, SessionProfileActivity.startIntent(context, keynote))
             .setup().get()
         // The profile lists the session's speaker.
-        idleUntil { profile.binding.speakersList.adapter?.itemCount == 1 }
-        profile.onRate(profile.binding.root)
+        idleUntil { profile.binding.speakersList.adapter?.itemCount == 1 && profile.binding.rateButton.isShown }
+        profile.binding.rateButton.performClick()
         idleUntil { profile.supportFragmentManager.findFragmentByTag("SessionProfileActivity.rate")?.view != null }
         val dialog = profile.supportFragmentManager.findFragmentByTag("SessionProfileActivity.rate") as SessionRateDialogFragment
         val rating = ViewModelProvider(dialog)[SessionRatingViewModel::class.java]
