@@ -32,7 +32,9 @@ class SessionsListTest {
 }
 
 /** Opens the Programme's sessions from MainActivity's menu, as the user does, and waits for the list. */
-internal fun openSessions(): SessionsListViewModel {
+internal fun openSessions(): SessionsListViewModel = ViewModelProvider(sessionsList())[SessionsListViewModel::class.java]
+
+internal fun sessionsList(): SessionsListFragment {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idleUntil { shown(main) != null }
     val pager = openMenu<SessionPagerFragment>(main, "Sessions")
@@ -40,5 +42,5 @@ internal fun openSessions(): SessionsListViewModel {
     idleUntil { pager.childFragmentManager.fragments.filterIsInstance<SessionsListFragment>().firstOrNull()?.also { list = it }?.view != null }
     val model = ViewModelProvider(list!!)[SessionsListViewModel::class.java]
     idleUntil { model.presentedItems.value?.isNotEmpty() == true }
-    return model
+    return list!!
 }

@@ -12,7 +12,8 @@ import java.time.format.DateTimeFormatter
 
 /**
  * Rows of the sessions list: title, time, track and type; the star marks a session favourite,
- * the basket icon puts it in the basket, the expand button shows its speakers and moderators.
+ * the basket icon puts a paid one in the basket, the expand button shows its speakers and
+ * moderators.
  */
 class SessionsListAdapter(
     private val onSession: (SessionDbModel) -> Unit,
@@ -46,9 +47,11 @@ class SessionsListAdapter(
             trackWrapView.isVisible = session.track != null
             typeText.text = session.sessionType?.title
             listTypeWrap.isVisible = session.sessionType != null
-            sessionStarWrapView.isVisible = wrapper.enableInteraction.favorite
+            // As on the profile: a paid session offers the basket, any other the star.
+            sessionStarWrapView.isVisible = wrapper.enableInteraction.favorite && !session.isPaid
             sessionStarWrapView.isActivated = session.isFavorite
             sessionStarWrapView.setOnClickListener { onFavorite(session) }
+            sessionBasketIcon.isVisible = wrapper.enableInteraction.favorite && session.isPaid
             sessionBasketIcon.setOnClickListener { onBasket(session) }
             speakersContainer.isVisible = wrapper.selected && session.speakersWrap.isNotEmpty()
             moderatorsContainer.isVisible = wrapper.selected && session.moderatorsWrap.isNotEmpty()

@@ -18,6 +18,7 @@ import com.teldelor.demo.databinding.FragmentFilterableBinding
 import com.teldelor.demo.filterable.filterselection.FilterPresenterFragment
 import com.teldelor.demo.schedule.ScheduleDaysAdapter
 import com.teldelor.demo.session.SessionProfileActivity
+import com.teldelor.demo.session.dialogs.SessionBasketDialogFragment
 import kotlinx.coroutines.launch
 
 /**
@@ -29,6 +30,7 @@ class SessionsListFragment : BaseBindingFragment<FragmentFilterableBinding>() {
         private val TAG = SessionsListFragment::class.java.simpleName
         val TAG_SHOW_SESSIONS_DAY = "$TAG.sessions.day"
         val TAG_SHOW_SESSION = "$TAG.show.session"
+        private val TAG_BASKET = "$TAG.basket"
 
         /** day is a date in SessionsListViewModel.dayFormatter's form; null opens the nearest day. */
         fun bundleForSessionsOnDay(day: String?): Bundle = bundleOf(TAG_SHOW_SESSIONS_DAY to day)
@@ -79,6 +81,9 @@ class SessionsListFragment : BaseBindingFragment<FragmentFilterableBinding>() {
             binding.expandBtn.isVisible = viewModel.enableExpand
         }
         viewModel.days.observe(viewLifecycleOwner) { daysAdapter.update(it, viewModel.selectedDay.value) }
+        viewModel.successBasketSession.observe(viewLifecycleOwner) { info ->
+            info?.infoOrNull?.let { SessionBasketDialogFragment().show(childFragmentManager, TAG_BASKET) }
+        }
         viewModel.errorMessageStringRes.observe(viewLifecycleOwner) { info ->
             info?.infoOrNull?.let { Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show() }
         }

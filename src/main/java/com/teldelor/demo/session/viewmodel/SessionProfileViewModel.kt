@@ -47,7 +47,8 @@ class SessionProfileViewModel(
             }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, ScheduleActionState.Hide)
 
-    val starAndBasketActivated: Flow<Boolean> = favoriteObject.map { it.isFavorite }
+    /** The basket shows a paid session in the basket, the star a session in the schedule. */
+    val starAndBasketActivated: Flow<Boolean> = favoriteObject.map { if (it.isPaid) it.inBasket else it.isFavorite }
 
     private val _errorMessage = MutableLiveData<SingleEventInfo<String>>()
     val errorMessage: LiveData<SingleEventInfo<String>> = _errorMessage
