@@ -31,9 +31,10 @@ class SessionsListTest {
     }
 }
 
-/** Opens the Programme's sessions from MainActivity's menu, as the user does, and waits for the list. */
+/** The view model of the sessions list that sessionsList() opens. */
 internal fun openSessions(): SessionsListViewModel = ViewModelProvider(sessionsList())[SessionsListViewModel::class.java]
 
+/** Opens the Programme's sessions from MainActivity's menu, as the user does, and waits for the list. */
 internal fun sessionsList(): SessionsListFragment {
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idleUntil { shown(main) != null }
