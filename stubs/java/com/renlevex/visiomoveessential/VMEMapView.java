@@ -6,12 +6,20 @@ import android.view.View;
 
 /*
  * Stand-in for the map view of the native VisioMove renderer, which is not rebuilt: a plain View
- * that inflates where the layouts place it and draws nothing. It declares the range of map data
+ * that inflates where the layouts place it and draws nothing. A place tapped on the plan (the engine
+ * finds which one) goes to the listener the screen registered. It declares the range of map data
  * versions that VMEMapDescriptor checks a map against.
  */
 public class VMEMapView extends View {
     private static final String DATA_SDK_VERSION = "2.0";
     private static final String MIN_DATA_SDK_VERSION = "1.0";
+
+    /** Hears the places tapped on the map. */
+    public interface VMEMapListener {
+        void mapDidSelectPlace(String placeID);
+    }
+
+    private VMEMapListener mapListener;
 
     public VMEMapView(Context context) {
         super(context);
@@ -19,6 +27,15 @@ public class VMEMapView extends View {
 
     public VMEMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setMapListener(VMEMapListener listener) {
+        mapListener = listener;
+    }
+
+    /** The tap on a place: hands the place's id to the registered listener. */
+    public void performPlaceClick(String placeID) {
+        if (mapListener != null) mapListener.mapDidSelectPlace(placeID);
     }
 
     /** Returns the newest map data version this view reads. */

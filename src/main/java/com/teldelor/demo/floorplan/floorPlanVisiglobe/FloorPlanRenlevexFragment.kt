@@ -34,6 +34,7 @@ class FloorPlanRenlevexFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.rvExhibitors.layoutManager = LinearLayoutManager(view.context)
+        binding.mapView.setMapListener(::selectPlace)
         binding.llRoute.setOnSingleClickListener {
             binding.cvPlaceDetailsBlock.isVisible = false
             binding.cvDestinationBlock.isVisible = true
