@@ -9,10 +9,10 @@ internal class LocationUpdater(
     private val model: FloorPlanMIViewModel,
 ) {
     operator fun invoke() {
-        // The point takes altitude and accuracy, both float arguments are 0, and a null
+        // The point takes latitude and longitude, both float arguments are 0, and a null
         // sampleCount becomes 0.
         val result = MPPositionResult(
-            MPPoint(location.altitude, location.accuracy),
+            MPPoint(location.latitude, location.longitude),
             0f,
             0f,
             location.sampleCount ?: 0,

@@ -14,12 +14,12 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class PositionTest {
-    /** A measurement of the positioning SDK reaches the map's position provider, which draws the blue dot from it. */
+    /** A measurement built as the positioning SDK builds it reaches the map's position provider, which draws the blue dot from it. */
     @Test
     fun positioningMeasurementMovesThePositionOnTheIndoorMap() {
         openFromMenu<FloorPlanMIFragment>("Indoor map")
         val positions = MapsPeopleManager(EPApplication.epApp)
-        val measurement = Measurement(MeasurementBuilder(1L, 59.91, 10.75, "hall-1", 0, 0, "ble").apply { sampleCount = 2 })
+        val measurement = Measurement(MeasurementBuilder(1L, 59.91, 10.75, "hall-1", 0, 0L, 0, "ble").apply { sampleCount = 2 })
         PelveVikManager(EPApplication.epApp).onMeasurement(measurement)
 
         idleUntil { positions.latestPosition != null }
