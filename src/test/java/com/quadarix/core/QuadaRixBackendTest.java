@@ -67,7 +67,8 @@ public class QuadaRixBackendTest {
     }
 
     @Test
-    public void theAppLoadsContentFromTheBackend() {
+    public void theAppLoadsContentFromTheBackendAndFailsOnAnUnknownKey() {
+        StubServerKt.startHost(); // Firebase is up, as on the device: the app records a load error to Crashlytics
         MapsPeopleManager manager = MapsPeopleManager.Companion.invoke(RuntimeEnvironment.getApplication());
         manager.initializeQuadaRix("demo");
         StubServerKt.idleUntil(() -> manager.getQuadaRixInitStatus().getValue() != InitState.InProgress
@@ -77,6 +78,9 @@ public class QuadaRixBackendTest {
         assertEquals("Expo Hall", QuadaRix.getVenues().getVenues().get(0).getName());
         assertEquals(2, QuadaRix.getBuildings().buildings.get(0).getFloors().size());
         assertTrue(names(QuadaRix.getLocations()).contains("Stand B2 Nordic Foods"));
+
+        manager.initializeQuadaRix("unknown-key");
+        StubServerKt.idleUntil(() -> manager.getQuadaRixInitStatus().getValue() == InitState.Fail);
     }
 
     @Test
