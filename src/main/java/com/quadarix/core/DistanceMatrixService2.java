@@ -16,8 +16,9 @@ final class DistanceMatrixService2 implements MPDistanceMatrixServiceInterface{
     }
 
     /**
-     * Joins points with '|', for example two points give "a|b". The list must not be empty, since
-     * element 0 is read unconditionally.
+     * Joins points with '|', written as its URL escape %7C (a bare '|' is no legal URL character, and
+     * a strict server refuses the request), for example two points give "a%7Cb". The list must not
+     * be empty, since element 0 is read unconditionally.
      */
     private String joinPoints(final List<MPPoint> points, final boolean useLatLng) {
         final StringBuilder sb = new StringBuilder();
@@ -27,13 +28,13 @@ final class DistanceMatrixService2 implements MPDistanceMatrixServiceInterface{
             sb.append(FormatUtils.formatLatLng(p.getLat(), p.getLng()));
             for (int i = 1, s = points.size(); i < s; i++) {
                 p = points.get(i);
-                sb.append('|');
+                sb.append("%7C");
                 sb.append(FormatUtils.formatLatLng(p.getLat(), p.getLng()));
             }
         } else {
             sb.append(points.get(0).getCoordinatesAsString());
             for (int i = 1, s = points.size(); i < s; i++) {
-                sb.append('|');
+                sb.append("%7C");
                 sb.append(points.get(i).getCoordinatesAsString());
             }
         }

@@ -127,4 +127,15 @@ public class QuadaRixBackendTest {
         assertEquals(MIError.ROUTING_NETWORK_ERROR, notFound.code);
         assertEquals(404, notFound.status);
     }
+
+    @Test
+    public void matrixListsTheDistancesFromAStandToTwoOthers() {
+        loadSolution();
+        MPDistanceMatrixResponse matrix = await(done -> new MPDirectionsService(RuntimeEnvironment.getApplication()).getMatrix(
+                List.of(new MPPoint(55.002, 10.002, 0)), List.of(new MPPoint(55.004, 10.004, 10), new MPPoint(55.006, 10.006, 0)),
+                "expo", (response, error) -> done.accept(response)));
+        List<Double> metres = new ArrayList<>();
+        for (MPDistanceMatrixResponse.Row row : matrix.getRows()) metres.add(row.getElements().get(0).getDistance());
+        assertEquals(List.of(366.0, 513.0), metres);
+    }
 }
