@@ -6,9 +6,9 @@ import android.view.View;
 
 /*
  * Stand-in for the map view of the native VisioMove renderer, which is not rebuilt: a plain View
- * that inflates where the layouts place it and draws nothing. A place tapped on the plan (the engine
- * finds which one) goes to the listener the screen registered. It declares the range of map data
- * versions that VMEMapDescriptor checks a map against.
+ * that inflates where the layouts place it and draws nothing. A tap on a place (performPlaceClick,
+ * with the id the engine finds under the finger) goes to the listener the screen registered. It
+ * declares the range of map data versions that VMEMapDescriptor checks a map against.
  */
 public class VMEMapView extends View {
     private static final String DATA_SDK_VERSION = "2.0";
