@@ -67,7 +67,8 @@ public class QuadaRixBackendTest {
     }
 
     @Test
-    public void theAppLoadsContentFromTheBackend() {
+    public void theAppLoadsContentFromTheBackendAndFailsOnAnUnknownKey() {
+        StubServerKt.startHost(); // Firebase is up, as on the device: the app records a load error to Crashlytics
         MapsPeopleManager manager = MapsPeopleManager.Companion.invoke(RuntimeEnvironment.getApplication());
         manager.initializeQuadaRix("demo");
         StubServerKt.idleUntil(() -> manager.getQuadaRixInitStatus().getValue() != InitState.InProgress
@@ -77,6 +78,9 @@ public class QuadaRixBackendTest {
         assertEquals("Expo Hall", QuadaRix.getVenues().getVenues().get(0).getName());
         assertEquals(2, QuadaRix.getBuildings().buildings.get(0).getFloors().size());
         assertTrue(names(QuadaRix.getLocations()).contains("Stand B2 Nordic Foods"));
+
+        manager.initializeQuadaRix("unknown-key");
+        StubServerKt.idleUntil(() -> manager.getQuadaRixInitStatus().getValue() == InitState.Fail);
     }
 
     @Test
@@ -122,5 +126,16 @@ public class QuadaRixBackendTest {
         });
         assertEquals(MIError.ROUTING_NETWORK_ERROR, notFound.code);
         assertEquals(404, notFound.status);
+    }
+
+    @Test
+    public void matrixListsTheDistancesFromAStandToTwoOthers() {
+        loadSolution();
+        MPDistanceMatrixResponse matrix = await(done -> new MPDirectionsService(RuntimeEnvironment.getApplication()).getMatrix(
+                List.of(new MPPoint(55.002, 10.002, 0)), List.of(new MPPoint(55.004, 10.004, 10), new MPPoint(55.006, 10.006, 0)),
+                "expo", (response, error) -> done.accept(response)));
+        List<Double> metres = new ArrayList<>();
+        for (MPDistanceMatrixResponse.Row row : matrix.getRows()) metres.add(row.getElements().get(0).getDistance());
+        assertEquals(List.of(366.0, 513.0), metres);
     }
 }
