@@ -402,12 +402,8 @@ class MainViewModel(
                 }
                 meetingFromNotification?.let { meeting ->
                     meetingFromNotification = null
-                    it.putAll(
-                        bundleOf(
-                            SchedulePagerFragment.ARG_MEETING to meeting,
-                            SchedulePagerFragment.ARG_NOTIFICATION_ID to notificationId
-                        )
-                    )
+                    it.putAll(SchedulePagerFragment.bundleForShowMeeting(meeting))
+                    it.putAll(bundleOf(SchedulePagerFragment.ARG_NOTIFICATION_ID to notificationId))
                 }
 
                 meetingIdRatingFromNotification?.let { meetingRating ->
@@ -562,9 +558,9 @@ class MainViewModel(
                 }
                 paramLinkToOpen = null
             } ?: run {
-                // Because of the inner let, a selection happens exactly when result.selectedMenu
-                // is non-null.
-                if (selectMenu != null || selectedMenuItem == null || result.selectedMenu != null) {
+                // The shown item is selected again only when asked for or replaced: a rebuilt menu
+                // leaves it with the arguments it was opened with (a notification's).
+                if (selectMenu != null || result.selectedMenu != selectedMenuItem?.menu) {
                     result.selectedMenu?.let {
                         val selectedMenu = MenuActionContainer(menu = it)
                         selectedMenu.navData.bundle.putAll(result.argumentsUpdated)

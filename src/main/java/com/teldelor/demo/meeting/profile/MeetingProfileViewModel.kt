@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.models.MeetingStatus
 import com.teldelor.demo.models.livedata.SingleEventInfo
 import com.teldelor.demo.profile.BaseProfileActivity
 import com.teldelor.demo.profile.FavoriteProfileViewModel
@@ -280,10 +281,16 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel): FavoriteProfileView
     //endregion
 
     override fun onItemCollected(item: MeetingDbModel) {
-        // The passed item is ignored. The state is always recomputed from favoriteObject, so time
-        // broadcasts can reuse this path.
+        // An invitation waiting for the user's answer offers confirm and cancel; otherwise the state
+        // is recomputed from favoriteObject, so time broadcasts can reuse this path.
         this.viewModelScope.launch {
-            handleConfirmedStatus()
+            if (item.meeting.status == MeetingStatus.Incoming) {
+                _showConfirmButton.value = true
+                _showCancelButton.value = true
+                _showRescheduleButton.value = false
+            } else {
+                handleConfirmedStatus()
+            }
         }
     }
 
