@@ -4,10 +4,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.teldelor.demo.R
 import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.launch.signIn
+import com.teldelor.demo.main.withText
 import com.teldelor.demo.models.calendar.CalendarModel
 import com.teldelor.demo.schedule.calendar.fragments.SelectCalendarFragment
 import com.teldelor.demo.schedule.calendar.fragments.SyncCalendarResultFragmentArgs
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,7 @@ class CalendarExportTest {
         signIn()
         val activity = Robolectric.buildActivity(SyncToCalendarActivity::class.java).setup().get()
         val nav = activity.calendarNavController
+        assertNotNull(withText(activity.window.decorView, "Select account"))
         nav.navigate(R.id.action_selectAccountFragment_to_selectCalendarFragment)
         val host = activity.supportFragmentManager.findFragmentById(R.id.cal_nav_fragment)!!
         idleUntil { host.childFragmentManager.fragments.singleOrNull()?.let { it is SelectCalendarFragment && it.isResumed } == true }
@@ -27,6 +30,7 @@ class CalendarExportTest {
         ViewModelProvider(activity)[SyncToCalendarViewModel::class.java]
             .exportEventsToCalendar(CalendarModel("primary", "Work", CalendarType.GOOGLE, 0L))
         idleUntil { nav.currentDestination?.id == R.id.syncCalendarResultFragment }
+        idleUntil { withText(activity.window.decorView, "Synchronization failed") != null }
         assertFalse(SyncCalendarResultFragmentArgs.fromBundle(nav.currentBackStackEntry!!.arguments!!).isSuccess)
     }
 }
