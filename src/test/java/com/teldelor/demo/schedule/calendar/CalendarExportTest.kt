@@ -45,8 +45,9 @@ class CalendarExportTest {
             idleUntil { shown()?.view?.findViewById<View>(R.id.google_sync_btn)?.performClick() != null }
             shadowOf(calendar).receiveResult(shadowOf(calendar).nextStartedActivityForResult.intent, result, answer)
         }
+        idleUntil { shown()?.view?.let { withText(it, "Select account") } != null }
         signIn(Activity.RESULT_CANCELED, null)
-        idleUntil { (shown() as? SyncCalendarResultFragment)?.view?.findViewById<View>(R.id.try_again_btn)?.isShown == true }
+        idleUntil { (shown() as? SyncCalendarResultFragment)?.view?.let { withText(it, "Synchronization failed") }?.isShown == true }
         shown()!!.requireView().findViewById<View>(R.id.try_again_btn)!!.performClick()
         // The signed-in account in Play services' own JSON form, with the server auth code the app asked for.
         val account = """{"expirationTime":"4102444800","grantedScopes":[],"obfuscatedIdentifier":"anna","serverAuthCode":"anna-code"}"""
