@@ -16,6 +16,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.map
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.signature.ObjectKey
 import com.teldelor.demo.app.AppDelegate
@@ -87,6 +88,13 @@ class PersonPagedListFragment : BaseColorableFragment() {
         super.onViewCreated(view, savedInstanceState)
         val adapter = PersonPagedListAdapter(AppDelegate.instance.updateRepository, ::glideRequest, ::onAction)
         adapter.addLoadStateListener(LoadStateListener(adapter, this))
+        // Rows that a new list (a filter, a search) puts before the first row shown would go above
+        // it, out of sight, leaving only the footer: the list starts at its top again.
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0) binding.contentListView.scrollToPosition(0)
+            }
+        })
         with(binding) {
             contentListView.layoutManager = LinearLayoutManager(requireContext())
             contentListView.adapter = ConcatAdapter(adapter, PersonPagedListStateAdapter())
