@@ -1250,6 +1250,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                 _userAccountState.value = userAccount
 
                 user.account = userAccount
+                // The event is chosen before the sign-in, when the account's kind was not known yet.
+                _enableScannedMy.value = event?.enableScannedMy == true && userAccount.isPerson
                 if (this@AppDelegate.event != null) {
                     setConfig(this@AppDelegate.event?.config?.updatePermissions(userAccount, this@AppDelegate.event!!.permissions))
                 }

@@ -1,19 +1,26 @@
 package com.teldelor.demo.barcode
 
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.vision.barcode.Barcode
 import com.teldelor.demo.R
+import com.teldelor.demo.barcode.capture.BarcodeCaptureActivity
 import com.teldelor.demo.barcode.capture.BarcodeCaptureViewModel
+import com.teldelor.demo.barcode.editcontact.EditContactActivity
 import com.teldelor.demo.barcode.editcontact.EditContactViewModel
 import com.teldelor.demo.launch.idleUntil
-import com.teldelor.demo.launch.signIn
+import com.teldelor.demo.main.mainScreen
+import com.teldelor.demo.main.openMenu
+import com.teldelor.demo.main.withText
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 import com.teldelor.demo.tools.scanstore.ScanError
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BadgeScanTest {
@@ -21,34 +28,41 @@ class BadgeScanTest {
     private fun BarcodeCaptureViewModel.read(code: String) = handleBarcode(Barcode().apply { rawValue = code; displayValue = code })
 
     @Test
-    fun unknownCodeReportedSameBadgeKeptOnceNoteSentAndExported() {
-        val app = signIn("omar@example.org", "expo-102")
-        val capture = BarcodeCaptureViewModel.ViewModelFactory(true).create(BarcodeCaptureViewModel::class.java)
-        val confirmed = mutableListOf<ScanAccountDbModel>()
-        capture.scanToConfirm.observeForever { it.infoOrNull?.let(confirmed::add) }
+    fun scanBadgeFromTheMenuUnknownCodeReportedSameBadgeKeptOnceNoteSentAndExported() {
+        val main = mainScreen("omar@example.org", "expo-102")
+        val scanned = openMenu<ScannedPagerFragment>(main, "Scan badge")
+        idleUntil { withText(scanned.requireView(), "Scanned me") != null && scanned.childFragmentManager.fragments.any { it is ScannedListFragment && it.isResumed } }
+        val list = scanned.childFragmentManager.fragments.filterIsInstance<ScannedListFragment>().single()
+        list.requireView().findViewById<View>(R.id.additionalButton)!!.performClick()
+        val intent = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == BarcodeCaptureActivity::class.java.name }.intent
+        val scanScreen = Robolectric.buildActivity(BarcodeCaptureActivity::class.java, intent).setup().get()
+        val capture = ViewModelProvider(scanScreen)[BarcodeCaptureViewModel::class.java]
+        // The scan that the contact editor opens with once the badge is read.
+        val edited = { code: String ->
+            capture.read(code)
+            var editor: Intent? = null
+            idleUntil { editor = generateSequence { shadowOf(scanScreen).nextStartedActivity }.firstOrNull { it.hasExtra(EditContactActivity.SCAN_OBJECT) }; editor != null }
+            editor!!.getParcelableExtra<ScanAccountDbModel>(EditContactActivity.SCAN_OBJECT)!!
+        }
 
         capture.read("NOBODY-7")
         idleUntil { capture.scanError.value != -1 }
         assertEquals(R.string.wrong_qr_code, capture.scanError.value)
         capture.clearError()
 
-        capture.read("B101")
-        idleUntil { confirmed.size == 1 }
-        capture.read("B101")
-        idleUntil { confirmed.size == 2 }
-        val anna = { runBlocking { app.dbRepository!!.scannedBadges(1, 102).first() }.filter { it.scan.barcode == "B101" } }
-        idleUntil { anna().size == 1 }
+        val scan = edited("B101")
+        edited("B101")
+        val anna = { list.viewModel.presentedItems.value?.list.orEmpty().map { it.item }.filter { it.scan.barcode == "B101" } }
+        idleUntil { anna().size == 1 && anna().single().scan.sendProgress == ScanError.Success }
         assertEquals(101L, anna().single().scan.account)
-        assertEquals(ScanError.Success, anna().single().scan.sendProgress)
 
-        val lead = EditContactViewModel(confirmed[0].account!!, anna().single(), emptyList(), 501L, true)
+        val lead = EditContactViewModel(scan.account!!, anna().single(), emptyList(), 501L, true)
         lead.updateNote("Wants a demo")
         lead.saveBadge()
         idleUntil { anna().single().scan.run { note == "Wants a demo" && sendProgress == ScanError.Success } }
 
-        val pager = ScannedPagerViewModel.ViewModelFactory(null, true).create(ScannedPagerViewModel::class.java)
-        pager.startExportRequest()
-        idleUntil { pager.message.value != null }
-        assertEquals(R.string.export_scans_message, pager.message.value!!.infoOrNull)
+        scanned.slidingViewModel.startExportRequest()
+        idleUntil { scanned.slidingViewModel.message.value != null }
+        assertEquals(R.string.export_scans_message, scanned.slidingViewModel.message.value!!.infoOrNull)
     }
 }

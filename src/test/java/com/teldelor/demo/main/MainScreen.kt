@@ -11,8 +11,11 @@ import com.teldelor.demo.main.menu.MenuBottomFragment
 import org.robolectric.Robolectric
 
 /** The main screen after the start flow, with the first menu screen shown. */
-fun mainScreen(): MainActivity {
-    signIn()
+fun mainScreen(): MainActivity = mainScreen("anna@example.org", "expo-101")
+
+/** The main screen of the user signed in with login and password. */
+fun mainScreen(login: String, password: String): MainActivity {
+    signIn(login, password)
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idleUntil { shown(main) != null }
     return main

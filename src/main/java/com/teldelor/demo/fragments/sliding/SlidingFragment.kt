@@ -21,7 +21,7 @@ abstract class SlidingFragment : BaseColorableFragment() {
     abstract val slidingViewModel: SlidingViewModel
 
     private lateinit var tabs: TabLayout
-    private lateinit var pager: ViewPager2
+    protected lateinit var pager: ViewPager2
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
@@ -39,9 +39,9 @@ abstract class SlidingFragment : BaseColorableFragment() {
         slidingViewModel.slidingItems.observe(viewLifecycleOwner) { items ->
             pager.adapter = SlidingAdapter(this, items)
             TabLayoutMediator(tabs, pager) { tab, position ->
-                tab.customView = ViewpagerTabTextViewBinding.inflate(layoutInflater).apply {
-                    text1.setText(items[position].title)
-                }.root
+                // The tab writes its own text into the custom view's text1 (none would clear it).
+                tab.customView = ViewpagerTabTextViewBinding.inflate(layoutInflater).root
+                tab.setText(items[position].title)
             }.attach()
             // The start page is taken once; later item lists keep the page the user is on.
             slidingViewModel.startPage?.let { page ->

@@ -2,6 +2,7 @@ package com.teldelor.demo.models.menu
 
 import androidx.fragment.app.Fragment
 import com.google.gson.annotations.SerializedName
+import com.teldelor.demo.barcode.ScannedPagerFragment
 import com.teldelor.demo.brand.BrandsListFragment
 import com.teldelor.demo.buyer.BuyersListFragment
 import com.teldelor.demo.connections.ConnectionsListFragment
@@ -96,6 +97,7 @@ enum class ApplicationMenuType {
             Documents -> DocumentLinkFragment::class.java
             Social -> SocialFragment::class.java
             Basket -> BasketFragment::class.java
+            ScanQR -> ScannedPagerFragment::class.java
             UserProfile -> UserProfileFragment::class.java
             About -> AboutAppFragment::class.java
             Notifications -> NotificationListFragment::class.java
