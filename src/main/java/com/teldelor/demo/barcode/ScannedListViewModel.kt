@@ -344,21 +344,21 @@ class ScannedListViewModel(
 
     override fun sortingSelectorDescending(): Comparator<FilterItemWrapper<ScanAccountDbModel>> {
         return when (this.order) {
-            SORT_BY_COMPANY -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.exhibitor_name }
+            SORT_BY_COMPANY -> compareByDescending<FilterItemWrapper<ScanAccountDbModel>> { it.item.exhibitor_name }
                 .thenByDescending { it.item.lastName }
                 .thenByDescending { it.item.firstName }
-            SORT_BY_FIRST_NAME -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.firstName }
+            SORT_BY_FIRST_NAME -> compareByDescending<FilterItemWrapper<ScanAccountDbModel>> { it.item.firstName }
                 .thenByDescending { it.item.exhibitor_name }
                 .thenByDescending { it.item.lastName }
-            SORT_BY_LAST_NAME -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.lastName }
+            SORT_BY_LAST_NAME -> compareByDescending<FilterItemWrapper<ScanAccountDbModel>> { it.item.lastName }
                 .thenByDescending { it.item.firstName }
                 .thenByDescending { it.item.exhibitor_name }
-            SORT_BY_SCAN_DATE -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.time }
+            SORT_BY_SCAN_DATE -> compareByDescending<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.time }
                     .thenByDescending { it.item.account?.id }
-            SORT_BY_RATING_STARS -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.hot }
+            SORT_BY_RATING_STARS -> compareByDescending<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.hot }
                     .thenByDescending { it.item.exhibitor_name }
                     .thenByDescending { it.item.lastName }
-            SORT_BY_JOB_TITLE -> compareBy<FilterItemWrapper<ScanAccountDbModel>> { it.item.job_title }
+            SORT_BY_JOB_TITLE -> compareByDescending<FilterItemWrapper<ScanAccountDbModel>> { it.item.job_title }
                     .thenByDescending { it.item.exhibitor_name }
                     .thenByDescending { it.item.lastName }
             else -> compareByDescending<FilterItemWrapper<ScanAccountDbModel>> { it.item.scan.time }
