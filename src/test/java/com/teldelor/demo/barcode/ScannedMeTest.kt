@@ -1,0 +1,37 @@
+package com.teldelor.demo.barcode
+
+import android.view.View
+import com.teldelor.demo.barcode.list.ScannedMeListFragment
+import com.teldelor.demo.launch.StubServer
+import com.teldelor.demo.launch.idleUntil
+import com.teldelor.demo.main.mainScreen
+import com.teldelor.demo.main.openMenu
+import com.teldelor.demo.main.withText
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class ScannedMeTest {
+    @Test
+    fun badgeScannedByAnotherUserShowsInScannedMe() {
+        // Omar's app sends its scan of Anna's badge.
+        (URL("${StubServer.url}/api/profileappnew").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.write("id=102&token=tok-102&event_id=1&barcode=B101".toByteArray())
+            inputStream.readBytes()
+        }
+        val scanned = openMenu<ScannedPagerFragment>(mainScreen(), "Scan badge")
+        idleUntil { withText(scanned.requireView(), "Scanned me") != null }
+        // The tab holds the title's own view.
+        (withText(scanned.requireView(), "Scanned me")!!.parent.parent as View).performClick()
+        idleUntil {
+            scanned.childFragmentManager.fragments.filterIsInstance<ScannedMeListFragment>().firstOrNull()
+                ?.view?.let { withText(it, "Omar Sato") } != null
+        }
+    }
+}
