@@ -1,6 +1,7 @@
 package com.teldelor.demo.barcode
 
 import android.view.View
+import com.google.android.material.tabs.TabLayout
 import com.teldelor.demo.barcode.list.ScannedMeListFragment
 import com.teldelor.demo.launch.StubServer
 import com.teldelor.demo.launch.idleUntil
@@ -27,8 +28,7 @@ class ScannedMeTest {
         }
         val scanned = openMenu<ScannedPagerFragment>(mainScreen(), "Scan badge")
         idleUntil { withText(scanned.requireView(), "Scanned me") != null }
-        // The tab holds the title's own view.
-        (withText(scanned.requireView(), "Scanned me")!!.parent.parent as View).performClick()
+        generateSequence(withText(scanned.requireView(), "Scanned me")) { it.parent as? View }.first { it is TabLayout.TabView }.performClick()
         idleUntil {
             scanned.childFragmentManager.fragments.filterIsInstance<ScannedMeListFragment>().firstOrNull()
                 ?.view?.let { withText(it, "Omar Sato") } != null

@@ -39,9 +39,9 @@ abstract class SlidingFragment : BaseColorableFragment() {
         slidingViewModel.slidingItems.observe(viewLifecycleOwner) { items ->
             pager.adapter = SlidingAdapter(this, items)
             TabLayoutMediator(tabs, pager) { tab, position ->
-                // The tab writes its own text into the custom view's text1 (none would clear it).
-                tab.customView = ViewpagerTabTextViewBinding.inflate(layoutInflater).root
+                // The tab fills its custom view's text1 from its own text.
                 tab.setText(items[position].title)
+                tab.customView = ViewpagerTabTextViewBinding.inflate(layoutInflater).root
             }.attach()
             // The start page is taken once; later item lists keep the page the user is on.
             slidingViewModel.startPage?.let { page ->
