@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.teldelor.demo.barcode.dialog.adapter.SortByAdapter
 import com.teldelor.demo.databinding.BottomSheetDialogScannedSortBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -29,6 +30,7 @@ class ScannedSortDialog(
     }
 
     private fun initRecycler() {
+        binding.sortByList.layoutManager = LinearLayoutManager(requireContext())
         binding.sortByList.adapter =
             SortByAdapter(
                 list = list,
