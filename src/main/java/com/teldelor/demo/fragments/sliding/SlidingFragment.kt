@@ -21,7 +21,7 @@ abstract class SlidingFragment : BaseColorableFragment() {
     abstract val slidingViewModel: SlidingViewModel
 
     private lateinit var tabs: TabLayout
-    private lateinit var pager: ViewPager2
+    protected lateinit var pager: ViewPager2
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
