@@ -10,11 +10,8 @@ import com.teldelor.demo.main.menu.MainMenuFragment
 import com.teldelor.demo.main.menu.MenuBottomFragment
 import org.robolectric.Robolectric
 
-/** The main screen after the start flow, with the first menu screen shown. */
-fun mainScreen(): MainActivity = mainScreen("anna@example.org", "expo-101")
-
-/** The main screen of the user signed in with login and password. */
-fun mainScreen(login: String, password: String): MainActivity {
+/** The main screen after the start flow (of the user signed in with login and password), with the first menu screen shown. */
+fun mainScreen(login: String = "anna@example.org", password: String = "expo-101"): MainActivity {
     signIn(login, password)
     val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     idleUntil { shown(main) != null }
