@@ -182,6 +182,8 @@ class MainViewModel(
     private var userAccountObserveJob: Job? = null
     private val controlledMenuUpdate = ControlledRunner<UpdateMenuContainer>()
     private val controlledMenuPrepare = ControlledRunner<Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>>?>()
+    // An item chosen while a later rebuild cancels its run is selected by that rebuild.
+    private var pendingSelection: Pair<ApplicationMenuItemBase, Bundle?>? = null
 
     /**
      * Captured at the start of each updateMenu call and passed to the result task.
@@ -515,7 +517,11 @@ class MainViewModel(
         arguments: Bundle? = null,
         callback: suspend (List<ApplicationMenuInterface>) -> MenuActionContainer? = { null }
     ) {
+        if (selectMenu != null) pendingSelection = selectMenu to arguments
         viewModelScope.launch {
+            val selection = pendingSelection
+            val selectMenu = selection?.first
+            val arguments = selection?.second
             // Signature, config and user are read before the first suspension, so later changes do
             // not affect this run.
             val signature = menuColorSignature
@@ -545,6 +551,7 @@ class MainViewModel(
                 )
             }
 
+            if (pendingSelection === selection) pendingSelection = null
             _navBarMenuItems.value = result.navList
             _menuItems.value = result.menuList
 
