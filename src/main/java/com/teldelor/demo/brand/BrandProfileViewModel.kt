@@ -25,8 +25,9 @@ class BrandProfileViewModel(
 
 	override fun updateColors(l: Long) {}
 
-	private val _exhibitor = MutableLiveData<Account>()
-	val exhibitor: LiveData<Account> = _exhibitor
+	// Null (no exhibitor section) until the brand's exhibitor is known; a brand with none keeps it.
+	private val _exhibitor = MutableLiveData<Account?>(null)
+	val exhibitor: LiveData<Account?> = _exhibitor
 
 	fun changeExhibitorFavorite() {
 		viewModelScope.launch {

@@ -1,5 +1,9 @@
 package com.teldelor.demo.brand
 
+import android.os.Looper
+import android.view.View
+import com.teldelor.demo.R
+import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.main.mainScreen
 import com.teldelor.demo.main.openMenu
@@ -11,11 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BrandsTest {
     @Test
-    fun syncedBrandsListedSearchedAndProfileOpened() {
+    fun syncedBrandsListedSearchedAndProfileShowsLinks() {
         val main = mainScreen()
         val list = openMenu<BrandsListFragment>(main, "Brands")
         val titles = { list.viewModel.presentedItems.value?.list?.map { it.item.brand.name } }
@@ -23,10 +28,25 @@ class BrandsTest {
         list.searchGeneral("lum")
         idleUntil { titles() == listOf("Lumen") && withText(list.requireView(), "Lumen") != null }
 
+        // Rows set their tap listener in a post and take one tap per 750 ms.
+        val settle = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        // The screen started by the last tap (a permission request may come in between).
+        val started = { c: Class<*> -> generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == c.name } }
+        settle()
         tapRow(list.requireView(), "Lumen")
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(BrandProfileActivity::class.java.name, intent.component!!.className)
-        val profile = Robolectric.buildActivity(BrandProfileActivity::class.java, intent).setup().get()
-        idleUntil { withText(profile.window.decorView, "Scanners and lights") != null }
+        val profile = Robolectric.buildActivity(BrandProfileActivity::class.java, started(BrandProfileActivity::class.java)).setup().get()
+        // With the synced links: Lumen's exhibitor (its cell opens the exhibitor) and products.
+        idleUntil { listOf("Scanners and lights", "Lumen Tools", "Lumen Scanner").all { withText(profile.window.decorView, it) != null } }
+        profile.findViewById<View>(R.id.exhibitorWrap)!!.findViewById<View>(R.id.wrapper)!!.performClick()
+        started(ExhibitorProfileActivity::class.java)
+
+        // Harbor has no exhibitor.
+        list.searchGeneral("har")
+        idleUntil { titles() == listOf("Harbor") && withText(list.requireView(), "Harbor") != null }
+        settle()
+        tapRow(list.requireView(), "Harbor")
+        val harbor = Robolectric.buildActivity(BrandProfileActivity::class.java, started(BrandProfileActivity::class.java)).setup().get()
+        idleUntil { withText(harbor.window.decorView, "Harbor Dashboard") != null }
+        assertEquals(View.GONE, harbor.findViewById<View>(R.id.exhibitorWrap)!!.visibility)
     }
 }

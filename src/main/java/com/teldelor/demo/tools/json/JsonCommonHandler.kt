@@ -7,6 +7,9 @@ import com.teldelor.demo.tools.db.entity.common.CategoryEntity
 import com.teldelor.demo.tools.db.entity.common.ContentEntity
 import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
 import com.teldelor.demo.tools.db.entity.common.ProductEntity
+import com.teldelor.demo.tools.db.entity.common.RelationBrandCategoryEntity
+import com.teldelor.demo.tools.db.entity.common.RelationBrandExhibitorEntity
+import com.teldelor.demo.tools.db.entity.common.RelationBrandProductEntity
 import com.teldelor.demo.tools.db.entity.common.RelationExhibitorCategoryEntity
 import com.teldelor.demo.tools.db.entity.common.RelationProductCategoryEntity
 import com.teldelor.demo.tools.db.entity.common.RelationProductImageEntity
@@ -84,10 +87,19 @@ class JsonCommonHandler(db: AppDatabase, apiUrl: String) : JsonSyncHandler(db) {
         "session_speakers" -> readArray(reader, RelationSpeakerSessionEntity::class.java) { rows ->
             rows.forEach { insertRow(RelationSpeakerSessionEntity.TableName, "id" to it.id, "speaker" to it.speaker, "session" to it.session) }
         }
+        RelationBrandExhibitorEntity.TableName -> readArray(reader, RelationBrandExhibitorEntity::class.java) { rows ->
+            rows.forEach { insertRow(RelationBrandExhibitorEntity.TableName, "exhibitor" to it.exhibitor, "brand" to it.brand) }
+        }
+        RelationBrandProductEntity.TableName -> readArray(reader, RelationBrandProductEntity::class.java) { rows ->
+            rows.forEach { insertRow(RelationBrandProductEntity.TableName, "product" to it.product, "brand" to it.brand) }
+        }
+        RelationBrandCategoryEntity.TableName -> readArray(reader, RelationBrandCategoryEntity::class.java) { rows ->
+            rows.forEach { insertRow(RelationBrandCategoryEntity.TableName, "brand" to it.brand, "category" to it.category) }
+        }
         else -> sections[name]?.let { readSection(reader, it) } ?: false
     }
 
-    /** Tables that no DAO writes (session tracks, speakers of sessions, content files) take their rows by SQL. */
+    /** Tables that no DAO writes (session tracks, speakers of sessions, content files, brand links) take their rows by SQL. */
     private fun insertRow(table: String, vararg columns: Pair<String, Any?>) {
         db.openHelper.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO `$table` (${columns.joinToString(",") { "`${it.first}`" }}) VALUES (${columns.joinToString(",") { "?" }})",
