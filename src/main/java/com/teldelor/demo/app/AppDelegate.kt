@@ -1509,7 +1509,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                         user.objectTypes
                     )
                 )
-                dbRoom.dropUserTables()
+                withContext(Dispatchers.IO) { dbRoom.dropUserTables() }
                 // user is cleared before userStop, so the socket restarted inside userStop runs
                 // without the account.
                 this@AppDelegate.user = null

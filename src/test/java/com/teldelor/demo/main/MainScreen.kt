@@ -23,6 +23,13 @@ fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragm
 
 /** Taps the drawer row (or, with bottomBar, the bar button) titled title and waits for its screen and title. */
 inline fun <reified F : Fragment> openMenu(main: MainActivity, title: String, bottomBar: Boolean = false): F {
+    tapMenu(main, title, bottomBar)
+    idleUntil { main.supportActionBar?.title?.toString() == title && shown(main) is F && shown(main)!!.isResumed }
+    return shown(main) as F
+}
+
+/** Taps the drawer row (or, with bottomBar, the bar button) titled title. */
+fun tapMenu(main: MainActivity, title: String, bottomBar: Boolean = false) {
     val menu = main.supportFragmentManager.fragments.first {
         if (bottomBar) it is MenuBottomFragment else it is MainMenuFragment
     }
@@ -30,8 +37,6 @@ inline fun <reified F : Fragment> openMenu(main: MainActivity, title: String, bo
     val rows = rows(menu.requireView())
     idleUntil { withText(menu.requireView(), title) != null || run { rows?.scrollBy(0, 200); false } }
     withText(menu.requireView(), title)!!.let { (it.parent as? View)?.takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
-    idleUntil { main.supportActionBar?.title?.toString() == title && shown(main) is F && shown(main)!!.isResumed }
-    return shown(main) as F
 }
 
 /** Taps the list row that shows text. */
