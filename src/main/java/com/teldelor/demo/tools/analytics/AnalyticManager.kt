@@ -365,6 +365,11 @@ class AnalyticManager private constructor(
         return info
     }
 
+    // Rows whose upload failed are unmarked, so the next run hands them out again.
+    suspend fun release(list: List<Long>) = withContext(contextIO) {
+        repository.updatePrepared(list, false)
+    }
+
     // Returns before the rows are deleted. Deletion happens later on IO.
     fun remove(list: List<Long>) {
         launch {

@@ -7,6 +7,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import androidx.work.ListenableWorker
 import androidx.work.workDataOf
 import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.launch.StubServer
 import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.launch.signIn
 import com.teldelor.demo.tools.analytics.network.AnalyticWorker
@@ -16,13 +17,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.UUID
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticUploadTest {
     @Test
-    fun recordedActionsUploadedThenCleared() {
+    fun recordedActionsUploadedAfterAFailedRunThenCleared() {
         val app = signIn()
         val manager = app.analyticManager
         fun rows(prepared: Boolean) = runBlocking(Dispatchers.IO) { manager.repository.info(prepared) }
@@ -40,8 +43,14 @@ class AnalyticUploadTest {
             0, 0, executor, WorkManagerTaskExecutor(executor), WorkerFactory.getDefaultWorkerFactory(),
             { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() },
         )
-        val result = runBlocking { AnalyticWorker(EPApplication.epApp, params).doWork() }
-        assertEquals(ListenableWorker.Result.success(), result)
+        // The first run finds the backend out of reach; the next one sends the same rows.
+        val c = URL("${StubServer.url}/api/stub/unreachable").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.write("path=analytics&times=1".toByteArray())
+        c.inputStream.readBytes()
+        assertEquals(ListenableWorker.Result.retry(), runBlocking { AnalyticWorker(EPApplication.epApp, params).doWork() })
+        assertEquals(ListenableWorker.Result.success(), runBlocking { AnalyticWorker(EPApplication.epApp, params).doWork() })
         idleUntil { (rows(false) + rows(true)).none { it.id in recorded } }
     }
 }

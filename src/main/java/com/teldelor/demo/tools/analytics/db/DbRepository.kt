@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.analytics.db
 interface DbRepository {
     fun saveInfo(info: AnalyticEntity)
     fun info(sending: Boolean): List<AnalyticEntity>
-    fun updatePrepared(list: List<Long>)
+    fun updatePrepared(list: List<Long>, prepared: Boolean = true)
     fun removeItemsByIdList(list: List<Long>)
     fun addTiming(entity: AnalyticTimingEntity)
     fun deleteTiming(uuid: String)
@@ -15,7 +15,7 @@ class DbRepositoryImpl(private val db: AnalyticDatabase) : DbRepository {
 
     override fun info(sending: Boolean): List<AnalyticEntity> = db.dao().getPrepared(sending)
 
-    override fun updatePrepared(list: List<Long>) = db.dao().updatePrepared(list.map { UpdatePrepared(it, true) })
+    override fun updatePrepared(list: List<Long>, prepared: Boolean) = db.dao().updatePrepared(list.map { UpdatePrepared(it, prepared) })
 
     override fun removeItemsByIdList(list: List<Long>) = db.dao().deleteByIdList(list)
 

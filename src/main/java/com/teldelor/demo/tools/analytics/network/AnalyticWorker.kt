@@ -37,6 +37,7 @@ class AnalyticWorker(context: Context, params: WorkerParameters) : CoroutineWork
             manager.remove(info.map { it.id })
             Result.success()
         } else {
+            manager.release(info.map { it.id })
             Result.retry()
         }
     }
