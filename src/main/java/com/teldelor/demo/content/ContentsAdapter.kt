@@ -10,10 +10,12 @@ import com.teldelor.demo.filterable.FilterableViewHolder
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.entity.helpers.ContentDetail
 import com.teldelor.demo.tools.extension.setHtml
+import com.teldelor.demo.ui.widget.StarProgressGroup
 import com.teldelor.libraries.utils.extension.setHidden
 
 /**
- * Rows of the contents list: the file's name, the progress while it downloads; a tap opens it.
+ * Rows of the contents list: the file's name, the progress while it downloads, the favourite star;
+ * a tap opens it.
  */
 class ContentsAdapter(
     list: List<FilterItemWrapper<ContentDetail>>?,
@@ -45,6 +47,10 @@ class ContentsAdapter(
     ) : FilterableViewHolder<ContentDetail>(binding.root, onDetail, onFavorite) {
 
         override val clickableView: View get() = binding.contentContainer
+
+        override val favoriteIconWrapView: StarProgressGroup get() = binding.starContainer.starButtonGroup
+
+        override val favoriteContainerGroupView: View get() = binding.starWrap
 
         override fun onDetailAction(detail: Any?) {}
 

@@ -20,7 +20,8 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Typed access to a content list row from content_item_list. It holds a logo, name, progress bar
- * and action icon, wrapped in card containers.
+ * and action icon, wrapped in card containers, and the star: starContainer is the binding of the
+ * included star_container layout, and starWrap holds it.
  */
 public abstract class ContentItemListBinding extends ViewDataBinding {
   @NonNull
@@ -50,6 +51,12 @@ public abstract class ContentItemListBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout infoWrap;
 
+  @NonNull
+  public final StarContainerBinding starContainer;
+
+  @NonNull
+  public final FrameLayout starWrap;
+
   /**
    * Parameters follow the order of the field names, not the order of the layout. The subclass
    * supplies each one from its own slot.
@@ -58,7 +65,8 @@ public abstract class ContentItemListBinding extends ViewDataBinding {
       MaterialIconTextView actionIcon, MaterialCardView contentContainer,
       MaterialCardView downloadIconWrap, FrameLayout downloadIconWrapView,
       CacheableContentImage downloadLogo, DefiniteTextView downloadName,
-      ProgressBar downloadProgress, MaterialCardView imageWrap, LinearLayout infoWrap) {
+      ProgressBar downloadProgress, MaterialCardView imageWrap, LinearLayout infoWrap,
+      StarContainerBinding starContainer, FrameLayout starWrap) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionIcon = actionIcon;
     this.contentContainer = contentContainer;
@@ -69,6 +77,8 @@ public abstract class ContentItemListBinding extends ViewDataBinding {
     this.downloadProgress = downloadProgress;
     this.imageWrap = imageWrap;
     this.infoWrap = infoWrap;
+    this.starContainer = starContainer;
+    this.starWrap = starWrap;
   }
 
   @NonNull

@@ -1,25 +1,31 @@
 package com.teldelor.demo.content
 
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.teldelor.demo.R
+import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.dialogs.DownloadConfirmDialog
 import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.main.mainScreen
 import com.teldelor.demo.main.openMenu
+import com.teldelor.demo.main.shown
 import com.teldelor.demo.main.withText
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ContentsListTest {
-    /** Taps the card of the bound file row that shows title (a changed row's old view lingers while it animates). */
-    private fun ContentsListFragment.tap(title: String) {
+    /** Taps the shown card (or view with id) of the bound file row that shows title (a changed row's old view lingers while it animates). */
+    private fun ContentsListFragment.tap(title: String, id: Int = R.id.content_container) {
         val rows = requireView().findViewById<RecyclerView>(R.id.contentListView)!!
         (0 until rows.childCount).map(rows::getChildAt)
             .first { rows.getChildViewHolder(it).absoluteAdapterPosition != RecyclerView.NO_POSITION && withText(it, title) != null }
-            .findViewById<View>(R.id.content_container)!!.performClick()
+            .findViewById<View>(id)!!.also { check(it.isShown) }.performClick()
     }
 
     @Test
@@ -33,5 +39,20 @@ class ContentsListTest {
         val confirm = list.childFragmentManager.fragments.first { it is DownloadConfirmDialog } as DownloadConfirmDialog
         confirm.requireView().findViewById<View>(R.id.download_button)!!.performClick()
         idleUntil { DownloadRepository.getInstance().states.value[31] == DownloadState.Downloaded }
+    }
+
+    @Test
+    fun documentStarredFromDocumentsListedInMyDocuments() {
+        val main = mainScreen()
+        val list = openMenu<ContentsListFragment>(main, "Documents")
+        idleUntil { withText(list.requireView(), "Floor guide") != null }
+        // Rows set their star's listener in a post.
+        shadowOf(Looper.getMainLooper()).idle()
+        list.tap("Floor guide", R.id.star_button)
+        // Stored once the backend took it.
+        idleUntil { runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRoom.query("SELECT id FROM user_content WHERE id = ?", arrayOf(32)).use { it.count } } == 1 }
+
+        openMenu<ContentsListFragment>(main, "My documents")
+        idleUntil { (shown(main) as ContentsListFragment).viewModel.run { isFavorite && presentedItems.value?.list?.map { it.item.content.title } == listOf("Floor guide") } }
     }
 }
