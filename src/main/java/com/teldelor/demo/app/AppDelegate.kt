@@ -1511,7 +1511,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
                         user.objectTypes
                     )
                 )
-                dbRoom.dropUserTables()
+                withContext(Dispatchers.IO) { dbRoom.dropUserTables() }
                 // user is cleared before userStop, so the socket restarted inside userStop runs
                 // without the account.
                 this@AppDelegate.user = null
