@@ -59,7 +59,8 @@ class BadgeScanTest {
         val lead = EditContactViewModel(scan.account!!, anna().single(), emptyList(), 501L, true)
         lead.updateNote("Wants a demo")
         lead.saveBadge()
-        idleUntil { anna().single().scan.run { note == "Wants a demo" && sendProgress == ScanError.Success } }
+        // The list may still show the second scan of the badge, stored before the server's answer removed it.
+        idleUntil { anna().singleOrNull()?.scan?.run { note == "Wants a demo" && sendProgress == ScanError.Success } == true }
 
         scanned.slidingViewModel.startExportRequest()
         idleUntil { scanned.slidingViewModel.message.value != null }
