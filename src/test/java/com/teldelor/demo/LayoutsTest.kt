@@ -2,8 +2,10 @@ package com.teldelor.demo
 
 import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.allViews
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.google.android.material.button.MaterialButton
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ class LayoutsTest {
         StubServer.url // the views read AppDelegate, which takes its server at creation
         TestKeyStore.install()
         val failures = mutableListOf<String>()
+        val blank = sortedSetOf<String>()
         for (qualifiers in listOf("port", "land")) {
             RuntimeEnvironment.setQualifiers("+$qualifiers")
             val context = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
@@ -35,6 +38,8 @@ class LayoutsTest {
                     if (mapper.getLayoutId("layout/${name}_0") != 0 || mapper.getLayoutId("layout-land/${name}_0") != 0) {
                         DataBindingUtil.bind<ViewDataBinding>(root)!!.executePendingBindings()
                     }
+                    root.allViews.filterIsInstance<MaterialButton>().filter { it.text.isEmpty() && it.icon == null }
+                        .map { "$name/" + context.resources.getResourceEntryName(it.id) }.filterNot { "/exo_" in it }.forEach(blank::add)
                 } catch (e: Throwable) {
                     failures += "$qualifiers $name: ${e.javaClass.simpleName} ${e.message?.lineSequence()?.firstOrNull()} " +
                         generateSequence(e.cause) { it.cause }.lastOrNull()?.let { "<- ${it.javaClass.simpleName} ${it.message?.lineSequence()?.firstOrNull()}" }.orEmpty()
@@ -42,5 +47,9 @@ class LayoutsTest {
             }
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)
+        // a button shows a word or art; only these get theirs from code (the video player's from its own)
+        assertEquals("activity_meeting_wizard/next_button fragment_filterable/sorting_button fragment_launch_login/register_button " +
+            "location_tag_item/location_button menu_bar_item/icon_button recommendation_exhibitor_item/location_button " +
+            "spinner_checkbox_dropdown/button_view", blank.joinToString(" "))
     }
 }

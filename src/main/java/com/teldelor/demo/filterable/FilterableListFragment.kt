@@ -16,11 +16,14 @@ import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.core.fragment.BaseBindingFragment
 import com.teldelor.demo.databinding.FragmentFilterableBinding
 import com.teldelor.demo.filterable.filterselection.FilterPresenterFragment
+import com.teldelor.demo.participant.pagedlist.SortIconCollector
 import com.teldelor.demo.tools.ColorManager
 import com.teldelor.demo.tools.db.entity.helpers.FavoriteInterface
 import com.teldelor.demo.tools.db.entity.helpers.Imaginable
 import com.teldelor.demo.tools.db.pojo.Sponsorship
 import com.teldelor.libraries.utils.extension.dpToPx
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -133,6 +136,7 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseBindingFragme
                 launch {
                     viewModel.filterList.collect { binding.filterByButton.isVisible = !it.isNullOrEmpty() }
                 }
+                viewModel.sortAscending.onEach(SortIconCollector(binding.sortingButton)).launchIn(this)
             }
         }
     }

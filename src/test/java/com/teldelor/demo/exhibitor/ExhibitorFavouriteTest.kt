@@ -2,6 +2,7 @@ package com.teldelor.demo.exhibitor
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.google.android.material.button.MaterialButton
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.databinding.ActivityExhibitorProfileBinding
@@ -16,6 +17,7 @@ import com.teldelor.demo.main.withText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +34,7 @@ class ExhibitorFavouriteTest {
         val main = mainScreen()
         val list = openMenu<ExhibitorsListFragment>(main, "Exhibitors")
         idleUntil { list.titles()?.size == 2 && withText(list.requireView(), "Lumen Tools") != null }
+        assertNotNull(list.requireView().findViewById<MaterialButton>(R.id.sorting_button)!!.icon)
         tapRow(list.requireView(), "Lumen Tools")
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ExhibitorProfileActivity::class.java.name, intent.component!!.className)

@@ -14,6 +14,6 @@ internal class FilterCollectionsTask (
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.viewModel.filterList.onEach(FilterListCollector(fragment)).launchIn(scope)
         fragment.viewModel.showAdditionalButton.onEach(AdditionalButtonCollector(fragment)).launchIn(scope)
-        fragment.viewModel.sortAscending.onEach(SortIconCollector(fragment)).launchIn(scope)
+        fragment.viewModel.sortAscending.onEach(SortIconCollector(fragment.binding.sortingButton)).launchIn(scope)
     }
 }
