@@ -716,6 +716,8 @@ internal class LaunchViewModel(loginModeParameter: Boolean, var fullScreen: Bool
             val cancelf = System.currentTimeMillis()
             debugLog("LaunchViewModel#$cancels")
             debugLog("startCountdown() $cancelf")
+            // The splash shows once: a countdown that ended before the first startFlow is not undone by it.
+            enableShowStartSplash = false
             _splashHidden.value = true
         }
     }
