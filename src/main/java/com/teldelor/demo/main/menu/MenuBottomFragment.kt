@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.teldelor.demo.R
 import com.teldelor.demo.databinding.FragmentMenuBottomBinding
 import com.teldelor.demo.databinding.MenuBarItemBinding
 import com.teldelor.demo.main.MainActivity
@@ -76,7 +77,7 @@ class MenuBottomFragment : Fragment() {
             holder.binding.apply {
                 when (val menu = item.menu) {
                     is ApplicationMenuSystemHamburger -> {
-                        iconButton.text = null
+                        iconButton.setText(R.string.drawer_menu)
                         iconButton.setIconResource(android.R.drawable.ic_menu_more)
                     }
                     is ApplicationMenuItemBase -> {
