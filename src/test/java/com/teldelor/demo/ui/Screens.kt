@@ -8,9 +8,11 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.view.allViews
 import androidx.core.view.drawToBitmap
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import java.io.File
 
@@ -25,7 +27,8 @@ object Screens {
             val both = Rect(a.second)
             if (both.intersect(b.second) && both.width() > 1 && both.height() > 1) faults += "'${a.first.text}' overlaps '${b.first.text}'"
         }
-        for (list in views.filterIsInstance<RecyclerView>().filter { it.isShown && it.childCount > 0 }) {
+        // a list that a scroll view holds below its fold is seen once scrolled to
+        for (list in views.filterIsInstance<RecyclerView>().filter { it.isShown && it.childCount > 0 && !belowFold(it) }) {
             val row = list.getChildAt(0)
             val rowRect = Rect()
             if (!row.getGlobalVisibleRect(rowRect) || rowRect.height() < row.height / 2) {
@@ -38,7 +41,7 @@ object Screens {
         return faults
     }
 
-    /** Writes the activity's window as build/screens/<name>.png, to be looked at. */
+    /** Writes the activity's window as target/screens/<name>.png, to be looked at. */
     fun save(activity: Activity, name: String): File =
         File("target/screens/$name.png").apply {
             parentFile!!.mkdirs()
@@ -64,6 +67,9 @@ object Screens {
         view is ViewGroup && view.background == null -> false
         else -> view.background?.let { it !is ColorDrawable || Color.alpha(it.color) > 0 } ?: false
     }
+
+    private fun belowFold(list: View): Boolean = !list.getGlobalVisibleRect(Rect()) &&
+        generateSequence(list.parent as? View) { it.parent as? View }.any { it is ScrollView || it is NestedScrollView }
 
     private fun isInside(view: View, group: View): Boolean =
         generateSequence(view) { it.parent as? View }.any { it === group }
