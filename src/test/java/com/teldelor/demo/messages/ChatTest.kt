@@ -147,7 +147,8 @@ class ChatTest {
             chatTitle.setText("Booth team")
             confirmButton.performClick()
         }
-        idleUntil { withText(list.requireView(), "Booth team") != null && heard.any { "Booth team" in it } }
+        // the list lays out the rows that fit: it is scrolled on until the group's row shows
+        idleUntil { heard.any { "Booth team" in it } && (withText(list.requireView(), "Booth team") != null || run { rows(list.requireView())?.scrollBy(0, 200); false }) }
         ines.close(1000, null)
     }
 
