@@ -23,8 +23,10 @@ fun shown(main: MainActivity): Fragment? = main.supportFragmentManager.findFragm
 
 /** Taps the drawer row (or, with bottomBar, the bar button) titled title and waits for its screen and title. */
 inline fun <reified F : Fragment> openMenu(main: MainActivity, title: String, bottomBar: Boolean = false): F {
+    // The screen shown before the tap, unless it is the one asked for: the title may change before the new screen shows.
+    val before = shown(main).takeIf { main.supportActionBar?.title?.toString() != title }
     tapMenu(main, title, bottomBar)
-    idleUntil { main.supportActionBar?.title?.toString() == title && shown(main) is F && shown(main)!!.isResumed }
+    idleUntil { main.supportActionBar?.title?.toString() == title && shown(main) is F && shown(main) !== before && shown(main)!!.isResumed }
     return shown(main) as F
 }
 

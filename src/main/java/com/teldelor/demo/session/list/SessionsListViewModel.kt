@@ -103,6 +103,7 @@ class SessionsListViewModel(
     val successBasketSession: LiveData<SingleEventInfo<SessionEntity>> = _successBasketSession
 
     private var itemsJob: Job? = null
+    private var prepareJob: Job? = null
 
     init {
         AppDelegate.instance.filterRepository?.getSessionFilters(SessionsViewModelFilterObserver(weak(this)))
@@ -159,7 +160,9 @@ class SessionsListViewModel(
      * Rebuilds the shown sessions from items, or from the last items when null.
      */
     private fun prepareData(items: List<FilterItemWrapper<SessionSealed>>?) {
-        viewModelScope.launch {
+        // A newer rebuild replaces one still running, so an older list never shows over a newer one.
+        prepareJob?.cancel()
+        prepareJob = viewModelScope.launch {
             val showPlaceholders = AppDelegate.instance.config?.showImagePlaceholders ?: true
             val visuals = buildSourceItems(
                 items,
