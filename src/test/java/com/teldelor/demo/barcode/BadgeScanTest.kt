@@ -37,9 +37,8 @@ class BadgeScanTest {
         val intent = generateSequence { shadowOf(main).nextStartedActivityForResult }.first { it.intent.component?.className == BarcodeCaptureActivity::class.java.name }.intent
         val scanScreen = Robolectric.buildActivity(BarcodeCaptureActivity::class.java, intent).setup().get()
         val capture = ViewModelProvider(scanScreen)[BarcodeCaptureViewModel::class.java]
-        // The scan that the contact editor opens with once the badge is read.
-        val edited = { code: String ->
-            capture.read(code)
+        // The scan that the next contact editor opens with, once a badge read is answered.
+        val edited = {
             var editor: Intent? = null
             idleUntil { editor = generateSequence { shadowOf(scanScreen).nextStartedActivity }.firstOrNull { it.hasExtra(EditContactActivity.SCAN_OBJECT) }; editor != null }
             editor!!.getParcelableExtra<ScanAccountDbModel>(EditContactActivity.SCAN_OBJECT)!!
@@ -50,8 +49,13 @@ class BadgeScanTest {
         assertEquals(R.string.wrong_qr_code, capture.scanError.value)
         capture.clearError()
 
-        val scan = edited("B101")
-        edited("B101")
+        // The camera reads a badge in several frames: reads in the same second (the scan table's key holds the time
+        // to the second) keep one scan.
+        while (System.currentTimeMillis() % 1000 > 200) Thread.sleep(5)
+        capture.read("B101")
+        capture.read("B101")
+        val scan = edited()
+        edited()
         val anna = { list.viewModel.presentedItems.value?.list.orEmpty().map { it.item }.filter { it.scan.barcode == "B101" } }
         idleUntil { anna().size == 1 && anna().single().scan.sendProgress == ScanError.Success }
         assertEquals(101L, anna().single().scan.account)
@@ -59,7 +63,6 @@ class BadgeScanTest {
         val lead = EditContactViewModel(scan.account!!, anna().single(), emptyList(), 501L, true)
         lead.updateNote("Wants a demo")
         lead.saveBadge()
-        // The list may still show the second scan of the badge, stored before the server's answer removed it.
         idleUntil { anna().singleOrNull()?.scan?.run { note == "Wants a demo" && sendProgress == ScanError.Success } == true }
 
         scanned.slidingViewModel.startExportRequest()
