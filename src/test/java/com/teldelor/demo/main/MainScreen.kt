@@ -35,9 +35,7 @@ fun tapMenu(main: MainActivity, title: String, bottomBar: Boolean = false) {
     val menu = main.supportFragmentManager.fragments.first {
         if (bottomBar) it is MenuBottomFragment else it is MainMenuFragment
     }
-    // The drawer lays out only the rows that fit: it is scrolled on until the row shows.
-    val rows = rows(menu.requireView())
-    idleUntil { withText(menu.requireView(), title) != null || run { rows?.scrollBy(0, 200); false } }
+    idleUntil { scrolledTo(menu.requireView(), title) != null }
     withText(menu.requireView(), title)!!.let { (it.parent as? View)?.takeIf { p -> p.hasOnClickListeners() } ?: it }.performClick()
 }
 
@@ -47,6 +45,9 @@ fun tapRow(list: View, text: String) {
     while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
     row.performClick()
 }
+
+/** The view showing text in view, or null after scrolling view's list on: a list lays out only the rows that fit. */
+fun scrolledTo(view: View, text: String): View? = withText(view, text) ?: run { rows(view)?.scrollBy(0, 200); null }
 
 fun rows(view: View): androidx.recyclerview.widget.RecyclerView? = when (view) {
     is androidx.recyclerview.widget.RecyclerView -> view

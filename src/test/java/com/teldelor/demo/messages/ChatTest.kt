@@ -18,6 +18,7 @@ import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.main.mainScreen
 import com.teldelor.demo.main.openMenu
 import com.teldelor.demo.main.rows
+import com.teldelor.demo.main.scrolledTo
 import com.teldelor.demo.main.tapRow
 import com.teldelor.demo.main.withText
 import com.teldelor.demo.messages.list.MessagesListActivity
@@ -147,8 +148,7 @@ class ChatTest {
             chatTitle.setText("Booth team")
             confirmButton.performClick()
         }
-        // the list lays out the rows that fit: it is scrolled on until the group's row shows
-        idleUntil { heard.any { "Booth team" in it } && (withText(list.requireView(), "Booth team") != null || run { rows(list.requireView())?.scrollBy(0, 200); false }) }
+        idleUntil { heard.any { "Booth team" in it } && scrolledTo(list.requireView(), "Booth team") != null }
         ines.close(1000, null)
     }
 
