@@ -1,7 +1,9 @@
 package com.teldelor.demo.participant
 
 import android.content.Intent
+import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.launch.StubServer
 import com.teldelor.demo.launch.idleUntil
@@ -9,10 +11,13 @@ import com.teldelor.demo.main.mainScreen
 import com.teldelor.demo.main.openMenu
 import com.teldelor.demo.main.tapRow
 import com.teldelor.demo.main.withText
+import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
+import com.teldelor.demo.messages.list.MessagesListActivity
 import com.teldelor.demo.participant.pagedlist.PersonPagedListFragment
 import com.teldelor.demo.session.SpeakerProfileActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +49,14 @@ class PersonBookmarkTest {
         val user = AppDelegate.instance.user!!
         val answer = URL("${StubServer.url}/api/appuserdata?id=${user.accountId}&token=${user.token}&event_id=1").readText()
         assertTrue(answer, Regex("\"connections\":\\[[^]]*102").containsMatchIn(answer))
+
+        // The message and meeting cards carry their words; a tap on each opens the chat and the meeting wizard.
+        for ((id, word, screen) in listOf(Triple(com.teldelor.demo.R.id.messageIcon, "Message", MessagesListActivity::class.java),
+                Triple(com.teldelor.demo.R.id.meetingIcon, "Request a meeting", MeetingWizardActivity::class.java))) {
+            val button = profile.findViewById<TextView>(id)!!
+            assertEquals(word, button.text.toString())
+            (button.parent as View).performClick()
+            idleUntil { generateSequence { shadowOf(profile).nextStartedActivity }.any { it.component?.className == screen.name } }
+        }
     }
 }
