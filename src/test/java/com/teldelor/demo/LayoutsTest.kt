@@ -48,7 +48,7 @@ class LayoutsTest {
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)
         // a button shows a word or art; only these get theirs from code (the video player's from its own)
-        assertEquals("activity_meeting_wizard/next_button fragment_filterable/sorting_button fragment_launch_login/register_button " +
+        assertEquals("activity_meeting_wizard/next_button fragment_launch_login/register_button " +
             "location_tag_item/location_button menu_bar_item/icon_button recommendation_exhibitor_item/location_button " +
             "spinner_checkbox_dropdown/button_view", blank.joinToString(" "))
     }
