@@ -2,6 +2,7 @@ package com.teldelor.demo.launch
 
 import android.view.View
 import android.widget.EditText
+import com.google.android.material.textfield.TextInputLayout
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.launch.login.LoginFragment
@@ -26,6 +27,7 @@ class StartFlowTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is StartAuthFragment && it.view != null } }
         screen("start password")
         val start = activity.supportFragmentManager.fragments.filterIsInstance<StartAuthFragment>().single().requireView()
+        assertHints(start)
         start.findViewById<EditText>(R.id.login_user_edit_text)!!.setText("demo")
         start.findViewById<EditText>(R.id.login_password_edit_text)!!.setText("wrong")
         start.findViewById<View>(R.id.login_button)!!.performClick()
@@ -42,6 +44,7 @@ class StartFlowTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is LoginFragment && it.view != null } }
         screen("login")
         val login = activity.supportFragmentManager.fragments.filterIsInstance<LoginFragment>().single().requireView()
+        assertHints(login)
         login.findViewById<EditText>(R.id.login_user_edit_text)!!.setText("omar@example.org")
         login.findViewById<EditText>(R.id.login_password_edit_text)!!.setText("expo-102")
         login.findViewById<View>(R.id.login_button)!!.performClick()
@@ -54,6 +57,15 @@ class StartFlowTest {
         screen("download done, main screen")
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
         idleUntil { main.supportFragmentManager.fragments.isNotEmpty() }
+    }
+
+    /** Each field's TextInputLayout labels it: login or email, password. */
+    private fun assertHints(screen: View) {
+        val hint = { id: Int ->
+            generateSequence(screen.findViewById<View>(id)!!.parent) { it.parent }.filterIsInstance<TextInputLayout>().first().hint?.toString()
+        }
+        assertEquals(screen.context.getString(R.string.login_or_email), hint(R.id.login_user_edit_text))
+        assertEquals(screen.context.getString(R.string.password), hint(R.id.login_password_edit_text))
     }
 
     /** The README's start command runs this test: it names the screens it passes. */
