@@ -81,8 +81,10 @@ class ChatTest {
 
     @Test
     fun chatWithAPersonDeletedGoneFromList() {
-        signIn()
+        val main = mainScreen()
         idleUntil { "102" in chats() }
+        // Opened from its row, the chat is named after the person in its toolbar.
+        assertEquals("Omar Sato", openChat(main, openMenu(main, "Messages"), "Omar Sato").binding.chatNameEdit.text.toString())
 
         val card = runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.chatCard("102") }!!
         val model = MessagesListViewModel(ChatGroupCardHelper(card))

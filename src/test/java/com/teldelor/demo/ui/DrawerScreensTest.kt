@@ -16,7 +16,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DrawerScreensTest {
-    /** Each screen of event 1's drawer (stubs/server/data/events.json, but Log out), rendered: no shown text over another, lists' first rows seen. */
+    /** Each screen of event 1's drawer (stubs/server/data/events.json, but Log out), rendered: no shown text over another, lists' first rows seen, no seen button without text. */
     @Test
     fun drawerScreensShowTheirContent() {
         val main = mainScreen()

@@ -7,6 +7,8 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
@@ -18,7 +20,7 @@ import java.io.File
 
 /** What a user sees of a screen, rendered (the test class runs under @GraphicsMode(NATIVE)). */
 object Screens {
-    /** Shown texts that overlap each other, and lists whose first row is not seen or lies under another shown view. */
+    /** Shown texts that overlap each other, lists whose first row is not seen or lies under another shown view, and seen buttons that a tap acts on with no text. */
     fun faults(root: View): List<String> {
         val views = root.allViews.toList() // drawing order: a view is drawn after the ones before it, but its ancestors
         val texts = views.filterIsInstance<TextView>().mapNotNull { text -> textRect(text)?.let { text to it } }
@@ -38,6 +40,9 @@ object Screens {
                 .firstOrNull { val over = Rect(); it.getGlobalVisibleRect(over) && over.intersect(rowRect) && over.width() > 4 && over.height() > 4 }
                 ?.let { faults += "first row of ${name(list)} lies under ${name(it)}" }
         }
+        // a seen button that a tap acts on (not a check box, switch or radio button; not a badge or an avatar) says what it does
+        views.filter { it is Button && it !is CompoundButton && it.hasOnClickListeners() && it.isShown && it.text.isBlank() && it.getGlobalVisibleRect(Rect()) }
+            .forEach { faults += "button ${name(it)} shows no text" }
         return faults
     }
 

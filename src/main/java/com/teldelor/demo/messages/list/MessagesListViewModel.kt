@@ -100,7 +100,7 @@ class MessagesListViewModel(private val card: ChatGroupCardHelper) : ObservableV
             }
         }
 
-    var chatName: String? = card.chat.name
+    var chatName: String? = card.title
         set(value) {
             if (field != value) {
                 field = value
