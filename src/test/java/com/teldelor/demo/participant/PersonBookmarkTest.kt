@@ -54,6 +54,7 @@ class PersonBookmarkTest {
         for ((id, word, screen) in listOf(Triple(com.teldelor.demo.R.id.messageIcon, "Message", MessagesListActivity::class.java),
                 Triple(com.teldelor.demo.R.id.meetingIcon, "Request a meeting", MeetingWizardActivity::class.java))) {
             val button = profile.findViewById<TextView>(id)!!
+            idleUntil { button.isShown }
             assertEquals(word, button.text.toString())
             (button.parent as View).performClick()
             idleUntil { generateSequence { shadowOf(profile).nextStartedActivity }.any { it.component?.className == screen.name } }

@@ -29,11 +29,11 @@ object Screens {
             val both = Rect(a.second)
             if (both.intersect(b.second) && both.width() > 1 && both.height() > 1) faults += "'${a.first.text}' overlaps '${b.first.text}'"
         }
-        // a list that a scroll view holds below its fold is seen once scrolled to
+        // a list that a scroll view holds below its fold, or whose first row its fold cuts, is seen once scrolled to
         for (list in views.filterIsInstance<RecyclerView>().filter { it.isShown && it.childCount > 0 && !belowFold(it) }) {
             val row = list.getChildAt(0)
             val rowRect = Rect()
-            if (!row.getGlobalVisibleRect(rowRect) || rowRect.height() < row.height / 2) {
+            if (!row.getGlobalVisibleRect(rowRect) || rowRect.height() < row.height / 2 && !atFold(list, rowRect)) {
                 faults += "first row of ${name(list)} not seen"; continue
             }
             views.drop(views.indexOf(list) + 1).filter { !isInside(it, list) && !isInside(list, it) && it.isShown && paints(it) }
@@ -73,8 +73,13 @@ object Screens {
         else -> view.background?.let { it !is ColorDrawable || Color.alpha(it.color) > 0 } ?: false
     }
 
-    private fun belowFold(list: View): Boolean = !list.getGlobalVisibleRect(Rect()) &&
-        generateSequence(list.parent as? View) { it.parent as? View }.any { it is ScrollView || it is NestedScrollView }
+    private fun belowFold(list: View): Boolean = !list.getGlobalVisibleRect(Rect()) && scrollOf(list) != null
+
+    /** The row is cut by the bottom of the scroll view that holds its list: scrolled on, it is seen. */
+    private fun atFold(list: View, row: Rect): Boolean = Rect().let { fold -> scrollOf(list)?.getGlobalVisibleRect(fold) == true && row.bottom == fold.bottom }
+
+    private fun scrollOf(view: View): View? =
+        generateSequence(view.parent as? View) { it.parent as? View }.firstOrNull { it is ScrollView || it is NestedScrollView }
 
     private fun isInside(view: View, group: View): Boolean =
         generateSequence(view) { it.parent as? View }.any { it === group }
