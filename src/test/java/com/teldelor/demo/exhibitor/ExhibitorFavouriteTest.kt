@@ -12,6 +12,7 @@ import com.teldelor.demo.launch.StubServer
 import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.main.mainScreen
 import com.teldelor.demo.main.openMenu
+import com.teldelor.demo.main.scrolledTo
 import com.teldelor.demo.main.tapRow
 import com.teldelor.demo.main.withText
 import kotlinx.coroutines.Dispatchers
@@ -33,7 +34,7 @@ class ExhibitorFavouriteTest {
     fun profileOpenedFromListAndMarkedFavourite() {
         val main = mainScreen()
         val list = openMenu<ExhibitorsListFragment>(main, "Exhibitors")
-        idleUntil { list.titles()?.size == 2 && withText(list.requireView(), "Lumen Tools") != null }
+        idleUntil { list.titles()?.size == 2 && scrolledTo(list.requireView(), "Lumen Tools") != null }
         assertNotNull(list.requireView().findViewById<MaterialButton>(R.id.sorting_button)!!.icon)
         tapRow(list.requireView(), "Lumen Tools")
         val intent = shadowOf(main).nextStartedActivity
