@@ -271,7 +271,10 @@ final class BitmapCache
                 DiskLruCache.Snapshot snapshot = diskCache.get(fileName);
 
                 if (snapshot != null)
+                {
+                    snapshot.close();
                     return;
+                }
 
                 DiskLruCache.Editor  editor = null;
                 try
@@ -380,8 +383,6 @@ final class BitmapCache
                     urlBuilder.append(width);
 
                     // fitMode is 1-based: 1 = contain, 2 = cover
-                    if ( fitMode == 0 )
-                        throw new NullPointerException();
                     switch ( fitMode - 1 )
                     {
                         case 0:
@@ -409,8 +410,6 @@ final class BitmapCache
                     urlBuilder.append("=");
                     urlBuilder.append(width);
 
-                    if ( fitMode == 0 )
-                        throw new NullPointerException();
                     switch ( fitMode - 1 )
                     {
                         case 0:
@@ -647,6 +646,10 @@ final class BitmapCache
                 keyMap.put(cacheKey, lruKey);
                 memoryCache.put(lruKey, loadedBitmap);
             }
+            else
+            {
+                pendingKeys.remove(cacheKey);
+            }
         }
         notifyResult(cacheKey, loadedBitmap, callback );
     }
@@ -666,6 +669,7 @@ final class BitmapCache
         if(keyMap.containsKey(cacheKey))
         {
             notifyResult(cacheKey, loadedBitmap, callback);
+            return;
         }
 
         LruCacheKey<Bitmap> lruKey = new LruCacheKey<>(cacheKey, () -> BitmapCache.this.loadSizedBitmap(imageURL, width, height));
@@ -674,6 +678,10 @@ final class BitmapCache
         {
             keyMap.put(cacheKey, lruKey);
             memoryCache.put(lruKey, loadedBitmap);
+        }
+        else
+        {
+            pendingKeys.remove(cacheKey);
         }
 
         notifyResult( cacheKey, loadedBitmap, callback );
@@ -723,7 +731,7 @@ final class BitmapCache
         Bitmap newBitmap;
         if ((bitmap.getWidth() != width && width != 0) || (bitmap.getHeight() != height && height != 0))
         {
-            newBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+            newBitmap = Bitmap.createScaledBitmap(bitmap, width != 0 ? width : bitmap.getWidth(), height != 0 ? height : bitmap.getHeight(), true);
         }
         else
         {
@@ -1001,7 +1009,8 @@ final class BitmapCache
         }
 
         // The composite is written to disk synchronously on the calling thread.
-        writeDiskBitmap(lruKey.getKey(), compositeBitmap);
+        if ( isValidKey(hash) )
+            writeDiskBitmap(lruKey.getKey(), compositeBitmap);
         memoryCache.put(lruKey, compositeBitmap);
 
         return new Pair<>(compositeBitmap, hash);
