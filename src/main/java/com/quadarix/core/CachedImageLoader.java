@@ -97,6 +97,12 @@ class CachedImageLoader extends LocationFetcher<Bitmap>
             try {
                 bmp = (Bitmap) parseStream(cacheInputStream);
             } catch (IOException|JsonIOException|JsonSyntaxException e) {
+                try {
+                    cacheInputStream.close();
+                } catch (IOException ignored) {
+                    // NO-OP
+                }
+                FileStore.deleteFile(contextRef.get(), buildCachePath(), null);
                 return bmp;
             }
 
@@ -283,11 +289,12 @@ class CachedImageLoader extends LocationFetcher<Bitmap>
                     retryCount = 0;
                 }
             } catch (IOException e) {
-                // A decode failure is only logged, and no result reaches the callback for this
-                // request.
+                // A decode failure is logged and reported to the callback as an unhandled response.
                 if (MPDebugLog.isDeveloperMode()) {
                     MPDebugLog.LogI("v", e.getMessage());
                 }
+                deliverResult(null, new MIError(MIError.HTTP_UNHANDLED_CODE, responseCode));
+                retryCount = 0;
             } });
         }
 }
