@@ -49,8 +49,8 @@ class CameraTargetSelector {
         final boolean moveCamera = selectionBehavior.moveCamera;
         final boolean animateInfoWindow = selectionBehavior.showInfoWindow;
         final int cameraAnimationTime = selectionBehavior.animationDuration;
-        final boolean forceFloorChange = selectionBehavior.enableAngleChanges;
-        final boolean alwaysZoomToLocation = selectionBehavior.enableFloorChanges;
+        final boolean forceFloorChange = selectionBehavior.enableFloorChanges;
+        final boolean alwaysZoomToLocation = selectionBehavior.enableAngleChanges;
         // A null location means deselect, and this path returns before the main-thread check.
         if(location == null){
             clearSelection();
