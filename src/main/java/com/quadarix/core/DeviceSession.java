@@ -55,9 +55,10 @@ class DeviceSession {
 
     // Marks the session start and assigns a new session ID.
     void startSession() {
-        // Calling this again starts a new session with a fresh ID, but an earlier sessionEnd is
-        // not cleared.
+        // Calling this again starts a new session with a fresh ID and clears an earlier
+        // sessionEnd.
         this.sessionStart = HttpDateFormatter.formatNowUtc();
+        this.sessionEnd = null;
         this.sessionId = UUID.randomUUID().toString();
     }
 
