@@ -191,8 +191,11 @@ class DisplayRuleRegistry {
                     //Add to typeRule, first find parent id
                     typeRule = typeRules.get(location.getType().toLowerCase(Locale.ROOT));
                     // The assert is only checked when assertions are enabled. Otherwise an unknown
-                    // type leaves the location rule with a null parent.
+                    // type falls back to the main rule as parent.
                     assert typeRule != null;
+                    if (typeRule == null) {
+                        typeRule = mainRule;
+                    }
 
                     //(re)parent it, and we are good to go!
                     locationRules.put(location.getLocationId().toLowerCase(Locale.ROOT), new MPDisplayRule(userDisplayRule, new WeakReference<>(typeRule)));
