@@ -396,11 +396,11 @@ class DownloadRequest {
             }
 
             // Encode the body when the default flag is set
+            String requestBody = body;
             if (flags == 1 && body != null) {
-                // Runs after flags defaulting, so an unset flags value also encodes. It overwrites
-                // the builder's own body, so each further build() on the same builder encodes the
-                // current value again.
-                body = StringCodec.encode(body);
+                // Runs after flags defaulting, so an unset flags value also encodes. The builder's
+                // own body is left as set, so each build() on the same builder encodes it once.
+                requestBody = StringCodec.encode(body);
             }
 
             // Create the request
@@ -410,7 +410,7 @@ class DownloadRequest {
             DownloadRequest.setCacheFile(downloadRequest, cacheFile);
             DownloadRequest.setLastModified(downloadRequest, lastModified);
             DownloadRequest.setMethod(downloadRequest, method);
-            DownloadRequest.setBody(downloadRequest, body);
+            DownloadRequest.setBody(downloadRequest, requestBody);
             DownloadRequest.setFlags(downloadRequest, flags);
             // Passes the builder's map itself, so later puts in buildRequest land in this same
             // map.
