@@ -167,8 +167,8 @@ final class FileStore {
                         ".quadarix"),
                 filename);
 
-        if (!exists2(context, filename, null)) {
-            dir.mkdirs();
+        if (!dir.getParentFile().exists()) {
+            dir.getParentFile().mkdirs();
         }
 
         return dir;
@@ -257,6 +257,11 @@ final class FileStore {
         try {
             ret = MPJsonParser.parse(jsonStream, type);
         } catch (Exception e) {
+            try {
+                jsonStream.close();
+            } catch (IOException ioe) {
+                ioe.printStackTrace();
+            }
             // A file that fails to parse is deleted, so the next read does not hit the same
             // content again.
             if (exists2(context, filename, subDirectory))
@@ -314,8 +319,11 @@ final class FileStore {
             // dataObject throws here, before any file is touched.
             String gsonData = MPJsonParser.toJson(dataObject, (Type) dataObject.getClass());
             Writer jsonWriter = new FileWriter(file);
-            jsonWriter.write(gsonData);
-            jsonWriter.close();
+            try {
+                jsonWriter.write(gsonData);
+            } finally {
+                jsonWriter.close();
+            }
         } catch (IOException e) {
             if(MPDebugLog.isDeveloperMode())
             {
@@ -345,8 +353,11 @@ final class FileStore {
         try {
             if (file.exists() || file.length() == DEFAULT_VALUE) {
                 OutputStream bytesWriter = new FileOutputStream(file);
-                bytesWriter.write(contents);
-                bytesWriter.close();
+                try {
+                    bytesWriter.write(contents);
+                } finally {
+                    bytesWriter.close();
+                }
             }
             else {
                 return null;
