@@ -3,6 +3,8 @@ package com.quadarix.core;
 import android.graphics.Bitmap;
 import android.util.Pair;
 
+import java.util.regex.Matcher;
+
 /**
  * View model for a floor outline. It draws the floor's geometry as a polygon with the marker
  * hidden.
@@ -39,10 +41,10 @@ class FloorOutlineViewModel extends MPViewModel{
             String labelTemplate = displayRule.getLabel();
             if(labelTemplate != null) {
                 // The name placeholder is replaced first, then the external id in that result. A
-                // null value becomes empty, and replaceAll treats $ and \ in the replacement
-                // specially.
-                propertyData.label = MPConstants.NAME_PLACEHOLDER_PATTERN.matcher(labelTemplate).replaceAll(propertyData.name == null ? "" : propertyData.name);
-                propertyData.label = MPConstants.ROOM_OR_EXTERNAL_ID_PATTERN.matcher(propertyData.label).replaceAll(location.getExternalId() != null ? location.getExternalId() : "");
+                // null value becomes empty, and $ and \ in a value are quoted, so they stay as
+                // they are.
+                propertyData.label = MPConstants.NAME_PLACEHOLDER_PATTERN.matcher(labelTemplate).replaceAll(Matcher.quoteReplacement(propertyData.name == null ? "" : propertyData.name));
+                propertyData.label = MPConstants.ROOM_OR_EXTERNAL_ID_PATTERN.matcher(propertyData.label).replaceAll(Matcher.quoteReplacement(location.getExternalId() != null ? location.getExternalId() : ""));
             }
         }
     }
