@@ -318,8 +318,8 @@ class LanguageManager {
     }
 
     private void onQuadaRixReady(final String languageCode, final MIError error) {
-        if (!listenerRegistered) {
-            applyLanguage(currentLanguage, languageCode);
+        if (listenerRegistered && hasPendingLanguage()) {
+            applyLanguage(currentLanguage, pendingLanguage);
         }
 
         // Clearing the flag lets the next queued change register a fresh ready listener.
