@@ -153,7 +153,7 @@ class LiveTopicSubscriptions {
      * Unknown domain names do nothing. The listener is cleared even when no topics were held. A
      * null topic list takes the domain out of the count in refreshSubscriptions.
      */
-    void unsubscribeDomain(String domain) {
+    synchronized void unsubscribeDomain(String domain) {
         switch (domain) {
             case "availability":
                 if (availabilityTopics != null) {
@@ -304,7 +304,7 @@ class LiveTopicSubscriptions {
     /**
      * Does nothing until the buildings, the visible bounds and the active model are all available.
      */
-    private void refreshSubscriptions() {
+    private synchronized void refreshSubscriptions() {
         CameraTargetState camState = mapState.getMapState();
         MPLatLngBounds bounds = camState.getPositionHelper().getVisibleBounds();
 
@@ -410,6 +410,12 @@ class LiveTopicSubscriptions {
                     }
                     updateTopics("any", anyDomainTopics, locations);
                 } else {
+                    if (anyDomainTopics != null) {
+                        for (MPLiveTopic topic : anyDomainTopics) {
+                            liveDataManager.unsubscribeTopic(topic);
+                        }
+                        anyDomainTopics = null;
+                    }
                     // Don't try to update location topics  if activeLiveDataModel has not been retrieved yet.
                     if (hasActiveModel
 
@@ -474,7 +480,7 @@ class LiveTopicSubscriptions {
      * Starts with an empty topic list; topics are added on the next refresh triggered by an idle
      * camera. Unknown domains still get a log entry.
      */
-    void subscribeDomain(String domain, OnLiveLocationUpdateListener listener) {
+    synchronized void subscribeDomain(String domain, OnLiveLocationUpdateListener listener) {
         switch (domain) {
             case "availability":
                 availabilityTopics = new ArrayList<>();
