@@ -131,8 +131,9 @@ final class LocationCluster {
         sb.append(LocationCluster.class.getSimpleName());
         sb.append("-");
         for (MPLocation l : locations) {
-            // Indices are appended without a separator, e.g. 3 and 17 give "LocationCluster-317".
+            // Indices are appended with a separator, e.g. 3 and 17 give "LocationCluster-3_17_".
             sb.append(l.getIndex());
+            sb.append("_");
         }
 
         return sb.toString();
