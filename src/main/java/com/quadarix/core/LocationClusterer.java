@@ -154,6 +154,10 @@ final class LocationClusterer {
                 icon = location.getMarkerIconPair().first;
             }
 
+            if (icon == null) {
+                continue;
+            }
+
             Rectangle iconBounds = computeIconBounds(icon, point);
 
             result.add(new EntryDefault<>(location, iconBounds));
