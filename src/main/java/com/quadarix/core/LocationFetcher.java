@@ -37,7 +37,7 @@ abstract class LocationFetcher<T> {
      */
     protected long                   lastLength;
     /**
-     * Counts consecutive server-error retries in onResponse; it is reset only after a result is
+     * Counts consecutive server-error and parse-error retries in onResponse; it is reset only after a result is
      * delivered.
      */
     protected int                    retryCount = 0;
@@ -204,6 +204,10 @@ abstract class LocationFetcher<T> {
             return cacheObj;
 
         } catch (IOException | JsonIOException | JsonSyntaxException e) {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
             /*
              * The file may not have been fully written yet. If it grows within a few
              * milliseconds, the read is retried.
@@ -368,10 +372,14 @@ abstract class LocationFetcher<T> {
 
                     } catch (JsonIOException | JsonSyntaxException | IOException e) {
                         e.printStackTrace();
-                        // try reloading resource
-                        fetchRemote(url, false, false);
+                        if (retryCount < 5) {
+                            retryCount++;
+                            // try reloading resource
+                            fetchRemote(url, false, false);
 
-                        return;
+                            return;
+                        }
+                        mpError = new MIError(8000, httpStatusCode);
                     }
 
                 } else {
@@ -434,6 +442,7 @@ abstract class LocationFetcher<T> {
                             MPDebugLog.LogI("v", "Received error: " + httpStatusCode + "\t\t fallback to cached data.");
                         }
 
+                        retryCount = 0;
                         loadWithFallback(resourceName, cachedMemory, cachedFile);
                         return;
 
