@@ -156,7 +156,9 @@ class LocationManager {
             String externalId = l.getExternalId();
             if (externalId != null) {
                 if (locationIdsByExternalId.containsKey(externalId)) {
-                    locationIdsByExternalId.get(externalId).add(l.getLocationId());
+                    if (!locationIdsByExternalId.get(externalId).contains(l.getLocationId())) {
+                        locationIdsByExternalId.get(externalId).add(l.getLocationId());
+                    }
                 } else {
                     ArrayList<String> locationIds = new ArrayList<>();
                     locationIds.add(l.getLocationId());
@@ -179,7 +181,7 @@ class LocationManager {
                     final List<MPLocation> finalUpdated = new ArrayList<>(updated);
                     // Handlers run on the location thread. The terminated check is made at posting
                     // time, so a handler queued just before terminate still runs.
-                    ThreadManager.postLocation(() -> handleUpdated(updated, finalUpdated, locationProps));
+                    ThreadManager.postLocation(() -> handleUpdated(finalUpdated, finalUpdated, locationProps));
                 }
             }
 
@@ -205,6 +207,17 @@ class LocationManager {
                     // differs from the stored last position. Unchanged locations leave index
                     // untouched.
                     if (!lastPositions.containsKey(l) || lastPositions.get(l).getLat() != l.getPosition().getLat() || lastPositions.get(l).getLng() != l.getPosition().getLng()) {
+                        if (lastPositions.containsKey(l)) {
+                            final MPLatLng oldPosition = lastPositions.get(l);
+                            final List<Entry<MPLocation, Geometry>> stale = new ArrayList<>();
+                            kdsTree.search(Geometries.pointGeographic(oldPosition.getLng(), oldPosition.getLat()))
+                                    .forEach(e -> {
+                                        if (e.value().equals(l)) {
+                                            stale.add(e);
+                                        }
+                                    });
+                            kdsTree = kdsTree.delete(stale);
+                        }
                         if (l.getGeometry() instanceof MPPolygonGeometry) {
                             MICoordinateBounds bounds = ((MPPolygonGeometry) l.getGeometry()).getCoordinateBounds();
                             // Polygon locations go in by their bounding box, others by a single
@@ -247,9 +260,10 @@ class LocationManager {
             private void handleDeleted(List<MPLocation> currentList, MPLocationSource locationProps) {
                 for (MPLocation l : currentList) {
                     RTree<MPLocation, Geometry> kdsTree = index;
-                    // An area whose polygon has a null position is left in index and
-                    // lastPositions. Every other location is removed by its point.
-                    if (l.getBaseType().equals(MPLocationBaseType.AREA) && l.getGeometry() instanceof MPPolygonGeometry) {
+                    // A polygon with a null position is left in index and lastPositions. Other
+                    // polygons are removed by their bounding box, as they were added, and every
+                    // other location by its point.
+                    if (l.getGeometry() instanceof MPPolygonGeometry) {
                         if (((MPPolygonGeometry) l.getGeometry()).getPosition() != null) {
                             MICoordinateBounds bounds = ((MPPolygonGeometry) l.getGeometry()).getCoordinateBounds();
                             Rectangle importPoint = Geometries.rectangleGeographic(
@@ -274,7 +288,13 @@ class LocationManager {
                     idsByNumericId.remove(loc.getIndex());
                     //Remove external id
                     if (loc.getExternalId() != null) {
-                        locationIdsByExternalId.remove(loc.getExternalId());
+                        final ArrayList<String> siblingIds = locationIdsByExternalId.get(loc.getExternalId());
+                        if (siblingIds != null) {
+                            siblingIds.remove(loc.getLocationId());
+                            if (siblingIds.isEmpty()) {
+                                locationIdsByExternalId.remove(loc.getExternalId());
+                            }
+                        }
                     }
                 }
 
@@ -501,7 +521,7 @@ class LocationManager {
         final String lowerCaseName = name.toLowerCase(Locale.ROOT);
         for (int i = 0; i < poiTypeNames.size(); i++) {
             String typename = poiTypeNames.get(i);
-            if (typename != null && typename.equals(lowerCaseName)) return i;
+            if (typename != null && typename.equalsIgnoreCase(lowerCaseName)) return i;
         }
         return -1;
     }
@@ -773,6 +793,7 @@ class LocationManager {
                 // The same observer is removed from the old sources, so it only follows the new
                 // set.
                 ls.removeLocationsObserver(observer);
+                ls.removeLocationsObserver(sourceObserver);
             }
             this.sources.clear();
         }
