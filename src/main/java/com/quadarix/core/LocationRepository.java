@@ -97,6 +97,11 @@ class LocationRepository extends LocationFetcher<LocationCollection> {
 
             return locationSet;
         } catch ( IOException | JsonIOException | JsonSyntaxException e ) {
+            try {
+                inputStream.close();
+            } catch ( IOException closeEx ) {
+                closeEx.printStackTrace();
+            }
 
             //Download may still be in progress, so check if file has changed since last time it was checked
             lastLength = FileStore.getFile( contextRef.get(), cacheUrl, null ).length();
