@@ -86,8 +86,8 @@ class LogManager {
     void flushPackage() {
         if (currentPackage != null) {
             currentPackage.getSessionData().endSession();
+            pendingPackages.add(currentPackage);
         }
-        pendingPackages.add(currentPackage);
 
         // Persist pending packages and clear them once all are stored
         if (config != null && config.getLoggingEnabled()) {
@@ -216,10 +216,14 @@ class LogManager {
 
     // Handles the upload response for a package sent directly from memory
     private void onPackageResponse(LogPackage p, DownloadRequest req, String data, int responseCode, String responseText) {
-        // These codes end the package's life: it leaves the pending list and all stored logs for
-        // this key are deleted.
+        // These codes end the package's life: it leaves the pending list. All but 200 also delete
+        // all stored logs for this key.
         switch (responseCode) {
             case HttpURLConnection.HTTP_OK:
+                // Remove local package from local package queue
+                pendingPackages.remove(p);
+
+                return;
             case HttpURLConnection.HTTP_PRECON_FAILED:
             case HttpURLConnection.HTTP_FORBIDDEN:
             case 451:
