@@ -6,7 +6,9 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.quadarix.core.errors.MIError;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -212,7 +214,7 @@ public class MPBookingService {
                 url = url.concat("/userbookings");
                 url = url.concat(String.format("?fromUtc=%s", HttpDateFormatter.formatDate(query.getStartTime(), TIME_FORMAT)));
                 url = url.concat(String.format("&toUtc=%s", HttpDateFormatter.formatDate(query.getEndTime(), TIME_FORMAT)));
-                url = url.concat(String.format("&userId=%s", query.getOwnerID()));
+                url = url.concat(String.format("&userId=%s", encodeQueryValue(query.getOwnerID())));
 
             } else if (query.getLocation() != null) {
                 url = String.format(BOOKING_SERVICE_BASE_URL, apiKey);
@@ -305,6 +307,14 @@ public class MPBookingService {
         this.authConfig = config;
     }
 
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     private String resolveApiKey() {
         // The key set on this instance wins; otherwise the global QuadaRix key is used.
         return apiKey == null ? QuadaRix.getAPIKey() : apiKey;
@@ -357,7 +367,11 @@ public class MPBookingService {
         // 204 is accepted as success, and the result is whatever the parser returns for that
         // content.
         if (statuscode == 200 || statuscode == 204) {
-            result = MPJsonParser.parse(content, MPBooking.class);
+            try {
+                result = MPJsonParser.parse(content, MPBooking.class);
+            } catch (JsonParseException e) {
+                error = new MIError(7001, e.getMessage(), statuscode);
+            }
         } else {
             // This error carries only the status code, not the response body.
             error = new MIError(7000, statuscode);
