@@ -168,6 +168,11 @@ public class MPBuilding implements MPEntity {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return buildingId != null ? buildingId.hashCode() : 0;
+    }
+
     void clearEmptyFields() {
         // Normalises an empty field map to null, so getField's null check covers both cases.
         HashMap<String, MPDataField> d = buildingInfo.fields;
