@@ -388,6 +388,9 @@ public class MPBuildingCollection
         buildings.clear();
         buildings.addAll(newBuildings);
 
+        buildingsById.clear();
+        buildingsByAdminId.clear();
+
         // Indexes the new list so new buildings can be found by id and administrative id.
         indexBuildings();
 
