@@ -2,6 +2,8 @@ package com.quadarix.core;
 
 import android.graphics.Bitmap;
 
+import java.util.regex.Matcher;
+
 /** @exclude 
  *MPClusterViewModel class
  **/
@@ -44,8 +46,8 @@ public final class MPClusterViewModel extends MPViewModel {
                 // The name placeholder is replaced first, then room or external id placeholders in
                 // that result, with null values replaced by "". For example, "{{Name}}
                 // ({{externalId}})" with name Cafe and external id A1 gives "Cafe (A1)".
-                propertyData.label = MPConstants.NAME_PLACEHOLDER_PATTERN.matcher(label).replaceAll(this.propertyData.name == null ? "" : this.propertyData.name);
-                propertyData.label = MPConstants.ROOM_OR_EXTERNAL_ID_PATTERN.matcher(this.propertyData.label).replaceAll(location.getExternalId()!= null ? location.getExternalId() : "");
+                propertyData.label = MPConstants.NAME_PLACEHOLDER_PATTERN.matcher(label).replaceAll(Matcher.quoteReplacement(this.propertyData.name == null ? "" : this.propertyData.name));
+                propertyData.label = MPConstants.ROOM_OR_EXTERNAL_ID_PATTERN.matcher(this.propertyData.label).replaceAll(Matcher.quoteReplacement(location.getExternalId()!= null ? location.getExternalId() : ""));
             }
         }
     }
@@ -89,8 +91,8 @@ public final class MPClusterViewModel extends MPViewModel {
             String label = rule.getLabel();
 
             if (label != null) {
-                propertyData.label = MPConstants.NAME_PLACEHOLDER_PATTERN.matcher(label).replaceAll(this.propertyData.name == null ? "" : this.propertyData.name);
-                propertyData.label = MPConstants.ROOM_OR_EXTERNAL_ID_PATTERN.matcher(this.propertyData.label).replaceAll(location.getExternalId() != null ? location.getExternalId() : "");
+                propertyData.label = MPConstants.NAME_PLACEHOLDER_PATTERN.matcher(label).replaceAll(Matcher.quoteReplacement(this.propertyData.name == null ? "" : this.propertyData.name));
+                propertyData.label = MPConstants.ROOM_OR_EXTERNAL_ID_PATTERN.matcher(this.propertyData.label).replaceAll(Matcher.quoteReplacement(location.getExternalId() != null ? location.getExternalId() : ""));
             }
         }
     }
