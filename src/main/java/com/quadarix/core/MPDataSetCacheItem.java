@@ -107,7 +107,7 @@ public class MPDataSetCacheItem {
      */
     public long getSyncSize() {
         if (resourceCollection != null) {
-            int size = 0;
+            long size = 0;
             for (UrlResourceGroup resourceGroup : resourceCollection.getResources()) {
                 if (!scope.typeIsIncluded(resourceGroup.getType())) {
                     continue;
