@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Process-wide registry of datasets keyed by id, persisted to the "datasets" file. initialize must
@@ -208,8 +209,13 @@ public class MPDataSetCacheManager {
             task.setCompletionListener((status) -> notifySizeReady(listener, cache, status));
             tasks.add(task);
         }
+        final AtomicInteger remaining = new AtomicInteger(tasks.size());
         for (DownloadTask task : tasks) {
-            task.execute(null, () -> notifySizesDone(listener));
+            task.execute(null, () -> {
+                if (remaining.decrementAndGet() == 0) {
+                    notifySizesDone(listener);
+                }
+            });
         }
     }
 
@@ -422,18 +428,20 @@ public class MPDataSetCacheManager {
                         .append(managedDataSetsFileName).toString());
             }
         } else {
-            JsonArray array = JsonParser.parseReader(new InputStreamReader(is)).getAsJsonArray();
-            result = new ArrayList<>(array.size());
-
-            for (JsonElement element : array) {
-                MPDataSetCache parsed = (MPDataSetCache) MPJsonParser.parse(element, MPDataSetCache.class);
-                result.add(parsed);
-            }
-
             try {
-                is.close();
-            } catch (IOException e) {
-                e.printStackTrace();
+                JsonArray array = JsonParser.parseReader(new InputStreamReader(is)).getAsJsonArray();
+                result = new ArrayList<>(array.size());
+
+                for (JsonElement element : array) {
+                    MPDataSetCache parsed = (MPDataSetCache) MPJsonParser.parse(element, MPDataSetCache.class);
+                    result.add(parsed);
+                }
+            } finally {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
