@@ -57,7 +57,7 @@ public class MPDirectionsConfig {
      * }
      * </pre>
      */
-    static class Builder {
+    public static class Builder {
 
         private List<String> avoidedWayTypes;
         private String travelMode;
