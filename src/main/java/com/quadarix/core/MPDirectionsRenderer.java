@@ -55,7 +55,7 @@ public final class MPDirectionsRenderer {
     private final String nextLabel;
     private final Bitmap stepBitmap;
     private final MPIRouteRenderer routeRenderer;
-    private RouteLegSelection legSelection;
+    private volatile RouteLegSelection legSelection;
     private OnLegSelectedListener legSelectedListener;
     private int polylineColor;
     private int polylineBackgroundColor;
@@ -140,7 +140,9 @@ public final class MPDirectionsRenderer {
         if (legSelection != null) {
             legSelection.setVisible(false);
         }
-        ThreadManager.postUi(routeRenderer::clear);
+        if (routeRenderer != null) {
+            ThreadManager.postUi(routeRenderer::clear);
+        }
     }
 
     public int getSelectedLegFloorIndex() {
@@ -198,7 +200,7 @@ public final class MPDirectionsRenderer {
         ThreadManager.postUi(() -> onSelectLegFloor());
         scheduleLegDraw(legSelection.getFloorIndex2(), true);
         if (legSelectedListener != null) {
-            legSelectedListener.onLegSelected(legIndex);
+            legSelectedListener.onLegSelected(legSelection.getLegIndex());
         }
     }
 
@@ -325,17 +327,20 @@ public final class MPDirectionsRenderer {
     private void drawLeg(int floorIndex, boolean animate) {
         // floorIndex was captured when the draw was scheduled. If the selection or floor has
         // changed since then, the stale draw clears the route instead.
-        if (legSelection == null || !legSelection.isVisible() || floorIndex != legSelection.getFloorIndex2()) {
-            ThreadManager.postUi(routeRenderer::clear);
+        RouteLegSelection selection = legSelection;
+        if (selection == null || !selection.isVisible() || floorIndex != selection.getFloorIndex2()) {
+            if (routeRenderer != null) {
+                ThreadManager.postUi(routeRenderer::clear);
+            }
             return;
         }
 
-        MPRouteLeg leg = legSelection.getRoute().getLegs().get(legSelection.getLegIndex());
-        MPLatLng start = legSelection.getRoute().getLegs().get(legSelection.getLegIndex()).getStartLocation().getLatLng();
+        MPRouteLeg leg = selection.getRoute().getLegs().get(selection.getLegIndex());
+        MPLatLng start = leg.getStartLocation().getLatLng();
         MPViewModel startViewModel = new ImageViewModel(new MPPoint(start), stepBitmap);
         startViewModel.propertyData.markerTag = ROUTE_START_TAG;
 
-        MPLatLng end = legSelection.getRoute().getLegs().get(legSelection.getLegIndex()).getEndLocation().getLatLng();
+        MPLatLng end = leg.getEndLocation().getLatLng();
 
         // A one-element array lets the lambda on the location thread hand back the end marker.
         MPViewModel[] endViewModel = {null};
@@ -344,15 +349,15 @@ public final class MPDirectionsRenderer {
         // return path there must call countDown, or this thread waits indefinitely.
         if (contextualInfoEnabled) {
             CountDownLatch latch = new CountDownLatch(1);
-            ThreadManager.postLocation(() -> resolveContextualModel(endViewModel, latch));
+            ThreadManager.postLocation(() -> resolveContextualModel(selection, endViewModel, latch));
 
             try {
                 latch.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-        } else if (legSelection.getLegIndex() != (legSelection.getRoute().getLegs().size() - 1)) {
-            MPRouteLeg nextLeg = legSelection.getRoute().getLegs().get(legSelection.getLegIndex() + 1);
+        } else if (selection.getLegIndex() != (selection.getRoute().getLegs().size() - 1)) {
+            MPRouteLeg nextLeg = selection.getRoute().getLegs().get(selection.getLegIndex() + 1);
             // The next leg's first step decides the icon. Matching is case-insensitive; if nothing
             // matches, the code falls back to the "general" label icon or the step icon, with the
             // "next" text.
@@ -387,11 +392,11 @@ public final class MPDirectionsRenderer {
     }
 
     /**
-     * Runs on the location thread and always finishes by counting down the latch. The fields are
-     * read once into locals so one pass uses a single selection and settings.
+     * Runs on the location thread and always finishes by counting down the latch. The selection is
+     * the one drawLeg read, and the settings are read once, so one pass uses a single selection
+     * and settings.
      */
-    private void resolveContextualModel(MPViewModel[] outModel, final CountDownLatch latch) {
-        RouteLegSelection selection = legSelection;
+    private void resolveContextualModel(RouteLegSelection selection, MPViewModel[] outModel, final CountDownLatch latch) {
         MPContextualInfoSettings settings = contextualInfoSettings;
 
         final MPQuery query = new MPQuery.Builder().setNear(selection.getLeg().getEndPoint()).build();
@@ -435,7 +440,7 @@ public final class MPDirectionsRenderer {
         if (action != null) {
             for (int i = 0; i < actionIconResIds.length; i++) {
                 if (action.equalsIgnoreCase(ACTION_NAMES[i])) {
-                    legLabel = formatLegLabel(selection.getLeg().getEndFloorName(), selection.getLeg().getEndFloorName());
+                    legLabel = formatLegLabel(selection.getLeg().getEndFloorName(), selection.getNextLeg().getEndFloorName());
                     floorLabel = selection.getLeg().getEndFloorName();
                     iconRes = actionIconResIds[i];
                     break;
