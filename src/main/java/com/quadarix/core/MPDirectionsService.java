@@ -458,6 +458,7 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
     private int matchEntryPoints (MPDistanceMatrixResponse response, boolean forOrigin, MPPoint query_origin, MPPoint query_destination, boolean entryPoint_isOrigin) {
         ReentrantLock lock = (ReentrantLock) routeLock;
         lock.lock();
+        try {
 
         List<EntryPoint> entryPoints;
 
@@ -675,9 +676,8 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
             int fromEntryIndex = -1;
             int bestFromCandidate = -1;
             int bestToCandidate = -1;
-            // fromTime and toTime are running minimums over all pairs seen so far. The leg out of
-            // the origin venue and the leg into the destination venue are each chosen on its own
-            // time.
+            // fromTime and toTime are running minimums over all pairs seen so far. The pair is
+            // chosen on the sum of its origin venue, between and destination venue times.
             for (int i1 = 0; i1 < maxfromEntry; i1++) {
                 for (int l = 0; l < maxtoEntry; l++) {
 
@@ -693,10 +693,11 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
                         fromTime = eT1;
                     }
 
+                    betweenTime = -1;
                     if (rows3.size() > i1) {
                         List<MPDistanceMatrixResponse.DistanceMatrixElement> betweenElements = rows3.get(i1).getElements();
                         if (betweenElements != null && betweenElements.size() > l && betweenElements.get(l).getStatus().equals("OK")) {
-                            betweenElements.get(l).getDuration();
+                            betweenTime = betweenElements.get(l).getDuration();
                         }
                     }
 
@@ -722,22 +723,14 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
                         bestToCandidate = l;
                         toTime = eT2;
                     }
-                }
-                // Once both indices are set, this block stops running. The pair used is the one
-                // found on the first outer pass where both a from time and a to time exist.
-                // betweenTime keeps -1 when its element is not OK.
-                if ((fromEntryIndex < 0 || toEntryIndex < 0) && fromTime >= 0 && toTime >= 0) {
-                    if (rows3.size() > bestFromCandidate) {
-                        List<MPDistanceMatrixResponse.DistanceMatrixElement> betweenElements = rows3.get(bestFromCandidate).getElements();
-                        if (betweenElements != null && betweenElements.size() > bestToCandidate && betweenElements.get(bestToCandidate).getStatus().equals("OK")) {
-                            betweenTime = betweenElements.get(bestToCandidate).getDuration();
+                    // Only a pair with a valid from time, between time and to time can win.
+                    if (eT1 >= 0 && betweenTime >= 0 && eT2 >= 0) {
+                        double totalTime = eT2 + betweenTime + eT1;
+                        if (totalTime < bestTime) {
+                            bestTime = totalTime;
+                            toEntryIndex = l;
+                            fromEntryIndex = i1;
                         }
-                    }
-                    double totalTime = toTime + betweenTime + fromTime;
-                    if (totalTime < bestTime) {
-                        bestTime = totalTime;
-                        toEntryIndex = bestToCandidate;
-                        fromEntryIndex = bestFromCandidate;
                     }
                 }
             }
@@ -762,7 +755,10 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
         }
         lock.unlock();
         return 0;
-
+        } catch (RuntimeException e) {
+            lock.unlock();
+            throw e;
+        }
     }
 
     /**
@@ -813,6 +809,8 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
             if (NetworkUtils.isOnline()) {
                 updateDirectionsConfig();
                 mapProvider.getDirectionsService().query(origin, destination, directionsConfig, this::dispatchRouteResult);
+            } else {
+                dispatchRouteResult(null, null);
             }
         }
 
@@ -1100,7 +1098,7 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
                     if(steps == null){
                         outdoorsLastStep = beforeStep;
                         beforeStep.setTravelMode("WALKING");
-                        beforeStep.setSteps( outdoorsLastLeg.getSteps());
+                        beforeStep.setSteps( indoorsFirstLeg.getSteps());
                     } else {
                         steps.addAll(indoorsFirstLeg.getSteps());
                         outdoorsLastStep.setSteps(steps);
