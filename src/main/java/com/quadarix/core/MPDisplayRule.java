@@ -214,12 +214,13 @@ public class MPDisplayRule implements IDisplayRule {
                 this.resolvedIconPath = resolvedPath;
             }
             if (Objects.nonNull(pendingIconListener)) {
+                // The field is cleared before the call below, because getIconAsync may park the
+                // same listener again when no icon has resolved yet.
+                OnResultAndDataReadyListener<Bitmap> listener = pendingIconListener;
+                pendingIconListener = null;
                 // Synchronized blocks are re-entrant, so calling getIconAsync while holding the
                 // lock does not deadlock.
-                getIconAsync(pendingIconListener);
-                // This must come after the call above, because getIconAsync may have reassigned
-                // the field to the same listener.
-                pendingIconListener = null;
+                getIconAsync(listener);
             }
         }
     }
