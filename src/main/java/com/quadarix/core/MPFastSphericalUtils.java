@@ -164,7 +164,7 @@ public final class MPFastSphericalUtils{
      */
     public double manhattanDistance(MPLatLng a, MPLatLng b) {
         double dx = (a.getLng() - b.getLng()) * this.lngScale, dy = (a.getLat() - b.getLat()) * this.latScale;
-        return dx + dy;
+        return Math.abs(dx) + Math.abs(dy);
     }
 
     /**
