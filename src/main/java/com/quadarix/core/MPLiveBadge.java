@@ -60,7 +60,7 @@ public class MPLiveBadge
         int width = textBounds.width();
         // The padding on each side is one average character width. For example, 30 px of text over
         // 5 characters adds 6 px per side, giving 42 px.
-        int additionalWidth = textBounds.width() / text.length();
+        int additionalWidth = text.length() == 0 ? 0 : textBounds.width() / text.length();
         width += additionalWidth * 2;
         // Despite its name, this is a lower bound: both sides are at least 40 px. For example,
         // text 8 px high gives 12 px, which is raised to 40.
