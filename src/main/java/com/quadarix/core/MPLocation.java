@@ -111,10 +111,12 @@ public class MPLocation implements MPEntity
                 iconStack.push( icon );
             }
         }
-        else if( isMatchingAlign && iconStack.contains( matchingMarkerIcon ) ) {
+        else if( isMatchingAlign ) {
             synchronized( iconStack ) {
-                iconStack.removeFirstOccurrence( matchingMarkerIcon );
-                iconStack.push( icon );
+                if( iconStack.contains( matchingMarkerIcon ) ) {
+                    iconStack.removeFirstOccurrence( matchingMarkerIcon );
+                    iconStack.push( icon );
+                }
             }
         }
     }
@@ -197,7 +199,7 @@ public class MPLocation implements MPEntity
      * Unrecognized type strings and missing location data both map to POI.
      */
     public MPLocationBaseType getBaseType() {
-        if( locationData != null ) {
+        if( ( locationData != null ) && ( locationData.locationType != null ) ) {
             switch( locationData.locationType ) {
                 case "building": return MPLocationBaseType.BUILDING;
                 case "area": return MPLocationBaseType.AREA;
