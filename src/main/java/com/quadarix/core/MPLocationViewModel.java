@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.Pair;
 
 import java.util.List;
+import java.util.regex.Matcher;
 
 /***
  * Represents a location to the view engine.
@@ -166,8 +167,8 @@ public final class MPLocationViewModel
             if (label != null) {
                 // A null name or external id removes its placeholder instead of leaving it in the
                 // label.
-                propertyData.label = MPConstants.NAME_PLACEHOLDER_PATTERN.matcher(label).replaceAll(propertyData.name != null ? propertyData.name : "");
-                propertyData.label = MPConstants.ROOM_OR_EXTERNAL_ID_PATTERN.matcher(propertyData.label).replaceAll(location.getExternalId() != null ? location.getExternalId() : "");
+                propertyData.label = MPConstants.NAME_PLACEHOLDER_PATTERN.matcher(label).replaceAll(Matcher.quoteReplacement(propertyData.name != null ? propertyData.name : ""));
+                propertyData.label = MPConstants.ROOM_OR_EXTERNAL_ID_PATTERN.matcher(propertyData.label).replaceAll(Matcher.quoteReplacement(location.getExternalId() != null ? location.getExternalId() : ""));
                 // Left anchoring places the label beside a visible icon. A label with no icon is
                 // centred.
                 if (displayRule.isIconVisibleAt(zoomLevel, floorIndex) || propertyData.iconOpacity != 0d) {
