@@ -306,12 +306,12 @@ public class MPMultiPolygonGeometry extends MPGeometry {
                         // prevVertex, in raw degrees. Example: vertex (0,0), prev (2,0), point lon
                         // 1 lat 5 gives t = 2/4 = 0.5, with the foot at (1,0).
                         t = ((longitude - x) * dx + (latitude - y) * dy) / (dx * dx + dy * dy);
-                        // A foot beyond either end marks the edge with -1 so it is ignored. The
-                        // nearest-vertex pass below covers the case where every edge is ignored.
+                        // A foot beyond either end is measured to the nearer end vertex of the
+                        // edge.
                         if (t < 0) {
-                            distance = -1;
+                            distance = sphericalUtils.sqrDistance(latitude, longitude, y, x) * .25f;
                         } else if (t > 1) {
-                            distance = -1;
+                            distance = sphericalUtils.sqrDistance(latitude, longitude, prevVertex[1], prevVertex[0]) * .25f;
                         } else {
                             if (t == 0 || ((x == prevVertex[0]) && (y == prevVertex[1]))) {
                                 x = vertex[0];
