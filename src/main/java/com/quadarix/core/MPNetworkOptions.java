@@ -29,12 +29,12 @@ public class MPNetworkOptions {
     public static class Builder {
 
         /**
-         * These fields start at 0, not at the 10000 defaults. build() always copies them, so any
-         * timeout not set on the Builder becomes 0.
+         * These fields start at the 10000 defaults. build() always copies them, so any
+         * timeout not set on the Builder keeps its default.
          */
-        private int connectionTimeout;
+        private int connectionTimeout = 10000;
 
-        private int readTimeout;
+        private int readTimeout = 10000;
 
         private String baseUrl;
 
