@@ -72,6 +72,11 @@ public class MPNodeData {
         }
     }
 
+    @Override
+    public int hashCode() {
+        return nodeId;
+    }
+
     static {
         // Only keys 0 to 3 are mapped, so any other key gives null. The two maps swap the values
         // for keys 1 and 2.
