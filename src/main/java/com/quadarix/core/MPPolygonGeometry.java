@@ -403,6 +403,7 @@ public class MPPolygonGeometry extends MPGeometry {
         gmsPath = null;
         latLngBounds = null;
         coordinateBounds = null;
+        miPolygon = null;
         mArea = -1;
     }
 
@@ -516,10 +517,12 @@ public class MPPolygonGeometry extends MPGeometry {
 
                 // -- Projection of the point onto the edge, as a fraction of the edge length
                 t = ((longitude - ax) * dx + (latitude - ay) * dy) / (dx * dx + dy * dy);
-                // Projections that fall beyond either end of the segment are skipped here. The
-                // vertex fallback below covers the case where every edge is skipped.
-                if (t < 0 || t > 1) {
-                    sqrDistance = -1;
+                // Projections that fall beyond either end of the segment are measured to the
+                // nearer end vertex of the edge.
+                if (t < 0) {
+                    sqrDistance = mFastSphericalUtils.sqrDistance(latitude, longitude, coordA[1], coordA[0]) * 0.25;
+                } else if (t > 1) {
+                    sqrDistance = mFastSphericalUtils.sqrDistance(latitude, longitude, coordB[1], coordB[0]) * 0.25;
                 } else {
                     // A zero-length edge makes t 0/0 = NaN. NaN passes the range test above, so
                     // this check measures to the vertex itself.
