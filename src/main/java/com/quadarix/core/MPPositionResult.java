@@ -127,6 +127,7 @@ public class MPPositionResult implements MPPositionResultInterface {
     @Override
     public void setAccuracy(float accuracy) {
         this.accuracy = accuracy;
+        accuracySet = true;
     }
 
     @Override
@@ -211,7 +212,7 @@ public class MPPositionResult implements MPPositionResultInterface {
     public MPPositionResult(MPPoint point, float accuracy) {
         this(point);
         this.accuracy = accuracy;
-        // Only constructors set accuracySet; setAccuracy leaves it unchanged.
+        // Both the accuracy constructors and setAccuracy set accuracySet.
         accuracySet = true;
     }
 
