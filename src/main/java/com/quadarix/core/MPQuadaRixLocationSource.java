@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -23,7 +24,7 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
      * stored under other keys stay untouched until clearCache().
      */
     private final HashMap<String, List<MPLocation>> locationCache = new HashMap<>(1);
-    private final List<MPLocationsObserver> observers = new ArrayList<>(1);
+    private final List<MPLocationsObserver> observers = new CopyOnWriteArrayList<>();
     private final AtomicBoolean terminated = new AtomicBoolean();
 
     /**
@@ -43,9 +44,12 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
     private final ResultCallback<LocationCollection> dataReadyCallback = new ResultCallback<LocationCollection>() {
         @Override
         public void onResult(LocationCollection result, MIError miError) {
-            // A null set marks the source UNAVAILABLE and returns without invoking resultListener.
+            // A null set marks the source UNAVAILABLE and reports the error to resultListener.
             if (result == null) {
                 setStatus(MPLocationSourceStatus.UNAVAILABLE);
+                error = miError != null ? new MIError(miError) : null;
+                if (resultListener != null)
+                    resultListener.onResultReady(error);
                 return;
             }
 
@@ -123,13 +127,19 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             if (!bAdded && !bUpdated && !bDeleted) {
                 // There is nothing to do but update the status
                 String cacheKey = QuadaRix.resolveCurrentDataKey();
-                List<MPLocation> cache = locationCache.get(cacheKey);
-                setStatus(cache != null && !cache.isEmpty() ? MPLocationSourceStatus.AVAILABLE : MPLocationSourceStatus.UNAVAILABLE);
+                boolean hasCache;
+                synchronized (locationCache) {
+                    List<MPLocation> cache = locationCache.get(cacheKey);
+                    hasCache = cache != null && !cache.isEmpty();
+                }
+                setStatus(hasCache ? MPLocationSourceStatus.AVAILABLE : MPLocationSourceStatus.UNAVAILABLE);
             } else {
                 // Merge the added items into the cache
                 if (bAdded) {
                     // Returns true whenever either list is non-null, even if both are empty.
-                    bAdded = cacheAddedItems(added, _added);
+                    synchronized (locationCache) {
+                        bAdded = cacheAddedItems(added, _added);
+                    }
                 }
 
                 // Compile all the added items, both main results, and those added locally
@@ -157,7 +167,9 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
                 if (bUpdated) {
                     // Updates only replace entries already in the cache; ids not present are not
                     // inserted.
-                    bUpdated = cacheUpdatedItems(updated, _updated);
+                    synchronized (locationCache) {
+                        bUpdated = cacheUpdatedItems(updated, _updated);
+                    }
                 }
 
                 // Compile all the updated items, both main results, and those updated locally
@@ -180,7 +192,9 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
                 // Deletes run last, so they also remove items added or updated above. Blue dot ids
                 // from state 3 land here and are dropped from the cache.
                 if (bDeleted) {
-                    DELETED_LOCATIONS = removeDeletedItems(deleted, _deleted);
+                    synchronized (locationCache) {
+                        DELETED_LOCATIONS = removeDeletedItems(deleted, _deleted);
+                    }
                 }
 
                 // removeDeletedItems returns null when no cache exists, and then no observer is
@@ -350,7 +364,9 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
 
     @Override
     public void clearCache() {
-        locationCache.clear();
+        synchronized (locationCache) {
+            locationCache.clear();
+        }
         LocationRepository loader = this.loader;
         if (loader != null)
             loader.clearMemory();
@@ -361,10 +377,12 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
         // A synchronous call only starts loading from NOT_INITIALIZED; it never waits for the
         // load.
         tryStartLoading(true, null);
-        List<MPLocation> cache = locationCache.get(QuadaRix.resolveCurrentDataKey());
-        // Returns the cached list itself, so changes made by the caller alter the cache; a fresh
-        // empty list is returned when none exists.
-        return cache == null ? new ArrayList<>(0) : cache;
+        // Returns a copy of the cached list, so changes made by the caller do not alter the cache; a
+        // fresh empty list is returned when none exists.
+        synchronized (locationCache) {
+            List<MPLocation> cache = locationCache.get(QuadaRix.resolveCurrentDataKey());
+            return cache == null ? new ArrayList<>(0) : new ArrayList<>(cache);
+        }
     }
 
     @Override
