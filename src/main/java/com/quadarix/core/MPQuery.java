@@ -101,14 +101,14 @@ public class MPQuery {
         public Builder addQueryProperty(String property) {
             if (property != null) {
                 // Matched before lower-casing, so only the exact spelling "roomId" is aliased.
-                // toLowerCase here uses the default locale, unlike setQuery.
+                // toLowerCase here uses Locale.ROOT, like setQuery.
                 if (property.equals("roomId")) {
                     property = "externalId";
                 }
                 if (queryProperties == null) {
                     queryProperties = new ArrayList<>(4);
                 }
-                queryProperties.add(property.toLowerCase());
+                queryProperties.add(property.toLowerCase(Locale.ROOT));
             }
             return this;
         }
@@ -179,7 +179,7 @@ public class MPQuery {
             final int N = queryProperties.size();
             // Any null entry in the list throws here.
             for (int i = 0; i < N; ++i) {
-                queryProperties.set(i, queryProperties.get(i).toLowerCase());
+                queryProperties.set(i, queryProperties.get(i).toLowerCase(Locale.ROOT));
             }
 
             return this;
