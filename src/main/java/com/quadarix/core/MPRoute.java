@@ -94,7 +94,7 @@ public class MPRoute {
         if( quadaRixRoute.getCopyrights() != null ) {
             // Equal credits are kept once; different ones are joined with ", ", e.g. "A" and "B"
             // give "A, B".
-            if( !quadaRixRoute.getCopyrights().equals( innerRoute.getCopyrights() ) ) {
+            if( innerRoute.getCopyrights() != null && !quadaRixRoute.getCopyrights().equals( innerRoute.getCopyrights() ) ) {
                 this.copyrights = quadaRixRoute.getCopyrights() + ", " + innerRoute.getCopyrights();
             } else {
                 this.copyrights = quadaRixRoute.getCopyrights();
