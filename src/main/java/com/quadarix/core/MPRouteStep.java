@@ -409,6 +409,7 @@ public class MPRouteStep {
             for (int i = 0; i < len; ++i) {
                 geometry.add(i, new MPRouteCoordinate(points[i]));
             }
+            resetPointCaches();
         }
     }
 
@@ -486,10 +487,9 @@ public class MPRouteStep {
             this.steps = steps;
 
             // Compose step geometry as a concatenation of substep geometries
-            int distance = 0;
-            // Totals are ints, so each compound addition truncates. Substeps of 1.5 and 2.5 sum to
-            // 3, not 4.
-            int duration = 0;
+            float distance = 0;
+            // Totals are floats, so fractional parts are kept. Substeps of 1.5 and 2.5 sum to 4.
+            float duration = 0;
             this.geometry = new ArrayList<>();
             List<MPRouteCoordinate> stepGeometry;
 
