@@ -69,7 +69,7 @@ public class MPSelectionBehavior extends MPMapBehavior {
          */
         @Override
         public MPSelectionBehavior.Builder setAllowFloorChange(boolean angle) {
-            enableAngleChanges = angle;
+            enableFloorChanges = angle;
             return this;
         }
 
@@ -113,7 +113,7 @@ public class MPSelectionBehavior extends MPMapBehavior {
          */
         @Override
         public MPSelectionBehavior.Builder setZoomToFit(boolean zoom) {
-            enableFloorChanges = zoom;
+            enableAngleChanges = zoom;
             return this;
         }
     }
