@@ -217,7 +217,7 @@ public class MPTileProvider {
     public boolean hasOfflineTiles() {
         if (MPDataSetCacheManager.getInstance().getDataSetByID(dataSetId) != null
                 && MPDataSetCacheManager.getInstance().getDataSetByID(dataSetId).hasTileResources()) {
-            File tilesDir = FileStore.getDir(this.contextRef.get(), dataSetId + File.separator + "tiles");
+            File tilesDir = FileStore.getDir(this.contextRef.get(), tileFolderPath());
 
             // Only the first name from list() is checked, and File.list gives no ordering
             // guarantee. A folder holding several versions answers by whichever name comes first.
@@ -312,7 +312,7 @@ public class MPTileProvider {
      */
     private void deleteStaleTiles(String dataSetId, int desiredVersion) {
 
-        File tilesDir = FileStore.getDir(this.contextRef.get(), dataSetId + File.separator + "tiles");
+        File tilesDir = FileStore.getDir(this.contextRef.get(), tileFolderPath());
 
         if (!tilesDir.isDirectory()) {
             if (MPDebugLog.isDeveloperMode()) {
@@ -321,7 +321,7 @@ public class MPTileProvider {
             return;
         }
 
-        // listFiles scans only the direct entries of the tiles folder. Style subfolders are
+        // listFiles scans only the direct entries of this provider's tile folder. Subfolders are
         // directories without ".png", so they are filtered out here.
         File[] tiles = tilesDir.listFiles(tileFile -> matchesFloorTile(tileFile));
 
@@ -351,8 +351,8 @@ public class MPTileProvider {
     }
 
     private boolean matchesFloorTile(File tileFile) {
-        // This is a substring test. For floor 1, names containing "_l10_" or "_l12_" also match.
-        return tileFile.getName().contains("l" + floorIndex) && tileFile.getName().endsWith(".png");
+        // The floor part is matched with its underscores, so floor 1 does not match "_l10_" or "_l12_".
+        return tileFile.getName().contains("_l" + floorIndex + "_") && tileFile.getName().endsWith(".png");
     }
 
     /**
