@@ -29,6 +29,9 @@ public class MPVenueCollection {
      */
     private void rebuildIndexes() {
 
+        venuesById.clear();
+        venuesByAdministrativeId.clear();
+
         for (MPVenue venue : venues) {
 
             venue.clearEmptyAliases();
