@@ -136,10 +136,17 @@ public class MPViewPropertyData {
      * it.
      */
     MPViewPropertyData(LocationData data) {
+        this();
         imageUrl = data.imageUrl;
         locationType = data.locationType;
         type = data.type;
         name = data.name;
+    }
+
+    /**
+     * Lets JSON deserialization run the field initializers, so absent keys keep their defaults.
+     */
+    private MPViewPropertyData() {
     }
 
     public boolean has2DModel() {
