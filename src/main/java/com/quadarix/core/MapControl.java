@@ -431,10 +431,12 @@ public final class MapControl {
     }
 
     private static void createIfNoError(final MIError quadaRixError, final MPIMapConfig config, final OnMapControlReadyListener listener) {
-        // When QuadaRix reports an error, no instance is built and the ready listener is never
-        // called.
+        // When QuadaRix reports an error, no instance is built and the ready listener receives
+        // that error with a null MapControl.
         if (quadaRixError == null) {
             new MapControl(config, listener);
+        } else {
+            listener.onMapControlReady(null, quadaRixError);
         }
     }
 
@@ -780,8 +782,8 @@ public final class MapControl {
 
     boolean hasDataSynced() {
         // This is a numeric comparison, so any state with a higher value than
-        // STATE_NOT_INITIALIZED counts as synced.
-        return filterController.getState() > MapViewController.STATE_NOT_INITIALIZED;
+        // STATE_DATA_SYNC_FAILED counts as synced.
+        return filterController.getState() > MapViewController.STATE_DATA_SYNC_FAILED;
     }
 
     /**
