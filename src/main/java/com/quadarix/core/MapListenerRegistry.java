@@ -223,11 +223,13 @@ final class MapListenerRegistry {
                 }
                 return true;
             }
-        } else if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) {
-            LogEvent event = LogEvent.create(LogDomain.MAP, Event.MAP_CLICKED)
-                    .addParameter("location_type", loc.getType());
-            LogManager.getInstance(contextRef).addEntry(event);
-            return true;
+        } else if (loc == null && markerClickListener != null) {
+            if (markerClickListener.onMarkerClick(marker)) {
+                LogEvent event = LogEvent.create(LogDomain.MAP, Event.MAP_CLICKED);
+                LogManager.getInstance(contextRef).addEntry(event);
+                return true;
+            }
+            return false;
         }
         // A matching location takes precedence; otherwise the app listener's answer decides.
         if (loc != null) {
@@ -433,6 +435,7 @@ final class MapListenerRegistry {
             MPIMapProvider tempMapProvider = cts.getPositionHelper().getMapProvider();
             tempMapProvider.setOnMapClickListener(null);
             tempMapProvider.setOnMarkerClickListener(null);
+            tempMapProvider.setOnGroundoverlayClickListener(null);
             tempMapProvider.setOnInfoWindowClickListener(null);
             tempMapProvider.setOnInfoWindowCloseListener(null);
             tempMapProvider.setOnCameraEventListener(null);
