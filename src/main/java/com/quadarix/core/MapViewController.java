@@ -334,7 +334,7 @@ class MapViewController {
 
         CameraTargetState cameraTarget = ((MapControlContext) parent).getMapState();
 
-        ((MapControlContext) parent).getPadding().setEnabled(solution != null && !solution.isWhitelabel());
+        ((MapControlContext) parent).getPadding().setEnabled(solution == null || !solution.isWhitelabel());
         // The location list is allocated only once, the first time the camera target's flag is
         // unset. Later calls reuse and clear it.
         if (!cameraTarget.isEnabled()) {
@@ -394,20 +394,22 @@ class MapViewController {
             return false;
         }
 
-        int state = this.getState();
-        switch (state) {
-            case 2:
-            case 5:
-            case 7:
-                this.resumeOnIdle = true;
-                return false;
-            case 6:
-                this.updateIfReady();
-                this.resumeOnIdle = true;
-                return false;
-            case 4:
-                this.updateIfReady();
-                return true;
+        synchronized (stateLock) {
+            int state = this.getState();
+            switch (state) {
+                case 2:
+                case 5:
+                case 7:
+                    this.resumeOnIdle = true;
+                    return false;
+                case 6:
+                    this.updateIfReady();
+                    this.resumeOnIdle = true;
+                    return false;
+                case 4:
+                    this.updateIfReady();
+                    return true;
+            }
         }
 
         return false;
@@ -423,6 +425,7 @@ class MapViewController {
     void scheduleLoad() {
         if (loadScheduled) return;
         loadScheduled = true;
+        destroyed = false;
         ThreadManager.postRenderLoop(this::runLoadLoop);
     }
 
@@ -627,7 +630,10 @@ class MapViewController {
      * releases loadInProgress just like the callback in startRenderer.
      */
     private void startRendererTask(WeakReference<DisplayRuleRegistry> displayRulesRef) {
-        if (((MapControlContext) parent).mapControl.getMapProvider() == null) return;
+        if (((MapControlContext) parent).mapControl.getMapProvider() == null) {
+            releaseLoadLock();
+            return;
+        }
         MPMapRendererConfig.Builder builder = new MPMapRendererConfig.Builder()
                 .setProjection(((MapControlContext) parent).mapControl.getMapProvider().getCameraOperator().getProjection())
                 .setSelectionDisplayRule(displayRulesRef.get().getSolutionRule(MPSolutionDisplayRule.SELECTION_HIGHLIGHT));
