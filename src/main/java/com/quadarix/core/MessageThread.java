@@ -32,7 +32,7 @@ class MessageThread {
     long getThreadId() {return threadId;}
 
     boolean isCurrentThread() {
-        return Looper.myLooper() == looper;
+        return looper != null && Looper.myLooper() == looper;
     }
 
     void quitThread() {
