@@ -70,7 +70,7 @@ final class NearestEdgeFinder {
 
                     if (roomsForPoint.size() > 1 ){
                         // Ascending area puts the smallest containing room at index 0.
-                        Collections.sort( roomsForPoint, ((o1, o2) -> (int)(o1.getGeometry().getArea() - o2.getGeometry().getArea() )));
+                        Collections.sort( roomsForPoint, ((o1, o2) -> Double.compare(o1.getGeometry().getArea(), o2.getGeometry().getArea() )));
                     }
                     if (roomsForPoint.size() > 0){
                         roomsResult.add( roomsForPoint.get(0) );
@@ -81,8 +81,8 @@ final class NearestEdgeFinder {
                 }
             }
 
-            // Called on every outcome with a null error. After an error the list is empty.
-            listener.onLocationsReady( roomsResult , null);
+            // Called on every outcome with the query error, if any. After an error the list is empty.
+            listener.onLocationsReady( roomsResult , mpError);
         });
 
 
@@ -201,10 +201,10 @@ final class NearestEdgeFinder {
                     else if ( t >= 1.0 )
                         distance = GeoUtils.greatCircleDistance( p, b );
                     else {
-                        // For an interior projection the distance is taken between the offsets p−a
-                        // and t·(b−a), passed as lat/lng points.
-                        distance = GeoUtils.greatCircleDistance( new MPLatLng( p.getLat() - a.getLat(), p.getLng() - a.getLng() ),
-                                new MPLatLng( ( b.getLat() - a.getLat() ) * t, ( b.getLng() - a.getLng() ) * t ) );
+                        // For an interior projection the distance is taken between p and the
+                        // projected point a + t·(b−a).
+                        distance = GeoUtils.greatCircleDistance( p,
+                                new MPLatLng( a.getLat() + ( b.getLat() - a.getLat() ) * t, a.getLng() + ( b.getLng() - a.getLng() ) * t ) );
                     }
                 }
 
