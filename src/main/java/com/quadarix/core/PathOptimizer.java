@@ -207,6 +207,10 @@ final class PathOptimizer {
         }
         //Sends the call to run the algorithm
         path = optimizer.optimizePathEx(roomPathSegments, strategies, 0.5F);
+        if (path == null || path.isEmpty()) {
+            futureTaskRunnerCallback.onPathResult(segments, nodes);
+            return;
+        }
 
         // n edges become n segments and n + 1 nodes: the U of each edge, then the V of the last
         // edge. The path must be non-empty, or path.get(-1) throws.
