@@ -3,10 +3,13 @@ package com.quadarix.core;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Every thread runs its task at Android thread priority 0.
+ * Every thread runs its task at the Android thread priority given to the constructor.
  */
 class PriorityThreadFactory implements ThreadFactory {
+    private final int threadPriority;
+
     PriorityThreadFactory(int threadPriority) {
+        this.threadPriority = threadPriority;
     }
 
     @Override
@@ -16,7 +19,7 @@ class PriorityThreadFactory implements ThreadFactory {
             public void run() {
                 try {
                     // A failure to set the priority is ignored so the task still runs.
-                    android.os.Process.setThreadPriority(0);
+                    android.os.Process.setThreadPriority(threadPriority);
                 } catch (Throwable ignored) {
                 }
                 r.run();
