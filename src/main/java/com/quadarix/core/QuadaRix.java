@@ -107,6 +107,8 @@ public final class QuadaRix {
 
     MPLocationsObserver locationsObserver;
 
+    private volatile OnResultReadyListener sourcesCallback;
+
     MPDataSetCache dataSetCache;
 
     private boolean contentSynchronized;
@@ -539,6 +541,7 @@ public final class QuadaRix {
         destroying = false;
 
         Runnable runnable = pendingLoad;
+        pendingLoad = null;
         if (runnable != null) {
             runnable.run();
         }
@@ -1318,6 +1321,7 @@ public final class QuadaRix {
         if (!SdkChecks.ensureInitializedOrCallback(() -> warnPositionProviderNotInit())) return;
 
         QuadaRix mi = getInstance();
+        mi.setPositionListenersActive(false);
         mi.positionProvider = provider;
 
         // Flag 128: a position provider is set
@@ -2053,8 +2057,8 @@ public final class QuadaRix {
     }
 
     /**
-     * Before state 4 the request is held in a one-shot state listener. It is stored in a static
-     * slot, so only the latest request can be removed again by its own callback.
+     * Before state 4 the request is held in a one-shot state listener. Each listener removes
+     * itself when it fires.
      */
     private static void setLocationSourcesNow(List<MPLocationSource> locationSources, OnResultReadyListener callback) {
         boolean onUiThread = ThreadManager.isUiThread();
@@ -2063,7 +2067,12 @@ public final class QuadaRix {
                 iState == 2 || iState == 3);
 
         if (busyOrNotReady) {
-            pendingSourcesListener = (nextState, prevState) -> onStateChangedOnce(onUiThread, locationSources, callback, nextState, prevState);
+            StateChangeListener[] self = new StateChangeListener[1];
+            self[0] = (nextState, prevState) -> {
+                pendingSourcesListener = self[0];
+                onStateChangedOnce(onUiThread, locationSources, callback, nextState, prevState);
+            };
+            pendingSourcesListener = self[0];
             QuadaRix.getInstance().addStateListener(pendingSourcesListener);
         }
         else {
@@ -2148,8 +2157,7 @@ public final class QuadaRix {
             }
 
             // Changing from one set key to another tears this instance down and starts validation
-            // again with the new key. The rest of this method still runs on this object
-            // afterwards.
+            // again with the new key. Nothing more of this method runs on this object afterwards.
             if (currentKey != null) {
                 if (locationService != null) {
                     locationService.clearCache();
@@ -2164,6 +2172,7 @@ public final class QuadaRix {
                     Context _ctx = getInstance().contextRef.get();
                     onApplicationTerminate();
                     QuadaRix.validateKeyAndStart(_ctx, newKey);
+                    return;
                 }
             }
         }
@@ -2791,6 +2800,7 @@ public final class QuadaRix {
                     loadDataGeometry(  (err) -> onDataGeometryRetried ( latch, err) );
                     loadRoutes( (err) ->  onRoutesRetried ( latch, err));
                 }
+                default -> latch.countDown();
             }
         }
 
@@ -3062,9 +3072,10 @@ public final class QuadaRix {
         }
 
         QuadaRix mi = this;
+        sourcesCallback = callback;
 
-        // The observer is built once per instance, so it keeps reporting to the callback from the
-        // call that built it.
+        // The observer is built once per instance and reports to the callback from the latest
+        // call.
         if (locationsObserver == null) {
             locationsObserver = new MPLocationsObserver() {
                 @Override
@@ -3143,7 +3154,7 @@ public final class QuadaRix {
                 @Override
                 public void onStatusChanged(final MPLocationSourceStatus dataLoaderStatus, final MPLocationSource dataLoader) {
                     // Status changes are handed to the main thread before listeners are notified.
-                    ThreadManager.postMain(() -> handleStatus(dataLoaderStatus, dataLoader, callback));
+                    ThreadManager.postMain(() -> handleStatus(dataLoaderStatus, dataLoader, mi.sourcesCallback));
                 }
             };
         }
