@@ -176,9 +176,6 @@ final class RouteCalculator {
             int sourceNodeId = sourceNodeLight.nodeId;
             int targetNodeId = targetNodeLight.nodeId;
 
-            if (searchState.nodeCache != null && sourceNodeId == 0) {
-                throw null;
-            }
             // A fresh search is used for each call. It is stored in searchState so
             // buildRouteResult can derive edges from it later.
             searchState.nodeCache = new ShortestPathSearch(sourceNodeId, travelMode, this.excludedKeys, excludedKeys);
@@ -211,7 +208,7 @@ final class RouteCalculator {
             MPNodeData firstNode;
             float distanceFromSourceToProjectedPoint = (float) GeoUtils.haversineDistance(projectedSourceLatLng, sourceNodeLight.coordinate.getLatLng());
 
-            if (resultEdges.get(0) == null) {
+            if (resultEdges == null || resultEdges.isEmpty() || resultEdges.get(0) == null) {
                 mpRouteOnResultAndDataReadyListener.onResult(null, null);
                 return;
             }
