@@ -57,9 +57,9 @@ final class RouteGraph {
     @SerializedName("immutableNodes")
     private String immutableNodes;
 
-    private int nodeWaitTimeIndex;
+    private int nodeWaitTimeIndex = -1;
 
-    private int edgeWaitTimeIndex;
+    private int edgeWaitTimeIndex = -1;
 
     /**
      * A value of -1 means the column has not been looked up yet. indexEdgeAttributes and
