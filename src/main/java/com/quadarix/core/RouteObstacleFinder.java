@@ -34,6 +34,9 @@ class RouteObstacleFinder   {
         // Produces one obstacle per matching layer and room id pair, so a repeated room id gives
         // repeated obstacles. With no layers the result is empty.
         for (RouteLayer layer : layers) {
+            if (layer.getRoomIds() == null) {
+                continue;
+            }
             for ( String rId : roomsId ) {
                 if (layer.getRoomIds().contains(rId)) {
                     obstacle = new MPRouteObstacle(layer);
