@@ -52,7 +52,7 @@ class RouteSegment
         };
         this.context = edge.getContext();
         this.waitTime = edge.getWaittime();
-        this.highwayType = edge.getHighwayType().toString().toLowerCase();
+        this.highwayType = edge.getHighwayType().toString().toLowerCase(Locale.ROOT);
         this.distance = (float) edge.getDistance() * 0.001f;
     }
 
