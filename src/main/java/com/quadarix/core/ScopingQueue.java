@@ -77,7 +77,7 @@ final class ScopingQueue {
      *
      * @param options the options
      */
-    static void setOptions(MPNetworkOptions options) {
+    static synchronized void setOptions(MPNetworkOptions options) {
         networkOptions = options;
         // By setting the OkHttpClient to null, getHttpClient() will later
         // construct a new OkHttpClient with the new options applied.
@@ -239,7 +239,7 @@ final class ScopingQueue {
      *
      * @return the http client
      */
-    static OkHttpClient getHttpClient() {
+    static synchronized OkHttpClient getHttpClient() {
         // Options are in milliseconds. Without options both timeouts default to 60 seconds.
         if (httpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -390,9 +390,10 @@ final class ScopingQueue {
                 // The write and the timestamp update happen under the same lock that readText
                 // takes.
                 synchronized (lock) {
+                    FileOutputStream fos = null;
                     try {
                         BufferedInputStream in = new BufferedInputStream(is, 8192);
-                        FileOutputStream fos = new FileOutputStream(outFile);
+                        fos = new FileOutputStream(outFile);
                         byte[] data = new byte[8192];
                         int count;
 
@@ -407,6 +408,13 @@ final class ScopingQueue {
                         e.printStackTrace();
                         // A null outFile marks a failed write. The status becomes 404 below.
                         outFile = null;
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                     }
 
                     // The cache file's modification time mirrors the server's Last-Modified. If it
@@ -576,6 +584,8 @@ final class ScopingQueue {
                 if (encoding != null && encoding.toLowerCase(Locale.ROOT).contains("gzip")) {
                     is = new GZIPInputStream(is);
                 }
+            } else {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
