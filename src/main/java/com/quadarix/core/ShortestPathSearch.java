@@ -168,10 +168,9 @@ final class ShortestPathSearch {
                             neighbor.cost = check.cost + cost;
                             neighbor.previous = getNodeData(nodes, sparseNodeArray, nonSparseNodes, u);
                             neighbor.segment = getEdge(edges, sparseEdgeArray, nonSparseEdges, ev);
-                            // This check keeps each node in the queue at most once.
-                            if (!queue.contains(neighbor)) {
-                                queue.add(neighbor);
-                            }
+                            // Removing and re-adding orders the node by its new cost and keeps it in the queue at most once.
+                            queue.remove(neighbor);
+                            queue.add(neighbor);
                         }
                     }
                 }
@@ -271,8 +270,8 @@ final class ShortestPathSearch {
                         int ref = buffer[c];
                         int next = buffer[c + 1];
 
-                        // A pair is processed only when ref is a dense node index.
-                        if (ref <= noOfNodes - 1) {
+                        // A pair is processed only when ref and next are dense node indices.
+                        if (ref <= noOfNodes - 1 && next <= noOfNodes - 1) {
                             MPNodeData data = nodes[ref];
                             if (data == null) {
                                 data = new MPNodeData();
