@@ -6,6 +6,7 @@ import com.quadarix.core.errors.MIError;
 
 import java.io.File;
 import java.io.FileFilter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -68,8 +69,9 @@ class SyncTask extends PrepareTask {
                         MPDebugLog.LogI("k0", "FileUtils.unpackZip() Zip input is null: " + zipFileUrl);
                     }
                 }
+                ZipInputStream zipInputStream = null;
                 try {
-                    ZipInputStream zipInputStream = new ZipInputStream(ist);
+                    zipInputStream = new ZipInputStream(ist);
                     ZipEntry zipEntry;
                     while ((zipEntry = zipInputStream.getNextEntry()) != null) {
                         // Entries whose size is zero, or not recorded in the header (-1), are
@@ -100,7 +102,7 @@ class SyncTask extends PrepareTask {
                             File file = FileStore.writeBytes(context, canonicalDirPath, unpackLocation, bytes);
 
                             if (file != null) {
-                                file.setLastModified(zipEntry.getTime() / 1000);
+                                file.setLastModified(zipEntry.getTime());
                             }
                         }
                     }
@@ -117,6 +119,16 @@ class SyncTask extends PrepareTask {
                         MPDebugLog.LogI("k0", "Exception while unpacking zip: " + ex.getMessage());
                     }
                     listener.onResultReady(new MIError(2001));
+                } finally {
+                    try {
+                        if (zipInputStream != null) {
+                            zipInputStream.close();
+                        }
+                        if (ist != null) {
+                            ist.close();
+                        }
+                    } catch (IOException ignored) {
+                    }
                 }
             }
 
@@ -125,6 +137,8 @@ class SyncTask extends PrepareTask {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+
+            renameTileFiles(dataSetCache);
 
             if (errors.isEmpty()) {
                 setStatus(TaskStatus.FINISHED);
@@ -154,12 +168,11 @@ class SyncTask extends PrepareTask {
     }
 
     /**
-     * Runs once per archive, on success or failure. It renames tiles, deletes the archive and
+     * Runs once per archive, on success or failure. It deletes the archive and
      * records the error, and only then counts down, so the awaiting thread sees the error list
      * complete.
      */
     private void onZipUnpacked(String zipFileUrl, List<MIError> errors, CountDownLatch countDownLatch, MIError error) {
-        renameTileFiles(dataSetCache);
         FileStore.deleteRootFile(contextRef.get(), zipFileUrl);
 
         if (error != null){
