@@ -19,7 +19,7 @@ class ThreadManager {
     /**
      * Static state shared by all callers. initialized is set once the singleton has been built.
      */
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
     private static MessageThread networkThread;
     private static MessageThread locationThread;
     private static MessageThread mainThread;
@@ -146,6 +146,8 @@ class ThreadManager {
         mainThread.quitThread();
         uiThread.quitThread();
         ioThread.quitThread();
+        renderThread.quitThread();
+        renderLoopThread.quitThread();
         //interrupt all thread pool threads
         executor.shutdownNow();
         for (Thread t :
