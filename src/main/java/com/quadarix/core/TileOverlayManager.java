@@ -71,6 +71,9 @@ class TileOverlayManager {
         // setMapStyle ends by calling setFloor for currentFloor, which is set just above. That
         // nested call builds this floor's overlay, and the lookup below then finds it.
         if (this.mapStyle == null) {
+            if (this.venue.getDefaultMapStyle() == null) {
+                return;
+            }
             this.setMapStyle(null);
         }
         MPITileOverlay overlay = this.overlays.get(this.overlayKey(floor, this.venue));
@@ -130,7 +133,7 @@ class TileOverlayManager {
         // its disk tiles get deleted.
         if (venue != null && mapStyle != null && venue.getMapStyles().contains(mapStyle)) {
             this.isDefaultStyle = mapStyle.equals(venue.getDefaultMapStyle());
-            this.previousStyleFolder = (this.mapStyle == null || this.venue.getDefaultMapStyle().equals(this.mapStyle)) ? null : this.mapStyle.getFolder();
+            this.previousStyleFolder = (this.mapStyle == null || this.mapStyle.equals(this.venue.getDefaultMapStyle())) ? null : this.mapStyle.getFolder();
             this.mapStyle = mapStyle;
         }
 
@@ -157,11 +160,19 @@ class TileOverlayManager {
     }
 
     /**
-     * Forgets the overlays, so overlays built afterwards use the new fade setting.
+     * Removes the overlays, so overlays built afterwards use the new fade setting.
      */
     void setFadeIn2(boolean fadeIn) {
         this.fadeIn = fadeIn;
+        boolean wasShown = this.currentOverlay != null;
+        for (Map.Entry<String, MPITileOverlay> entry : this.overlays.entrySet()) {
+            entry.getValue().remove();
+        }
         this.overlays.clear();
+        this.currentOverlay = null;
+        if (wasShown) {
+            this.setFloor(currentFloor);
+        }
     }
 
     /**
