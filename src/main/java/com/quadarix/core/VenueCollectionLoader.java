@@ -64,7 +64,8 @@ class VenueCollectionLoader extends LocationFetcher<MPVenueCollection>
 
     @Override
     protected void writeCache(String assetName) {
-        // assetName is ignored; only the resource name is refreshed.
+        // assetName carries the new version; the resource name is rebuilt from it.
+        version = assetName;
         resourceName = SyncUrls.getVenuesUrl(baseDir, version);
     }
 
