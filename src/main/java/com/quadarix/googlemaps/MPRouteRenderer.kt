@@ -42,6 +42,8 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
     private val vAnimator = ValueAnimator.ofFloat(0f, 1f)
     private var vDuration: Long = 1000
     private val vDensity: Float = activity.getResources().getDisplayMetrics().density
+    private var vFrameCounter = 0L
+    private var vShownFrame = 0L
 
     override fun apply(points: List<MPPoint>, routeColor: Int, highlightColor: Int, lineWidth: Int, lineWidthDp: Int, animate: Boolean, repeat: Boolean, duration: Long, startImage: MPViewModel?, endImage: MPViewModel?) {
         // Route settings are stored under the lock. The map work is posted to the UI thread
@@ -130,6 +132,8 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
             if (repeat) {
                 vAnimator.setRepeatMode(ValueAnimator.RESTART)
                 vAnimator.setRepeatCount(ValueAnimator.INFINITE)
+            } else {
+                vAnimator.setRepeatCount(0)
             }
 
             vAnimator.start()
@@ -139,6 +143,7 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
     override fun clear() {
         vAnimator.removeAllUpdateListeners()
         vAnimator.cancel()
+        vShownFrame = vFrameCounter
 
         startImageMarker?.remove()
         endImageMarker?.remove()
@@ -243,14 +248,15 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
             )
         }
 
-        mMap.setPadding(paddingLeft, paddingBottom, paddingRight, paddingTop)
+        mMap.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
     }
 
     override fun onAnimationUpdate(valueAnimator: ValueAnimator) {
         // Each frame builds the partial highlight on a background dispatcher, then swaps it in on
         // the main thread, where map objects are added and removed.
+        val frame = ++vFrameCounter
+        val value = valueAnimator.animatedValue as Float
         CoroutineScope(Dispatchers.Default).launch {
-            val value = valueAnimator.animatedValue as Float
             val polylineOptions = PolylineOptions()
 
             polylineOptions.width((vDensity * vLineWidthDp).toInt().toFloat())
@@ -313,7 +319,8 @@ public class MPRouteRenderer(private val mMap: GoogleMap, private val activity: 
             }
 
             withContext(Dispatchers.Main) {
-                if (VRoutePolyLine?.id != null) {
+                if (VRoutePolyLine?.id != null && frame > vShownFrame) {
+                    vShownFrame = frame
                     // The new highlight is added before the old one is removed, so no frame is
                     // drawn without one.
                     val newAnimatedPolyline = mMap.addPolyline(polylineOptions)
