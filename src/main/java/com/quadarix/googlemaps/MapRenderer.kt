@@ -56,8 +56,10 @@ internal class MapRenderer(private val mMap: GoogleMap, provider: MapProvider) {
         // Renders in progress check this flag at several steps and stop; the view-state map itself
         // is emptied when such a render ends.
         cleared = true
-        viewStates.forEach {
-            it.value.destroy()
+        lock.withLock {
+            viewStates.forEach {
+                it.value.destroy()
+            }
         }
     }
 
@@ -169,12 +171,12 @@ internal class MapRenderer(private val mMap: GoogleMap, provider: MapProvider) {
         markersHidden.set(false)
         if (cleared) {
             this.locationViewModels.clear()
-            viewStates.clear()
+            lock.withLock { viewStates.clear() }
         } else {
             // Kept so that the next render hides these markers too, via the union built below.
             this.locationViewModels = locationViewModels
         }
-        currentLocationViewModels.clear()
+        if (::currentLocationViewModels.isInitialized) currentLocationViewModels.clear()
     }
 
     private suspend fun updateSelection(
@@ -371,7 +373,7 @@ internal class MapRenderer(private val mMap: GoogleMap, provider: MapProvider) {
                             targetLabelRect != null
                                     && sourceIconRect != null
                                     && RectF.intersects(targetLabelRect, sourceIconRect)
-                                    && otherVM.propertyData.iconOpacity != 0.0 -> {
+                                    && vm.propertyData.iconOpacity != 0.0 -> {
                                 // If source icon collides with target label - hide source icon,
                                 // or the target if vm is selected
                                 if (vm == selectedViewModel) {
@@ -496,8 +498,8 @@ internal class MapRenderer(private val mMap: GoogleMap, provider: MapProvider) {
         withContext(Dispatchers.Default) {
             // The new view states are only visible to later lookups after this put, which happens
             // after their markers are on the map.
-            viewStates.putAll(markersToAdd)
             lock.withLock {
+                viewStates.putAll(markersToAdd)
                 rendered.set(true)
                 hidesReady.signalAll()
             }
@@ -511,7 +513,7 @@ internal class MapRenderer(private val mMap: GoogleMap, provider: MapProvider) {
                 is MPClusterViewModel -> {
                     // Cluster view states are removed and destroyed every time, so a cluster gets
                     // a new ViewState on each render.
-                    viewStates.remove(vm.id) // Cluster Markers do not persist
+                    lock.withLock { viewStates.remove(vm.id) } // Cluster Markers do not persist
                     CoroutineScope(Dispatchers.Main)
                         .launch {
                             vs?.destroy()
