@@ -24,11 +24,11 @@ class TileOverlay(private val tileOverlay: GoogleTileOverlay) : MPITileOverlay {
      * @return A boolean indicating if the two objects are equal.
      */
     override fun equals(other: Any?): Boolean {
-        return tileOverlay == other
+        return other is TileOverlay && tileOverlay == other.tileOverlay
     }
 
     /**
-     * Uses the wrapped object's hash, matching equals, which compares that object with other.
+     * Uses the wrapped object's hash, matching equals, which compares the wrapped objects.
      */
     override fun hashCode(): Int {
         return tileOverlay.hashCode()
