@@ -772,7 +772,7 @@ internal class ViewState(viewModel: MPViewModel) {
         }
 
         if (viewModel.propertyData.hasPolygon()) {
-            if (this.viewModel.anchor.floorIndex != floorIndex ||
+            if (viewModel.anchor.floorIndex != floorIndex ||
                 !viewModel.geometry.equals(this.viewModel.geometry)
             ) {
                 // Removing the old polygons is posted to the main thread. The options are rebuilt
@@ -793,9 +793,9 @@ internal class ViewState(viewModel: MPViewModel) {
                         }
                     }
                 }
-                // Records the floor of the model being replaced, because this.viewModel is only
-                // swapped at the end of updateViewModel.
-                floorIndex = this.viewModel.anchor.floorIndex
+                // Records the floor of the incoming model, so the next update compares against
+                // the floor the polygons were rebuilt for.
+                floorIndex = viewModel.anchor.floorIndex
             }
         }
 
@@ -1057,6 +1057,7 @@ internal class ViewState(viewModel: MPViewModel) {
     }
 
     private fun animatePosition(to: LatLng, from: LatLng) {
+        moveAnimator.removeAllUpdateListeners()
         moveAnimator.addUpdateListener { animation ->
             interpolatePosition(
                 startPosition = from,
