@@ -20,7 +20,7 @@ import com.quadarix.googlemaps.services.HttpResultListener
 import com.quadarix.googlemaps.services.directions.enums.DirectionsStatusCodes
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import java.math.BigInteger
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -185,6 +185,7 @@ class DirectionsService(
                     message
                 ) else null
                 listener.onRouteResult(null, error)
+                return
             }
             if (result?.status.equals(
                     DirectionsStatusCodes.OK.name,
@@ -251,6 +252,7 @@ class DirectionsService(
         // Blocking execute runs off the calling thread. The response is closed by use after the
         // body is read.
         val thread = Thread(Runnable {
+            try {
             client
                 ?.newCall(request)
                 ?.execute()
@@ -263,6 +265,10 @@ class DirectionsService(
                         listener.onResult(response.body?.string(), response.code)
                     }
                 }
+            } catch (e: IOException) {
+                MPDebugLog.LogI(tag, "Request failed: " + e.message)
+                listener.onResult(null, -1)
+            }
         })
         thread.start()
     }
@@ -275,7 +281,7 @@ class DirectionsService(
         try {
             val md: MessageDigest = MessageDigest.getInstance("SHA1")
             val digest: ByteArray = md.digest(signature)
-            return BigInteger(1, digest).toString(16)
+            return digest.joinToString("") { String.format(Locale.ROOT, "%02x", it) }
         } catch (e: NoSuchAlgorithmException) {
             // do nothing
         }
