@@ -17,6 +17,7 @@ import com.quadarix.googlemaps.services.HttpClient
 import com.quadarix.googlemaps.services.HttpResultListener
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import java.io.IOException
 import java.math.BigInteger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -163,7 +164,13 @@ class DistanceMatrixService(private val mApiKey: String?, private val mContext: 
 
     private fun executeRequest(service: DistanceMatrixService, request: Request, listener: HttpResultListener){
         val call = service.httpClient?.newCall(request)
-        val response = call?.execute()
+        val response = try {
+            call?.execute()
+        } catch (e: IOException) {
+            MPDebugLog.LogI(service.TAG, "Request failed: ${e.message}")
+            listener.onResult(null, -1)
+            return
+        }
         // use closes the response after the body is read. If httpClient is null, no call is made
         // and the listener is not invoked.
         response.use { response ->
@@ -215,10 +222,10 @@ class DistanceMatrixService(private val mApiKey: String?, private val mContext: 
             val md = MessageDigest.getInstance("SHA1")
 
             val digest = md.digest(cert)
-            // Signum 1 reads the digest as positive. toString(16) drops leading zeros, so a digest
-            // starting with 0x0f gives 39 hex digits instead of 40.
+            // Signum 1 reads the digest as positive. toString(16) drops leading zeros, so the
+            // result is padded back to two hex digits per digest byte.
             val number = BigInteger(1, digest)
-            hexString = number.toString(16)
+            hexString = number.toString(16).padStart(digest.size * 2, '0')
         } catch (ignore: NoSuchAlgorithmException) {
         }
         return hexString
