@@ -21,7 +21,7 @@ public class LiveDataManager {
     private final Set<MPLiveTopic> topics = new HashSet<>();
     private final Set<String> domainTypes = new HashSet<>();
     private BiConsumer<MPLiveTopic, LiveUpdate> updateListener;
-    private boolean foreground = true;
+    private volatile boolean foreground = true;
 
     private LiveDataManager() {
     }
