@@ -85,6 +85,12 @@ public class VMEPosition {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        // Coordinates are left out because equals compares them within a tolerance.
+        return (getScene() == null) ? 0 : getScene().hashCode();
+    }
+
     /**
      * Get the altitude.
      *
