@@ -126,7 +126,7 @@ abstract class ComplexWebActivity : BaseCheckAuthActivity(), MessageDialogFragme
                 allowContentAccess = true
                 supportZoom()
                 domStorageEnabled = true
-                mixedContentMode = 0
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 builtInZoomControls = false
                 mediaPlaybackRequiresUserGesture = false
                 userAgentString = this@ComplexWebActivity.getString(
@@ -193,7 +193,7 @@ abstract class ComplexWebActivity : BaseCheckAuthActivity(), MessageDialogFragme
                     Log.e(TAG, "onReceivedError->${error?.description}")
                     if (error != null) {
                         val ex =
-                            IllegalStateException("web resource error: $error.url")
+                            IllegalStateException("web resource error: url: ${request?.url}. code: ${error.errorCode}, '${error.description}'")
                         Log.e(TAG, "error", ex)
                         FirebaseCrashlytics.getInstance().recordException(ex)
                     }
@@ -311,6 +311,7 @@ abstract class ComplexWebActivity : BaseCheckAuthActivity(), MessageDialogFragme
         }
 
         if (checkPermissionsGranted(viewModel.permissionsList.toTypedArray())) {
+            viewModel.grantedPermissionsList.addAll(viewModel.permissionsList)
             if (viewModel.grantedPermissionsList.isNotEmpty()) {
                 permissionRequest?.grant(viewModel.grantedPermissionsList.toTypedArray())
                 viewModel.grantedPermissionsList.clear()
@@ -383,7 +384,9 @@ abstract class ComplexWebActivity : BaseCheckAuthActivity(), MessageDialogFragme
             removeAllCookies(null)
         }
         if (viewModel.lastCookies != null) {
-            cookieManager.setCookie(viewModel.lastUrl, viewModel.lastCookies)
+            viewModel.lastCookies?.split(";")?.forEach { cookie ->
+                cookieManager.setCookie(viewModel.lastUrl, cookie.trim())
+            }
             cookieManager.flush()
         }
 
