@@ -239,6 +239,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
          * new event.
          */
         private set(value) {
+            val previousWebUrl = field?.webUrl
             field = value
             sharedPreferences[LAST_EXHIBITION_ID] = value?.id
             sharedPreferences[EVENT_KEY] = value.toString()
@@ -267,7 +268,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
             }
 
             value?.webUrl?.let { url ->
-                if (filterRepository != null && filterRepository?.user == user?.accountId) {
+                if (filterRepository != null && filterRepository?.user == user?.accountId && previousWebUrl == url) {
                     filterRepository?.setToken(user?.token)
                 } else {
                     filterRepository?.cancel()
@@ -630,19 +631,19 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     // region activities synchro service
 
     fun addActivityToSynchroSet(activity: Activity) {
-        // The service starts when the first activity joins. Entries are keyed by simple class
-        // name, so two instances of one activity share a single entry.
+        // The service starts when the first activity joins. Entries are keyed per activity
+        // instance, so two instances of one activity hold separate entries.
         if (activitiesSynchroSet.isEmpty()) {
             tryToStartServiceSynchronization()
         }
-        activitiesSynchroSet.add(activity.javaClass.simpleName)
+        activitiesSynchroSet.add(activity.javaClass.simpleName + "@" + System.identityHashCode(activity))
     }
 
     /**
      * The service is closed once the set empties.
      */
     fun removeActivityFromSynchroSet(activity: Activity) {
-        activitiesSynchroSet.remove(activity.javaClass.simpleName)
+        activitiesSynchroSet.remove(activity.javaClass.simpleName + "@" + System.identityHashCode(activity))
         if (activitiesSynchroSet.isEmpty()) {
             tryToCloseServiceSynchronisation()
         }
