@@ -29,6 +29,12 @@ internal fun CoroutineScope.stopSynchronization (callback: (Boolean) -> Unit) {
                 callback(true)
             }
             handler?.cancel()
+        } else if (operation is Operation.State.FAILURE) {
+
+            MainScope().launch {
+                callback(false)
+            }
+            handler?.cancel()
         }
     }?.launchIn(this)
 
