@@ -68,6 +68,9 @@ class EmptyAccountBadgeViewHolder(
 
     override fun bind(item: ScanAccountDbModel) {
         super.bind(item)
+        binding.badgeTime.text = null
+        binding.position.visibility = View.GONE
+        binding.progress.visibility = View.GONE
         handlePayload(
             ScannedEmptyAccountPayload(
                 active = true,
