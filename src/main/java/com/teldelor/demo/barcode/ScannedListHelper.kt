@@ -85,8 +85,8 @@ object ScannedListHelper {
 
             val date = ZonedDateTime.now()
 
-            // The scan keeps the account id from personParam or the deep link, not the resolved
-            // account's id, and -1 when neither gave one.
+            // The scan keeps the account id from personParam or the deep link, else the resolved
+            // account's id, and -1 when none is known.
             val scan = ScanEntity(
                 event,
                 0L,
@@ -94,7 +94,7 @@ object ScannedListHelper {
                 token,
                 null,
                 date,
-                accountId ?: -1L,
+                accountId ?: account?.accountId ?: -1L,
                 barCode,
                 isLead = isLead,
                 fromFile = fileName
