@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.fragment.app.FragmentOnAttachListener
 import androidx.fragment.app.viewModels
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.barcode.dialog.ScannedSortDialog
@@ -28,6 +29,10 @@ class ScannedPagerFragment : SlidingFragment(), ScannedSortListener {
 
     private lateinit var filters: FragmentScannedPagerFiltersBinding
 
+    private val sortOnAttach = FragmentOnAttachListener { _, page ->
+        slidingViewModel.sortingOrder.value?.let { (page as? ScannedListOrderInterface)?.sortBy(it) }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         (super.onCreateView(inflater, container, savedInstanceState) as ViewGroup).apply {
             filters = FragmentScannedPagerFiltersBinding.inflate(inflater, this, false)
@@ -36,9 +41,7 @@ class ScannedPagerFragment : SlidingFragment(), ScannedSortListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A page made later takes the order chosen before.
-        childFragmentManager.addFragmentOnAttachListener { _, page ->
-            slidingViewModel.sortingOrder.value?.let { (page as? ScannedListOrderInterface)?.sortBy(it) }
-        }
+        childFragmentManager.addFragmentOnAttachListener(sortOnAttach)
         super.onViewCreated(view, savedInstanceState)
         filters.lifecycleOwner = viewLifecycleOwner
         filters.sortBtn.setOnSingleClickListener {
@@ -54,6 +57,11 @@ class ScannedPagerFragment : SlidingFragment(), ScannedSortListener {
                 activity?.editScanContact(scan, AppDelegate.instance.user?.person?.exhibitor?.toLong(), true)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        childFragmentManager.removeFragmentOnAttachListener(sortOnAttach)
+        super.onDestroyView()
     }
 
     override fun handleSelectedSortingOrder(model: ScannedSortModel) {
