@@ -72,13 +72,15 @@ class ScannedPayload(showPlaceholder: Boolean,
 
     /**
      * Full payload for a first bind, with every field filled. The base Payload always gets
-     * showPlaceholder true; the parameter only reaches the two image helpers. A missing title,
-     * position or company becomes an empty string, and progress starts false. company is read from
+     * showPlaceholder true; the parameter only reaches the two image helpers. The title falls back
+     * as in the diff constructor; a title, position or company still missing becomes an empty
+     * string, and progress starts false. company is read from
      * account.company, not the nested companyname that the diff constructor compares.
      */
     constructor(container: FilterItemWrapper<out ScanAccountDbModel>, showPlaceholder: Boolean) : this(
         showPlaceholder = true,
-        title = container.item.account?.title ?: "",
+        title = container.item.account?.title
+            ?: container.item.account?.account?.barCode?.toString() ?: container.item.account?.account?.extBarcode ?: "",
         position = container.item.account?.account?.position ?: "",
         company = container.item.account?.account?.company ?: "",
         progress = false,
