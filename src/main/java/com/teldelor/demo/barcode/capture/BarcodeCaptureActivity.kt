@@ -47,6 +47,9 @@ class BarcodeCaptureActivity : BaseCheckAuthActivity() {
     @Volatile
     private var handling = false
 
+    /** Set once the camera permission has been asked for, so resuming does not ask again. */
+    private var cameraPermissionRequested = false
+
     private val cameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) startCamera() else binding.noCameraContainer.isVisible = true
     }
@@ -109,7 +112,8 @@ class BarcodeCaptureActivity : BaseCheckAuthActivity() {
         super.onResume()
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startCamera()
-        } else {
+        } else if (!cameraPermissionRequested) {
+            cameraPermissionRequested = true
             cameraPermission.launch(Manifest.permission.CAMERA)
         }
     }
