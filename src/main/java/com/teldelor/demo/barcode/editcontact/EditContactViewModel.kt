@@ -325,6 +325,8 @@ class EditContactViewModel(
                 )
             }
             _messagePersonInfo.value = info.message
+            _webPersonInfo.value = info.web
+            _positionPersonInfo.value = info.position
             _ownCategoriesPersonInfo.value = info.ownCategories
             _interestCategoriesPersonInfo.value = info.interestCategories
             _companyPersonInfo.value = info.company
@@ -649,8 +651,8 @@ class EditContactViewModel(
     fun saveBadge() {
         viewModelScope.launch {
             AppDelegate.instance.analyticManager.sendTimingAnalytic("scanned_edit")
-            setProgressCounter(progressCounter + 1)
             val value = getScanModel().value ?: return@launch
+            setProgressCounter(progressCounter + 1)
             disableChanges = true
             value.scan!!.copy(
                 hot = getHot().value,
