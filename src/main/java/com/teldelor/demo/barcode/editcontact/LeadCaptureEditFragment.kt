@@ -33,7 +33,8 @@ class LeadCaptureEditFragment : BaseColorableFragment(), SelectCategoryDialog.In
             intArrayOf(
                 android.R.attr.state_enabled,
                 android.R.attr.state_checked
-            )
+            ),
+            intArrayOf()
         )
     }
 
