@@ -29,7 +29,7 @@ class ScannedMeListViewModel(private val event: Long, private val user: Long) :
     private var order: Constants.ScannedSortEnum = SORT_BY_SCAN_DATE
 
     init {
-        enableSearch = false
+        enableSearch = true
         _sortAscending.value = false
     }
 
