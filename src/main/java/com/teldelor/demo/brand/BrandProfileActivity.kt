@@ -120,6 +120,7 @@ class BrandProfileActivity :
                         isFavorite = account.isFavorite,
                         progressUpdate = account.progressUpdate
                     )
+                    threeButtonsIncluded.starButton.isEnabled = !account.progressUpdate
                 }
             }
         }
@@ -198,7 +199,7 @@ class BrandProfileActivity :
             viewModel.changeFavorite()
         }
         binding.exhibitorCellView.threeButtonsIncluded.starButton.setOnSingleClickListener {
-            binding.exhibitorCellView.threeButtonsIncluded.starButton.isEnabled = true
+            binding.exhibitorCellView.threeButtonsIncluded.starButton.isEnabled = false
             viewModel.changeExhibitorFavorite()
         }
         binding.exhibitorCellView.threeButtonsIncluded.messageButton.setOnSingleClickListener {
