@@ -12,6 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.io.File
 import java.net.URL
@@ -28,7 +29,7 @@ class DownloadRepository private constructor(private val folder: File) {
     val states: StateFlow<Map<Long, DownloadState>> = _states.asStateFlow()
 
     /** The downloaded file of a content, once there. */
-    fun file(content: ContentDetail): File = File(folder, "${content.id}_${content.content.title ?: content.id}")
+    fun file(content: ContentDetail): File = File(folder, "${content.id}_${(content.content.title ?: content.id.toString()).replace('/', '_').replace('\\', '_')}")
 
     fun startDownload(content: ContentDetail, analyticData: AnalyticOperableData) {
         val url = content.content.url ?: return
@@ -51,7 +52,7 @@ class DownloadRepository private constructor(private val folder: File) {
     }
 
     private fun setState(id: Long, state: DownloadState) {
-        _states.value = _states.value + (id to state)
+        _states.update { it + (id to state) }
     }
 
     companion object {
