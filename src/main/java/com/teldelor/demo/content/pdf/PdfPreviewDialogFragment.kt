@@ -27,6 +27,7 @@ import com.teldelor.libraries.utils.extension.invisible
 import com.teldelor.libraries.utils.extension.setHidden
 import com.teldelor.libraries.utils.extension.setOnSingleClickListener
 import com.teldelor.libraries.utils.extension.visible
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -47,6 +48,7 @@ class PdfPreviewDialogFragment : DialogFragment(), PdfPreviewDialogViewHandler {
     private val listAdapter get() = binding.previewList.adapter as? PdfPreviewAdapter
     private val previewLayoutManager get() = binding.previewList.layoutManager as? GridLayoutManager
     private lateinit var scroller: EdgeSmoothScroller
+    private var pageCollectorJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -165,9 +167,10 @@ class PdfPreviewDialogFragment : DialogFragment(), PdfPreviewDialogViewHandler {
                 fullImageAdapter?.setPdfRenderer(it)
                 // The first page change jumps without animation, later ones scroll smoothly
                 var scrollAnimated = false
-                // Collection runs only while the fragment is at least started and suspends
+                // Collection runs only while the fragment's view is at least started and suspends
                 // otherwise.
-                lifecycleScope.launchWhenStarted {
+                pageCollectorJob?.cancel()
+                pageCollectorJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                     viewModel.currentPage.onEach { position ->
                         Log.d(TAG, "viewModel.currentPage = $position")
 
