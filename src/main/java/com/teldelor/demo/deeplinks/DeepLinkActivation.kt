@@ -23,7 +23,7 @@ data class DeepLinkActivation(
     override var inProgress: Boolean = false
     override val typeActivation: ActivationType = ActivationType.Activate
 
-    fun toJson(gson: Gson): String = gson.toJson(Pojo(eventId, token, userId, activationInfo))
+    fun toJson(gson: Gson): String = gson.toJson(Pojo(eventId, token, userId, activationInfo, userLogin))
 
     data class Pojo(
         val eventId: Long,
