@@ -71,7 +71,7 @@ class AlertDialogFragment : FixedDialogFragment() {
                 )
                 inputField?.layoutParams = llp
                 inputField?.maxLines = 1
-                inputField?.inputType = InputType.TYPE_TEXT_VARIATION_URI
+                inputField?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
                 builder.setView(inputField)
             }
 
@@ -102,6 +102,9 @@ class AlertDialogFragment : FixedDialogFragment() {
             setCanceledOnTouchOutside(enableBack)
             setCancelable(enableBack)
             this@AlertDialogFragment.isCancelable = enableBack
+            arguments?.getInt(ARGUMENT_COLOR, 0)?.takeIf { it != 0 }?.let { color ->
+                window?.setBackgroundDrawable(ColorDrawable(color))
+            }
 
         }
     }
