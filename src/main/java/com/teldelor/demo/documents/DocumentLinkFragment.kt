@@ -23,7 +23,7 @@ import com.teldelor.libraries.utils.extension.setOnSingleClickListener
 class DocumentLinkFragment: BaseColorableFragment() {
     private lateinit var binding: FragmentDocumentsListBinding
     companion object {
-        private val TAG = DocumentLinkFragment::class.java.signers
+        private val TAG = DocumentLinkFragment::class.java.name
         val ARGUMENT = "$TAG.argument"
     }
 
