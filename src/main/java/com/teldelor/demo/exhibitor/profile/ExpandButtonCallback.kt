@@ -8,7 +8,7 @@ class ExpandButtonCallback (
 ) : (Boolean) -> Unit {
 
     override fun invoke(hasExpand: Boolean) {
-        // The button is hidden exactly when hasExpand is true, shown otherwise.
-        binding.expandBtn.setHidden(hasExpand)
+        // The button is shown exactly when hasExpand is true, hidden otherwise.
+        binding.expandBtn.setHidden(!hasExpand)
     }
 }
