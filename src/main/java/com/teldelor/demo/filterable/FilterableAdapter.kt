@@ -91,6 +91,7 @@ abstract class FilterableAdapter<T : FavoriteInterface>(
                 && oldItem.item.progressUpdate == newItem.item.progressUpdate
                 && oldItem.colorLastTime == newItem.colorLastTime
                 && oldItem.enableInteraction == newItem.enableInteraction
+                && oldItem.showPlaceholder == newItem.showPlaceholder
                 && (
                 // Signatures are compared only when both items are Imaginable
                 (oldItem.item as? Imaginable)?.let { oldImaginable ->
@@ -130,7 +131,7 @@ abstract class FilterableAdapter<T : FavoriteInterface>(
             colorUpdate,
             enablePayload,
             item?.let {
-                ImageInfoHelper(it.item as Imaginable, item.showPlaceholder)
+                (it.item as? Imaginable)?.let { imaginable -> ImageInfoHelper(imaginable, item.showPlaceholder) }
             }
         )
     }
