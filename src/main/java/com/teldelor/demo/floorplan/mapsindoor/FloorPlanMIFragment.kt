@@ -51,6 +51,7 @@ class FloorPlanMIFragment : Fragment(), FloorPlanMIInterface {
     internal var mapControl: MapControl? = null
     private var directionsRenderer: MPDirectionsRenderer? = null
     private var standLocationListenerEnabled = true
+    private var permissionsRequested = false
 
     /** The positioning SDK starts with the location access granted, and its Bluetooth module with Bluetooth access. */
     private val requestPermissions = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { granted ->
@@ -208,7 +209,8 @@ class FloorPlanMIFragment : Fragment(), FloorPlanMIInterface {
     override fun onResume() {
         super.onResume()
         mapControl?.onResume()
-        if (AppDelegate.instance.event?.config?.floorPlanConfig?.pelveVik?.isNotEmpty == true) {
+        if (!permissionsRequested && AppDelegate.instance.event?.config?.floorPlanConfig?.pelveVik?.isNotEmpty == true) {
+            permissionsRequested = true
             requestPermissions.launch((LOCATION + BLUETOOTH).toTypedArray())
         }
     }
