@@ -185,7 +185,7 @@ class FloorPlanMIViewModel(
                 _itemsForSearch.value = items
                 // Search needs at least one exhibitor and at least one location on the current
                 // floor.
-                _enableSearch.value = items.first.isNotEmpty() && items.second.isNotEmpty()
+                _enableSearch.value = _enableFloorSelector.value && items.first.isNotEmpty() && items.second.isNotEmpty()
             }.launchIn(this)
             repository?.exhibitorsWithStand(config, accountIds)?.onEach { accounts ->
                 exhibitorsWithStands.value = accounts
@@ -284,10 +284,12 @@ class FloorPlanMIViewModel(
             }
         }
         targetHall?.let { target ->
-            result.first.keys.any { k ->
+            locationsCopy.orEmpty().find { k ->
                 k.externalId == target
+            }?.let { entry ->
+                targetHall = null
+                _state.value = State.Location(entry, result.first[entry], true)
             }
-            targetHall = null
         }
     }
 
