@@ -129,7 +129,7 @@ class SearchExhibitorStandViewModel(
                 }.apply {
                     sourceItems = this
                 }.also {
-                    _filteredItems.value = it
+                    _filteredItems.value = search(searchedText, it)
                 }
             }?.launchIn(this)
         }
