@@ -51,6 +51,7 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
     private var webView: WebView? = null
 
     private val allPermissions = mutableListOf<String>()
+    private var permissionsRequested = false
     private val locationPermission
         get() = listOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -147,6 +148,7 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
                         ) == PackageManager.PERMISSION_GRANTED
                     }
 
+                allPermissions.clear()
                 if (!locationPermissionsGranted)
                     allPermissions.addAll(locationPermission)
 
@@ -162,9 +164,12 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
                         hasBluetoothPermission = true
                     )
                 } else {
-                    // The request is launched on every resume while any needed permission is
-                    // missing.
-                    requestMultiplePermissions.launch(allPermissions.toTypedArray())
+                    // The request is launched once per fragment instance while any needed
+                    // permission is missing.
+                    if (!permissionsRequested) {
+                        permissionsRequested = true
+                        requestMultiplePermissions.launch(allPermissions.toTypedArray())
+                    }
                 }
             }
         }
@@ -256,7 +261,7 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
         // Saved cookies are restored for the last URL before anything loads, then flushed to
         // storage.
         viewModel.lastCookies?.let {
-            cookieManager.setCookie(viewModel.lastUrl, it)
+            it.split(";").forEach { cookie -> cookieManager.setCookie(viewModel.lastUrl, cookie.trim()) }
             cookieManager.flush()
         }
 
@@ -274,8 +279,8 @@ class WidgetFloorPlanFragment : Fragment(R.layout.fragment_web_page) {
                 viewModel.lastUrl?.let {
                     webView?.loadUrl(it)
                 }
-            } else {
-                webView?.restoreState(savedInstanceState)
+            } else if (webView?.restoreState(savedInstanceState) == null) {
+                viewModel.lastUrl?.let { webView?.loadUrl(it) }
             }
         }
     }
