@@ -65,6 +65,7 @@ class AboutAppFragment : Fragment() {
         setSendFeedBack()
         setTellFriend()
         setVersion()
+        binding.feedBackLayout.setHidden(!viewModel.openMessage)
 
     }
 
@@ -122,6 +123,7 @@ class AboutAppFragment : Fragment() {
                 binding.aboutAppSendFeedbackMessage.setText("")
                 Snackbar.make(it, "Message sent", Snackbar.LENGTH_SHORT).show()
                 hideFeedbackFields()
+                viewModel.openMessage = false
                 hideKeyboard(it.context)
             }else{
                 Snackbar.make(it, "Message cant be empty", Snackbar.LENGTH_SHORT).show()
