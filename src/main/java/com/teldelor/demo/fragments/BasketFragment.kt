@@ -205,7 +205,7 @@ class BasketFragment : Fragment(R.layout.fragment_web_swipe), EditHashJS.OnRecei
 				setAcceptCookie(true)
 				setAcceptThirdPartyCookies(webView, true)
 				viewModel.lastCookies?.let {
-					setCookie(viewModel.lastUrl, it)
+					it.split(";").forEach { cookie -> setCookie(viewModel.lastUrl, cookie.trim()) }
 					flush()
 				}
 			}
@@ -215,8 +215,8 @@ class BasketFragment : Fragment(R.layout.fragment_web_swipe), EditHashJS.OnRecei
 				viewModel.lastUrl?.let {
 					webView?.loadUrl(it)
 				}
-			} else {
-				webView?.restoreState(savedInstanceState)
+			} else if (webView?.restoreState(savedInstanceState) == null) {
+				viewModel.lastUrl?.let { webView?.loadUrl(it) }
 			}
 		}
 	}
@@ -224,6 +224,11 @@ class BasketFragment : Fragment(R.layout.fragment_web_swipe), EditHashJS.OnRecei
 	override fun onStart() {
 		super.onStart()
 		binding.swipeContainer.viewTreeObserver.addOnScrollChangedListener(onScrollChangeListener)
+	}
+
+	override fun onStop() {
+		binding.swipeContainer.viewTreeObserver.removeOnScrollChangedListener(onScrollChangeListener)
+		super.onStop()
 	}
 
 	override fun didReceiveHash(hash: String) {
