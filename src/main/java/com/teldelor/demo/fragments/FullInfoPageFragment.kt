@@ -236,7 +236,7 @@ class FullInfoPageFragment : BaseColorableFragment(R.layout.fragment_info_page) 
 
         reloadView()
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.progress
                     .onEach {
                         binding.infoPageProgress.setHidden(!it)
@@ -257,8 +257,8 @@ class FullInfoPageFragment : BaseColorableFragment(R.layout.fragment_info_page) 
         // Once content has loaded, the WebView is stretched to at least the scroll view's height.
         // Both flows must have emitted; a content height taller than the viewport is left alone,
         // so the view only ever grows.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 scrollViewHeightFlow
                         .combine(webViewContentLoadFlow) { scrollViewSize, loaded ->
                             scrollViewSize to loaded
