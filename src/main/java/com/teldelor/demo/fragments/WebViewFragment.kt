@@ -51,12 +51,16 @@ open class WebViewFragment : Fragment(R.layout.fragment_web_page) {
     @Throws(IOException::class)
     private fun downloadFile(url: URL, outputFileName: String) {
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            url.openStream().use { stream ->
-                Channels.newChannel(stream).use { rbc ->
-                    FileOutputStream(outputFileName).use { fos ->
-                        fos.channel.transferFrom(rbc, 0, Long.MAX_VALUE)
+            try {
+                url.openStream().use { stream ->
+                    Channels.newChannel(stream).use { rbc ->
+                        FileOutputStream(outputFileName).use { fos ->
+                            fos.channel.transferFrom(rbc, 0, Long.MAX_VALUE)
+                        }
                     }
                 }
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
         }
     }
@@ -120,7 +124,7 @@ open class WebViewFragment : Fragment(R.layout.fragment_web_page) {
 
                 displayZoomControls = false
 
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
                 userAgentString =
                     getString(
@@ -176,7 +180,7 @@ open class WebViewFragment : Fragment(R.layout.fragment_web_page) {
         cookieManager.setAcceptCookie(true)
         cookieManager.setAcceptThirdPartyCookies(webView, true)
         viewModel.lastCookies?.let { lastCookies ->
-            cookieManager.setCookie(viewModel.lastUrl, lastCookies)
+            lastCookies.split(";").forEach { cookie -> cookieManager.setCookie(viewModel.lastUrl, cookie.trim()) }
             cookieManager.flush()
         }
         if (viewModel.lastUrl.isNullOrEmpty()) {
@@ -188,8 +192,8 @@ open class WebViewFragment : Fragment(R.layout.fragment_web_page) {
                 PorterDuffColorFilter(ColorManager.color4, PorterDuff.Mode.SRC_ATOP)
             if (savedInstanceState == null) {
                 viewModel.lastUrl?.let { webView?.loadUrl(it) }
-            } else {
-                webView?.restoreState(savedInstanceState)
+            } else if (webView?.restoreState(savedInstanceState) == null) {
+                viewModel.lastUrl?.let { webView?.loadUrl(it) }
             }
         }
     }
