@@ -48,6 +48,7 @@ class VideoExoPlayerFragment: Fragment() {
         var playbackPosition: Long = 0
         var currentItem: Int = 0
         var playWhenReady: Boolean = false
+        var stateRestored: Boolean = false
     }
 
     private val viewModel: VideoViewModel by viewModels()
@@ -191,6 +192,13 @@ class VideoExoPlayerFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+
+        if (savedInstanceState != null && !viewModel.stateRestored) {
+            viewModel.playbackPosition = savedInstanceState.getLong(PLAYBACK_TIME, viewModel.playbackPosition)
+            viewModel.currentItem = savedInstanceState.getInt(PLAYBACK_ITEM, viewModel.currentItem)
+            viewModel.playWhenReady = savedInstanceState.getBoolean(PLAYBACK_PLAY, viewModel.playWhenReady)
+        }
+        viewModel.stateRestored = true
 
         val currentPosition = viewModel.playbackPosition
         val isPlay = viewModel.playWhenReady
