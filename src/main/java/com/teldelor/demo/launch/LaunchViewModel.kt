@@ -619,6 +619,7 @@ internal class LaunchViewModel(loginModeParameter: Boolean, var fullScreen: Bool
                     // On error the deep link is dropped, so a later startFlow does not request it
                     // again.
                     appDelegate.deepLink = null
+                    appDelegate.activationAction = null
                     _action.value =
                         SingleEventInfo(
                             Action.ErrorHandleDeeplink(
