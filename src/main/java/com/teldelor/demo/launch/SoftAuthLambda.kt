@@ -1,6 +1,7 @@
 package com.teldelor.demo.launch
 
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class SoftAuthLambda(
     private val id: Long?,
@@ -30,6 +31,7 @@ internal class SoftAuthLambda(
         // download flow.
         result
             .onFailure {
+                if (it is CancellationException) throw it
                 model.startFlow()
             }
         result
