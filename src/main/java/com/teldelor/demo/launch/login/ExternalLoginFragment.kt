@@ -148,10 +148,10 @@ class ExternalLoginFragment : Fragment(), LoginFragmentInterface, AnalyticsTimin
             }
 
             // An "auth" scheme on the front host restarts the login flow at the start URL.
-            // Returning false still leaves the request itself to the WebView.
+            // Returning true keeps the WebView from loading the auth link itself.
             uri.host == viewModel.frontUri?.host && uri.scheme == "auth" -> {
                 viewModel.startUrl?.let { webView?.loadUrl(it) }
-                false
+                true
             }
 
             else -> false
@@ -255,7 +255,7 @@ class ExternalLoginFragment : Fragment(), LoginFragmentInterface, AnalyticsTimin
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Restored in onViewCreated. When saved state exists, lastUrl is not reloaded.
+        // Restored in onViewCreated. When web state is restored, lastUrl is not reloaded.
         webView?.saveState(outState)
     }
 
@@ -333,8 +333,8 @@ class ExternalLoginFragment : Fragment(), LoginFragmentInterface, AnalyticsTimin
             setAcceptThirdPartyCookies(webView, true)
         }
 
-        // also returns the non-null bundle, so run executes only when there is no saved state.
-        savedInstanceState?.also {
+        // restoreState returns null when no web state was restored, so run then loads lastUrl.
+        savedInstanceState?.let {
             webView?.restoreState(it)
         } ?: run {
             viewModel.lastUrl?.let {
