@@ -63,6 +63,8 @@ class LoginFragment: BaseColorableFragment(), AlertDialogFragment.AlertDialogLis
 
     private lateinit var binding: FragmentLaunchLoginBinding
 
+    private var idlingHeld = false
+
     private fun errorMessage(message: String) {
         // An empty message falls back to the generic error string.
         val text = if (message.isEmpty()) getString(R.string.something_wrong)
@@ -156,8 +158,8 @@ class LoginFragment: BaseColorableFragment(), AlertDialogFragment.AlertDialogLis
         // and Espresso tests wait forever. A null value changes nothing.
         viewModel.inProgress.observe(viewLifecycleOwner) {
             when(it) {
-                true -> EspressoIdlingResource.increment()
-                false -> EspressoIdlingResource.decrement()
+                true -> if (!idlingHeld) { idlingHeld = true; EspressoIdlingResource.increment() }
+                false -> if (idlingHeld) { idlingHeld = false; EspressoIdlingResource.decrement() }
                 null -> {}
             }
         }
@@ -186,7 +188,7 @@ class LoginFragment: BaseColorableFragment(), AlertDialogFragment.AlertDialogLis
         }
         // Collection pauses while the fragment is below STARTED. Null events are skipped and leave
         // the views unchanged.
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.event.onEach {
                 it ?: return@onEach
                 updateViewByConfig(it.config)
