@@ -193,6 +193,7 @@ class SplashVideoFragment : Fragment() {
 
     internal fun initializePlayer() {
         Log.d(TAG, "initializePlayer# playbackPosition: ${videoViewModel.playbackPosition}")
+        releasePlayer()
         val newPlayer: ExoPlayer = ExoPlayer.Builder(requireContext()).build()
         binding.videoView.setPlayer(newPlayer)
 
