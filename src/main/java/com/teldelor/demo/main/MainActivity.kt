@@ -177,7 +177,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
                 } ?: fragment
 
                 val newFragment = supportFragmentManager.fragmentFactory.instantiate(
-                    ClassLoader.getSystemClassLoader(),
+                    classLoader,
                     actual.name
                 )
 
