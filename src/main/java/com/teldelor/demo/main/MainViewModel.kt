@@ -267,6 +267,17 @@ class MainViewModel(
                     Log.d(TAG, "updateIntent: menuTypeToSelect: $paramMenuTypeToSelect")
                 }
                 "action.user.logout" -> paramMenuToSelect = getAppDelegate().config?.appMenuLogout
+                "action.open.link.NOTIFICATION" -> intent.getStringExtra("link to open")?.let { link ->
+                    notificationId = intent.getIntOptional(NOTIFICATION_ID_MAIN_ACTIVITY) ?: 0
+                    paramLinkToOpen = NotificationInfo(
+                        id = notificationId,
+                        uuid = intent.getStringExtra(NOTIFICATION_UUID),
+                        link = link,
+                        statId = intent.getIntOptional("link.stat.id")
+                    )
+                    Log.d(TAG, "updateIntent: link to open: $paramLinkToOpen")
+                    updateMenu()
+                }
                 else -> Unit
             }
 
