@@ -81,11 +81,12 @@ class MatchingListViewModel(list: List<BMAccount>?) : ViewModel() {
                 withContext(Dispatchers.Default) {
                     // A null or empty search shows every item; otherwise titles are matched
                     // case-insensitively by substring, so "ab" matches "Abc".
-                    if (searchText.isNullOrEmpty()) {
+                    val query = searchText
+                    if (query.isNullOrEmpty()) {
                         items
                     } else {
                         items?.filter {
-                            it.account.account.title.contains(searchText!!, true)
+                            it.account.account.title.contains(query, true)
                         }
                     }
                 }
