@@ -402,6 +402,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel): FavoriteProfileView
         // The timer is cancelled so a pending finish cannot relaunch work after the view model is
         // cleared.
         broadcastTimeZoneFlow.close()
+        broadcastTimeFlow.close()
         countDownTimer?.cancel()
         countDownTimer = null
     }
