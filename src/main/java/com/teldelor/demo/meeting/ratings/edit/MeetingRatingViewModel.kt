@@ -231,7 +231,7 @@ class MeetingRatingViewModel(private val meetingId: Long) : ObservableViewModel(
             account = getSelectedPerson()?.id ?: AppDelegate.instance.userId,
             hot = this.hot.value,
             like = this.likeRatingPosition.value.toInt(),
-            notTakePlace = if (this.isNotTakePlace.value) "N" else "Y",
+            notTakePlace = if (this.isNotTakePlace.value) "Y" else "N",
             notes = getNoteLiveData().value,
             customFields = fields
         )
