@@ -23,6 +23,9 @@ class FormCheckboxGroupHolder(
         val data = item.item as? RatingForm.CheckBoxGroup
         binding.titleText.setHtml(data?.label)
         binding.groupContainer.removeAllViews()
+        if (data != null && data.value == null) {
+            data.value = data.options?.filter { it.placeholderHead == "undefined" && it.selected }?.mapNotNull { it.value }?.takeIf { it.isNotEmpty() }
+        }
         data?.options?.filter { it.placeholderHead == "undefined" }?.forEach { option ->
             val box = CustomCheckBox(itemView.context)
             box.text = option.text?.fromHtml() ?: ""
