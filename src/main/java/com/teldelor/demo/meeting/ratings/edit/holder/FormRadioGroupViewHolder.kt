@@ -77,6 +77,12 @@ class FormRadioGroupViewHolder(
         val data = item.item as? RatingForm.RadioGroup
         with(binding) {
             titleText.setHtml(data?.label)
+            groupContainer.setOnCheckedChangeListener(null)
+            groupContainer.removeAllViews()
+            valueMap.clear()
+            otherFieldBoxViewId = null
+            otherFieldGroupView = null
+            otherFieldTextEdit = null
             data?.options?.forEach { option ->
 
                 if (option.placeholderHead != "undefined") {
