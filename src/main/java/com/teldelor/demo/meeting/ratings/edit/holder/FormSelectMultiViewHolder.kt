@@ -30,7 +30,7 @@ class FormSelectMultiViewHolder(private val binding: MeetingRatingFieldSelectMul
             val selectedItems = data.value?.fold("") { acc, selectedOption ->
                 if(selectedOption.selected) {
                     acc + if (selectedOption.isOtherField == true)
-                            if(acc.isEmpty()) selectedOption.valueOtherField else ", ${selectedOption.valueOtherField}"
+                            if(selectedOption.valueOtherField == null) "" else if(acc.isEmpty()) selectedOption.valueOtherField else ", ${selectedOption.valueOtherField}"
                         else
                             if(acc.isEmpty()) selectedOption.title else ", ${selectedOption.title}"
                 } else acc
@@ -50,7 +50,7 @@ class FormSelectMultiViewHolder(private val binding: MeetingRatingFieldSelectMul
         // A payload without a list leaves the current text unchanged.
         val options = (payload.updateValue as? List<*>)?.filterIsInstance<SelectedOptions>() ?: return
 
-        // Unlike bind, null or empty values are dropped here. joinToString uses ", " as its
+        // Unlike bind, empty values are dropped here. joinToString uses ", " as its
         // default separator.
         val selectedItems = options.mapNotNull {
             if(it.selected)
