@@ -40,6 +40,7 @@ class FormToggleViewHolder(
         binding.toggleTxt.text = data?.label?.fromHtml()
 
         // A null item or a null value shows as unchecked.
+        binding.toggle.setOnCheckedChangeListener(null)
         binding.toggle.isChecked = data?.value == true
         binding.toggle.setOnCheckedChangeListener { _, isChecked ->
             data?.value = isChecked
