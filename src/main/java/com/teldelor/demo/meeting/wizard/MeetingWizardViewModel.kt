@@ -350,6 +350,7 @@ class MeetingWizardViewModel(
     private val _otherContentsList = MutableLiveData<List<ContentContainer>>()
     val otherContentsList: LiveData<List<ContentContainer>> = _otherContentsList
     private val contentControlled = ControlledRunner<List<ContentContainer>>()
+    private val otherContentControlled = ControlledRunner<List<ContentContainer>>()
 
     private val lockHostProducts = Any()
     private val lockGuestProducts = Any()
@@ -544,7 +545,7 @@ class MeetingWizardViewModel(
 
     private fun contentByOwnExhibitor(hostId: Long) {
         viewModelScope.launch {
-            // Own and other exhibitor content both run through contentControlled. Each result is
+            // Own exhibitor content runs through contentControlled. Each result is
             // mapped with ContentContainer.createFromDb before it is posted.
             _ownContentsList.value = contentControlled.cancelPreviousThenRun {
                 updateRepository.getContentByOwnExhibitor(hostId).map(ContentContainer::createFromDb)
@@ -554,9 +555,9 @@ class MeetingWizardViewModel(
 
     private fun contentByOtherExhibitor(guestId: Long) {
         viewModelScope.launch {
-            // Uses the same contentControlled runner as contentByOwnExhibitor, but posts to
-            // _otherContentsList.
-            _otherContentsList.value = contentControlled.cancelPreviousThenRun {
+            // Uses its own otherContentControlled runner, separate from contentByOwnExhibitor, and
+            // posts to _otherContentsList.
+            _otherContentsList.value = otherContentControlled.cancelPreviousThenRun {
                 updateRepository.getContentByOtherExhibitor(guestId).map(ContentContainer::createFromDb)
             }
         }
@@ -1048,7 +1049,7 @@ class MeetingWizardViewModel(
     }
 
     fun updateOtherContents() = viewModelScope.launch {
-        _otherContentsList.value = contentControlled.cancelPreviousThenRun {
+        _otherContentsList.value = otherContentControlled.cancelPreviousThenRun {
             loadOtherContents()
         }
     }
@@ -1155,6 +1156,7 @@ class MeetingWizardViewModel(
                     // A Success whose response is null or has status false is still treated as an
                     // error, using the response's msg when present.
                     if (response?.status == true) {
+                        setProgress(progress - 1)
                         handleAvailableTables(response.tables)
                     } else {
                         handleAvailableTablesError(result.data?.msg)
@@ -1356,16 +1358,16 @@ class MeetingWizardViewModel(
 
     fun onSelectProduct(container: ProductsContainer, isOwn: Boolean): Job =
         viewModelScope.launch {
-            // The selection is updated under lockGuestProducts before the list is rebuilt, so the
+            // The selection is updated under lockHostProducts before the list is rebuilt, so the
             // rebuilt list shows the new state.
-            updateSelectedProducts(container.selected, container.product.id, lockGuestProducts)
+            updateSelectedProducts(container.selected, container.product.id, lockHostProducts)
             if (isOwn) updateProductsOwn() else updateProductsOther()
         }
 
     fun onTableSelect(table: MeetingTableDBModel) {
         viewModelScope.launch {
             // The id is set before the rebuild so the chosen table shows as selected.
-            selectedTableId = table.table.id
+            setSelectedTableId(table.table.id)
             updateTablesList()
         }
     }
@@ -1499,6 +1501,7 @@ class MeetingWizardViewModel(
             selectedHostSourceList = newList
             updatePersonsHostList(newList)
             _meetingParameter.value = _meetingParameter.value.copy(hosts = hosts())
+            validatePage(MeetingWizardPage.Info)
         }
     }
 
