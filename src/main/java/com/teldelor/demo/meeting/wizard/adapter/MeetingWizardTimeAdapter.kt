@@ -98,6 +98,9 @@ class MeetingWizardTimeAdapter(
                         && oldItem.equalDates == newItem.equalDates
                         && oldItem.eventTimes == newItem.eventTimes
                         && oldItem.localDates == newItem.localDates
+                        && oldItem.localTimes == newItem.localTimes
+                        && oldItem.isOnline == newItem.isOnline
+                        && oldItem.time == newItem.time
             }
 
             // Each field is null when that part did not change, so updatePayload touches only the
@@ -107,11 +110,12 @@ class MeetingWizardTimeAdapter(
                 oldItem: TimeContainerWizard,
                 newItem: TimeContainerWizard
             ) =
-                Payload(
+                if (oldItem.time != newItem.time || oldItem.eventTimes != newItem.eventTimes) null
+                else Payload(
                     selectedIndexes = newItem.selectedSlots.takeIf { it != oldItem.selectedSlots },
                     enabledIndexes = newItem.enabledSlots.takeIf { it != oldItem.enabledSlots },
                     visibleIndexes = newItem.visibleSlots.takeIf { it != oldItem.visibleSlots },
-                    equalTimes = newItem.equalTimes.takeIf { it != oldItem.equalTimes }
+                    equalTimes = newItem.equalTimes.takeIf { it != oldItem.equalTimes || newItem.isOnline != oldItem.isOnline }
                         ?.let { newItem.isOnline to newItem.equalTimes },
                     equalDates = newItem.equalDates.takeIf { it != oldItem.equalDates },
                     localDates = newItem.localDates.takeIf { it != oldItem.localDates },
