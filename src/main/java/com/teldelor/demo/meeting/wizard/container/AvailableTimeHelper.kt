@@ -65,7 +65,7 @@ class AvailableTimeHelper(list: List<AvailableTime>) {
 
                 val fromDateLocal = fromDateTime.toLocalDate()
                 val toDateLocal = toDateTime.toLocalDate()
-                if (fromDateLocal != dayLocal && toDateLocal != dayLocal) continue
+                if (dayLocal < fromDateLocal || dayLocal > toDateLocal) continue
 
                 val fromLocal = if (fromDateLocal == dayLocal) fromDateTime.truncatedTo(ChronoUnit.HOURS) else ZonedDateTime.of(dayLocal, LocalTime.of(0, 0), zoneId)
                 // The end is exclusive: 10:30 and 11:00 both end at 10:59:59.999999999, so hour 10
@@ -78,7 +78,7 @@ class AvailableTimeHelper(list: List<AvailableTime>) {
                             toDateTime.plusHours(1).truncatedTo(ChronoUnit.HOURS)
                         ).minusNanos(1L)
                 else
-                    ZonedDateTime.of(dayLocal.plusDays(1), LocalTime.of(0, 0), zoneId)
+                    ZonedDateTime.of(dayLocal.plusDays(1), LocalTime.of(0, 0), zoneId).minusNanos(1L)
 
                 fromHour = min(fromLocal.hour, fromHour)
                 toHour = max(toLocal.hour, toHour)
