@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.tools.db.entity.helpers.Account
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -21,6 +22,8 @@ class ContactsChatViewModel : ViewModel() {
     data class ContactItem(val person: Account)
 
     private var source: List<Account> = emptyList()
+
+    private var updateJob: Job? = null
 
     var searchText: String? = null
         private set
@@ -43,7 +46,8 @@ class ContactsChatViewModel : ViewModel() {
     private fun update() {
         val text = searchText?.trim().orEmpty()
         val list = source
-        viewModelScope.launch {
+        updateJob?.cancel()
+        updateJob = viewModelScope.launch {
             _presentItems.value = withContext(Dispatchers.Default) {
                 list.filter {
                     text.isEmpty() || it.title?.contains(text, true) == true ||
