@@ -447,7 +447,7 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val isCreated = (viewModel.chatCard.value as ChatGroupCardHelper).chat.isCreated
+        val isCreated = (viewModel.chatCard.value as? ChatGroupCardHelper)?.chat?.isCreated ?: false
         // Menus are inflated only while isCreated is false. Otherwise the toolbar gets no chat
         // menu.
         return if (!isCreated) {
