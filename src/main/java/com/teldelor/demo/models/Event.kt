@@ -57,10 +57,10 @@ class Event(
         get() = timeZoneName?.let { runCatching { ZoneId.of(it) }.getOrNull() }
 
     val start: ZonedDateTime?
-        get() = startSeconds?.let { ZonedDateTime.ofInstant(Instant.ofEpochSecond(it), timeZone ?: ZoneId.systemDefault()) }
+        get() = startSeconds?.let { ZonedDateTime.ofInstant(Instant.ofEpochSecond(it), timeZone ?: ZoneId.of("UTC")) }
 
     val end: ZonedDateTime?
-        get() = endSeconds?.let { ZonedDateTime.ofInstant(Instant.ofEpochSecond(it), timeZone ?: ZoneId.systemDefault()) }
+        get() = endSeconds?.let { ZonedDateTime.ofInstant(Instant.ofEpochSecond(it), timeZone ?: ZoneId.of("UTC")) }
 
     /**
      * Takes every server field of the same event; id and place stay.
