@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
 
 /**
  * Sets my profile photo: an image picked from the device is uploaded to the event's server. The
@@ -51,15 +52,27 @@ class ChangePhotoDialog : FixedDialogFragment() {
         binding.userProfilePhotoProgress.isVisible = true
         binding.uploadButtonWrap.isEnabled = false
         viewLifecycleOwner.lifecycleScope.launch {
-            val response = withContext(Dispatchers.IO) {
-                val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
-                val text = "text/plain".toMediaTypeOrNull()
-                ApiServiceRepository(event).uploadImage(
-                    app.userId.toString().toRequestBody(text),
-                    app.userToken.toRequestBody(text),
-                    "photo".toRequestBody(text),
-                    MultipartBody.Part.createFormData("file", "photo.jpg", bytes.toRequestBody(resolver.getType(uri)?.toMediaTypeOrNull()))
-                )
+            val response = try {
+                withContext(Dispatchers.IO) {
+                    val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
+                    val text = "text/plain".toMediaTypeOrNull()
+                    ApiServiceRepository(event).uploadImage(
+                        app.userId.toString().toRequestBody(text),
+                        app.userToken.toRequestBody(text),
+                        "photo".toRequestBody(text),
+                        MultipartBody.Part.createFormData("file", "photo.jpg", bytes.toRequestBody(resolver.getType(uri)?.toMediaTypeOrNull()))
+                    )
+                }
+            } catch (e: IOException) {
+                binding.userProfilePhotoProgress.isVisible = false
+                binding.uploadButtonWrap.isEnabled = true
+                Toast.makeText(requireContext(), e.message.orEmpty(), Toast.LENGTH_LONG).show()
+                return@launch
+            } catch (e: SecurityException) {
+                binding.userProfilePhotoProgress.isVisible = false
+                binding.uploadButtonWrap.isEnabled = true
+                Toast.makeText(requireContext(), e.message.orEmpty(), Toast.LENGTH_LONG).show()
+                return@launch
             }
             binding.userProfilePhotoProgress.isVisible = false
             binding.uploadButtonWrap.isEnabled = true
