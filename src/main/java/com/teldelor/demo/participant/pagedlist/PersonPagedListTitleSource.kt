@@ -22,12 +22,15 @@ class PersonPagedListTitleSource(private val repository: PagedRepository, privat
     private var sqlCodeCache: String? = null
 
     /**
-     * Treats the anchor position as a page index: next key of the following page, else previous
+     * Finds the page holding the anchor position: next key of the following page, else previous
      * key of the preceding page.
      */
     override fun getRefreshKey(state: PagingState<PageSourceKey, AccountPagedModel>): PageSourceKey? {
         return state.anchorPosition?.let { anchorPosition0 ->
-            state.pages.getOrNull(anchorPosition0 + 1)?.nextKey ?: state.pages.getOrNull(anchorPosition0 - 1)?.prevKey
+            state.closestPageToPosition(anchorPosition0)?.let { anchorPage ->
+                val pageIndex = state.pages.indexOf(anchorPage)
+                state.pages.getOrNull(pageIndex + 1)?.nextKey ?: state.pages.getOrNull(pageIndex - 1)?.prevKey
+            }
         }
     }
 
