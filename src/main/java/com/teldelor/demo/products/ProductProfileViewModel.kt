@@ -132,7 +132,7 @@ class ProductProfileViewModel(productId: ProductDbModel, val fromExhibitor: Long
                     product.exhibitor?.let { ex ->
                         val config = AppDelegate.instance.config
                         val exhibitorPermissionsAccessRestriced = ex.isEnableViewProfile(perm)
-                        val isCaptured = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value?.contains(ex.id) ?: false
+                        val isCaptured = AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow?.value?.contains(ex.accountId) ?: false
                         val sendMessage = config?.isEnableConnection ?: false
                         val user = AppDelegate.instance.user
 
