@@ -9,6 +9,7 @@ import com.teldelor.demo.tools.db.entity.helpers.Account
 import com.teldelor.demo.tools.db.entity.helpers.UserAccount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -26,6 +27,7 @@ class CustomBlockManager(
     private val hideSystemCustomFields: Boolean,
 ) {
     private var profileFields: List<ProfileField>? = null
+    private var rebuildJob: Job? = null
 
     private val _customFields = MutableStateFlow<List<CustomFieldContainer>?>(null)
     val customFields: StateFlow<List<CustomFieldContainer>?> = _customFields.asStateFlow()
@@ -50,7 +52,8 @@ class CustomBlockManager(
             is UserAccount -> p.customFields
             else -> null
         }.orEmpty()
-        scope.launch {
+        rebuildJob?.cancel()
+        rebuildJob = scope.launch {
             val containers = withContext(Dispatchers.Default) {
                 values.groupBy { it.name }.mapNotNull { (name, entries) ->
                     val raw = entries.mapNotNull { it.value }.filter { it.isNotEmpty() }
