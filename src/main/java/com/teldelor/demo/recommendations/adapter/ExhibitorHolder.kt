@@ -132,7 +132,7 @@ class ExhibitorHolder(
             locationButton.text = buttonTitle
             // Captures this bind's stand values. Rebinding replaces the listener, and the position
             // is read at click time.
-            locationButton.setOnSingleClickListener { onStandSelect(absoluteAdapterPosition, hallId, buttonTitle, standName ?: "", standId) }
+            locationButton.setOnSingleClickListener { absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onStandSelect(it, hallId, buttonTitle, standName ?: "", standId) } }
         }
     }
 }
