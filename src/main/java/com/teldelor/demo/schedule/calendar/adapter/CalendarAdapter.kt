@@ -2,6 +2,7 @@ package com.teldelor.demo.schedule.calendar.adapter
 
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -65,6 +66,7 @@ class CalendarAdapter(
          * updates share one rendering code.
          */
         fun bind(item: CalendarModel) {
+            binding.divider.visibility = View.VISIBLE
             val payload = Payload(
                 name = item.calendarName,
                 updateColor = true
@@ -94,13 +96,17 @@ class CalendarAdapter(
         fun hideDivider() {
             binding.divider.gone()
         }
+
+        fun showDivider() {
+            binding.divider.visibility = View.VISIBLE
+        }
     }
 
     /**
      * This must come after diffCallback: property initializers run in declaration order, and an
      * earlier position would pass it uninitialized.
      */
-    private val diffUtil = AsyncDiffUtil(this, list, diffCallback)
+    private val diffUtil: AsyncDiffUtil<CalendarModel> = AsyncDiffUtil(this, list, diffCallback) { notifyItemRangeChanged(0, itemCount, Payload(null, false)) }
     override fun getItemCount() = diffUtil.current.size
 
     fun updateList(newList: List<CalendarModel>) {
@@ -137,6 +143,8 @@ class CalendarAdapter(
         // An empty payload list means a full rebind.
         if (!payloads.isNullOrEmpty()) {
             holder.handlePayloads(payloads)
+            // A row that is no longer last after items were appended shows its divider again.
+            if (position == itemCount - 1) holder.hideDivider() else holder.showDivider()
         } else {
             onBindViewHolder(holder, position)
         }
