@@ -264,7 +264,7 @@ class SocialListViewModel constructor(private val socialEnable: Int) : ViewModel
         // newest first.
         val list = controlled.cancelPreviousThenRun {
             withContext(Dispatchers.Default) {
-                sourceData.sortedByDescending { it.time }
+                synchronized(this@SocialListViewModel) { sourceData.sortedByDescending { it.time } }
             }
         }
         _presentItems.value = list
