@@ -155,11 +155,11 @@ object ColorManager {
 
     /**
      * Returns a colour resource id, not a colour value. abs runs after %, so a negative hash still
-     * gives a valid index. Example: a hashCode of -23 gives -23 % 9 = -5, abs 5, which picks
-     * R.color.coral. Equal hashes always get the same colour.
+     * gives a valid index. Example: a hashCode of -23 gives -23 % 10 = -3, abs 3, which picks
+     * R.color.jungle_green. Equal hashes always get the same colour.
      */
     fun Any.getColorResourceIdByHash()
-            = placeholderColors[abs(this.hashCode() % (placeholderColors.size - 1))]
+            = placeholderColors[abs(this.hashCode() % placeholderColors.size)]
 
     fun getPlaceholderColors() = placeholderColors
 
