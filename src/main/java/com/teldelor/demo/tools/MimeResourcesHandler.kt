@@ -51,6 +51,6 @@ object MimeResourcesHandler {
     }
 
     @DrawableRes
-    fun mimeIconFromType(mime: MediaType?): Int = mime?.let { iconMime[mime.toString()] } 
+    fun mimeIconFromType(mime: MediaType?): Int = mime?.let { iconMime[mime.toString().substringBefore(';').trim()] } 
             ?: R.drawable.file_type_file
 }
