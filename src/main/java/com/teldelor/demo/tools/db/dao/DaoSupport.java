@@ -13,6 +13,7 @@ import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteProgram;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -191,6 +192,10 @@ public final class DaoSupport {
       return result;
     } finally {
       db.endTransaction();
+      try {
+        statement.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
