@@ -24,7 +24,7 @@ abstract class MeetingAvailableTimeDAO : BaseDAOInterface<MeetingAvailableTimeEn
     @Query("DELETE FROM meeting_available")
     abstract fun clean()
 
-    @Query("DELETE FROM meeting_available WHERE rowid IN (SELECT rowid FROM meeting_available ORDER BY rowid DESC LIMIT -1 OFFSET :rowDepth) OR timestamp IN (SELECT timestamp FROM meeting_available ORDER BY timestamp DESC LIMIT -1 OFFSET :timeDepth)")
+    @Query("DELETE FROM meeting_available WHERE rowid IN (SELECT rowid FROM meeting_available ORDER BY rowid DESC LIMIT -1 OFFSET :rowDepth) OR timestamp IN (SELECT DISTINCT timestamp FROM meeting_available ORDER BY timestamp DESC LIMIT -1 OFFSET :timeDepth)")
     abstract fun deleteOldValues(rowDepth: Int, timeDepth: Int)
 
     /**
