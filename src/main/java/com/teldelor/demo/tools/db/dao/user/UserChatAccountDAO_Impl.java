@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.teldelor.demo.tools.db.Converters;
 import com.teldelor.demo.tools.db.entity.user.UserChatAccountEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -223,6 +224,10 @@ public final class UserChatAccountDAO_Impl extends UserChatAccountDAO {
       return _result;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
