@@ -16,6 +16,7 @@ import com.teldelor.demo.tools.db.Converters;
 import com.teldelor.demo.tools.db.entity.update.UserChatReadSendProgressUpdate;
 import com.teldelor.demo.tools.db.entity.user.UserChatMessageEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -258,6 +259,10 @@ public final class UserChatDAO_Impl extends UserChatDAO {
       return _result;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
