@@ -16,6 +16,7 @@ import com.teldelor.demo.tools.db.Converters;
 import com.teldelor.demo.tools.db.dao.DaoSupport;
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -307,6 +308,10 @@ public final class UserMeetingDAO_Impl extends UserMeetingDAO {
       return _result;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
