@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.teldelor.demo.tools.db.entity.user.UserMeetingGuestRelationEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -230,7 +231,15 @@ public final class UserMeetingGuestRelationDAO_Impl extends UserMeetingGuestRela
       __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.endTransaction();
+      try {
+        __db.endTransaction();
+      } finally {
+        try {
+          _stmt.close();
+        } catch (IOException e) {
+          throw new RuntimeException(e);
+        }
+      }
     }
   }
 
