@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.teldelor.demo.tools.db.entity.user.UserMeetingRatingEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -240,7 +241,14 @@ public final class UserMeetingRatingDAO_Impl extends UserMeetingRatingDAO {
       __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.endTransaction();
+      try {
+        __db.endTransaction();
+      } finally {
+        try {
+          _stmt.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
   }
 
