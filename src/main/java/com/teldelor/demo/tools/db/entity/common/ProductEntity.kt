@@ -104,7 +104,7 @@ data class ProductEntity(
 
     @delegate:Ignore
     override val descriptionCleaned by lazy {
-        description?.fromHtml().toString().trim()
+        description?.fromHtml()?.toString()?.trim().orEmpty()
     }
 
     @delegate:Ignore
