@@ -81,7 +81,7 @@ open class Account(
      * The same account with only the given stands of its exhibitor.
      */
     fun copy(stands: List<StandDetail>?): Account =
-        Account(account, exhibitor?.copy(stands = stands.orEmpty().map { it.stand }), favorite, progress, visitorCategory)
+        Account(account, exhibitor?.copy(stands = stands.orEmpty().map { it.stand }), favorite, progress, visitorCategory, customFields)
 
     /**
      * The exhibitor's stands grouped by hall: (hall id, hall title) to the (stand id, stand title)
