@@ -115,8 +115,12 @@ data class AccountPagedModel(
 
     override fun equalData(other: FavoriteInterface): Boolean {
         if(this === other) return true
-        if(other !is Account) return false
-        if (this.account != other.account) return false
+        val otherAccount = when (other) {
+            is AccountPagedModel -> other.account
+            is Account -> other.account
+            else -> return false
+        }
+        if (this.account != otherAccount) return false
         // When other is an Account but not an AccountPagedModel, this matches only if
         // exhibitorEntity here is null.
         if (this.exhibitorEntity != (other as? AccountPagedModel)?.exhibitorEntity) return false
