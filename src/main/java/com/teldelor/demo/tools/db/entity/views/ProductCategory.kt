@@ -30,7 +30,7 @@ import com.teldelor.demo.tools.db.entity.helpers.CategoryTreeInterface
     ON category_main.category_id=cat.id AND cat.type='C'
     UNION
     
-    SELECT -999 as id, NULL as parent_id, 'All' as title, count(*) as items_count, 0 as childrenCount 
+    SELECT -999 as id, NULL as parent_id, 'All' as title, count(pc.id) as items_count, 0 as childrenCount 
     FROM (SELECT 'ZZZ' as type) as zzz
     LEFT JOIN product_category as pc ON pc.id != 0
 """)
