@@ -104,9 +104,10 @@ class Migration47To48(private val sharedPreferences: AppPreferences) : Migration
                 append(". Finished success.")
             }
         } catch (e: Exception) {
-            // The exception is logged and not rethrown. Because setTransactionSuccessful was
+            // The exception is logged and rethrown. Because setTransactionSuccessful was
             // skipped, endTransaction rolls back every statement.
             e.extendedLog(TAG, "migrationFrom $startVersion to $endVersion")
+            throw e
         } finally {
             // Runs on both paths, so the transaction is always closed: committed after success,
             // rolled back otherwise.
