@@ -74,8 +74,9 @@ class Migration63To64 (private val sharedPreferences: AppPreferences?) : Migrati
                 append(". Finished success.")
             }
         } catch (e: Exception) {
-            // Logged and not rethrown; the rollback comes from endTransaction in finally.
+            // Logged and rethrown; the rollback comes from endTransaction in finally.
             e.extendedLog(TAG, "migrationFrom $startVersion to $endVersion")
+            throw e
         } finally {
             database.endTransaction()
 
