@@ -48,8 +48,9 @@ class MigrationScan3To4 : Migration(3, 4) {
                 append(". Finished success.")
             }
         } catch (e: Exception) {
-            // Logged and not rethrown.
+            // Logged and rethrown.
             e.extendedLog(TAG, "scan migrationFrom $startVersion to $endVersion")
+            throw e
         } finally {
             database.endTransaction()
 
