@@ -406,6 +406,11 @@ public class MPVenue implements MPEntity {
     }
 
     @Override
+    public int hashCode() {
+        return venueId != null ? venueId.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         return super.toString();
     }
