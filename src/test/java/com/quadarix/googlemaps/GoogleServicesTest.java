@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.*;
@@ -36,6 +38,15 @@ public class GoogleServicesTest {
         assertEquals(3, step.getGeometry().size());
         assertEquals(40.7, step.getGeometry().get(1).getLat(), 1e-5);
         assertEquals(-126.453, step.getGeometry().get(2).getLng(), 1e-5);
+    }
+
+    @Test
+    public void directionsAnswerThatIsNotJsonGivesOneError() {
+        List<MIError> errors = new ArrayList<>();
+        new DirectionsService("key", RuntimeEnvironment.getApplication())
+                .testHandleResponse("<html>Sign in to the network</html>", 200, (r, e) -> errors.add(e));
+        assertEquals(1, errors.size());
+        assertEquals(3009, errors.get(0).code);
     }
 
     @Test
