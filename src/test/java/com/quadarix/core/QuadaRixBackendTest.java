@@ -129,6 +129,16 @@ public class QuadaRixBackendTest {
     }
 
     @Test
+    public void anImageThatFailedToLoadIsFetchedAgainWhenAskedForAgain() {
+        loadSolution();
+        String url = ServerSettings.INSTANCE.getMapsUrl() + "/images/missing.png";
+        for (int attempt = 1; attempt <= 2; attempt++) {
+            MIError error = await(done -> BitmapCache.getInstance().fetchImage(url, 32, 32, 1, (key, e) -> done.accept(e)));
+            assertTrue("attempt " + attempt + " got a key without a bitmap", error != null);
+        }
+    }
+
+    @Test
     public void matrixListsTheDistancesFromAStandToTwoOthers() {
         loadSolution();
         MPDistanceMatrixResponse matrix = await(done -> new MPDirectionsService(RuntimeEnvironment.getApplication()).getMatrix(
