@@ -20,6 +20,7 @@ import com.teldelor.demo.tools.db.entity.helpers.AccountPagedModel;
 import com.teldelor.demo.tools.db.entity.helpers.ListLongTypeConverter;
 import com.teldelor.demo.tools.db.entity.helpers.PersonCategory;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -379,6 +380,10 @@ public final class AccountDAO_Impl extends AccountDAO {
       return _result;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
