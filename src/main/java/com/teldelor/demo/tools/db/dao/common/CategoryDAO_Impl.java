@@ -23,6 +23,7 @@ import com.teldelor.demo.tools.db.entity.views.ProductFavoriteCategory;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -199,6 +200,10 @@ public final class CategoryDAO_Impl extends CategoryDAO {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
