@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.teldelor.demo.tools.db.Converters;
 import com.teldelor.demo.tools.db.entity.common.LinkHashEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -249,6 +250,10 @@ public final class LinkHashDAO_Impl extends LinkHashDAO {
       return _result;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
