@@ -17,6 +17,7 @@ import com.teldelor.demo.tools.db.entity.common.RelationProductCategoryEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -371,6 +372,10 @@ public final class RelationProductCategoryDAO_Impl extends RelationProductCatego
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 }
