@@ -17,6 +17,7 @@ import com.teldelor.demo.tools.db.entity.common.RelationProductImageEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -353,6 +354,10 @@ public final class RelationProductImageDAO_Impl extends RelationProductImageDAO 
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 }
