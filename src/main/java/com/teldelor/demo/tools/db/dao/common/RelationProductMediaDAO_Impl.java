@@ -17,6 +17,7 @@ import com.teldelor.demo.tools.db.entity.common.RelationProductMediaEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -363,6 +364,10 @@ public final class RelationProductMediaDAO_Impl extends RelationProductMediaDAO 
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 }
