@@ -17,6 +17,7 @@ import com.teldelor.demo.tools.db.entity.common.RelationRoundtableSpeakerEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -161,6 +162,10 @@ public final class RelationRoundtableSpeakerDAO_Impl extends RelationRoundtableS
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
@@ -406,6 +411,10 @@ public final class RelationRoundtableSpeakerDAO_Impl extends RelationRoundtableS
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
