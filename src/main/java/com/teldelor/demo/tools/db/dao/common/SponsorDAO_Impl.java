@@ -17,6 +17,7 @@ import com.teldelor.demo.tools.db.entity.common.SponsorEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -391,6 +392,10 @@ public final class SponsorDAO_Impl extends SponsorDAO {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
