@@ -17,6 +17,7 @@ import com.teldelor.demo.tools.db.entity.helpers.ChatToDelete;
 import com.teldelor.demo.tools.db.entity.update.UserChatCardDelete;
 import com.teldelor.demo.tools.db.entity.user.UserChatCardEntity;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -240,6 +241,10 @@ public final class UserChatCardDAO_Impl extends UserChatCardDAO {
       return _result;
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
