@@ -21,6 +21,7 @@ import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -619,6 +620,10 @@ public final class UserMeetingMediaInfoDAO_Impl extends UserMeetingMediaInfoDAO 
       this.db.setTransactionSuccessful();
     } finally {
       this.db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
