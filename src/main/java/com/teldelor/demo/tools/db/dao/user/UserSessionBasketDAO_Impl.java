@@ -16,6 +16,7 @@ import com.teldelor.demo.tools.db.entity.user.UserSessionBasketEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -147,6 +148,10 @@ public final class UserSessionBasketDAO_Impl extends UserSessionBasketDAO {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
