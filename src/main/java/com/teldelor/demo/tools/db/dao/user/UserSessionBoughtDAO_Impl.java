@@ -16,6 +16,7 @@ import com.teldelor.demo.tools.db.entity.user.UserSessionBoughtEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -225,6 +226,10 @@ public final class UserSessionBoughtDAO_Impl extends UserSessionBoughtDAO {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
