@@ -123,9 +123,9 @@ public final class MeetingAvailableTimeDAO_Impl extends MeetingAvailableTimeDAO 
             // LIMIT -1 OFFSET n selects everything after the first n rows. A row is deleted if
             // either test picks it. With rowDepth 100 and 150 rows, the 50 lowest rowids go. Equal
             // timestamps are removed together: with timestamps 50, 40, 40, 30 and timeDepth 2, the
-            // subquery yields 40 and 30, so only the row with 50 stays. A depth of 0 empties the
+            // subquery yields 30, so the rows with 50 and 40 stay. A depth of 0 empties the
             // table.
-            String _query = "DELETE FROM meeting_available WHERE rowid IN (SELECT rowid FROM meeting_available ORDER BY rowid DESC LIMIT -1 OFFSET ?) OR timestamp IN (SELECT timestamp FROM meeting_available ORDER BY timestamp DESC LIMIT -1 OFFSET ?)";
+            String _query = "DELETE FROM meeting_available WHERE rowid IN (SELECT rowid FROM meeting_available ORDER BY rowid DESC LIMIT -1 OFFSET ?) OR timestamp IN (SELECT DISTINCT timestamp FROM meeting_available ORDER BY timestamp DESC LIMIT -1 OFFSET ?)";
             return _query;
          }
       };
