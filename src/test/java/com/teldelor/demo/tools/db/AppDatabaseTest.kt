@@ -8,9 +8,11 @@ import com.teldelor.demo.tools.db.entity.common.AccountEntity
 import com.teldelor.demo.tools.db.entity.common.ExhibitorEntity
 import com.teldelor.demo.tools.db.entity.common.SessionEntity
 import com.teldelor.demo.tools.db.entity.common.StandEntity
+import com.teldelor.demo.tools.db.entity.helpers.AvailableTime
 import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
 import com.teldelor.demo.tools.db.scan.ScanEntity
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import net.grandcentrix.tray.AppPreferences
 import org.junit.Assert.assertEquals
@@ -67,6 +69,18 @@ class AppDatabaseTest {
             assertEquals(1 to 1, it.getInt(0) to it.getInt(1))
         }
         assertEquals(0L, preferences.getLong(AppSystemParam.UserTimeStamp.name, -1))
+        db.close()
+    }
+
+    @Test
+    fun freeTimesOfTheLastRequestStayAfterPruning() = runBlocking(Dispatchers.IO) {
+        val db = open()
+        val dao = db.meetingAvailableTimeDao()
+        // Eight hours of 20-minute slots, kept under one request as MeetingRequestsRepositoryImpl does.
+        val times = (0 until 24L).map { AvailableTime(1900000000 + it * 1200, 1900001200 + it * 1200) }
+        dao.update(7, times)
+        dao.deleteOldValues(1000, 20)
+        assertEquals(times, dao.getFor(7).first())
         db.close()
     }
 }
