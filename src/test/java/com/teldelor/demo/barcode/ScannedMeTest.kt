@@ -1,7 +1,10 @@
 package com.teldelor.demo.barcode
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
 import com.google.android.material.tabs.TabLayout
+import com.teldelor.demo.R
 import com.teldelor.demo.barcode.list.ScannedMeListFragment
 import com.teldelor.demo.launch.StubServer
 import com.teldelor.demo.launch.idleUntil
@@ -33,5 +36,10 @@ class ScannedMeTest {
             scanned.childFragmentManager.fragments.filterIsInstance<ScannedMeListFragment>().firstOrNull()
                 ?.view?.let { withText(it, "Omar Sato") } != null
         }
+        // The list is searched by name: a name nobody has leaves Omar out.
+        val page = scanned.childFragmentManager.fragments.filterIsInstance<ScannedMeListFragment>().first().requireView()
+        val wrap = page.findViewById<ViewGroup>(R.id.topViewWrap)!!
+        (0 until wrap.childCount).map(wrap::getChildAt).filterIsInstance<SearchView>().single().setQuery("Nobody", false)
+        idleUntil { withText(page, "Omar Sato") == null }
     }
 }
