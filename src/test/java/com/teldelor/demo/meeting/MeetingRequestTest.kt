@@ -7,15 +7,20 @@ import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.launch.signIn
 import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
 import com.teldelor.demo.meeting.wizard.MeetingWizardViewModel
+import com.teldelor.demo.meeting.wizard.container.AvailableTimeHelper
 import com.teldelor.demo.meeting.wizard.container.MeetingActionContainer
+import com.teldelor.demo.tools.db.entity.helpers.AvailableTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +63,15 @@ class MeetingRequestTest {
         val again = wizard()
         assertTrue(slot.toInstant() !in again.offered().map { it.toInstant() })
         assertTrue(again.offered().isNotEmpty())
+    }
+
+    @Test
+    fun timeRangeEndingNextDayOffersEveryHourFromItsStart() {
+        // Available from 14:00 to 02:00 the next day: the first day offers 14:00 through 23:00.
+        val day = LocalDate.of(2026, 3, 2)
+        val from = day.atTime(14, 0).toEpochSecond(ZoneOffset.UTC)
+        val hours = AvailableTimeHelper(listOf(AvailableTime(from, from + 12 * 3600)))
+            .getTimeRangesFor(day, ZoneOffset.UTC, 30, 30).map { it.timeHour.hour }
+        assertEquals((14..23).toList(), hours)
     }
 }
