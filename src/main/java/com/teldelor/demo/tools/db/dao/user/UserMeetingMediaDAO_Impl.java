@@ -12,9 +12,9 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import com.teldelor.demo.tools.db.dao.DaoSupport;
 import com.teldelor.demo.tools.db.entity.user.UserMeetingMediaRelationEntity;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -211,32 +211,7 @@ public final class UserMeetingMediaDAO_Impl extends UserMeetingMediaDAO {
   }
 
   private int __execute(final String _sql, final Object... args) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
-    for (int _i = 0; _i < args.length; _i++) {
-      final Object _arg = args[_i];
-      if (_arg == null) {
-        _stmt.bindNull(_i + 1);
-      } else if (_arg instanceof String) {
-        _stmt.bindString(_i + 1, (String) _arg);
-      } else if (_arg instanceof Boolean) {
-        _stmt.bindLong(_i + 1, ((Boolean) _arg) ? 1 : 0);
-      } else {
-        _stmt.bindLong(_i + 1, ((Number) _arg).longValue());
-      }
-    }
-    __db.beginTransaction();
-    try {
-      final int _result = _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-      try {
-        _stmt.close();
-      } catch (IOException ignored) {
-      }
-    }
+    return DaoSupport.execute(__db, _sql, args);
   }
 
   private int __executeIn(final String _head, final List<?> list, final String _tail, final Object... args) {
