@@ -668,16 +668,11 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
 
             List<MPDistanceMatrixResponse.DistanceMatrixElement> g_matrix_row = rows1.get(0).getElements();
 
-            double fromTime = -1;
-            double toTime = -1;
-            double betweenTime = -1;
             int toEntryIndex = -1;
             double bestTime = Double.MAX_VALUE;
             int fromEntryIndex = -1;
-            int bestFromCandidate = -1;
-            int bestToCandidate = -1;
-            // fromTime and toTime are running minimums over all pairs seen so far. The pair is
-            // chosen on the sum of its origin venue, between and destination venue times.
+            // The pair is chosen on the sum of its origin venue, between and destination venue
+            // times.
             for (int i1 = 0; i1 < maxfromEntry; i1++) {
                 for (int l = 0; l < maxtoEntry; l++) {
 
@@ -688,12 +683,7 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
                         eT1 = -1;
                     }
 
-                    if (eT1 != -1 && (eT1 < fromTime || fromTime == -1)) {
-                        bestFromCandidate = i1;
-                        fromTime = eT1;
-                    }
-
-                    betweenTime = -1;
+                    double betweenTime = -1;
                     if (rows3.size() > i1) {
                         List<MPDistanceMatrixResponse.DistanceMatrixElement> betweenElements = rows3.get(i1).getElements();
                         if (betweenElements != null && betweenElements.size() > l && betweenElements.get(l).getStatus().equals("OK")) {
@@ -719,10 +709,6 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
                         }
                     }
 
-                    if (eT2 != -1 && (eT2 < toTime || toTime == -1)) {
-                        bestToCandidate = l;
-                        toTime = eT2;
-                    }
                     // Only a pair with a valid from time, between time and to time can win.
                     if (eT1 >= 0 && betweenTime >= 0 && eT2 >= 0) {
                         double totalTime = eT2 + betweenTime + eT1;
