@@ -353,7 +353,6 @@ class MeetingWizardViewModel(
     private val otherContentControlled = ControlledRunner<List<ContentContainer>>()
 
     private val lockHostProducts = Any()
-    private val lockGuestProducts = Any()
     private val lockContent = Any()
 
     private val _chosenOwnProducts = MutableLiveData<Pair<Int, Int>>()
