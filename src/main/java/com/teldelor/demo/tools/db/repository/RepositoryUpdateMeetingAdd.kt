@@ -5,6 +5,7 @@ import com.teldelor.demo.tools.analytics.AnalyticAction
 import com.teldelor.demo.tools.analytics.AnalyticObjectType
 import com.teldelor.demo.tools.analytics.AnalyticSourceData
 import com.teldelor.demo.tools.db.entity.user.UserMeetingEntity
+import com.teldelor.libraries.utils.networking.ApiError
 import com.teldelor.libraries.utils.networking.Resource
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +65,7 @@ suspend fun CoroutineScope.meetingAdd(
                 update.addMeetingRelations(response.id, hosts, guests, products, images, medias, meetingUpdated)
             }
         } else {
-            errorMessage.element = response?.message
+            errorMessage.element = response?.message ?: ApiError.someError.message
         }
     } else if (status is Resource.Status.Error) {
         errorMessage.element = status.error.message
