@@ -184,7 +184,9 @@ class ScanRepositoryImpl(
                         }
                     )
                 }
-            } catch (ignore: Exception) {
+            } catch (e: Exception) {
+                Log.e(TAG, "storeScan# transaction failed", e)
+                throw e
             }
         }
 
