@@ -52,7 +52,7 @@ fun ZonedDateTime.agoFromNow(context: Context): String {
                 deltaDays > 2 -> {
                     result.add(context.getString(R.string.time_more))
                     result.add("$deltaDays")
-                    result.add(context.getString(R.string.yesterday))
+                    result.add(context.getString(R.string.days))
                 }
                 else -> {
                     result.add(context.getString(R.string.time_over))
