@@ -24,7 +24,7 @@ public class AnimationIdlingResource implements IdlingResource {
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    callback.onTransitionToIdle();
+                    if (callback != null) callback.onTransitionToIdle();
                 }
 
                 @Override
