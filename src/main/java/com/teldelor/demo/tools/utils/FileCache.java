@@ -105,8 +105,9 @@ public class FileCache {
     }
 
     public void saveStream(InputStream is, File f){
+        OutputStream os = null;
         try{
-            OutputStream os = new FileOutputStream(f);
+            os = new FileOutputStream(f);
             byte[] bytes = new byte[1024];
             for(;;) {
                 int count = is.read(bytes, 0, 1024);
@@ -115,12 +116,17 @@ public class FileCache {
                 os.write(bytes, 0, count);
             }
             os.close();
+            os = null;
             size += f.length();
             // Eviction runs only after a successful save. On an exception, both the size update
             // and the check are skipped.
             checkSize();
         }catch (Exception e){
             FirebaseCrashlytics.getInstance().recordException(e);
+            if (os != null) {
+                try { os.close(); } catch (Exception ignored) { }
+                f.delete();
+            }
         }
     }
 
