@@ -31,11 +31,12 @@ object TimeMeetingUtils {
                         min(fromTime1, fromTime2),
                         max(toTime1, toTime2)
                     )
-                    // j is not advanced because removal shifts the next element into slot j.
-                    mutableList.remove(time2)
+                    // j is not advanced because the scan starts over after a merge.
+                    mutableList.removeAt(j)
                     mutableList[i] = timeNew
-                    // the merged entry may overlap the element that moved into slot j
-                    continue
+                    // the merged entry may overlap any other entry, so all pairs are checked again
+                    i = -1
+                    break
                 }
                 j++
             }
