@@ -159,9 +159,10 @@ public class Utils {
             return file;
 
         } catch (IOException e) {
-            // The File object is still returned after this, even though it may be missing or only
-            // partly written. iStream is never closed here.
+            // Null is returned after this, since the file may be missing or only partly written.
+            // iStream is never closed here.
             e.printStackTrace();
+            file = null;
 
         } finally {
             if (outputStream != null) {
@@ -228,11 +229,12 @@ public class Utils {
         String s= null;
         try {
             bis = new BufferedInputStream(new FileInputStream(sourceFilename));
-            // Splits at the last dot only, so "report.v2.pdf" gives ["report.v2", "pdf"]. The name
-            // needs a dot, or splitName[1] throws, and that exception is not an IOException.
-            // createTempFile also requires a prefix of at least three characters.
+            // Splits at the last dot only, so "report.v2.pdf" gives ["report.v2", "pdf"]. A name
+            // without a dot gets no suffix; createTempFile requires a prefix of at least three
+            // characters, so a shorter one is padded with '_'.
             String[] splitName = name.split("\\.(?=[^\\.]+$)");
-            File file = File.createTempFile(splitName[0], "." + splitName[1]);
+            File file = File.createTempFile((splitName[0] + "___").substring(0, Math.max(3, splitName[0].length())),
+                    splitName.length > 1 ? "." + splitName[1] : "");
             bos = new BufferedOutputStream(new FileOutputStream(file, false));
             byte[] buf = new byte[1024];
             int len = bis.read(buf);
