@@ -120,6 +120,7 @@ class MapsPeopleManager private constructor(private val app: Application) :
         if (isStarted) {
             QuadaRix.setPositionProvider(null)
             isStarted = false
+            _startState.value = false
         }
     }
 
