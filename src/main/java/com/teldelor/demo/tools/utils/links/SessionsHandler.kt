@@ -35,10 +35,11 @@ class SessionsHandler(private val uri: Uri) : LocalLinkFabric() {
         val list = mutableListOf<QueryFilter>()
         val hash = uri.getQueryParameter("hash")
         Log.d(TAG, "getFilters# hash: $hash")
-        // With a hash present, the query parameters are ignored and the repository alone is
-        // responsible for calling the callback.
+        // With a hash present, the query parameters are ignored and the repository answers the
+        // callback; without a repository the filters are null.
         if (hash != null) {
-            AppDelegate.instance.linkHashRepository?.getFiltersByHash(hash, callback)
+            val repository = AppDelegate.instance.linkHashRepository
+            if (repository != null) repository.getFiltersByHash(hash, callback) else callback(null)
             return
         } else withContext(Dispatchers.Default) {
             // Collects filters from the query into list; yields the names of the parsed query parameters
