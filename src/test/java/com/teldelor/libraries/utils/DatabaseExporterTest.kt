@@ -60,4 +60,21 @@ class DatabaseExporterTest {
         assertTrue(body.contains("name=\"db\"; filename=\"export.zip\""))
         assertTrue(body.contains("zip-bytes"))
     }
+
+    @Test
+    fun failedUploadReportsAFalseStatus() {
+        server.createContext("/down/app/database") { exchange -> exchange.sendResponseHeaders(500, -1); exchange.close() }
+        val zip = folder.newFile("export.zip").apply { writeText("zip-bytes") }
+        val exporter = DatabaseExporter(42, "http://127.0.0.1:${server.address.port}/down/", null, zip)
+        var result: DatabaseExporter.StatusResponse? = null
+
+        exporter.exportDB("7", "1700000000", "key") { result = it }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (result == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        assertEquals(DatabaseExporter.StatusResponse(false), result)
+    }
 }

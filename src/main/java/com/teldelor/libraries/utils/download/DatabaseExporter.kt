@@ -2,6 +2,7 @@ package com.teldelor.libraries.utils.download
 
 import com.teldelor.libraries.utils.extension.createMultipart
 import com.teldelor.libraries.utils.networking.AuthInterceptor
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -70,7 +71,7 @@ class DatabaseExporter(
         val retro = apiExport(apiUrl, base64)
         launch {
             // Upload runs on the IO dispatcher, the callback on the scope's dispatcher
-            val resultDeferred = withContext(Dispatchers.IO) {
+            val resultDeferred = try { withContext(Dispatchers.IO) {
                 // The event id goes out twice, as the event_id query parameter and as a form part,
                 // so both must be kept in step if the id type changes.
                 retro.exportDB(
@@ -82,10 +83,14 @@ class DatabaseExporter(
                     "android".toRequestBody(),
                     dbZipFile.createMultipart("db")
                 )
+            } } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                StatusResponse(false)
             }
 
-            // The callback runs back on the Main dispatcher. If the upload throws, it is never
-            // called, and the SupervisorJob keeps that failure from cancelling other exports
+            // The callback runs back on the Main dispatcher. If the upload throws, it gets a false
+            // status, and the SupervisorJob keeps that failure from cancelling other exports
             // started on this scope.
             callback(resultDeferred)
         }
