@@ -23,6 +23,7 @@ class FileDownloaderTest {
     private val content = ByteArray(5000) { (it % 251).toByte() }
     private val ranges = mutableListOf<String?>()
     private var honourRange = true
+    private var lengthKnown = true
 
     /** Serves content, or its tail as 206 Partial Content for a "bytes=N-" range. */
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
@@ -31,9 +32,10 @@ class FileDownloaderTest {
             ranges += range
             val start = range?.takeIf { honourRange }?.removePrefix("bytes=")?.removeSuffix("-")?.toInt() ?: 0
             if (start > 0) {
-                exchange.responseHeaders.add("Content-Range", "bytes $start-${content.size - 1}/${content.size}")
+                exchange.responseHeaders.add("Content-Range", "bytes $start-${content.size - 1}/${if (lengthKnown) content.size else "*"}")
             }
-            exchange.sendResponseHeaders(if (start > 0) 206 else 200, (content.size - start).toLong())
+            // A length of 0 makes the server send the body chunked, with no Content-Length.
+            exchange.sendResponseHeaders(if (start > 0) 206 else 200, if (lengthKnown) (content.size - start).toLong() else 0)
             exchange.responseBody.use { it.write(content, start, content.size - start) }
         }
         start()
@@ -61,6 +63,28 @@ class FileDownloaderTest {
     @Test
     fun wholeFileSentAgainReplacesThePartialOne() {
         honourRange = false
+        val zip = folder.newFile("db.zip").apply { writeBytes(content.copyOf(1000)) }
+
+        val progress = runBlocking { FileDownloader(url).downloadOrResume(folder.root, zip).toList() }
+
+        assertEquals(FileDownloader.Progress.DownloadFinished(zip), progress.last())
+        assertArrayEquals(content, zip.readBytes())
+    }
+
+    @Test
+    fun chunkedDownloadOfUnknownLengthFinishesWithoutError() {
+        lengthKnown = false
+        val zip = folder.root.resolve("db.zip")
+
+        val progress = runBlocking { FileDownloader(url).downloadOrResume(folder.root, zip).toList() }
+
+        assertEquals(listOf(FileDownloader.Progress.DownloadFinished(zip)), progress)
+        assertArrayEquals(content, zip.readBytes())
+    }
+
+    @Test
+    fun resumeWithUnknownTotalAppendsTheRest() {
+        lengthKnown = false
         val zip = folder.newFile("db.zip").apply { writeBytes(content.copyOf(1000)) }
 
         val progress = runBlocking { FileDownloader(url).downloadOrResume(folder.root, zip).toList() }

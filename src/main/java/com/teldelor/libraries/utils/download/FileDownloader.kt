@@ -99,7 +99,7 @@ class FileDownloader(private val url: String, private val base64Credentials: Str
                 partialStart = matcher.group(1)?.toLong() ?: 0L
                 partialEnd = matcher.group(2)?.toLong() ?: 0
                 // "bytes 1000-4999/5000" gives start 1000, end 4999 and total 5000.
-                fileSize = matcher.group(3)?.toLong() ?: 0
+                fileSize = matcher.group(3)?.toLongOrNull() ?: -1L
             } else {
                 partialEnd = 0
                 fileSize = 0
@@ -130,14 +130,16 @@ class FileDownloader(private val url: String, private val base64Credentials: Str
                             // Compare the written byte count with the expected total size
                             if (currentTotalBytes < fileSize) {
                                 emit(Progress.Error(exception = IllegalStateException("missing bytes")))
-                            } else if (currentTotalBytes > fileSize) {
+                                return@flow
+                            } else if (fileSize >= 0 && currentTotalBytes > fileSize) {
                                 emit(Progress.Error(exception = IllegalStateException("too many bytes")))
+                                return@flow
                             }
                             break
                         }
                         output.write(buffer, 0, len)
                         currentTotalBytes += len
-                        emit(Progress.ProgressDownload(percent = (currentTotalBytes * 100 / fileSize).toInt()))
+                        if (fileSize > 0) emit(Progress.ProgressDownload(percent = (currentTotalBytes * 100 / fileSize).toInt()))
                     }
                 }
             }
