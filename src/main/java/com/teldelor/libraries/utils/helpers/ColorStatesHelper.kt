@@ -89,7 +89,7 @@ sealed class ColorStatesHelper {
     ) : ColorStatesHelper() {
 
         override val states = arrayOf(
-            intArrayOf(android.R.attr.checked),
+            intArrayOf(android.R.attr.state_checked),
             intArrayOf(-android.R.attr.state_enabled),
             intArrayOf()
         )
