@@ -12,6 +12,7 @@ class EventIdentifyInterceptor(
     private var placeId: Long? = null
 ) : Interceptor {
 
+    @Synchronized
     fun updateEvent(eventId: Long?, placeId: Long?) {
         this.eventId = eventId
         this.placeId = placeId
@@ -19,9 +20,10 @@ class EventIdentifyInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
+        val (currentEventId, currentPlaceId) = synchronized(this) { eventId to placeId }
         val url = request.url.newBuilder().apply {
-            eventId?.let { setQueryParameter("event_id", it.toString()) }
-            placeId?.let { setQueryParameter("place_id", it.toString()) }
+            currentEventId?.let { setQueryParameter("event_id", it.toString()) }
+            currentPlaceId?.let { setQueryParameter("place_id", it.toString()) }
         }.build()
         return chain.proceed(request.newBuilder().url(url).build())
     }
