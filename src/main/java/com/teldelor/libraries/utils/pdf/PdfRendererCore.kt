@@ -21,7 +21,7 @@ class PdfRendererCore(
     file: File
 ) : CoroutineScope by CoroutineScope(SupervisorJob() + Dispatchers.IO) {
     private val fileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    private val renderer = PdfRenderer(fileDescriptor)
+    private val renderer = runCatching { PdfRenderer(fileDescriptor) }.onFailure { fileDescriptor.close() }.getOrThrow()
 
     val pageCount: Int = renderer.pageCount
 
