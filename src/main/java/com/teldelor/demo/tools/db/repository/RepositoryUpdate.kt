@@ -183,7 +183,7 @@ class RepositoryUpdate(val db: AppDatabase) {
     ) {
         CoroutineScope(Dispatchers.Main).launch {
             val ret = withContext(Dispatchers.IO) { ApiMeetingRepository().update(meetingEntity, hosts, guests, products, images, videos) }
-            val error = if (ret.data?.status == true) null else ret.data?.message ?: ret.error
+            val error = if (ret.data?.status == true) null else ret.data?.message ?: ret.error ?: ApiError.someError.message
             if (error == null) {
                 withContext(Dispatchers.IO) {
                     addMeetingRelations(meetingEntity.id, hosts, guests, products, images, videos, Ref.ObjectRef<UserMeetingEntity>().apply { element = meetingEntity })
