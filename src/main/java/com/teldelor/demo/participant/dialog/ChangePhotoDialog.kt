@@ -52,7 +52,8 @@ class ChangePhotoDialog : FixedDialogFragment() {
         binding.userProfilePhotoProgress.isVisible = true
         binding.uploadButtonWrap.isEnabled = false
         viewLifecycleOwner.lifecycleScope.launch {
-            val response = try {
+            // A picked file that can't be read, or a failed upload, is shown; other errors go on.
+            val result = runCatching {
                 withContext(Dispatchers.IO) {
                     val bytes = resolver.openInputStream(uri)?.use { it.readBytes() } ?: ByteArray(0)
                     val text = "text/plain".toMediaTypeOrNull()
@@ -63,19 +64,13 @@ class ChangePhotoDialog : FixedDialogFragment() {
                         MultipartBody.Part.createFormData("file", "photo.jpg", bytes.toRequestBody(resolver.getType(uri)?.toMediaTypeOrNull()))
                     )
                 }
-            } catch (e: IOException) {
-                binding.userProfilePhotoProgress.isVisible = false
-                binding.uploadButtonWrap.isEnabled = true
-                Toast.makeText(requireContext(), e.message.orEmpty(), Toast.LENGTH_LONG).show()
-                return@launch
-            } catch (e: SecurityException) {
-                binding.userProfilePhotoProgress.isVisible = false
-                binding.uploadButtonWrap.isEnabled = true
-                Toast.makeText(requireContext(), e.message.orEmpty(), Toast.LENGTH_LONG).show()
-                return@launch
-            }
+            }.onFailure { if (it !is IOException && it !is SecurityException) throw it }
             binding.userProfilePhotoProgress.isVisible = false
             binding.uploadButtonWrap.isEnabled = true
+            val response = result.getOrElse {
+                Toast.makeText(requireContext(), it.message.orEmpty(), Toast.LENGTH_LONG).show()
+                return@launch
+            }
             if (response.status == Resource.Status.Success) {
                 ((parentFragment as? OnChangePhotoListener) ?: (activity as? OnChangePhotoListener))?.didChangedPhoto()
                 dismiss()
