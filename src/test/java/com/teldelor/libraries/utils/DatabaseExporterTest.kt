@@ -38,10 +38,10 @@ class DatabaseExporterTest {
     @After
     fun stop() = server.stop(0)
 
-    @Test
-    fun uploadsTheZipWithItsFormFieldsAndReportsTheStatus() {
+    /** Exports a small zip to the server's [path] and waits for the callback's status. */
+    private fun export(path: String, credentials: String?): DatabaseExporter.StatusResponse? {
         val zip = folder.newFile("export.zip").apply { writeText("zip-bytes") }
-        val exporter = DatabaseExporter(42, "http://127.0.0.1:${server.address.port}/api/", "dXNlcjpwdw==", zip)
+        val exporter = DatabaseExporter(42, "http://127.0.0.1:${server.address.port}$path", credentials, zip)
         var result: DatabaseExporter.StatusResponse? = null
 
         exporter.exportDB("7", "1700000000", "key") { result = it }
@@ -50,8 +50,12 @@ class DatabaseExporterTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+        return result
+    }
 
-        assertEquals(DatabaseExporter.StatusResponse(true), result)
+    @Test
+    fun uploadsTheZipWithItsFormFieldsAndReportsTheStatus() {
+        assertEquals(DatabaseExporter.StatusResponse(true), export("/api/", "dXNlcjpwdw=="))
         assertEquals("event_id=42", query)
         assertEquals("Basic dXNlcjpwdw==", authorization)
         for ((name, value) in listOf("event_id" to "42", "version" to "7", "timestamp" to "1700000000", "statkey" to "key", "type" to "android")) {
@@ -64,17 +68,6 @@ class DatabaseExporterTest {
     @Test
     fun failedUploadReportsAFalseStatus() {
         server.createContext("/down/app/database") { exchange -> exchange.sendResponseHeaders(500, -1); exchange.close() }
-        val zip = folder.newFile("export.zip").apply { writeText("zip-bytes") }
-        val exporter = DatabaseExporter(42, "http://127.0.0.1:${server.address.port}/down/", null, zip)
-        var result: DatabaseExporter.StatusResponse? = null
-
-        exporter.exportDB("7", "1700000000", "key") { result = it }
-        val deadline = System.currentTimeMillis() + 10_000
-        while (result == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-
-        assertEquals(DatabaseExporter.StatusResponse(false), result)
+        assertEquals(DatabaseExporter.StatusResponse(false), export("/down/", null))
     }
 }
