@@ -8,7 +8,7 @@ import android.os.Build;
 import java.util.UUID;
 
 /**
- * Device and session metadata serialized under the JsonKey aliases. Device fields are fixed at
+ * Device and session metadata serialized under the SerializedName aliases. Device fields are fixed at
  * construction, and session fields are set by startSession and endSession.
  */
 class DeviceSession {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 class LocationData {
 
    /**
-    * Field names follow the JSON keys given in each FieldAlias.
+    * Field names follow the JSON keys given in each SerializedName.
     */
    @SerializedName(value = "name")
    String name;

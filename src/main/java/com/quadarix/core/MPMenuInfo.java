@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class MPMenuInfo {
-    // Each field is filled from the JSON key named in its FieldAlias, independent of the field
+    // Each field is filled from the JSON key named in its SerializedName, independent of the field
     // name.
     @SerializedName("name")
     private String name;

@@ -60,7 +60,7 @@ public class MPRouteStep {
     @SerializedName("abutters")
     private String abutters;
     /**
-     * Has no FieldAlias; it is derived from abutters and starts at -1 so the first read computes
+     * Has no SerializedName; it is derived from abutters and starts at -1 so the first read computes
      * it.
      */
     private int locality;

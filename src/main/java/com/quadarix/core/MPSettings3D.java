@@ -14,7 +14,7 @@ public class MPSettings3D {
     private Float wallOpacity;
 
     /**
-     * Package-private; fields are filled through their FieldAlias names.
+     * Package-private; fields are filled through their SerializedName names.
      */
     MPSettings3D() {
     }

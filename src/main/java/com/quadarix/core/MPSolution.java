@@ -59,7 +59,7 @@ public class MPSolution {
     private PositioningConfig positionProviderConfigs;
 
     /**
-     * Package-private; fields are filled through their FieldAlias names.
+     * Package-private; fields are filled through their SerializedName names.
      */
     MPSolution() {
     }

@@ -11,7 +11,7 @@ import java.util.List;
 public class MPTransitDetails {
 
     /**
-     * FieldAlias maps the snake_case JSON keys onto these fields. The getters keep the same
+     * SerializedName maps the snake_case JSON keys onto these fields. The getters keep the same
      * underscore spelling.
      */
     @SerializedName("arrival_stop")

@@ -17,7 +17,7 @@ final class RouteLayer {
   public @interface Type {
   }
 
-  // FieldAlias maps each JSON key to its field. The key names must match the payload exactly, or
+  // SerializedName maps each JSON key to its field. The key names must match the payload exactly, or
   // the field stays null.
   @SuppressWarnings("unused")
   @SerializedName("id")
