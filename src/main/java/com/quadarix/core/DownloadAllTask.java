@@ -20,7 +20,7 @@ class DownloadAllTask extends BaseTask {
      * Blocks the calling thread until every request's callback has fired. An empty request list
      * returns at once.
      */
-    void execute(Callback2 progressCallback, DoneCallback callback){
+    void execute(StartCallback progressCallback, DoneCallback callback){
         setState(TaskState.EXECUTING);
 
         if (progressCallback != null) {

@@ -42,7 +42,7 @@ class DownloadTask extends BaseTask {
      * @param callback async callback
      * @param doneCallback callback that should be invoked upon download completion
      */
-    void execute(Callback2 callback, DoneCallback doneCallback) {
+    void execute(StartCallback callback, DoneCallback doneCallback) {
 
         setState(TaskState.EXECUTING);
 

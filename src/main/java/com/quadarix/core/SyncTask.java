@@ -36,7 +36,7 @@ class SyncTask extends PrepareTask {
      * Blocks the calling thread until every archive has reported. Status is FINISHED only when no
      * archive reported an error. With no archives, status is FAILED and onDone is not called.
      */
-    private void unpackTiles(final Callback2 onSuccess, final DoneCallback onDone) {
+    private void unpackTiles(final StartCallback onSuccess, final DoneCallback onDone) {
         setStatus(TaskStatus.EXECUTING);
 
         if (onSuccess != null) {
@@ -158,7 +158,7 @@ class SyncTask extends PrepareTask {
      * Work runs on a background thread. unpackTiles receives null for both callbacks, so the
      * callbacks passed here are never invoked.
      */
-    void startUnpack(final Callback2 onSuccess, final DoneCallback onDone) {
+    void startUnpack(final StartCallback onSuccess, final DoneCallback onDone) {
         ThreadManager.executeAsync(new Runnable() {
             @Override
             public void run() {

@@ -3,7 +3,7 @@ package com.quadarix.core;
 /**
  * @exclude
  */
-interface Callback2 {
+interface StartCallback {
 
     void onStart();
 }
