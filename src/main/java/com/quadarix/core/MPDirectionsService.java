@@ -159,7 +159,7 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
      * @param listener Provides the MPDistanceMatrixResponse in an asynchronous result.
      */
     public void getMatrix (final List<MPPoint> origins, final List<MPPoint> destinations, final String ownerId, final OnDistanceMatrixResultListener listener) {
-        DistanceMatrixService2 venueMatrixService = new DistanceMatrixService2(ownerId);
+        VenueDistanceMatrixService venueMatrixService = new VenueDistanceMatrixService(ownerId);
         venueMatrixService.getMatrix(origins, destinations, (response, error) -> notifyMatrixResult(listener, response, error), false);
     }
 
@@ -380,7 +380,7 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
         boolean internal = graphId != null;
 
         if (internal) {
-            DistanceMatrixService2 venueMatrixService = new DistanceMatrixService2(graphId);
+            VenueDistanceMatrixService venueMatrixService = new VenueDistanceMatrixService(graphId);
             venueMatrixService.getMatrix(origins, destinations, (response, error) -> onOriginMatrixResult(internal, query_origin, query_destination, isOrigin, response, error), isOrigin);
         } else {
             MPIMapProvider mapProvider = getMapProvider();

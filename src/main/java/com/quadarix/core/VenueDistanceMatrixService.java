@@ -5,11 +5,11 @@ import com.quadarix.core.errors.MIError;
 import java.util.HashMap;
 import java.util.List;
 
-final class DistanceMatrixService2 implements MPDistanceMatrixServiceInterface{
+final class VenueDistanceMatrixService implements MPDistanceMatrixServiceInterface{
     private final String venueId;
     private final List<MPUserRole> userRoles;
 
-    DistanceMatrixService2(String vId) {
+    VenueDistanceMatrixService(String vId) {
         venueId = vId;
         // User roles are captured once; roles applied later do not affect this instance.
         userRoles = QuadaRix.getAppliedUserRoles();
