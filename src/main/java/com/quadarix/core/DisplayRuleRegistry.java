@@ -43,7 +43,7 @@ class DisplayRuleRegistry {
                 .setLabelZoomTo( 99f )
                 .setLabelMaxWidth(0)
                 .setPolygonDisplayRule( ShapeStyle.createDefault() )
-                .setWallDisplayRule( ShapeStyle2.createDefault() )
+                .setWallDisplayRule( WallStyle.createDefault() )
                 .setExtrusionDisplayRule( DisplayStyle.createDefault() )
                 .setModel3DDisplayRule( Model3DStyle.createDefault() )
                 .setModel2DDisplayRule( ModelStyle.createDefault() )

@@ -865,7 +865,7 @@ public class MPDisplayRule implements IDisplayRule {
      */
     public void setWallHeight(Float wallHeight) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setWallDisplayRule(new ShapeStyle2.Builder(overrideRule.getWallRule())
+                .setWallDisplayRule(new WallStyle.Builder(overrideRule.getWallRule())
                 .setHeight(wallHeight)
                 .build())
                 .build();
@@ -895,7 +895,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setWallColor(String wallColor) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setWallDisplayRule(new ShapeStyle2.Builder(overrideRule.getWallRule())
+                .setWallDisplayRule(new WallStyle.Builder(overrideRule.getWallRule())
                 .setColor(wallColor)
                 .build())
                 .build();
@@ -935,7 +935,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setWallZoomFrom(Float wallZoomFrom) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setWallDisplayRule(new ShapeStyle2.Builder(overrideRule.getWallRule())
+                .setWallDisplayRule(new WallStyle.Builder(overrideRule.getWallRule())
                 .setZoomFrom(wallZoomFrom)
                 .build())
                 .build();
@@ -967,7 +967,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setWallZoomTo(Float wallZoomTo) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setWallDisplayRule(new ShapeStyle2.Builder(overrideRule.getWallRule())
+                .setWallDisplayRule(new WallStyle.Builder(overrideRule.getWallRule())
                 .setZoomTo(wallZoomTo)
                 .build())
                 .build();
@@ -1442,7 +1442,7 @@ public class MPDisplayRule implements IDisplayRule {
      **/
     public void setWallVisible(Boolean wallVisible) {
         overrideRule = new MPImmutableDisplayRule.Builder(overrideRule)
-                .setWallDisplayRule(new ShapeStyle2.Builder(overrideRule.getWallRule())
+                .setWallDisplayRule(new WallStyle.Builder(overrideRule.getWallRule())
                 .setVisible(wallVisible)
                 .build())
                 .build();

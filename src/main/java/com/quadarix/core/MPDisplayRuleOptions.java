@@ -12,7 +12,7 @@ public class MPDisplayRuleOptions {
 
     private final MPImmutableDisplayRule.Builder builder;
     private ModelStyle.ModelStyleBuilder model2DBuilder; 
-    private ShapeStyle2.Builder wallBuilder; 
+    private WallStyle.Builder wallBuilder; 
     private DisplayStyle.DisplayStyleBuilder extrusionBuilder; 
     private ShapeStyle.Builder polygonBuilder; 
 
@@ -45,7 +45,7 @@ public class MPDisplayRuleOptions {
 
     private void ensureWallBuilder() {
         if (wallBuilder == null) {
-            this.wallBuilder = new ShapeStyle2.Builder();
+            this.wallBuilder = new WallStyle.Builder();
         }
     }
 

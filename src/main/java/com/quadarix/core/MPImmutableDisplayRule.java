@@ -60,7 +60,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
     private ShapeStyle polygonRule = new ShapeStyle();
 
     @SerializedName("walls")
-    private ShapeStyle2 wallRule = new ShapeStyle2();
+    private WallStyle wallRule = new WallStyle();
 
     @SerializedName("extrusion")
     private DisplayStyle extrusionRule = new DisplayStyle();
@@ -83,7 +83,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
             polygonRule = new ShapeStyle();
         }
         if (wallRule == null) {
-            wallRule = new ShapeStyle2();
+            wallRule = new WallStyle();
         }
         if (extrusionRule == null) {
             extrusionRule = new DisplayStyle();
@@ -116,7 +116,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
         return polygonRule;
     }
 
-    ShapeStyle2 getWallRule() {
+    WallStyle getWallRule() {
         return wallRule;
     }
 
@@ -343,7 +343,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
 
         private ShapeStyle.Builder polygonRule;
 
-        private ShapeStyle2.Builder wallRule;
+        private WallStyle.Builder wallRule;
 
         private DisplayStyle.DisplayStyleBuilder extrusionRule;
 
@@ -554,8 +554,8 @@ class MPImmutableDisplayRule implements IDisplayRule {
          * @param displayRule the display style.
          * @return The builder, for Fluent APIs.
          */
-        public Builder setWallDisplayRule(ShapeStyle2 displayRule) {
-            this.wallRule = new ShapeStyle2.Builder(displayRule);
+        public Builder setWallDisplayRule(WallStyle displayRule) {
+            this.wallRule = new WallStyle.Builder(displayRule);
             return this;
         }
 
@@ -663,7 +663,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
 
             // Merge the candidate's wall rule
             if (wallRule == null) {
-                wallRule = new ShapeStyle2.Builder();
+                wallRule = new WallStyle.Builder();
             }
             wallRule.merge(readWallRule(candidate));
 
@@ -712,9 +712,9 @@ class MPImmutableDisplayRule implements IDisplayRule {
             if (polygonRule != null) {
                 this.polygonRule = new ShapeStyle.Builder(polygonRule);
             }
-            ShapeStyle2 wallRule = readWallRule(base);
+            WallStyle wallRule = readWallRule(base);
             if (wallRule != null) {
-                this.wallRule = new ShapeStyle2.Builder(wallRule);
+                this.wallRule = new WallStyle.Builder(wallRule);
             }
             DisplayStyle extrusionRule = readExtrusionRule(base);
             if (extrusionRule != null) {
@@ -752,7 +752,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
         x.polygonRule = value;
     }
 
-    static void setWallRule(MPImmutableDisplayRule x, ShapeStyle2 value) {
+    static void setWallRule(MPImmutableDisplayRule x, WallStyle value) {
         x.wallRule = value;
     }
 
@@ -823,7 +823,7 @@ class MPImmutableDisplayRule implements IDisplayRule {
         return x.polygonRule;
     }
 
-    static ShapeStyle2 readWallRule(MPImmutableDisplayRule x) {
+    static WallStyle readWallRule(MPImmutableDisplayRule x) {
         return x.wallRule;
     }
 

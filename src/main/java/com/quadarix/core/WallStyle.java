@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Every field is a nullable wrapper, and null means the field is not set. Builder.merge relies on
  * this to overlay partial styles.
  */
-class ShapeStyle2
+class WallStyle
 {
     @SerializedName("visible")
     private Boolean visible;
@@ -23,15 +23,15 @@ class ShapeStyle2
     @SerializedName("zoomTo")
     private Float zoomTo;
 
-    ShapeStyle2()
+    WallStyle()
     {}
 
     /**
      * Every field is set, so this style works as a complete base for merge.
      */
-    static ShapeStyle2 createDefault()
+    static WallStyle createDefault()
     {
-        ShapeStyle2 ret = new ShapeStyle2();
+        WallStyle ret = new WallStyle();
         ret.visible = true;
         ret.color = "#707a89";
         ret.height = 2f;
@@ -59,52 +59,52 @@ class ShapeStyle2
         return visible;
     }
 
-    static Boolean readVisible( ShapeStyle2 source )
+    static Boolean readVisible( WallStyle source )
     {
         return source.visible;
     }
 
-    static String readColor( ShapeStyle2 source )
+    static String readColor( WallStyle source )
     {
         return source.color;
     }
 
-    static Float readHeight( ShapeStyle2 source )
+    static Float readHeight( WallStyle source )
     {
         return source.height;
     }
 
-    static Float readZoomFrom( ShapeStyle2 source )
+    static Float readZoomFrom( WallStyle source )
     {
         return source.zoomFrom;
     }
 
-    static Float readZoomTo( ShapeStyle2 source )
+    static Float readZoomTo( WallStyle source )
     {
         return source.zoomTo;
     }
 
-    static void writeVisible( ShapeStyle2 target, Boolean value )
+    static void writeVisible( WallStyle target, Boolean value )
     {
         target.visible = value;
     }
 
-    static void writeColor( ShapeStyle2 target, String value )
+    static void writeColor( WallStyle target, String value )
     {
         target.color = value;
     }
 
-    static void writeHeight( ShapeStyle2 target, Float value )
+    static void writeHeight( WallStyle target, Float value )
     {
         target.height = value;
     }
 
-    static void writeZoomFrom( ShapeStyle2 target, Float value )
+    static void writeZoomFrom( WallStyle target, Float value )
     {
         target.zoomFrom = value;
     }
 
-    static void writeZoomTo( ShapeStyle2 target, Float value )
+    static void writeZoomTo( WallStyle target, Float value )
     {
         target.zoomTo = value;
     }
@@ -144,12 +144,12 @@ class ShapeStyle2
         /**
          * Copies every field, nulls included.
          */
-        Builder(ShapeStyle2 copyFrom) {
-            this.visible = ShapeStyle2.readVisible(copyFrom);
-            this.color = ShapeStyle2.readColor(copyFrom);
-            this.height = ShapeStyle2.readHeight(copyFrom);
-            this.zoomFrom = ShapeStyle2.readZoomFrom(copyFrom);
-            this.zoomTo = ShapeStyle2.readZoomTo(copyFrom);
+        Builder(WallStyle copyFrom) {
+            this.visible = WallStyle.readVisible(copyFrom);
+            this.color = WallStyle.readColor(copyFrom);
+            this.height = WallStyle.readHeight(copyFrom);
+            this.zoomFrom = WallStyle.readZoomFrom(copyFrom);
+            this.zoomTo = WallStyle.readZoomTo(copyFrom);
         }
 
         Builder setColor(String stateColor)
@@ -169,33 +169,33 @@ class ShapeStyle2
          * "#ffffff" and zoomFrom null, the color changes and zoomFrom stays 16. delta must not be
          * null.
          */
-        public Builder merge( ShapeStyle2 delta )
+        public Builder merge( WallStyle delta )
         {
-            Boolean tVisible = ShapeStyle2.readVisible( delta );
+            Boolean tVisible = WallStyle.readVisible( delta );
             if ( tVisible != null )
             {
                 this.visible = tVisible;
             }
 
-            String tColor = ShapeStyle2.readColor( delta );
+            String tColor = WallStyle.readColor( delta );
             if ( tColor != null )
             {
                 this.color = tColor;
             }
 
-            Float tHeight = ShapeStyle2.readHeight( delta );
+            Float tHeight = WallStyle.readHeight( delta );
             if ( tHeight != null )
             {
                 this.height = tHeight;
             }
 
-            Float tZoomFrom = ShapeStyle2.readZoomFrom( delta );
+            Float tZoomFrom = WallStyle.readZoomFrom( delta );
             if ( tZoomFrom != null )
             {
                 this.zoomFrom = tZoomFrom;
             }
 
-            Float tZoomTo = ShapeStyle2.readZoomTo( delta );
+            Float tZoomTo = WallStyle.readZoomTo( delta );
             if ( tZoomTo != null )
             {
                 this.zoomTo = tZoomTo;
@@ -207,15 +207,15 @@ class ShapeStyle2
         /**
          * Fields never set stay null, and no defaults are filled in.
          */
-        ShapeStyle2 build()
+        WallStyle build()
         {
-            ShapeStyle2 ret = new ShapeStyle2();
+            WallStyle ret = new WallStyle();
 
-            ShapeStyle2.writeVisible( ret, visible );
-            ShapeStyle2.writeColor(ret, color);
-            ShapeStyle2.writeHeight(ret, height);
-            ShapeStyle2.writeZoomFrom(ret, zoomFrom);
-            ShapeStyle2.writeZoomTo(ret, zoomTo);
+            WallStyle.writeVisible( ret, visible );
+            WallStyle.writeColor(ret, color);
+            WallStyle.writeHeight(ret, height);
+            WallStyle.writeZoomFrom(ret, zoomFrom);
+            WallStyle.writeZoomTo(ret, zoomTo);
 
             return ret;
         }
