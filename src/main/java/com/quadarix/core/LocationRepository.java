@@ -173,7 +173,7 @@ class LocationRepository extends LocationFetcher<LocationCollection> {
     @Override
     protected LocationCollection decodeString( String result ) throws IOException, JsonIOException, JsonSyntaxException {
 
-        LocationListType2 cls = new LocationListType2(this);
+        LocationListTypeForString cls = new LocationListTypeForString(this);
         Type type = cls.getType();
         List<Location> loc = (List<Location>)gson.fromJson( result, type );
         LocationCollection p = getMemoryCached();

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 /**
  * Captures ArrayList<Location> as a concrete generic type for Gson deserialization.
  */
-class LocationListType2 extends TypeToken<ArrayList<Location>> {
+class LocationListTypeForString extends TypeToken<ArrayList<Location>> {
 
-    LocationListType2(LocationRepository repository) {
+    LocationListTypeForString(LocationRepository repository) {
         super();
     }
 }
