@@ -71,7 +71,7 @@ class VenueCollectionLoader extends LocationFetcher<MPVenueCollection>
 
     @Override
     protected MPVenueCollection decodeString(String resource) throws IOException, JsonIOException, JsonSyntaxException {
-        ArrayList venues = MPJsonParser.parse(resource, new VenueListType2(this).getType());
+        ArrayList venues = MPJsonParser.parse(resource, new VenueListTypeForString(this).getType());
         if (venues != null) {
             return new MPVenueCollection(venues);
         } else {

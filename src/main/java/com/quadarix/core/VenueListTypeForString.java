@@ -7,9 +7,9 @@ import java.util.ArrayList;
 /**
  * Captures ArrayList<MPVenue> as a concrete generic type for Gson deserialization.
  */
-class VenueListType2 extends TypeToken<ArrayList<MPVenue>> {
+class VenueListTypeForString extends TypeToken<ArrayList<MPVenue>> {
 
-    VenueListType2(VenueCollectionLoader vc ) {
+    VenueListTypeForString(VenueCollectionLoader vc ) {
         super();
     }
 }
