@@ -33,7 +33,7 @@ class AppConfigLoader extends LocationFetcher<MPAppConfig> {
 
     @Override
     protected MPAppConfig decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
-        return MPJsonParser.parse(data, new AppConfigTypeAlt(this).getType());
+        return MPJsonParser.parse(data, new AppConfigTypeForString(this).getType());
     }
 
     @Override

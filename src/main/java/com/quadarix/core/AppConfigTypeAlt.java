@@ -1,8 +1,0 @@
-package com.quadarix.core;
-
-import com.google.gson.reflect.TypeToken;
-
-class AppConfigTypeAlt extends TypeToken<MPAppConfig> {
-    AppConfigTypeAlt(AppConfigLoader loader) {
-    }
-}
