@@ -41,7 +41,7 @@ class CategoryLoader extends LocationFetcher<MPCategoryCollection> {
 
     @Override
     protected MPCategoryCollection decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
-        ArrayList<MPCategory> list = (ArrayList<MPCategory>) MPJsonParser.parse(data, new CategoryListTypeTokenAlt(this).getType());
+        ArrayList<MPCategory> list = (ArrayList<MPCategory>) MPJsonParser.parse(data, new CategoryListTypeTokenForString(this).getType());
         return list != null ? new MPCategoryCollection(list) : null;
     }
 }
