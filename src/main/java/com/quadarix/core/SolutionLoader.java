@@ -42,7 +42,7 @@ final class SolutionLoader extends LocationFetcher<MPSolution> {
 
     @Override
     protected MPSolution decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
-        MPSolution solution = (MPSolution) MPJsonParser.parse(data, new SolutionTypeTokenAlt(this).getType());
+        MPSolution solution = (MPSolution) MPJsonParser.parse(data, new SolutionTypeTokenForString(this).getType());
         solution.setId(baseDir);
         return solution;
     }
