@@ -42,7 +42,7 @@ class UserRoleCollectionLoader extends LocationFetcher<MPUserRoleCollection> {
     @Override
     protected MPUserRoleCollection decodeString(String cacheValue) throws IOException, JsonIOException, JsonSyntaxException {
         // The cached string is parsed into the same collection type as the stream.
-        ArrayList roles = (ArrayList) MPJsonParser.parse(cacheValue, new UserRoleListTypeAlt(this).getType());
+        ArrayList roles = (ArrayList) MPJsonParser.parse(cacheValue, new UserRoleListTypeForString(this).getType());
         return new MPUserRoleCollection(roles);
     }
 }
