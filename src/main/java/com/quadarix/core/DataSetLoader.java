@@ -33,7 +33,7 @@ class DataSetLoader extends LocationFetcher<MPDataSet> {
 
     @Override
     protected MPDataSet decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
-        return MPJsonParser.parse(data, new DataSetTypeTokenB(this).getType());
+        return MPJsonParser.parse(data, new DataSetTypeTokenForString(this).getType());
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.quadarix.core;
 import com.google.gson.reflect.TypeToken;
 
 // Type token for MPDataSet
-class DataSetTypeTokenB extends TypeToken<MPDataSet> {
+class DataSetTypeTokenForString extends TypeToken<MPDataSet> {
     /**
      * Ignores its owner argument. The captured type is always MPDataSet.
      */
-    DataSetTypeTokenB(DataSetLoader owner) { }
+    DataSetTypeTokenForString(DataSetLoader owner) { }
 }
