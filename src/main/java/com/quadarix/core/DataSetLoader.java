@@ -28,7 +28,7 @@ class DataSetLoader extends LocationFetcher<MPDataSet> {
 
     @Override
     protected MPDataSet decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
-        return MPJsonParser.parse(stream, new DataSetTypeTokenA(this).getType());
+        return MPJsonParser.parse(stream, new DataSetTypeToken(this).getType());
     }
 
     @Override

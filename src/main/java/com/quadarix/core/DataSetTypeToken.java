@@ -3,9 +3,9 @@ package com.quadarix.core;
 import com.google.gson.reflect.TypeToken;
 
 // Type token for MPDataSet
-class DataSetTypeTokenA extends TypeToken<MPDataSet> {
+class DataSetTypeToken extends TypeToken<MPDataSet> {
     /**
      * Ignores its owner argument. The captured type is always MPDataSet.
      */
-    DataSetTypeTokenA(DataSetLoader owner) { }
+    DataSetTypeToken(DataSetLoader owner) { }
 }
