@@ -47,7 +47,7 @@ class RouteLayerLoader extends LocationFetcher<RouteObstacleFinder> {
 
     @Override
     protected RouteObstacleFinder decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
-        RouteLayer[] parsedData = (RouteLayer[]) MPJsonParser.parse(data, new RouteLayerListType(this).getType());
+        RouteLayer[] parsedData = (RouteLayer[]) MPJsonParser.parse(data, new RouteLayerArrayTypeForString(this).getType());
         RouteObstacleFinder result = null;
 
         if (parsedData != null) {
