@@ -38,7 +38,7 @@ class PolygonGroupFetcher extends LocationFetcher<GraphSet> {
     protected GraphSet decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
         // A null parse result gives null, not an empty GraphSet, and processResult passes that
         // null on to the callback.
-        RouteGraph obj[] = (RouteGraph[]) MPJsonParser.parse(stream, new StreamTileArrayType(this).getType());
+        RouteGraph obj[] = (RouteGraph[]) MPJsonParser.parse(stream, new RouteGraphArrayType(this).getType());
         GraphSet groups = obj!=null? new GraphSet(obj):null;
         return groups;
     }
