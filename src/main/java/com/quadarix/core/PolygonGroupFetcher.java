@@ -140,7 +140,7 @@ class PolygonGroupFetcher extends LocationFetcher<GraphSet> {
 
     @Override
     protected GraphSet decodeString(String fileData) throws IOException, JsonIOException, JsonSyntaxException {
-        RouteGraph[] obj = (RouteGraph[]) MPJsonParser.parse(fileData, new StringTileArrayType(this).getType());
+        RouteGraph[] obj = (RouteGraph[]) MPJsonParser.parse(fileData, new RouteGraphArrayTypeForString(this).getType());
         GraphSet groups = obj!=null? new GraphSet(obj):null;
         return groups;
 

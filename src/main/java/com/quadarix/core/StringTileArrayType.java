@@ -1,8 +1,0 @@
-package com.quadarix.core;
-
-/**
- * Gson type for a RouteGraph array read from a string. The fetcher argument is unused.
- */
-class StringTileArrayType extends com.google.gson.reflect.TypeToken<RouteGraph[]> {
-    StringTileArrayType(PolygonGroupFetcher fetcher) {}
-}
