@@ -29,7 +29,7 @@ class BuildingCollectionLoader extends LocationFetcher<MPBuildingCollection> {
     @Override
     protected void cacheInMemory(MPBuildingCollection result) {
         MPBuildingCollection cur;
-        MPBuildingCollection newBuildings = (MPBuildingCollection) result;
+        MPBuildingCollection newBuildings = result;
         String key = buildKey();
         boolean updated = false;
         // An existing collection is updated in place, so anyone holding it sees the new buildings.

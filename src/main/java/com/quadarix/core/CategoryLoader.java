@@ -27,7 +27,7 @@ class CategoryLoader extends LocationFetcher<MPCategoryCollection> {
 
     @Override
     protected MPCategoryCollection decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
-        ArrayList<MPCategory> list = (ArrayList<MPCategory>) MPJsonParser.parse(stream, new CategoryListTypeToken(this).getType());
+        ArrayList<MPCategory> list = MPJsonParser.parse(stream, new CategoryListTypeToken(this).getType());
         // A null parse result gives null rather than an empty collection.
         return list != null ? new MPCategoryCollection(list) : null;
     }
@@ -41,7 +41,7 @@ class CategoryLoader extends LocationFetcher<MPCategoryCollection> {
 
     @Override
     protected MPCategoryCollection decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
-        ArrayList<MPCategory> list = (ArrayList<MPCategory>) MPJsonParser.parse(data, new CategoryListTypeTokenForString(this).getType());
+        ArrayList<MPCategory> list = MPJsonParser.parse(data, new CategoryListTypeTokenForString(this).getType());
         return list != null ? new MPCategoryCollection(list) : null;
     }
 }

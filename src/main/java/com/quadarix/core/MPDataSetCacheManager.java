@@ -433,7 +433,7 @@ public class MPDataSetCacheManager {
                 result = new ArrayList<>(array.size());
 
                 for (JsonElement element : array) {
-                    MPDataSetCache parsed = (MPDataSetCache) MPJsonParser.parse(element, MPDataSetCache.class);
+                    MPDataSetCache parsed = MPJsonParser.parse(element, MPDataSetCache.class);
                     result.add(parsed);
                 }
             } finally {

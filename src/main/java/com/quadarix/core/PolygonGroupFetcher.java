@@ -38,7 +38,7 @@ class PolygonGroupFetcher extends LocationFetcher<GraphSet> {
     protected GraphSet decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
         // A null parse result gives null, not an empty GraphSet, and processResult passes that
         // null on to the callback.
-        RouteGraph obj[] = (RouteGraph[]) MPJsonParser.parse(stream, new RouteGraphArrayType(this).getType());
+        RouteGraph obj[] = MPJsonParser.parse(stream, new RouteGraphArrayType(this).getType());
         GraphSet groups = obj!=null? new GraphSet(obj):null;
         return groups;
     }
@@ -140,7 +140,7 @@ class PolygonGroupFetcher extends LocationFetcher<GraphSet> {
 
     @Override
     protected GraphSet decodeString(String fileData) throws IOException, JsonIOException, JsonSyntaxException {
-        RouteGraph[] obj = (RouteGraph[]) MPJsonParser.parse(fileData, new RouteGraphArrayTypeForString(this).getType());
+        RouteGraph[] obj = MPJsonParser.parse(fileData, new RouteGraphArrayTypeForString(this).getType());
         GraphSet groups = obj!=null? new GraphSet(obj):null;
         return groups;
 

@@ -27,7 +27,7 @@ class RouteLayerLoader extends LocationFetcher<RouteObstacleFinder> {
     protected RouteObstacleFinder decodeStream(InputStream inputStream) throws IOException, JsonIOException, JsonSyntaxException {
         // Both decode paths wrap the layers in a RouteObstacleFinder. They return null when
         // parsing yields null.
-        RouteLayer[] data = (RouteLayer[]) MPJsonParser.parse(inputStream, new RouteLayerArrayType(this).getType());
+        RouteLayer[] data = MPJsonParser.parse(inputStream, new RouteLayerArrayType(this).getType());
         RouteObstacleFinder result = null;
 
         if (data != null) {
@@ -47,7 +47,7 @@ class RouteLayerLoader extends LocationFetcher<RouteObstacleFinder> {
 
     @Override
     protected RouteObstacleFinder decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
-        RouteLayer[] parsedData = (RouteLayer[]) MPJsonParser.parse(data, new RouteLayerArrayTypeForString(this).getType());
+        RouteLayer[] parsedData = MPJsonParser.parse(data, new RouteLayerArrayTypeForString(this).getType());
         RouteObstacleFinder result = null;
 
         if (parsedData != null) {

@@ -28,7 +28,7 @@ final class SolutionLoader extends LocationFetcher<MPSolution> {
 
     @Override
     protected MPSolution decodeStream(InputStream stream) throws IOException, JsonIOException, JsonSyntaxException {
-        MPSolution solution = (MPSolution) MPJsonParser.parse(stream, new SolutionTypeToken(this).getType());
+        MPSolution solution = MPJsonParser.parse(stream, new SolutionTypeToken(this).getType());
         // The parsed solution takes baseDir as its id.
         solution.setId(baseDir);
         return solution;
@@ -42,7 +42,7 @@ final class SolutionLoader extends LocationFetcher<MPSolution> {
 
     @Override
     protected MPSolution decodeString(String data) throws IOException, JsonIOException, JsonSyntaxException {
-        MPSolution solution = (MPSolution) MPJsonParser.parse(data, new SolutionTypeTokenForString(this).getType());
+        MPSolution solution = MPJsonParser.parse(data, new SolutionTypeTokenForString(this).getType());
         solution.setId(baseDir);
         return solution;
     }

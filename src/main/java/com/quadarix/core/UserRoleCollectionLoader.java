@@ -28,7 +28,7 @@ class UserRoleCollectionLoader extends LocationFetcher<MPUserRoleCollection> {
 
     @Override
     protected MPUserRoleCollection decodeStream(InputStream inputStream) throws IOException, JsonIOException, JsonSyntaxException {
-        ArrayList roles = (ArrayList) MPJsonParser.parse(inputStream, new UserRoleListType(this).getType());
+        ArrayList roles = MPJsonParser.parse(inputStream, new UserRoleListType(this).getType());
         return new MPUserRoleCollection(roles);
     }
 
@@ -42,7 +42,7 @@ class UserRoleCollectionLoader extends LocationFetcher<MPUserRoleCollection> {
     @Override
     protected MPUserRoleCollection decodeString(String cacheValue) throws IOException, JsonIOException, JsonSyntaxException {
         // The cached string is parsed into the same collection type as the stream.
-        ArrayList roles = (ArrayList) MPJsonParser.parse(cacheValue, new UserRoleListTypeForString(this).getType());
+        ArrayList roles = MPJsonParser.parse(cacheValue, new UserRoleListTypeForString(this).getType());
         return new MPUserRoleCollection(roles);
     }
 }

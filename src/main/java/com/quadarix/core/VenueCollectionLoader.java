@@ -33,7 +33,7 @@ class VenueCollectionLoader extends LocationFetcher<MPVenueCollection>
 
         // Merge into an already cached collection instead of replacing it
 
-        MPVenueCollection venueCollection = (MPVenueCollection) resource;
+        MPVenueCollection venueCollection = resource;
         // The same key is used for lookup and for storing. A second load for that key merges the
         // new venues into the cached object and discards the new collection, so anyone already
         // holding the cached object sees the additions.
