@@ -196,7 +196,7 @@ class SyncTask extends PrepareTask {
             UrlResourceGroup resourceGroup = it.next();
             if (resourceGroup.getType().equals(MPUrlResourceGroupType.TYPE_TILES)) {
                 if (resourceGroup.getUrls().size() > 0) {
-                    zoomLevelUrl = (String) resourceGroup.getUrls().get(0);
+                    zoomLevelUrl = resourceGroup.getUrls().get(0);
                 }
             }
         }
