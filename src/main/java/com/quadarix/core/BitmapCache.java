@@ -712,8 +712,7 @@ final class BitmapCache
             return null;
         }
 
-        Bitmap bitmap = tmpbitmap[0];
-        return bitmap;
+        return tmpbitmap[0];
     }
 
     /**
@@ -762,8 +761,7 @@ final class BitmapCache
             return null;
         }
 
-        Bitmap bitmap = tmpbitmap[0];
-        return bitmap;
+        return tmpbitmap[0];
     }
 
     /**

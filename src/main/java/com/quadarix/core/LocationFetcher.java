@@ -160,17 +160,13 @@ abstract class LocationFetcher<T> {
         }
 
         File f = FileStore.getFile(contextRef.get(), buildCachePath(), null);
-        String date = FileStore.getLastModifiedString(f);
-
-        return date;
+        return FileStore.getLastModifiedString(f);
     }
 
     protected boolean hasCachedFile() {
 
         String cachePath = buildCachePath();
-        boolean exists = FileStore.exists2(contextRef.get(), cachePath, null);
-
-        return exists;
+        return FileStore.exists2(contextRef.get(), cachePath, null);
     }
 
     protected synchronized boolean isCancelled() {

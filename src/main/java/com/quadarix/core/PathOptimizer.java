@@ -260,8 +260,7 @@ final class PathOptimizer {
                 newPolygonInnerRings.add(newInnerRing);
             }
             // The returned polygon keeps the original outer ring.
-            MIPolygon newMIPolygon = new MIPolygon(miPolygon.getOuterRing(), newPolygonInnerRings);
-            return newMIPolygon;
+            return new MIPolygon(miPolygon.getOuterRing(), newPolygonInnerRings);
         }
     }
 }

@@ -39,8 +39,7 @@ class PolygonGroupFetcher extends LocationFetcher<GraphSet> {
         // A null parse result gives null, not an empty GraphSet, and processResult passes that
         // null on to the callback.
         RouteGraph obj[] = MPJsonParser.parse(stream, new RouteGraphArrayType(this).getType());
-        GraphSet groups = obj!=null? new GraphSet(obj):null;
-        return groups;
+        return obj!=null? new GraphSet(obj):null;
     }
 
     @Override
@@ -141,8 +140,7 @@ class PolygonGroupFetcher extends LocationFetcher<GraphSet> {
     @Override
     protected GraphSet decodeString(String fileData) throws IOException, JsonIOException, JsonSyntaxException {
         RouteGraph[] obj = MPJsonParser.parse(fileData, new RouteGraphArrayTypeForString(this).getType());
-        GraphSet groups = obj!=null? new GraphSet(obj):null;
-        return groups;
+        return obj!=null? new GraphSet(obj):null;
 
     }
 
