@@ -74,11 +74,11 @@ class CachedImageLoader extends LocationFetcher<Bitmap>
         String path = buildCachePath();
 
         // Check file in cache without api-key dir
-        boolean exists = FileStore.exists2(contextRef.get(), path, null);
+        boolean exists = FileStore.exists(contextRef.get(), path, null);
 
         if( !exists ) {
             // Check file by adding the current api-key:
-            exists = FileStore.exists2(contextRef.get(), path,QuadaRix.getAPIKey() + File.separator + "images");
+            exists = FileStore.exists(contextRef.get(), path,QuadaRix.getAPIKey() + File.separator + "images");
         }
 
         return exists;

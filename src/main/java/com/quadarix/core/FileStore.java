@@ -89,7 +89,7 @@ final class FileStore {
 
         // Checking existence first turns a missing file into a null return. The catch still covers
         // a file that vanishes between the check and the open.
-        if (exists2(context, filename, subDirectory)) {
+        if (exists(context, filename, subDirectory)) {
             try {
                 File f = getFile(context, filename, subDirectory);
 
@@ -110,7 +110,7 @@ final class FileStore {
      */
     static void deleteFile(Context context, String filename, String subDirectory) {
         // Missing files are ignored.
-        if (exists2(context, filename, subDirectory))
+        if (exists(context, filename, subDirectory))
         {
             File file = getFile(context, filename, subDirectory);
             file.delete();
@@ -186,7 +186,7 @@ final class FileStore {
         // single call.
         File dir = new File(getRootDir(context), directoryName);
 
-        if (!exists2(context, directoryName, null)) {
+        if (!exists(context, directoryName, null)) {
             dir.mkdirs();
         }
 
@@ -264,7 +264,7 @@ final class FileStore {
             }
             // A file that fails to parse is deleted, so the next read does not hit the same
             // content again.
-            if (exists2(context, filename, subDirectory))
+            if (exists(context, filename, subDirectory))
             {
                 File file = getFile(context, filename, subDirectory);
                 file.delete();
@@ -285,7 +285,7 @@ final class FileStore {
      * Resolves the same path as getFile() but does not create the subdirectory, so checking has no
      * side effects on disk.
      */
-    static boolean exists2(Context context, String filename, String subDirectory) {
+    static boolean exists(Context context, String filename, String subDirectory) {
         String rootDir = getRootDir(context);
 
         if (subDirectory != null) {

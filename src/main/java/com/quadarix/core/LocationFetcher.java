@@ -63,7 +63,7 @@ abstract class LocationFetcher<T> {
      * @return A stream of the file, or null if it does not exist
      */
     protected InputStream openStream(String path) {
-        if (FileStore.exists2(contextRef.get(), path, null)) {
+        if (FileStore.exists(contextRef.get(), path, null)) {
             return FileStore.openStream(contextRef.get(), path, null);
         }
         return null;
@@ -166,7 +166,7 @@ abstract class LocationFetcher<T> {
     protected boolean hasCachedFile() {
 
         String cachePath = buildCachePath();
-        return FileStore.exists2(contextRef.get(), cachePath, null);
+        return FileStore.exists(contextRef.get(), cachePath, null);
     }
 
     protected synchronized boolean isCancelled() {

@@ -140,7 +140,7 @@ public class MPTileProvider {
         // files leave it in place.
         tile = NO_TILE;
 
-        if (FileStore.exists2(this.contextRef.get(), fileName, folder) ) {
+        if (FileStore.exists(this.contextRef.get(), fileName, folder) ) {
             InputStream is = FileStore.openStream(this.contextRef.get(), fileName, folder);
             byte [] b = null;
 
