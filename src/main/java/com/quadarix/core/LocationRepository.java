@@ -48,9 +48,7 @@ class LocationRepository extends LocationFetcher<LocationCollection> {
 
     @Override
     protected void cacheInMemory(LocationCollection result) {
-        // The result must be a LocationCollection, or this cast throws.
-        LocationCollection p = (LocationCollection) result;
-        memoryCache.put(resourceName, p);
+        memoryCache.put(resourceName, result);
     }
 
     protected LocationCollection parseLocations( InputStream inputStream ) throws IOException, JsonIOException, JsonSyntaxException {
