@@ -373,17 +373,17 @@ class MPImmutableDisplayRule implements IDisplayRule {
             // builder share its uuid.
             setUuid(rule, this.uuid);
 
-            setVisible2(rule, visible);
-            setIconVisible2(rule, iconVisible);
-            setZoomFrom2(rule, zoomFrom);
-            setZoomTo2(rule, zoomTo);
-            setIcon2(rule, icon);
-            setIconSize2(rule, iconSize);
-            setLabelVisible2(rule, labelVisible);
-            setLabel2(rule, label);
-            setLabelZoomFrom2(rule, labelZoomFrom);
-            setLabelZoomTo2(rule, labelZoomTo);
-            setLabelMaxWidth2(rule, labelMaxWidth);
+            writeVisible(rule, visible);
+            writeIconVisible(rule, iconVisible);
+            writeZoomFrom(rule, zoomFrom);
+            writeZoomTo(rule, zoomTo);
+            writeIcon(rule, icon);
+            writeIconSize(rule, iconSize);
+            writeLabelVisible(rule, labelVisible);
+            writeLabel(rule, label);
+            writeLabelZoomFrom(rule, labelZoomFrom);
+            writeLabelZoomTo(rule, labelZoomTo);
+            writeLabelMaxWidth(rule, labelMaxWidth);
 
             // When no polygon builder was set, the rule keeps the empty ShapeStyle from its field
             // initializer.
@@ -736,15 +736,15 @@ class MPImmutableDisplayRule implements IDisplayRule {
      * Package-level static accessors give the Builder direct field access. They assign without any
      * checks.
      */
-    static void setLabelZoomFrom2(MPImmutableDisplayRule x, Float value) {
+    static void writeLabelZoomFrom(MPImmutableDisplayRule x, Float value) {
         x.labelZoomFrom = value;
     }
 
-    static void setLabelZoomTo2(MPImmutableDisplayRule x, Float value) {
+    static void writeLabelZoomTo(MPImmutableDisplayRule x, Float value) {
         x.labelZoomTo = value;
     }
 
-    static void setLabelMaxWidth2(MPImmutableDisplayRule x, Integer value) {
+    static void writeLabelMaxWidth(MPImmutableDisplayRule x, Integer value) {
         x.labelMaxWidth = value;
     }
 
@@ -843,35 +843,35 @@ class MPImmutableDisplayRule implements IDisplayRule {
         x.uuid = value;
     }
 
-    static void setVisible2(MPImmutableDisplayRule x, Boolean value) {
+    static void writeVisible(MPImmutableDisplayRule x, Boolean value) {
         x.visible = value;
     }
 
-    static void setIconVisible2(MPImmutableDisplayRule x, Boolean value) {
+    static void writeIconVisible(MPImmutableDisplayRule x, Boolean value) {
         x.iconVisible = value;
     }
 
-    static void setZoomFrom2(MPImmutableDisplayRule x, Float value) {
+    static void writeZoomFrom(MPImmutableDisplayRule x, Float value) {
         x.zoomFrom = value;
     }
 
-    static void setZoomTo2(MPImmutableDisplayRule x, Float value) {
+    static void writeZoomTo(MPImmutableDisplayRule x, Float value) {
         x.zoomTo = value;
     }
 
-    static void setIcon2(MPImmutableDisplayRule x, String value) {
+    static void writeIcon(MPImmutableDisplayRule x, String value) {
         x.icon = value;
     }
 
-    static void setIconSize2(MPImmutableDisplayRule x, MPIconSize value) {
+    static void writeIconSize(MPImmutableDisplayRule x, MPIconSize value) {
         x.iconSize = value;
     }
 
-    static void setLabelVisible2(MPImmutableDisplayRule x, Boolean value) {
+    static void writeLabelVisible(MPImmutableDisplayRule x, Boolean value) {
         x.labelVisible = value;
     }
 
-    static void setLabel2(MPImmutableDisplayRule x, String value) {
+    static void writeLabel(MPImmutableDisplayRule x, String value) {
         x.label = value;
     }
 }
