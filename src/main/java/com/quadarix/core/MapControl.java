@@ -94,7 +94,7 @@ public final class MapControl {
 
             @Override
             public MPCameraPosition getCameraPosition() {
-                return peekFilterController(MapControl.this).getCameraPosition2();
+                return peekFilterController(MapControl.this).getCameraPosition();
             }
 
             @Override
@@ -750,7 +750,7 @@ public final class MapControl {
             if (entity.isPoint()) {
                 // Location
                 final float zoom = mapState.getPositionHelper().getZoom() < 20.0F ? 20.0F : 0.0F;
-                CameraMover.moveCameraToPoint(mapState.getPositionHelper().getMapProvider(), filterController.getCameraPosition2(), entity.getPosition(), true, zoom, 0, null);
+                CameraMover.moveCameraToPoint(mapState.getPositionHelper().getMapProvider(), filterController.getCameraPosition(), entity.getPosition(), true, zoom, 0, null);
             } else {
                 // Building or polygon
                 CameraMover.moveCameraToBounds(mapState.getPositionHelper().getMapProvider(), entity.getBounds(), true, 0);

@@ -349,7 +349,7 @@ class MapViewController {
         callbacks.onError((MIError) null);
     }
 
-    MPCameraPosition getCameraPosition2() {
+    MPCameraPosition getCameraPosition() {
         return ((MapControlContext) parent).getMapState().getPositionHelper().getMapProvider().getCameraOperator().getCameraPosition();
     }
 
