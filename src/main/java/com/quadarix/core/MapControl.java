@@ -1008,7 +1008,7 @@ public final class MapControl {
      */
     public void setFilter(final MPFilter filter, final MPFilterBehavior filterBehavior, final MPSuccessListener successListener) {
         // filterBehavior is dereferenced here and must not be null.
-        filterController.setFilter2(filter, filterBehavior.zoomToFit, filterBehavior.moveCamera, filterBehavior.animationDuration, filterBehavior.showInfoWindow, successListener, filterBehavior.allowFloorChange);
+        filterController.setFilter(filter, filterBehavior.zoomToFit, filterBehavior.moveCamera, filterBehavior.animationDuration, filterBehavior.showInfoWindow, successListener, filterBehavior.allowFloorChange);
     }
 
     /**

@@ -705,7 +705,7 @@ class MapViewController {
         return state != 0 && state != 1 && state != 2 && state != 3;
     }
 
-    void setFilter2(MPFilter mpFilter, final boolean animate, final boolean useGivenFilter, final int durationMs, final boolean inScript, final MPSuccessListener successListener, final boolean isRestoring) {
+    void setFilter(MPFilter mpFilter, final boolean animate, final boolean useGivenFilter, final int durationMs, final boolean inScript, final MPSuccessListener successListener, final boolean isRestoring) {
         // A null result reports failure; a non-null result, even an empty one, goes on to be
         // applied.
         QuadaRix.getLocationsAsync(null, mpFilter, (locations, error) -> {
