@@ -346,7 +346,7 @@ public final class MapControl {
             // handler built for this config.
             final TileOverlayManager layer = mapState.getVenueHandler();
             if (layer != null) {
-                layer.setFadeIn2(fade);
+                layer.setFadeIn(fade);
             }
         }
 

@@ -162,7 +162,7 @@ class TileOverlayManager {
     /**
      * Removes the overlays, so overlays built afterwards use the new fade setting.
      */
-    void setFadeIn2(boolean fadeIn) {
+    void setFadeIn(boolean fadeIn) {
         this.fadeIn = fadeIn;
         boolean wasShown = this.currentOverlay != null;
         for (Map.Entry<String, MPITileOverlay> entry : this.overlays.entrySet()) {
