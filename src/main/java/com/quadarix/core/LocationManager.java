@@ -937,7 +937,7 @@ class LocationManager {
      * @param filter   The filter to apply to the locations.
      * @param listener Listeners for when location data is ready.
      */
-    final void getLocations2(MPQuery query, MPFilter filter, final OnLocationsReadyListener listener) {
+    final void getLocations(MPQuery query, MPFilter filter, final OnLocationsReadyListener listener) {
         final boolean isUiThread = ThreadManager.isUiThread();
 
         final MPQuery q;

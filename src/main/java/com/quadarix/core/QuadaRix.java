@@ -887,7 +887,7 @@ public final class QuadaRix {
 
         // With no callback the search is skipped, but the event is still logged.
         if (callback != null)
-            mi.locationService.getLocations2(query, filter, callback);
+            mi.locationService.getLocations(query, filter, callback);
     }
 
     /**
