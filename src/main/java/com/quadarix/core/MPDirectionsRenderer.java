@@ -116,19 +116,19 @@ public final class MPDirectionsRenderer {
     }
 
     private void onPreviousLegFloor() {
-        mapControl.selectFloor(legSelection.getFloorIndex2());
+        mapControl.selectFloor(legSelection.getFloorIndex());
     }
 
     private void onSelectLegFloor() {
-        mapControl.selectFloor(legSelection.getFloorIndex2());
+        mapControl.selectFloor(legSelection.getFloorIndex());
     }
 
     private void onNextLegFloor() {
-        mapControl.selectFloor(legSelection.getFloorIndex2());
+        mapControl.selectFloor(legSelection.getFloorIndex());
     }
 
     private void onRouteSetFloor() {
-        mapControl.selectFloor(legSelection.getFloorIndex2());
+        mapControl.selectFloor(legSelection.getFloorIndex());
     }
 
     /**
@@ -147,7 +147,7 @@ public final class MPDirectionsRenderer {
 
     public int getSelectedLegFloorIndex() {
         if (legSelection != null)
-            return legSelection.getFloorIndex2();
+            return legSelection.getFloorIndex();
         // Sentinel returned when no route has been set.
         return Integer.MAX_VALUE;
     }
@@ -162,7 +162,7 @@ public final class MPDirectionsRenderer {
             // redrawn and reported to the listener.
             legSelection = new RouteLegSelection(route, Math.min(legSelection.getLegIndex() + 1, route.getLegs().size() - 1));
             ThreadManager.postUi(() -> onNextLegFloor());
-            scheduleLegDraw(legSelection.getFloorIndex2(), true);
+            scheduleLegDraw(legSelection.getFloorIndex(), true);
 
             if (legSelectedListener != null) {
                 legSelectedListener.onLegSelected(legSelection.getLegIndex());
@@ -178,7 +178,7 @@ public final class MPDirectionsRenderer {
             // Clamped to leg 0, with the same redraw and notification as nextLeg.
             legSelection = new RouteLegSelection(legSelection.getRoute(), Math.max(legSelection.getLegIndex() - 1, 0));
             ThreadManager.postUi(() -> onPreviousLegFloor());
-            scheduleLegDraw(legSelection.getFloorIndex2(), true);
+            scheduleLegDraw(legSelection.getFloorIndex(), true);
 
             if (legSelectedListener != null) {
                 legSelectedListener.onLegSelected(legSelection.getLegIndex());
@@ -198,7 +198,7 @@ public final class MPDirectionsRenderer {
         legSelection = new RouteLegSelection(this.legSelection.getRoute(), legIndex);
 
         ThreadManager.postUi(() -> onSelectLegFloor());
-        scheduleLegDraw(legSelection.getFloorIndex2(), true);
+        scheduleLegDraw(legSelection.getFloorIndex(), true);
         if (legSelectedListener != null) {
             legSelectedListener.onLegSelected(legSelection.getLegIndex());
         }
@@ -291,7 +291,7 @@ public final class MPDirectionsRenderer {
         legSelection = new RouteLegSelection(route, 0);
 
         ThreadManager.postUi(() -> onRouteSetFloor());
-        scheduleLegDraw(legSelection.getFloorIndex2(), true);
+        scheduleLegDraw(legSelection.getFloorIndex(), true);
     }
 
     /**
@@ -328,7 +328,7 @@ public final class MPDirectionsRenderer {
         // floorIndex was captured when the draw was scheduled. If the selection or floor has
         // changed since then, the stale draw clears the route instead.
         RouteLegSelection selection = legSelection;
-        if (selection == null || !selection.isVisible() || floorIndex != selection.getFloorIndex2()) {
+        if (selection == null || !selection.isVisible() || floorIndex != selection.getFloorIndex()) {
             if (routeRenderer != null) {
                 ThreadManager.postUi(routeRenderer::clear);
             }
@@ -634,7 +634,7 @@ public final class MPDirectionsRenderer {
          * The z-index of the leg's end location, truncated to int. Floor updates and scheduled
          * draws compare against this value.
          */
-        int getFloorIndex2() {
+        int getFloorIndex() {
             return (int) route.getLegs().get(legIndex).getEndLocation().getZIndex();
         }
 
