@@ -530,11 +530,11 @@ public class MPBuilding implements MPEntity {
     }
     //endregion
 
-    static void setBuildingId2(MPBuilding building, String id) {
+    static void setBuildingId(MPBuilding building, String id) {
         building.buildingId = id;
     }
 
-    static void setAdministrativeId2(MPBuilding building, String id) {
+    static void setAdministrativeId(MPBuilding building, String id) {
         building.administrativeId = id;
     }
 
@@ -554,8 +554,8 @@ public class MPBuilding implements MPEntity {
             // The constructor sets the initial state; only the two ids are applied, and everything
             // else stays null until filled elsewhere.
             MPBuilding building = new MPBuilding();
-            building.setBuildingId2(building, buildingId);
-            building.setAdministrativeId2(building, administrativeId);
+            building.setBuildingId(building, buildingId);
+            building.setAdministrativeId(building, administrativeId);
             return building;
         }
 
