@@ -105,27 +105,27 @@ public class MPMapRendererConfig {
     /**
      * These static setters let package code change fields on a config that is already built.
      */
-    static void applySelectionDisplayRule(MPMapRendererConfig obj, MPDisplayRule displayRule) {
-        obj.selectionDisplayRule = displayRule;
+    static void applySelectionDisplayRule(MPMapRendererConfig config, MPDisplayRule displayRule) {
+        config.selectionDisplayRule = displayRule;
     }
 
-    static void applyProjection(MPMapRendererConfig obj, MPIProjection projection) {
-        obj.projection = projection;
+    static void applyProjection(MPMapRendererConfig config, MPIProjection projection) {
+        config.projection = projection;
     }
 
-    static void applyCollisionHandling(MPMapRendererConfig obj, MPCollisionHandling collisionHandling) {
-        obj.collisionHandling = collisionHandling;
+    static void applyCollisionHandling(MPMapRendererConfig config, MPCollisionHandling collisionHandling) {
+        config.collisionHandling = collisionHandling;
     }
 
-    static void applyClusteringEnabled(MPMapRendererConfig obj, Boolean b) {
-        obj.clusteringEnabled = b;
+    static void applyClusteringEnabled(MPMapRendererConfig config, Boolean clusteringEnabled) {
+        config.clusteringEnabled = clusteringEnabled;
     }
 
-    static void applyWallOpacity(MPMapRendererConfig obj, Double wallOpacity) {
-        obj.wallOpacity = wallOpacity;
+    static void applyWallOpacity(MPMapRendererConfig config, Double wallOpacity) {
+        config.wallOpacity = wallOpacity;
     }
 
-    static void applyExtrusionOpacity(MPMapRendererConfig obj, Double extrusionOpacity) {
-        obj.extrusionOpacity = extrusionOpacity;
+    static void applyExtrusionOpacity(MPMapRendererConfig config, Double extrusionOpacity) {
+        config.extrusionOpacity = extrusionOpacity;
     }
 }
