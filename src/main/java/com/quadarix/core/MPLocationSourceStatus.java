@@ -10,8 +10,8 @@ public enum MPLocationSourceStatus {
 
     private final String label;
 
-    MPLocationSourceStatus(int i, String s) {
-        label = s;
+    MPLocationSourceStatus(int status, String name) {
+        label = name;
     }
 
     /**

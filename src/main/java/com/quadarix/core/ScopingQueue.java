@@ -362,7 +362,7 @@ final class ScopingQueue {
         ThreadManager.executeAsync(() -> fetchWithListener(url, listener));
     }
 
-    private static boolean verifyHostname(String s, SSLSession sslSession) {
+    private static boolean verifyHostname(String hostname, SSLSession sslSession) {
         // Default behavior == true
         return true;
     }

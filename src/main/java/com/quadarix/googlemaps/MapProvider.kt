@@ -214,12 +214,12 @@ class MapProvider(
     @SuppressLint("PotentialBehaviorOverride")
     override fun setInfoWindowAdapter(infoWindowAdapter: IInfoWindowAdapter) {
         mGoogleMap.setInfoWindowAdapter(object : GoogleMap.InfoWindowAdapter {
-            override fun getInfoWindow(p0: Marker): View? {
-                return infoWindowAdapter.getInfoWindow(MPMarker(p0))
+            override fun getInfoWindow(marker: Marker): View? {
+                return infoWindowAdapter.getInfoWindow(MPMarker(marker))
             }
 
-            override fun getInfoContents(p0: Marker): View? {
-                return infoWindowAdapter.getInfoContents(MPMarker(p0))
+            override fun getInfoContents(marker: Marker): View? {
+                return infoWindowAdapter.getInfoContents(MPMarker(marker))
             }
         })
     }
