@@ -5,11 +5,11 @@ package com.quadarix.googlemaps
  */
 internal fun applyGroundOverlay(
     viewState: ViewState,
-    tileFactory: com.google.android.gms.maps.GoogleMap,
+    map: com.google.android.gms.maps.GoogleMap,
     overlayOptions: com.google.android.gms.maps.model.GroundOverlayOptions
 ) {
 
-    viewState.groundOverlay = tileFactory.addGroundOverlay(overlayOptions)
+    viewState.groundOverlay = map.addGroundOverlay(overlayOptions)
     // Skipped when the call above returned null, otherwise gets viewState.id.
     viewState.groundOverlay?.tag = viewState.id
 }
