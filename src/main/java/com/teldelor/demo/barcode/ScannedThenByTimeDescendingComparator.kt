@@ -7,7 +7,7 @@ import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
  * Delegates to the wrapped comparator and only reads scan times on a tie; on a tie, any element
  * that is not a FilterItemWrapper of ScanAccountDbModel throws.
  */
-class ScannedTimeThenBy5<T>(private val comparator: Comparator<T>): Comparator<T> {
+class ScannedThenByTimeDescendingComparator<T>(private val comparator: Comparator<T>): Comparator<T> {
     override fun compare(a: T?, b: T?): Int {
         val result = comparator.compare(a, b)
         if (result == 0) {
