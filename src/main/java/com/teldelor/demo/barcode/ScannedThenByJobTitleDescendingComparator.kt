@@ -3,7 +3,7 @@ package com.teldelor.demo.barcode
 import com.teldelor.demo.filterable.FilterItemWrapper
 import com.teldelor.demo.tools.db.entity.helpers.ScanAccountDbModel
 
-class ScannedJobTitleThenBy8<T>(private val comparator: Comparator<T>): Comparator<T> {
+class ScannedThenByJobTitleDescendingComparator<T>(private val comparator: Comparator<T>): Comparator<T> {
     override fun compare(a: T?, b: T?): Int {
         var result = comparator.compare(a, b)
         if (result == 0) {
