@@ -73,12 +73,11 @@ class HallPlanAdapter(list: List<HallPlanItemContainer>?, private val onStandSel
             .addPathHandler(baseUrl, WebViewAssetLoader.ResourcesPathHandler(parent.context))
             .build()
 
-        val holder = HallPlanViewHolder(binding, assetLoader, { i, j ->
-            onStandSelect(itemsHolder.getCurrent()[i], j)
+        return HallPlanViewHolder(binding, assetLoader, { position, standId ->
+            onStandSelect(itemsHolder.getCurrent()[position], standId)
         }, {
             webViews.add(it)
         })
-        return holder
     }
 
     override fun onBindViewHolder(holder: HallPlanViewHolder, position: Int) {
