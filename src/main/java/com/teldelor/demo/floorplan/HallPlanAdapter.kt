@@ -86,7 +86,7 @@ class HallPlanAdapter(list: List<HallPlanItemContainer>?, private val onStandSel
 
     override fun onBindViewHolder(holder: HallPlanViewHolder, position: Int, payloads: MutableList<Any>) {
         // NO_POSITION is skipped.
-        if (position == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return
         }
         when {
