@@ -23,7 +23,7 @@ class BrandProfileViewModel(
 	val fromExhibitor: Long?,
 ) : FavoriteProfileViewModel<BrandDbModel>(brand) {
 
-	override fun updateColors(l: Long) {}
+	override fun updateColors(colorTime: Long) {}
 
 	// Null (no exhibitor section) until the brand's exhibitor is known; a brand with none keeps it.
 	private val _exhibitor = MutableLiveData<Account?>(null)
