@@ -154,8 +154,7 @@ class FloorPlanRenlevexViewModel(floorPlanUri: String?, targets: List<String>?) 
         floorPlanUri ?: return
         // targets follow "mapviewer" plus one separator char and are joined by '-'
         val index = floorPlanUri.indexOf("mapviewer") + "mapviewer".length + 1
-        val str = floorPlanUri.substring(index, floorPlanUri.length)
-        val targets = str.split("-")
+        val targets = floorPlanUri.substring(index, floorPlanUri.length).split("-")
 
         Log.d(TAG, "targets: $targets")
 
