@@ -139,15 +139,15 @@ class ProductsListFragment : FilterableListFragment<ProductDbModel>() {
             ProductsListAdapter(
                 null,
                 viewModel.checkedProducts != null,
-                createHolder = { p, d, o ->
+                createHolder = { parent, detailAction, onFavorite ->
                     ProductViewHolder(
-                            ProductsListItemNewBinding.inflate(LayoutInflater.from(p.context), p, false),
-                            { i, t ->
-                                (d(i, t) as? DetailAction.ItemDetail)?.also {
+                            ProductsListItemNewBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                            { pos, views ->
+                                (detailAction(pos, views) as? DetailAction.ItemDetail)?.also {
                                     onItemDetail(it)
                                 }
                             },
-                            onFavorite = o
+                            onFavorite = onFavorite
                     )
                 },
                 { item -> glideRequest(item) },
