@@ -15,8 +15,7 @@ abstract class ListViewModelFactory<M: FavoriteInterface, T: FilterableViewModel
     abstract fun listViewModel(fragment: FilterableListFragment<M>): T
 
     override fun <T1 : ViewModel> create(modelClass: Class<T1>): T1 {
-        val fr = fragment!!
-        val model = listViewModel(fr)
+        val model = listViewModel(fragment!!)
         // Clears the app-wide deep link only when the fragment was opened from one.
         if (fragment?.arguments?.getBoolean(FilterableListFragment.TAG_FROM_DEEPLINK) == true){
             AppDelegate.instance.deepLink = null
