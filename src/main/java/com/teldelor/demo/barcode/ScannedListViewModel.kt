@@ -202,13 +202,13 @@ class ScannedListViewModel(
                     val barcode = acc.account.barCode?.toLong()
                     if (barcode != null) {
                         matchedBarcode = barcode.toString()
-                        val dbOperation3 = withContext(contextIO) {
+                        val storedAccount = withContext(contextIO) {
                             repository?.accountByBarcode(barcode.toString())
                         }
-                        if (dbOperation3 != null) {
+                        if (storedAccount != null) {
                             // This returns from personFromJson itself, not just the let block, so
                             // an existing stored account wins and the parsed one is not stored.
-                            return dbOperation3 to matchedBarcode
+                            return storedAccount to matchedBarcode
                         }
                     }
                     // Only reached when the parsed badge has no barcode or no stored account
