@@ -65,7 +65,7 @@ abstract class AccountListAdapter<T>(
                 val favorite = if (newItem.item.isFavorite != oldItem.item.isFavorite) newItem.item.isFavorite else null
                 val progress = if (newItem.item.progressUpdate != oldItem.item.progressUpdate) newItem.item.progressUpdate else null
                 val colors = oldItem.colorLastTime != newItem.colorLastTime
-                val visitor2 = if (newItem.enableInteraction != oldItem.enableInteraction) newItem.enableInteraction else null
+                val visitor = if (newItem.enableInteraction != oldItem.enableInteraction) newItem.enableInteraction else null
                 val imageId = if (newItem.showPlaceholder != oldItem.showPlaceholder || (newItem.item as? Imaginable)?.signature != (oldItem.item as? Imaginable)?.signature) {
                     ImageInfoHelper(
                             imageInfo = newItem.item as Imaginable,
@@ -78,7 +78,7 @@ abstract class AccountListAdapter<T>(
                         favorite = favorite,
                         favoriteProgress = progress,
                         updateColors = colors,
-                        interaction = visitor2,
+                        interaction = visitor,
                         imageInfo = imageId
                 )
             }
