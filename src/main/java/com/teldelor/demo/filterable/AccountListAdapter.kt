@@ -19,7 +19,7 @@ abstract class AccountListAdapter<T>(
      * new item. Colors are refreshed whenever colorLastTime changed.
      */
     override fun changePayload(oldItem: FilterItemWrapper<out T>, newItem: FilterItemWrapper<out T>): FilterableViewHolder.Payload {
-        val newItemBoolean = when (newItem.item) {
+        return when (newItem.item) {
             is ProductDbModel -> {
                 val favorite = if (newItem.item.isFavorite != oldItem.item.isFavorite) newItem.item.isFavorite else null
                 val progress = if (newItem.item.progressUpdate != oldItem.item.progressUpdate) newItem.item.progressUpdate else null
@@ -84,7 +84,6 @@ abstract class AccountListAdapter<T>(
             }
             else -> super.changePayload(oldItem, newItem)
         }
-        return newItemBoolean
     }
 
 
