@@ -2,7 +2,7 @@ package com.teldelor.demo.session.list
 
 import com.teldelor.demo.tools.db.entity.helpers.SessionTrack
 
-class SessionsViewModelThenByComparator<T : SessionTrack> (private val thisThenBy: Comparator<T>) : Comparator<T> {
+class SessionsViewModelThenByTitleComparator<T : SessionTrack> (private val thisThenBy: Comparator<T>) : Comparator<T> {
   override fun compare(a: T, b: T): Int {
     val previousCompare = thisThenBy.compare(a, b)
     // The title breaks ties only when the wrapped comparator returns 0.
