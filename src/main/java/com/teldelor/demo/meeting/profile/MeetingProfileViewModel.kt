@@ -147,7 +147,7 @@ class MeetingProfileViewModel(meetingParam: MeetingDbModel): FavoriteProfileView
     //endregion
 
     //region colors
-    override fun updateColors(color: Long) {}
+    override fun updateColors(colorTime: Long) {}
     //endregion
 
     // region error helpers

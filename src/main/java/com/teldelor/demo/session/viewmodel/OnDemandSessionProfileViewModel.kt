@@ -27,7 +27,7 @@ class OnDemandSessionProfileViewModel(sessionParam: SessionDbModel, val speaker:
         "onItemCollected($item)"
     }
 
-    override fun updateColors(color: Long) {}
+    override fun updateColors(colorTime: Long) {}
 
     companion object {
         private val TAG = OnDemandSessionProfileViewModel::class.java.simpleName

@@ -63,7 +63,7 @@ class SpeakerProfileViewModel(
         customBlockManager.updateCustomFields()
     }
 
-    override fun updateColors(color: Long) { }
+    override fun updateColors(colorTime: Long) { }
 
     class Factory(activity: SpeakerProfileActivity): ProfileViewModelFactory<Account , SpeakerProfileViewModel>(activity) {
         override fun listViewModel(activity: BaseProfileActivity<Account>): SpeakerProfileViewModel {
