@@ -6,7 +6,7 @@ import com.teldelor.demo.filterable.FilterItemWrapper
  * Orders wrappers by itemParameter ascending, using compareValues natural ordering.
  */
 class ItemParameterComparator<T> : Comparator<FilterItemWrapper<*>> {
-    override fun compare(p0: FilterItemWrapper<*>, p1: FilterItemWrapper<*>): Int {
-        return compareValues(p0.itemParameter, p1.itemParameter)
+    override fun compare(a: FilterItemWrapper<*>, b: FilterItemWrapper<*>): Int {
+        return compareValues(a.itemParameter, b.itemParameter)
     }
 }

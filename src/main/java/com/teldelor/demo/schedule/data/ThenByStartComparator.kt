@@ -9,13 +9,13 @@ import com.teldelor.demo.tools.db.entity.helpers.SessionSealed
 class ThenByStartComparator<T>(
     private val thenBy: Comparator<FilterItemWrapper<*>>,
 ) : Comparator<FilterItemWrapper<*>> {
-    override fun compare(p0: FilterItemWrapper<*>, p1: FilterItemWrapper<*>): Int {
-        val result = thenBy.compare(p0, p1)
+    override fun compare(a: FilterItemWrapper<*>, b: FilterItemWrapper<*>): Int {
+        val result = thenBy.compare(a, b)
         return if (result == 0) {
             // Both items must be SessionSealed, or the cast throws ClassCastException.
             compareValues(
-                (p0.item as SessionSealed).start,
-                (p1.item as SessionSealed).start,
+                (a.item as SessionSealed).start,
+                (b.item as SessionSealed).start,
             )
         } else {
             result

@@ -10,13 +10,13 @@ import java.util.Locale
 class ThenByTitleComparator<T>(
     private val thenBy: Comparator<FilterItemWrapper<*>>,
 ) : Comparator<FilterItemWrapper<*>> {
-    override fun compare(p0: FilterItemWrapper<*>, p1: FilterItemWrapper<*>): Int {
-        var result = thenBy.compare(p0, p1)
+    override fun compare(a: FilterItemWrapper<*>, b: FilterItemWrapper<*>): Int {
+        var result = thenBy.compare(a, b)
         if (result == 0) {
             // Titles are lowercased in the default locale. compareValues puts null titles first.
             result = compareValues(
-                (p0.item as SessionSealed).title?.lowercase(Locale.getDefault()),
-                (p1.item as SessionSealed).title?.lowercase(Locale.getDefault()),
+                (a.item as SessionSealed).title?.lowercase(Locale.getDefault()),
+                (b.item as SessionSealed).title?.lowercase(Locale.getDefault()),
             )
         }
         return result

@@ -7,14 +7,14 @@ import java.util.Locale
 class ThenByTitleDescendingComparator<T>(
     private val thenByDescending: Comparator<FilterItemWrapper<*>>,
 ) : Comparator<FilterItemWrapper<*>> {
-    override fun compare(p0: FilterItemWrapper<*>, p1: FilterItemWrapper<*>): Int {
-        var result = thenByDescending.compare(p0, p1)
+    override fun compare(a: FilterItemWrapper<*>, b: FilterItemWrapper<*>): Int {
+        var result = thenByDescending.compare(a, b)
         if (result == 0) {
             // Swapped arguments reverse title order, so null titles sort last. Titles are
             // lowercased in the default locale.
             result = compareValues(
-                (p1.item as SessionSealed).title?.lowercase(Locale.getDefault()),
-                (p0.item as SessionSealed).title?.lowercase(Locale.getDefault()),
+                (b.item as SessionSealed).title?.lowercase(Locale.getDefault()),
+                (a.item as SessionSealed).title?.lowercase(Locale.getDefault()),
             )
         }
         return result
