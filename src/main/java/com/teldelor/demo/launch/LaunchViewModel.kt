@@ -231,9 +231,9 @@ internal class LaunchViewModel(loginModeParameter: Boolean, var fullScreen: Bool
                 errorMessage = (request.status as Resource.Status.Error).error.message
             }
             Resource.Status.Success -> {
-                val v2 = request.data as? ApiV2Response<*>
-                val data = v2?.data as? CheckTokenResponseData
-                if(v2 != null && data != null) {
+                val response = request.data as? ApiV2Response<*>
+                val data = response?.data as? CheckTokenResponseData
+                if(response != null && data != null) {
                     if (data.valid) {
                         adminUser = User(User.UserJson(id, token), null, event)
                     }

@@ -13,9 +13,9 @@ internal class SoftAuthLambda(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Missing credentials count as success; any failure falls back to the regular flow
         val result = runCatching {
-            id?.let { idLet ->
-                token?.let { tokenLet ->
-                    val user = model.autoLoginUser(event, idLet, token = tokenLet)
+            id?.let { userId ->
+                token?.let { userToken ->
+                    val user = model.autoLoginUser(event, userId, token = userToken)
                     // The previous user is logged out first; the auto-logged user is then stored
                     // and published.
                     model

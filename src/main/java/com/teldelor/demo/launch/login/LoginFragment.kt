@@ -195,13 +195,13 @@ class LoginFragment: BaseColorableFragment(), AlertDialogFragment.AlertDialogLis
                 binding.loginEventInfo.setHtml(it.title)
 
                 DateIntervalFormat.getInstance("yMMMd", Locale.getDefault()).also { format ->
-                    val str = StringBuffer("")
+                    val eventTime = StringBuffer("")
                     // A missing start or end becomes epoch 0, which is then formatted as an
                     // ordinary date.
                     format.format(DateInterval(
                         it.start?.toInstant()?.toEpochMilli() ?: 0,
-                        it.end?.toInstant()?.toEpochMilli() ?: 0), str, FieldPosition(0))
-                    binding.loginEventTime.text = str
+                        it.end?.toInstant()?.toEpochMilli() ?: 0), eventTime, FieldPosition(0))
+                    binding.loginEventTime.text = eventTime
                 }
             }.launchIn(this)
         }

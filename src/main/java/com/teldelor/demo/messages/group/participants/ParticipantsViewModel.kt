@@ -84,17 +84,17 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
         viewModelScope.launch {
             // Snapshot colorTime and sourceList before any suspension, so a single run never mixes
             // values from two different updates.
-            val ct = colorTime
-            val l = sourceList
+            val colorTimeSnapshot = colorTime
+            val sourceSnapshot = sourceList
             _participants.value = withContext(Dispatchers.Default) {
                 // Participants without an account are left out of this id list.
-                l.mapNotNull { it.account?.id }
+                sourceSnapshot.mapNotNull { it.account?.id }
             }
             // The current user's role in this chat. It falls back to User when the user is not
             // among the participants.
             _userAccountRole.value = withContext(Dispatchers.Default) {
                 val userId = AppDelegate.instance.userId
-                l.firstOrNull { it.chatUser.id == userId }?.chatUser?.role
+                sourceSnapshot.firstOrNull { it.chatUser.id == userId }?.chatUser?.role
                     ?: ChatAccountRole.User
             }
             val isShowImagePlaceholders =
@@ -117,7 +117,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                     // Filtering keeps the order of sourceList, so each role group stays sorted by
                     // last name, then first name.
                     fun getRoleWrappedList(role: ChatAccountRole): List<FilterItemWrapper<ChatParticipant>> {
-                        return l.filter { it.chatUser.role == role }.map { participant ->
+                        return sourceSnapshot.filter { it.chatUser.role == role }.map { participant ->
                             val isScanned = scannedIds.contains(participant.account?.accountId)
                             val interactionContainer = participant.account?.let {
                                 FilterItemWrapper.getInteractionContainer(
@@ -133,7 +133,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                             FilterItemWrapper(
                                 item = participant,
                                 isCustomParameter = participant.account?.id == (accountId ?: 0),
-                                colorLastTime = ct,
+                                colorLastTime = colorTimeSnapshot,
                                 showPlaceholder = isShowImagePlaceholders,
                                 enableInteraction = interactionContainer
                             )
@@ -152,7 +152,7 @@ class ParticipantsViewModel(chatCardHelper: ChatGroupCardHelper) : ViewModel() {
                         getRoleWrappedList(role).takeIf { it.isNotEmpty() }?.let { roleWrappedList ->
                             result += FilterItemWrapper(
                                 item = ChatRoleHeader(role),
-                                colorLastTime = ct,
+                                colorLastTime = colorTimeSnapshot,
                                 showPlaceholder = isShowImagePlaceholders,
                                 enableInteraction = InteractionContainer()
                             )
