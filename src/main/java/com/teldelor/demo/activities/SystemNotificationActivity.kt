@@ -48,7 +48,7 @@ class SystemNotificationActivity : AppCompatActivity(), AlertDialogFragment.Aler
     /**
      * Confirming the dialog closes the screen; dismissing it leaves the screen open.
      */
-    override fun onConfirm(dialog: DialogFragment, onlyOffline: Boolean, localLinkPath: String?) {
+    override fun onConfirm(dialog: DialogFragment, confirm: Boolean, text: String?) {
         finish()
     }
 

@@ -280,7 +280,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
         }
     }
 
-    override fun onConfirm(dialog: androidx.fragment.app.DialogFragment, flag: Boolean, text: String?) {
+    override fun onConfirm(dialog: androidx.fragment.app.DialogFragment, confirm: Boolean, text: String?) {
         when (dialog.tag) {
             // Confirming the critical update dialog opens the store page.
             TAG_DIALOG_FRAGMENT_UPDATE -> openInIntent(Uri.parse("market://details?id=com.example.eventapp"), this)
