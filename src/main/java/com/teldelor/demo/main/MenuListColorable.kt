@@ -17,19 +17,17 @@ internal fun menuListColorable(
     colorTime: Long,
     model: MainViewModel
 ): List<MenuItemContainer> {
-    val menuListColorized = list?.first?.map {
-        val tempMenu = (it as? ApplicationMenuItemBase)
+    return list?.first?.map {
+        val menuItem = (it as? ApplicationMenuItemBase)
         // A non-item entry counts as selected when menuToSelect holds null, since both sides are
         // null.
-        val isSelected = tempMenu?.id == menuToSelect.element?.id
+        val isSelected = menuItem?.id == menuToSelect.element?.id
         // Only ever set to true here; any prior true value is kept.
         menuSelectedInBaseList.element = menuSelectedInBaseList.element || isSelected
         // Badge falls back to 0 for non-item entries or types missing from menuBadges.
-        val t = MenuItemContainer(
+        MenuItemContainer(
             it, colorTime,
-            isSelected, tempMenu?.menuType?.let { mt -> model.menuBadges[mt] } ?: 0
+            isSelected, menuItem?.menuType?.let { mt -> model.menuBadges[mt] } ?: 0
         )
-        t
     } ?: listOf()
-    return menuListColorized
 }

@@ -6,7 +6,5 @@ import com.teldelor.demo.models.menu.ApplicationMenuItemBase
 internal fun unionMenuItems(result: MainViewModel.UpdateMenuContainer): List<ApplicationMenuItemBase> {
     val unionList = result.unionList
     // Entries that are not ApplicationMenuItemBase are dropped; order is kept.
-    val unionListMain = unionList.mapNotNull { it as? ApplicationMenuItemBase }
-
-    return unionListMain
+    return unionList.mapNotNull { it as? ApplicationMenuItemBase }
 }

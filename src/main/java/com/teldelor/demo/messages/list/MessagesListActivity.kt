@@ -568,12 +568,11 @@ class MessagesListActivity : BaseCheckAuthActivity() , ActionHandler, Interactio
             // Messaging is refused when no user is signed in, when the target is the user's own
             // account, when messaging is off in config or for that account, or when the account is
             // neither scanned nor allowed by permissions.
-            val res = accountId != null
+            return accountId != null
                     && account.accountId != accountId
                     && isEnableMessage
                     && account.messageEnable
                     && (isScannedAccount || isEnableSendMessage(account, userPermissions))
-            return res
         }
 
         fun Activity.startChat(card: ChatCardHelper) {

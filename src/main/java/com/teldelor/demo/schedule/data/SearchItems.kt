@@ -9,11 +9,10 @@ internal fun ScheduleListViewModel<*>.searchItems(
 ): List<FilterItemWrapper<SessionSealed>> {
     // Null or empty text keeps the source list itself, with every itemParameter reset to 0,
     // clearing older values.
-    val result = if (text.isNullOrEmpty()) {
+    return if (text.isNullOrEmpty()) {
         source.forEach { it.itemParameter = 0 }
         source
     } else {
         source.filter { searchText(it, text) }
     }
-    return result
 }
