@@ -13,8 +13,8 @@ internal suspend fun MainViewModel.preparedMenuItems(
     configInternal: Config?
 ): Pair<List<ApplicationMenuInterface>, List<ApplicationMenuInterface>>? {
     val config = configInternal ?: return menuItemsSource
-    val exhibitionMode = config.getPreparedMenu(getAppDelegate())
+    val preparedMenu = config.getPreparedMenu(getAppDelegate())
     // A null prepared menu keeps the previous cache, so stale items are returned rather than null.
-    if (exhibitionMode != null) menuItemsSource = exhibitionMode
+    if (preparedMenu != null) menuItemsSource = preparedMenu
     return menuItemsSource
 }
