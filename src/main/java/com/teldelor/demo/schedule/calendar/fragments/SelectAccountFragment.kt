@@ -287,7 +287,7 @@ class SelectAccountFragment :
      *
      */
     @Suppress("unused")
-    private fun singOut() {
+    private fun signOut() {
         mGoogleSignInClient.signOut().addOnCompleteListener(requireActivity()) {
             // Google Account logout to app
         }
