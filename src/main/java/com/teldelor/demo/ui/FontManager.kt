@@ -18,7 +18,7 @@ object FontManager {
      * Loaded once, on first access to FontManager, from the application's assets.
      * EPApplication.epApp must be set by then.
      */
-    private val FonawesomeTypeface = getTypeface(EPApplication.epApp, FONTAWESOME)
+    private val FontAwesomeTypeface = getTypeface(EPApplication.epApp, FONTAWESOME)
 
     private fun getTypeface(context: Context, font: String) =
         Typeface.createFromAsset(context.assets, font)
@@ -38,6 +38,6 @@ object FontManager {
         }
     }
 
-    val fonawesomeTypeface: Typeface
-        get() = FonawesomeTypeface
+    val fontAwesomeTypeface: Typeface
+        get() = FontAwesomeTypeface
 }
