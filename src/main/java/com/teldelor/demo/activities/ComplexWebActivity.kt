@@ -63,8 +63,8 @@ abstract class ComplexWebActivity : BaseCheckAuthActivity(), MessageDialogFragme
         webUrl: String
     ) : ViewModel() {
 
-        class Factory(arg: Intent) : ViewModelProvider.Factory {
-            private var intent: Intent? = arg
+        class Factory(intent: Intent) : ViewModelProvider.Factory {
+            private var intent: Intent? = intent
 
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
