@@ -286,16 +286,16 @@ class MainViewModel(
             val menuList = (navBarMenuItems.value + menuItems.value).map { it.menu }
 
             // Priority is deep link first, then notification fields, then explicit menu selection.
-            val mmm = fromDeeplink() ?: fromNotification(
+            val startMenuAction = fromDeeplink() ?: fromNotification(
                 meetingFromNotification,
                 meetingIdRatingFromNotification,
                 chatMessageFromNotification,
                 personFromNotification,
                 sessionFromNotification) ?: menuStartSelected(menuList, paramMenuToSelect, paramMenuTypeToSelect)
 
-            Log.d(TAG, "#updateIntent# mmm: ${mmm}")
+            Log.d(TAG, "#updateIntent# startMenuAction: ${startMenuAction}")
 
-            mmm?.apply {
+            startMenuAction?.apply {
                 arguments.putAll(navData.bundle)
 
                 Log.d(TAG, "#updateIntent# updateMenu() menu: $this, arguments: $arguments")

@@ -265,20 +265,20 @@ class Synchronization(
          */
         if (db.commonLastTimestamp == null || db.visitorLastTimestamp == null || db.userLastTimestamp == null) {
             Log.d("$TAG.$logTimeStamp", "executeTask# request size")
-            val res = withContext(Dispatchers.IO) {
+            val sizeResponse = withContext(Dispatchers.IO) {
                 ResponseHandler().handleRequest { apiService.synchroSize(eventId) }
             }
             // A failed size request is only logged. The sync continues without a maxProgress.
-            when (val status = res.status) {
+            when (val status = sizeResponse.status) {
                 is Resource.Status.Error -> {
                     Log.e("$TAG.$logTimeStamp", "request size", status.error.exception)
-                    Log.e("$TAG.$logTimeStamp", res.error ?: "Something went wrong")
+                    Log.e("$TAG.$logTimeStamp", sizeResponse.error ?: "Something went wrong")
                 }
                 Resource.Status.Loading -> {
 
                 }
                 Resource.Status.Success -> {
-                    res.data?.size?.let { size ->
+                    sizeResponse.data?.size?.let { size ->
                         maxProgress = size
                     }
                 }
