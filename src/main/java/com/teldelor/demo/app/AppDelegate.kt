@@ -1178,7 +1178,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         val prevIsLocalServer = config?.isLocalServer
         val prevEventServerTimestamp = config?.lastServerVersionTS
         if (eventsWrapResp.status == Resource.Status.Success) {
-            val eventsWrap = (eventsWrapResp.data as Event.EventWrap?)
+            val eventsWrap = eventsWrapResp.data
             eventsWrap?.exhibitions?.let { events ->
                 if (id != null) {
                     // Local-server mode is compared only when a previous value is known, so null

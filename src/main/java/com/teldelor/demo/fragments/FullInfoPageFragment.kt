@@ -209,7 +209,7 @@ class FullInfoPageFragment : BaseColorableFragment(R.layout.fragment_info_page) 
                 Log.d(TAG, "onPageFinished")
                 // Progress is hidden only after the page has rendered, not when loading starts.
                 viewModel.showProgress(false)
-                (viewModel.anchorEvent.infoOrNull as String?)?.let { anchor ->
+                viewModel.anchorEvent.infoOrNull?.let { anchor ->
                     Log.d(TAG, "go to anchor: $anchor")
                     // JSONObject.quote turns the anchor into a quoted, escaped JavaScript string
                     // literal, so quotes or backslashes in it cannot end the literal early.

@@ -11,7 +11,6 @@ import com.teldelor.libraries.utils.pdf.PdfRendererCore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -27,7 +26,7 @@ class PdfPreviewViewModel(url: String) : ViewModel() {
     private val _currentPage = MutableStateFlow(0)
     val pageCount get() = _pageCount
     val pdfRendererCore = _pdfRendererCore as LiveData<PdfRendererCore>
-    val currentPage = _currentPage.asStateFlow() as StateFlow<Int>
+    val currentPage = _currentPage.asStateFlow()
 
     init {
         viewModelScope.launch {

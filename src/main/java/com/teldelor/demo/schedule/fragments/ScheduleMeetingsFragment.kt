@@ -6,7 +6,6 @@ import androidx.fragment.app.viewModels
 import com.teldelor.demo.schedule.OnSessionItemDetailInterface
 import com.teldelor.demo.schedule.ScheduleListFragment
 import com.teldelor.demo.schedule.data.ScheduleMeetingsViewModel
-import com.teldelor.demo.tools.db.entity.helpers.MeetingDbModel
 
 class ScheduleMeetingsFragment : ScheduleListFragment() {
     override val viewModel: ScheduleMeetingsViewModel by viewModels {
@@ -17,9 +16,8 @@ class ScheduleMeetingsFragment : ScheduleListFragment() {
         // Tied to viewLifecycleOwner, so the observer is removed with each destroyed view and
         // added again in onViewCreated.
         viewModel.meetingToShow.observe(viewLifecycleOwner) {
-            // The info must be a MeetingDbModel or null. Null skips the detail, and any other type
-            // fails the cast.
-            val model = it?.infoOrNull as MeetingDbModel?
+            // A null info skips the detail.
+            val model = it?.infoOrNull
             model?.let { meeting ->
                 val osidi = (parentFragment as? OnSessionItemDetailInterface)
                 osidi?.showModelDetail(meeting)

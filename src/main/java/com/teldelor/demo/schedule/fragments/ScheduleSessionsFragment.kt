@@ -8,7 +8,6 @@ import com.teldelor.demo.deeplinks.DeepLinkInvite
 import com.teldelor.demo.schedule.ScheduleListFragment
 import com.teldelor.demo.schedule.data.ScheduleSessionsViewModel
 import com.teldelor.demo.session.SessionProfileActivity
-import com.teldelor.demo.tools.db.entity.helpers.SessionDbModel
 
 class ScheduleSessionsFragment : ScheduleListFragment() {
     override val viewModel: ScheduleSessionsViewModel by viewModels {
@@ -20,7 +19,7 @@ class ScheduleSessionsFragment : ScheduleListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.inviteSession.observe(viewLifecycleOwner) {
-            (it?.infoOrNull as SessionDbModel?)?.let { session ->
+            it?.infoOrNull?.let { session ->
                 activity?.let { a ->
                     SessionProfileActivity.sessionProfile(a, session)
                 }
