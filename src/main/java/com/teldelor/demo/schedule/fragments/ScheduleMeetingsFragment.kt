@@ -19,8 +19,8 @@ class ScheduleMeetingsFragment : ScheduleListFragment() {
             // A null info skips the detail.
             val model = it?.infoOrNull
             model?.let { meeting ->
-                val osidi = (parentFragment as? OnSessionItemDetailInterface)
-                osidi?.showModelDetail(meeting)
+                val detailTarget = (parentFragment as? OnSessionItemDetailInterface)
+                detailTarget?.showModelDetail(meeting)
             }
         }
     }
