@@ -55,8 +55,8 @@ class LoginFragment: BaseColorableFragment(), AlertDialogFragment.AlertDialogLis
     LoginFullClickInteraction, LoginFragmentInterface, AnalyticsTimingInfoInterface {
     private val viewModel: LoginViewModel by viewModels {
         // Uses the hosting activity's event when it provides one, otherwise the app-wide event.
-        val teci = activity as? TakeEventConfigInterface
-        val event = teci?.event ?: AppDelegate.instance.event
+        val eventSource = activity as? TakeEventConfigInterface
+        val event = eventSource?.event ?: AppDelegate.instance.event
         LoginViewModel.ViewModelFactory(event)
     }
     override val timingAnalyticName: String = "login"
