@@ -354,7 +354,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
         // the speaker profile, and everyone else opens the contact editor by id. Meeting actions
         // do nothing here.
         viewModel.actionFromNotification.observe(this) {
-            val notificationAction = it?.infoOrNull as? ActionFromNotification ?: return@observe
+            val notificationAction = it?.infoOrNull ?: return@observe
 
             when (notificationAction) {
                 is ActionFromNotification.Account -> {
@@ -382,9 +382,9 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
         }
 
         viewModel.menuAction.observe(this) {
-            // Values that are not a MenuActionContainer are ignored. Logout, Login and ChooseEvent
+            // An already handled event is ignored. Logout, Login and ChooseEvent
             // leave this screen, and all other menu types show a fragment.
-            val menuAction = it?.infoOrNull as? MenuActionContainer ?: return@observe
+            val menuAction = it?.infoOrNull ?: return@observe
 
             when (menuAction.menu.menuType) {
                 ApplicationMenuType.Logout -> logOut()
@@ -395,7 +395,7 @@ class MainActivity : BaseCheckAuthActivity(), AlertDialogFragment.AlertDialogLis
         }
 
         viewModel.browserLink.observe(this) {
-            val link =  it?.infoOrNull as? String ?: return@observe
+            val link =  it?.infoOrNull ?: return@observe
             openCustomTab(link)
         }
     }
