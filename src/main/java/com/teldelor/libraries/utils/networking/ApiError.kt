@@ -1,19 +1,19 @@
 package com.teldelor.libraries.utils.networking
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * The aliases let one class read either code/id and message/msg. Keys that are absent leave
  * statusCode 0 and status true.
  */
 data class ApiError(
-    @FieldAlias(value = "code", alternate = ["id"])
+    @SerializedName(value = "code", alternate = ["id"])
     val statusCode: Int = 0,
 
-    @FieldAlias(value = "message", alternate = ["msg"])
+    @SerializedName(value = "message", alternate = ["msg"])
     val message: String? = null,
 
-    @FieldAlias("errors")
+    @SerializedName("errors")
     val errors: ServerError? = null,
 
     @Transient

@@ -2,20 +2,20 @@ package com.teldelor.libraries.utils.networking
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ApiResponse (
-    @FieldAlias(value = "msg")
+    @SerializedName(value = "msg")
     val message: String? = null,
 
-    @FieldAlias(value = "error")
+    @SerializedName(value = "error")
     val error: String? = null,
 
-    @FieldAlias(value = "code")
+    @SerializedName(value = "code")
     val code: Int? = null,
 
-    @FieldAlias(value = "status")
+    @SerializedName(value = "status")
     val status: Boolean? = null
 ) {
     /**

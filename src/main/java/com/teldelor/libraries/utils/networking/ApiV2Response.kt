@@ -1,20 +1,20 @@
 package com.teldelor.libraries.utils.networking
 
-import com.google.gson.annotations.SerializedName as FieldAlias
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so missing keys give code 0 and null data.
  */
 data class ApiV2Response<out T>(
-    @FieldAlias("code")
+    @SerializedName("code")
     val code: Int = 0,
 
-    @FieldAlias("errors")
+    @SerializedName("errors")
     val errors: String? = null,
 
-    @FieldAlias("data")
+    @SerializedName("data")
     val data: T? = null,
 
-    @FieldAlias("response_id")
+    @SerializedName("response_id")
     val responseId: String? = null
 )
