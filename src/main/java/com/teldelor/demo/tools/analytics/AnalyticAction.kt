@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.analytics
 import com.google.gson.annotations.SerializedName
 
 /**
- * Some constant names differ from their c_2 strings, for example QRDownload carries "qr_download".
+ * Some constant names differ from their SerializedName strings, for example QRDownload carries "qr_download".
  */
 enum class AnalyticAction {
     @SerializedName("view") View,

@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.analytics
 import com.google.gson.annotations.SerializedName
 
 /**
- * Every entry passes the same string to c_2 and to typeName, and a new entry should keep them
+ * Every entry passes the same string to SerializedName and to typeName, and a new entry should keep them
  * matching. FileContent is the odd name out, using "media" for both.
  */
 enum class AnalyticObjectType(val typeName: String){

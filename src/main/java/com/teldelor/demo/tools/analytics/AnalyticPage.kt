@@ -3,7 +3,7 @@ package com.teldelor.demo.tools.analytics
 import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 string often differs from the constant name, for example EventsList carries "sessions
+ * The SerializedName string often differs from the constant name, for example EventsList carries "sessions
  * list" and AllEventsSchedule carries "all title schedule".
  */
 enum class AnalyticPage {
@@ -90,7 +90,7 @@ enum class AnalyticPage {
     companion object {
         /**
          * The lookup compares against the Kotlin constant name, case-sensitively, not against the
-         * c_2 string. So "FloorPlan" gives FloorPlan, while "floor plan" or "floorplan" gives
+         * SerializedName string. So "FloorPlan" gives FloorPlan, while "floor plan" or "floorplan" gives
          * Unknown.
          */
         fun fromName(name: String?):AnalyticPage {
