@@ -15,7 +15,7 @@ abstract class BaseDAOInterface<T> {
     abstract fun getAll(): Flow<List<T>>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    abstract fun insert(vararg obj: T)
+    abstract fun insert(vararg entities: T)
 
     /**
      * The list forms fall back to one call per row where a DAO has no statement of its own.
@@ -32,30 +32,30 @@ abstract class BaseDAOInterface<T> {
     abstract fun insertIgnore(entity: T): Long
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    open fun insertIgnore(obj: List<T>): List<Long> = obj.map { insertIgnore(it) }
+    open fun insertIgnore(entities: List<T>): List<Long> = entities.map { insertIgnore(it) }
 
     @Update
     abstract fun update(entity: T)
 
     @Update
-    open fun update(obj: List<T>) {
-        obj.forEach { update(it) }
+    open fun update(entities: List<T>) {
+        entities.forEach { update(it) }
     }
 
     @Update
-    abstract fun updateSuspend(obj: T)
+    abstract fun updateSuspend(entity: T)
 
     @Update
-    open fun updateSuspend(obj: List<T>) {
-        obj.forEach { updateSuspend(it) }
+    open fun updateSuspend(entities: List<T>) {
+        entities.forEach { updateSuspend(it) }
     }
 
     @Delete
-    abstract fun delete(obj: T)
+    abstract fun delete(entity: T)
 
     @Delete
-    open fun delete(obj: List<T>) {
-        obj.forEach { delete(it) }
+    open fun delete(entities: List<T>) {
+        entities.forEach { delete(it) }
     }
 
     @Transaction
@@ -64,9 +64,9 @@ abstract class BaseDAOInterface<T> {
     }
 
     @Transaction
-    open fun upsert(obj: List<T>) {
-        val inserted = insertIgnore(obj)
-        val toUpdate = obj.filterIndexed { index, _ -> inserted[index] == -1L }
+    open fun upsert(entities: List<T>) {
+        val inserted = insertIgnore(entities)
+        val toUpdate = entities.filterIndexed { index, _ -> inserted[index] == -1L }
         if (toUpdate.isNotEmpty()) update(toUpdate)
     }
 
@@ -74,9 +74,9 @@ abstract class BaseDAOInterface<T> {
      * The upsert of one row for callers that already hold a transaction; returns the row id of an
      * inserted row, or -1 when an existing row was updated.
      */
-    fun upsertWOTransaction(obj: T): Long {
-        val id = insertIgnore(obj)
-        if (id == -1L) update(obj)
+    fun upsertWOTransaction(entity: T): Long {
+        val id = insertIgnore(entity)
+        if (id == -1L) update(entity)
         return id
     }
 }
