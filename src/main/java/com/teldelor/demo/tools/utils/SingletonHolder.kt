@@ -19,9 +19,9 @@ open class SingletonHolder<out T: Any, in A>(creator: A.() -> T) {
      * Only the first call's arg is used; later args are ignored.
      */
     operator fun invoke(arg: A): T = instance ?: synchronized(this) {
-        val i2 = instance
-        if (i2 != null) {    // if instance was initialized in the meantime, return it
-            i2
+        val existing = instance
+        if (existing != null) {    // if instance was initialized in the meantime, return it
+            existing
         } else {             // otherwise, create the instance
             val created = creator!!.invoke(arg)
             instance = created
