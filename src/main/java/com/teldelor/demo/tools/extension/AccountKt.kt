@@ -15,12 +15,12 @@ import java.lang.reflect.Field
 private fun handleField(account: Account, key: String, map: MutableMap<String, String>, field: Field) {
     val value = field.get(account)
     if (value != null) {
-        val str = when (value) {
+        val text = when (value) {
             is Iterable<*> -> value.joinToString(", ")
             is Boolean -> EPApplication.appResources.getString(if (value) R.string.checkbox_on else R.string.checkbox_off)
             else -> value.toString().takeIf { it.isNotEmpty() }
         }
-        if (str != null) map[key] = str
+        if (text != null) map[key] = text
     }
 }
 
