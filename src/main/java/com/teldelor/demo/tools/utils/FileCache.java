@@ -100,8 +100,7 @@ public class FileCache {
     public File getFile(String url){
         // Hash codes can be negative, so a name can look like "-123".
         String filename = String.valueOf(url.hashCode());
-        File f = new File(cacheDir, filename);
-        return f;
+        return new File(cacheDir, filename);
     }
 
     public void saveStream(InputStream is, File f){
