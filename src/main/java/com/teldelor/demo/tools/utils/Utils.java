@@ -202,10 +202,10 @@ public class Utils {
         return Patterns.EMAIL_ADDRESS.matcher(email).matches();
     }
 
-    public static String pageWebInfo(String... str){
+    public static String pageWebInfo(String... parts){
         StringBuilder builder = new StringBuilder();
         // Null and empty strings are skipped, and each remaining string gets its own div.
-        for(String s: str) if(!TextUtils.isEmpty(s)){
+        for(String s: parts) if(!TextUtils.isEmpty(s)){
             builder.append("<div>").append(s).append("</div>");
         }
         // Entities are decoded after wrapping, so "&lt;b&gt;" in an input becomes a live <b> tag
@@ -226,7 +226,7 @@ public class Utils {
 
         BufferedInputStream bis = null;
         BufferedOutputStream bos = null;
-        String s= null;
+        String savedPath= null;
         try {
             bis = new BufferedInputStream(new FileInputStream(sourceFilename));
             // Splits at the last dot only, so "report.v2.pdf" gives ["report.v2", "pdf"]. A name
@@ -243,7 +243,7 @@ public class Utils {
                 len = bis.read(buf);
             }
             // Stays null if any IOException occurs before this point.
-            s = file.getAbsolutePath();
+            savedPath = file.getAbsolutePath();
         } catch (IOException e) {
             Log.e(TAG, "stream operation", e);
         } finally {
@@ -254,7 +254,7 @@ public class Utils {
                 Log.e(TAG, "close operation", e);
             }
         }
-        return s;
+        return savedPath;
     }
 
     public static File writeResponseBodyToDisk(String filename, ResponseBody body) {
@@ -262,10 +262,10 @@ public class Utils {
         OutputStream outputStream = null;
 
         try {
-            Context aC = EPApplication.getEpApp();
+            Context context = EPApplication.getEpApp();
             // Resolves inside the app's private files directory. filename must not contain a path
             // separator.
-            File fullfile = aC.getFileStreamPath(filename);
+            File fullfile = context.getFileStreamPath(filename);
             inputStream = null;
             outputStream = null;
 
