@@ -23,10 +23,10 @@ data class UserScanQuestionFieldEntity(
      * gives null instead of propagating. Gson maps JSON numbers to Double here.
      */
     val value: Any? by lazy {
-        val tp = object : TypeToken<Any?>() {}.type
+        val type = object : TypeToken<Any?>() {}.type
         val gson = Gson()
         try {
-            gson.fromJson(_value, tp)
+            gson.fromJson(_value, type)
         } catch (e: Exception) {
             null
         } catch (e: OutOfMemoryError) {
