@@ -44,11 +44,11 @@ class AnalyticUploadTest {
             { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() },
         )
         // The first run finds the backend out of reach; the next one sends the same rows.
-        val c = URL("${StubServer.url}/api/stub/unreachable").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.outputStream.write("path=analytics&times=1".toByteArray())
-        c.inputStream.readBytes()
+        val connection = URL("${StubServer.url}/api/stub/unreachable").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.outputStream.write("path=analytics&times=1".toByteArray())
+        connection.inputStream.readBytes()
         assertEquals(ListenableWorker.Result.retry(), runBlocking { AnalyticWorker(EPApplication.epApp, params).doWork() })
         assertEquals(ListenableWorker.Result.success(), runBlocking { AnalyticWorker(EPApplication.epApp, params).doWork() })
         idleUntil { (rows(false) + rows(true)).none { it.id in recorded } }

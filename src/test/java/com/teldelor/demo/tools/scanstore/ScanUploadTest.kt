@@ -28,12 +28,12 @@ import java.util.concurrent.Executors
 class ScanUploadTest {
     /** The backend answers the next uploads of scans as out of reach. */
     private fun uploadsUnreachable(times: Int) {
-        val c = URL("${StubServer.url}/api/stub/unreachable").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.write("path=profileappnew&times=$times".toByteArray())
-        c.inputStream.readBytes()
+        val connection = URL("${StubServer.url}/api/stub/unreachable").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.write("path=profileappnew&times=$times".toByteArray())
+        connection.inputStream.readBytes()
     }
 
     @Test
