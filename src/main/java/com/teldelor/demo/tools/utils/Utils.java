@@ -90,11 +90,11 @@ public class Utils {
     public static long copyInOutBufferedStream(InputStream inputStream, OutputStream outputStream) throws IOException {
         // Neither stream is closed here; the caller owns both.
         byte[] buf = new byte[4096];
-        int l;
+        int read;
         long count = 0;
-        while ((l = inputStream.read(buf)) != -1) {
-            outputStream.write(buf, 0, l);
-            count += l;
+        while ((read = inputStream.read(buf)) != -1) {
+            outputStream.write(buf, 0, read);
+            count += read;
         }
         outputStream.flush();
 
