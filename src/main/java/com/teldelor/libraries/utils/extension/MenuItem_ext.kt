@@ -6,6 +6,5 @@ import androidx.core.graphics.drawable.DrawableCompat
 
 fun MenuItem.tintIconColor(@ColorInt newColor: Int) {
     // Reassigning refreshes the item's icon; an item without an icon stays null.
-    val dr = icon?.also { DrawableCompat.setTint(DrawableCompat.wrap(it), newColor) }
-    icon = dr
+    icon = icon?.also { DrawableCompat.setTint(DrawableCompat.wrap(it), newColor) }
 }
