@@ -56,7 +56,7 @@ class GlideImageGetter(
                 source
         }
 
-        val drawable = container.get()?.let { textView ->
+        return container.get()?.let { textView ->
             val wrapper = ImageWrapperApi23(
                 ColorDrawable(Color.TRANSPARENT).also {
                     it.bounds = Rect(0, 0, 10, 10)
@@ -74,9 +74,6 @@ class GlideImageGetter(
 
             wrapper
         }
-
-        return drawable
-
     }
 
     companion object {
@@ -123,9 +120,9 @@ class GlideImageGetter(
                 // This overrides the line-height scaling above: the intrinsic size times density,
                 // so 24x24 at density 2.0 becomes 48x48.
                 if (needToDpConvert) {
-                    val displayMetrics = textView.context.resources
-                    textWidth = (drawable.intrinsicWidth * displayMetrics.displayMetrics.density).roundToInt()
-                    textHeight = (drawable.intrinsicHeight * displayMetrics.displayMetrics.density).roundToInt()
+                    val resources = textView.context.resources
+                    textWidth = (drawable.intrinsicWidth * resources.displayMetrics.density).roundToInt()
+                    textHeight = (drawable.intrinsicHeight * resources.displayMetrics.density).roundToInt()
                 }
                 val bounds = Rect(0, 0, textWidth, textHeight)
                 if (imageWrapper is ImageWrapper) {
