@@ -54,7 +54,7 @@ class ApiServiceRepository(
                 it.updateEvent(eventId, null)
             }
 
-            val myCache = ChuckerInterceptor.Builder(EPApplication.epApp)
+            val chuckerInterceptor = ChuckerInterceptor.Builder(EPApplication.epApp)
                 .collector(ChuckerCollector(EPApplication.epApp, true, RetentionManager.Period.ONE_HOUR))
                 .alwaysReadResponseBody(true)
                 .build()
