@@ -71,7 +71,7 @@ class DatabaseExporter(
         val retro = apiExport(apiUrl, base64)
         launch {
             // Upload runs on the IO dispatcher, the callback on the scope's dispatcher
-            val resultDeferred = try { withContext(Dispatchers.IO) {
+            val response = try { withContext(Dispatchers.IO) {
                 // The event id goes out twice, as the event_id query parameter and as a form part,
                 // so both must be kept in step if the id type changes.
                 retro.exportDB(
@@ -92,7 +92,7 @@ class DatabaseExporter(
             // The callback runs back on the Main dispatcher. If the upload throws, it gets a false
             // status, and the SupervisorJob keeps that failure from cancelling other exports
             // started on this scope.
-            callback(resultDeferred)
+            callback(response)
         }
     }
 
