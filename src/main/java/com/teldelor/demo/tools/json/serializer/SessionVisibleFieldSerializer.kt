@@ -12,8 +12,8 @@ import java.lang.reflect.Type
  */
 class SessionVisibleFieldSerializer : JsonDeserializer<SessionVisibleItem?> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): SessionVisibleItem? {
-        val obj = json?.takeIf { it.isJsonObject }?.asJsonObject ?: return null
-        val fields = obj.entrySet().mapNotNull { (name, value) ->
+        val jsonObject = json?.takeIf { it.isJsonObject }?.asJsonObject ?: return null
+        val fields = jsonObject.entrySet().mapNotNull { (name, value) ->
             val primitive = value.takeIf { it.isJsonPrimitive }?.asJsonPrimitive ?: return@mapNotNull null
             val flag = when {
                 primitive.isBoolean -> primitive.asBoolean
