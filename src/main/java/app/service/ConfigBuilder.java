@@ -68,21 +68,21 @@ public final class ConfigBuilder {
         return this;
     }
 
-    public Config2 build() {
-        Config2 config2 = new Config2();
+    public Config build() {
+        Config config = new Config();
 
-        config2.setName(name);
-        config2.setTag(tag);
-        config2.setUrl(url);
-        config2.setListener(listener);
+        config.setName(name);
+        config.setTag(tag);
+        config.setUrl(url);
+        config.setListener(listener);
 
         if (key != null) {
-            config2.setKey(key);
-            config2.setRetryCount(retryCount);
+            config.setKey(key);
+            config.setRetryCount(retryCount);
         }
 
-        config2.setExtras(extras);
+        config.setExtras(extras);
 
-        return config2;
+        return config;
     }
 }

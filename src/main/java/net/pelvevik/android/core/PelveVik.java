@@ -12,7 +12,7 @@ import androidx.room.Room;
 
 import app.service.ClockSync;
 import app.service.CloudLogin;
-import app.service.Config2;
+import app.service.Config;
 import app.service.Measurement;
 import app.service.ResultCallback;
 import app.service.StartUpListener;
@@ -60,7 +60,7 @@ public final class PelveVik {
     private final StartUpListener startUpCallback;
 
 
-    private PelveVik(Application application, Config2 options) {
+    private PelveVik(Application application, Config options) {
         this.context = application.getApplicationContext();
 
         this.appKey = options.getName();
@@ -113,7 +113,7 @@ public final class PelveVik {
         started = false;
     }
 
-    private static void createInstance(Application application, Config2 options) {
+    private static void createInstance(Application application, Config options) {
         if (instance == null) {
             instance = new PelveVik(application, options);
             instance.startUp();
@@ -143,7 +143,7 @@ public final class PelveVik {
         return false;
     }
 
-    private static boolean isInvalid(Application application, Config2 options) {
+    private static boolean isInvalid(Application application, Config options) {
         if (options == null) {
             return true;
         }
@@ -278,7 +278,7 @@ public final class PelveVik {
         return false;
     }
 
-    public static void start(Application application, Config2 options) {
+    public static void start(Application application, Config options) {
         if (isInvalid(application, options)) {
             return;
         }

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @SuppressWarnings("unused")
-public final class Config2 {
+public final class Config {
 
     private String name;
     private String tag;
@@ -16,7 +16,7 @@ public final class Config2 {
     private StartUpListener listener;
     private Map<String, Module> extras = new HashMap<>();
 
-    Config2() {}
+    Config() {}
 
     public String getName() {
         return name;
