@@ -109,7 +109,7 @@ public final class LocationEngine {
 
     private boolean withinEnterRange(MeasurementBuilder observation) {
         for (LocationPoint point : this.geofences) {
-            if (distanceKm(observation, point.getLatitude(), point.getLongitude()) < point.getEnterRadius()) {
+            if (distanceMeters(observation, point.getLatitude(), point.getLongitude()) < point.getEnterRadius()) {
                 return true;
             }
         }
@@ -118,7 +118,7 @@ public final class LocationEngine {
 
     private boolean withinExitRange(MeasurementBuilder observation) {
         for (LocationPoint point : this.geofences) {
-            if (distanceKm(observation, point.getLatitude(), point.getLongitude()) < point.getExitRadius()) {
+            if (distanceMeters(observation, point.getLatitude(), point.getLongitude()) < point.getExitRadius()) {
                 return true;
             }
         }
@@ -126,7 +126,7 @@ public final class LocationEngine {
     }
 
     // Haversine great-circle distance, returned in metres
-    private double distanceKm(MeasurementBuilder from, double toLat, double toLon) {
+    private double distanceMeters(MeasurementBuilder from, double toLat, double toLon) {
         double deltaLat = toRadians(toLat - from.getAltitude());
         double deltaLon = toRadians(toLon - from.getAccuracy());
         double haversine = (Math.sin(deltaLat / 2.0) * Math.sin(deltaLat / 2.0))
