@@ -136,13 +136,13 @@ public final class LocationEngine {
     }
 
     private double toRadians(double degrees) {
-        return degrees * 3.141592653589793 / 180.0;
+        return degrees * Math.PI / 180.0;
     }
 
     // Earth-centred x and y on the WGS84 ellipsoid; the constants are the squared equatorial and polar radii
     private void convertToEcef(MeasurementBuilder observation, double altitude) {
-        double latRad = observation.getAltitude() / 180.0 * 3.141592653589793;
-        double lonRad = observation.getAccuracy() / 180.0 * 3.141592653589793;
+        double latRad = observation.getAltitude() / 180.0 * Math.PI;
+        double lonRad = observation.getAccuracy() / 180.0 * Math.PI;
         double cosLat = Math.cos(latRad);
         double sinLat = Math.sin(latRad);
         double cosLon = Math.cos(lonRad);
