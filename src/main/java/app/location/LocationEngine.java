@@ -14,6 +14,7 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.Priority;
 
 import model.Device;
 import model.LocationPoint;
@@ -166,7 +167,7 @@ public final class LocationEngine {
         }
         client = LocationServices.getFusedLocationProviderClient(context);
         callback = new LocationUpdateCallback(this);
-        int priority = 102;
+        int priority = Priority.PRIORITY_BALANCED_POWER_ACCURACY;
         switch (mode) {
             case HIGH_ACCURACY:
                 requestUpdates(status.getContactTime(), priority);
@@ -208,7 +209,7 @@ public final class LocationEngine {
         mode = TrackingMode.HIGH_ACCURACY;
         if (client != null && callback != null) {
             client.removeLocationUpdates(callback);
-            requestUpdates(status.getContactTime(), 100);
+            requestUpdates(status.getContactTime(), Priority.PRIORITY_HIGH_ACCURACY);
         }
     }
 
@@ -216,7 +217,7 @@ public final class LocationEngine {
         mode = TrackingMode.BALANCED;
         if (client != null && callback != null) {
             client.removeLocationUpdates(callback);
-            requestUpdates(status.getAncpStatus(), 100);
+            requestUpdates(status.getAncpStatus(), Priority.PRIORITY_HIGH_ACCURACY);
         }
     }
 
@@ -224,7 +225,7 @@ public final class LocationEngine {
         mode = TrackingMode.LOW_POWER;
         if (client != null && callback != null) {
             client.removeLocationUpdates(callback);
-            requestUpdates(1, 100);
+            requestUpdates(1, Priority.PRIORITY_HIGH_ACCURACY);
         }
     }
 
@@ -232,7 +233,7 @@ public final class LocationEngine {
         mode = TrackingMode.IDLE;
         if (client != null && callback != null) {
             client.removeLocationUpdates(callback);
-            requestUpdates(900, 102);
+            requestUpdates(900, Priority.PRIORITY_BALANCED_POWER_ACCURACY);
         }
     }
 
