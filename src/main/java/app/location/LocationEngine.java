@@ -38,7 +38,7 @@ public final class LocationEngine {
     private LocationCallback callback;
     private MeasurementBuilder lastFix = null;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
-    private int failureCount;
+    private int fixCount;
     private Region config = null;
     private List<LocationPoint> geofences;
     private Device status;
@@ -79,7 +79,7 @@ public final class LocationEngine {
         } else if (location.getAccuracy() <= 100) {
             accuracy = 1;
         }
-        MeasurementBuilder observation = new MeasurementBuilder(timeSource.convertNanosToTime(location.getElapsedRealtimeNanos()), location.getLatitude(), location.getLongitude(), this.config.getId(), accuracy, failureCount, decodeXor(""));
+        MeasurementBuilder observation = new MeasurementBuilder(timeSource.convertNanosToTime(location.getElapsedRealtimeNanos()), location.getLatitude(), location.getLongitude(), this.config.getId(), accuracy, fixCount, decodeXor(""));
         incrementCount();
         convertToEcef(observation, location.getAltitude());
         if (this.config.getLevel() != null) {
@@ -250,10 +250,10 @@ public final class LocationEngine {
     }
 
     private void incrementCount() {
-        if (this.failureCount == Integer.MAX_VALUE) {
-            this.failureCount = 0;
+        if (this.fixCount == Integer.MAX_VALUE) {
+            this.fixCount = 0;
         } else {
-            this.failureCount++;
+            this.fixCount++;
         }
     }
 
