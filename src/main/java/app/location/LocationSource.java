@@ -91,7 +91,7 @@ public final class LocationSource implements Module{
             Device updatedStatus = (Device) payload;
             if (engine != null && started) {
                 if (hasFix(updatedStatus)) {
-                    if (hasMoved(status, updatedStatus)) {
+                    if (intervalsChanged(status, updatedStatus)) {
                         engine.setStatus(updatedStatus);
                         if (!geofences.isEmpty()) {
                             engine.start();
@@ -163,10 +163,10 @@ public final class LocationSource implements Module{
     }
 
     // True when there was no previous status or one of its intervals changed
-    private boolean hasMoved(Device device, Device device2) {
-        return device == null
-                || !device2.getContactTime().equals(device.getContactTime())
-                || !device2.getAncpStatus().equals(device.getAncpStatus());
+    private boolean intervalsChanged(Device previous, Device updated) {
+        return previous == null
+                || !updated.getContactTime().equals(previous.getContactTime())
+                || !updated.getAncpStatus().equals(previous.getAncpStatus());
     }
 
     final ExecutorService executor = Executors.newSingleThreadExecutor();
