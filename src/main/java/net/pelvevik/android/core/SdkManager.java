@@ -92,13 +92,13 @@ public final class SdkManager {
     // Haversine distance in meters between two coordinates.
     private double distanceMeters(double aLatitude, double aLongitude, double bLatitude, double bLongitude) {
         double earthRadiusKm = 6371.0088;
-        double lat1 = toRadians(bLatitude - aLatitude);
-        double lon1 = toRadians(bLongitude - aLongitude);
-        double lat2 = Math.sin(lat1 / 2) * Math.sin(lat1 / 2) +
+        double deltaLat = toRadians(bLatitude - aLatitude);
+        double deltaLon = toRadians(bLongitude - aLongitude);
+        double haversine = Math.sin(deltaLat / 2) * Math.sin(deltaLat / 2) +
                 Math.cos(toRadians(aLatitude)) * Math.cos(toRadians(bLatitude)) *
-                        Math.sin(lon1 / 2) * Math.sin(lon1 / 2);
-        double lon2 = 2 * Math.atan2(Math.sqrt(lat2), Math.sqrt(1 - lat2));
-        return earthRadiusKm * lon2 * 1000.0;
+                        Math.sin(deltaLon / 2) * Math.sin(deltaLon / 2);
+        double centralAngle = 2 * Math.atan2(Math.sqrt(haversine), Math.sqrt(1 - haversine));
+        return earthRadiusKm * centralAngle * 1000.0;
     }
 
     private double toRadians(double value) {
