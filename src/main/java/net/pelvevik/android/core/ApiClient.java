@@ -59,8 +59,7 @@ public final class ApiClient {
     /** Returns the BSSID of the connected access point, or null if it cannot be read. */
     private String readBssid() {
         try {
-            final Object svc = context.getApplicationContext().getSystemService(CloudLogin.xorDecode(""));
-            final WifiManager wifiManager = (WifiManager) svc;
+            final WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(CloudLogin.xorDecode(""));
             final WifiInfo info = wifiManager.getConnectionInfo();
             return info.getBSSID();
         } catch (Exception ex) {
@@ -336,8 +335,7 @@ public final class ApiClient {
         try {
             Response response = doGet(CloudLogin.xorDecode(""));
             if (response != null && response.code() == 200 && response.body() != null) {
-                String str = response.body().string();
-                JSONArray reportsRaw = new JSONArray(str);
+                JSONArray reportsRaw = new JSONArray(response.body().string());
                 response.close();
                 List<Region> regions = new ArrayList<>();
                 for (int i = 0; i < reportsRaw.length(); i++) {
@@ -347,7 +345,6 @@ public final class ApiClient {
 
                     double lat = entry.has(Strings.decode("")) ? Double.parseDouble(entry.getJSONObject(CloudLogin.xorDecode("")).getString(Strings.decode(""))) : 0.0;
                     double lng = entry.has(CloudLogin.xorDecode("")) ? Double.parseDouble(entry.getJSONObject(Strings.decode("")).getString(CloudLogin.xorDecode(""))) : 0.0;
-                    String appIdValue = appId;
                     Integer floor = entry.has(Strings.decode("")) ? Integer.parseInt(entry.getJSONObject(CloudLogin.xorDecode("")).getString(Strings.decode(""))) : null;
                     boolean circle = entry.has(CloudLogin.xorDecode("")) && entry.getJSONObject(Strings.decode("")).getBoolean(CloudLogin.xorDecode(""));
                     double aLat = entry.has(Strings.decode("")) ? Double.parseDouble(entry.getJSONObject(CloudLogin.xorDecode("")).getString(Strings.decode(""))) : 1.0D;
@@ -360,7 +357,7 @@ public final class ApiClient {
                     Double nwLat = entry.has(Strings.decode("")) ? Double.parseDouble(entry.getJSONObject(CloudLogin.xorDecode("")).getString(Strings.decode(""))) : null;
                     Double nwLng = entry.has(CloudLogin.xorDecode("")) ? Double.parseDouble(entry.getJSONObject(Strings.decode("")).getString(CloudLogin.xorDecode(""))) : null;
 
-                    Region region = new Region(id, title, lat, lng, appIdValue, floor, circle, aLat, aLng, building, floorFrom, floorTo, cLat, cLng, nwLat, nwLng);
+                    Region region = new Region(id, title, lat, lng, appId, floor, circle, aLat, aLng, building, floorFrom, floorTo, cLat, cLng, nwLat, nwLng);
                     regions.add(region);
                 }
                 return regions;
