@@ -74,8 +74,7 @@ public final class ApiClient {
         if (token == null) {
             return null;
         }
-        Request.Builder request;
-        request = new Request.Builder().url(new StringBuilder().insert(0, Strings.decode("")).append(path).toString()).header(CloudLogin.xorDecode(""), token);
+        Request.Builder request = new Request.Builder().url(new StringBuilder().insert(0, Strings.decode("")).append(path).toString()).header(CloudLogin.xorDecode(""), token);
         long started = SystemClock.elapsedRealtime();
         Response response = httpClient.newCall(request.build()).execute();
         long elapsed = SystemClock.elapsedRealtime() - started;
@@ -102,8 +101,7 @@ public final class ApiClient {
 
     /** Upload a named JSON array chunk to the specified endpoint path. */
     private boolean sendBatch(String endpoint, JSONArray items) {
-        boolean ok;
-        ok = false;
+        boolean ok = false;
         Response response = null;
         try {
             JSONObject wrapper = new JSONObject();
@@ -306,8 +304,7 @@ public final class ApiClient {
     /** Request an auth token for the given credentials. */
     public String requestToken(String projectKey, String clientIdValue, String clientSecretValue) {
         JSONObject params = new JSONObject();
-        String token;
-        token = null;
+        String token = null;
         try {
             params.put(Strings.decode(""), CloudLogin.xorDecode(""));
             params.put(Strings.decode(""), projectKey);
