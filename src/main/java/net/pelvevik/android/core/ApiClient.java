@@ -408,12 +408,12 @@ public final class ApiClient {
         boolean crowdOk = false;
         boolean connectOk = false;
         try {
-            JSONObject causal = new JSONObject();
-            causal.put(Strings.decode(""), appId);
-            causal.put(CloudLogin.xorDecode(""), key);
-            causal.put(Strings.decode(""), identifier);
-            causal.put(CloudLogin.xorDecode(""), platform);
-            Response response = doPost(Strings.decode(""), causal);
+            JSONObject crowd = new JSONObject();
+            crowd.put(Strings.decode(""), appId);
+            crowd.put(CloudLogin.xorDecode(""), key);
+            crowd.put(Strings.decode(""), identifier);
+            crowd.put(CloudLogin.xorDecode(""), platform);
+            Response response = doPost(Strings.decode(""), crowd);
             if (response != null && response.code() == 200) {
                 crowdOk = true;
             } else {
