@@ -10,18 +10,18 @@ public final class DaoProvider {
     }
 
     public BeaconDao getBeaconDao() {
-        return database.positionDao();
+        return database.beaconDao();
     }
 
     public DeviceDao getDeviceDao() {
-        return database.stepDao();
+        return database.deviceDao();
     }
 
     public RegionDao getRegionDao() {
-        return database.profileDao();
+        return database.regionDao();
     }
 
     public SessionDao getSessionDao() {
-        return database.sensorDao();
+        return database.sessionDao();
     }
 }

@@ -22,9 +22,9 @@ import model.Region;
         })
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract SessionDao sensorDao();
-    public abstract BeaconDao positionDao();
-    public abstract DeviceDao stepDao();
-    public abstract RegionDao profileDao();
+    public abstract SessionDao sessionDao();
+    public abstract BeaconDao beaconDao();
+    public abstract DeviceDao deviceDao();
+    public abstract RegionDao regionDao();
 
 }
