@@ -1,5 +1,7 @@
 package streaming;
 
+import androidx.media3.common.C;
+
 import chunk.SegmentTable;
 import manifest.Segment;
 
@@ -65,7 +67,7 @@ public final class TableSegmentIndex implements SegmentIndex {
     @Override
     public long getTimeUsUnset(long periodStartUnixTimeUs, long liveEdgeTimeUs) {
         // This is Long.MIN_VALUE + 1. It is returned for any arguments, as the unset value.
-        return -9223372036854775807L;
+        return C.TIME_UNSET;
     }
 
     @Override
