@@ -22,7 +22,7 @@ public final class TableSegmentIndex implements SegmentIndex {
     }
 
     @Override
-    public long getSegmentNum(long timeUs, long durationUs) {
+    public long getSegmentNum(long timeUs, long periodDurationUs) {
         // The index time is shifted into the table's time base; the period duration is not used.
         return segmentTable.getSegmentIndex(timeUs + startTimeUs);
     }
