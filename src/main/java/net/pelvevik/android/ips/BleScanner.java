@@ -87,14 +87,14 @@ final class BleScanner {
 		return filterBuilder.build();
 	}
 
-	private ScanFilter buildManufacturerFilter(String UUID) {
+	private ScanFilter buildManufacturerFilter(String uuid) {
 
 		final ScanFilter.Builder filterBuilder = new ScanFilter.Builder();
 
 		ByteBuffer manufacturerDataBytes = ByteBuffer.allocate(23);
 		ByteBuffer manufacturerDataMaskBytes = ByteBuffer.allocate(23);
 
-		byte[] uuidbytes = BeaconBytes.uuidToBytes(java.util.UUID.fromString(UUID));
+		byte[] uuidbytes = BeaconBytes.uuidToBytes(java.util.UUID.fromString(uuid));
 
 		manufacturerDataBytes.put(0, (byte) 0x02);
 		manufacturerDataBytes.put(1, (byte) 0x15);
