@@ -11,8 +11,8 @@ public final class Config {
     private String name;
     private String tag;
     private String url;
-    private String key;
-    private int retryCount;
+    private String notificationText;
+    private int notificationIcon;
     private StartUpListener listener;
     private Map<String, Module> extras = new HashMap<>();
 
@@ -30,12 +30,12 @@ public final class Config {
         return url;
     }
 
-    public int getRetryCount() {
-        return retryCount;
+    public int getNotificationIcon() {
+        return notificationIcon;
     }
 
-    public String getKey() {
-        return key;
+    public String getNotificationText() {
+        return notificationText;
     }
 
     public StartUpListener getListener() {
@@ -58,12 +58,12 @@ public final class Config {
         this.url = url;
     }
 
-    public void setRetryCount(int retryCount) {
-        this.retryCount = retryCount;
+    public void setNotificationIcon(int notificationIcon) {
+        this.notificationIcon = notificationIcon;
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public void setNotificationText(String notificationText) {
+        this.notificationText = notificationText;
     }
 
     public void setListener(StartUpListener listener) {

@@ -11,8 +11,8 @@ public final class ConfigBuilder {
     private String name;
     private String tag;
     private String url;
-    private String key;
-    private int retryCount;
+    private String notificationText;
+    private int notificationIcon;
     private StartUpListener listener;
     private final Map<String, Module> extras = new HashMap<>();
 
@@ -76,9 +76,9 @@ public final class ConfigBuilder {
         config.setUrl(url);
         config.setListener(listener);
 
-        if (key != null) {
-            config.setKey(key);
-            config.setRetryCount(retryCount);
+        if (notificationText != null) {
+            config.setNotificationText(notificationText);
+            config.setNotificationIcon(notificationIcon);
         }
 
         config.setExtras(extras);

@@ -55,8 +55,8 @@ public final class PelveVik {
     private final Map<String, Module> modules;
     private final SettingsStore deviceStorage;
 
-    private final String endpoint, appKey;
-    private final int buildNumber;
+    private final String notificationText, appKey;
+    private final int notificationIcon;
     private final StartUpListener startUpCallback;
 
 
@@ -67,8 +67,8 @@ public final class PelveVik {
         this.startUpCallback = options.getListener();
         this.modules = options.getExtras();
 
-        this.buildNumber = options.getRetryCount();
-        this.endpoint = options.getKey();
+        this.notificationIcon = options.getNotificationIcon();
+        this.notificationText = options.getNotificationText();
 
         this.workScheduler = new WorkScheduler(context);
 
@@ -92,7 +92,7 @@ public final class PelveVik {
                 timeSource,
                 workScheduler);
 
-        lifecycleObserver = new ApplicationObserver(core, endpoint == null);
+        lifecycleObserver = new ApplicationObserver(core, notificationText == null);
     }
 
     private void shutdown() {
@@ -288,12 +288,12 @@ public final class PelveVik {
         });
     }
 
-    int getVersionCode() {
-        return buildNumber;
+    int getNotificationIcon() {
+        return notificationIcon;
     }
 
-    String getEndpoint() {
-        return endpoint;
+    String getNotificationText() {
+        return notificationText;
     }
 
     void startUp() {

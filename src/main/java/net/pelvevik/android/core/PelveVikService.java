@@ -51,8 +51,8 @@ public final class PelveVikService extends Service {
         if (PelveVik.getInstance() != null) {
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, PelveVik.class), Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, KinesisUploader.unscramble(""))
-                    .setSmallIcon(PelveVik.getInstance().getVersionCode())
-                    .setContentText(PelveVik.getInstance().getEndpoint())
+                    .setSmallIcon(PelveVik.getInstance().getNotificationIcon())
+                    .setContentText(PelveVik.getInstance().getNotificationText())
                     .setOngoing(true)
                     .setCategory(Measurement.xorDecode(""))
                     .setContentIntent(pendingIntent);
