@@ -39,17 +39,17 @@ final public class IpsProvider implements Module {
 
     final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    private EventListener createBeaconListener() {
+    private EventListener createSensorWatchdogListener() {
         return new SensorWatchdogListener(this);
     }
 
-    private EventListener createLocationListener() {
+    private EventListener createThrottledPollListener() {
         return new ThrottledPollListener(this);
     }
 
     private void registerListeners() {
-        coreApi.getEventBus().subscribe(new Subscription(StringCipher.decode(""), EventType.all(), createBeaconListener()));
-        coreApi.getEventBus().subscribe(new Subscription(StepTracker.unmaskText(""), EventType.all(), createLocationListener()));
+        coreApi.getEventBus().subscribe(new Subscription(StringCipher.decode(""), EventType.all(), createSensorWatchdogListener()));
+        coreApi.getEventBus().subscribe(new Subscription(StepTracker.unmaskText(""), EventType.all(), createThrottledPollListener()));
     }
 
     @Override
