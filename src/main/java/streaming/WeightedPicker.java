@@ -126,31 +126,31 @@ public final class WeightedPicker {
     // whatever the input order.
     Collections.sort(availableCandidates, (a, b) -> compareCandidates(a, b));
 
-    List<Pair<String, Integer>> keyToWeight = new ArrayList<>();
-    int keyId = availableCandidates.get(0).key;
+    List<Pair<String, Integer>> idWeightPairs = new ArrayList<>();
+    int lowestKey = availableCandidates.get(0).key;
     int index = 0;
     // This loop collects the lowest-key group. It leaves once a different key appears or the list
     // ends.
     while (true) {
       if (index < availableCandidates.size()) {
         Candidate next = availableCandidates.get(index);
-        if (keyId == next.key) {
-          keyToWeight.add(new Pair<>(next.id, next.weight));
+        if (lowestKey == next.key) {
+          idWeightPairs.add(new Pair<>(next.id, next.weight));
           index += 1;
           continue;
         }
-        if (keyToWeight.size() == 1) {
+        if (idWeightPairs.size() == 1) {
           // single id of a selected key, skip cache and picking algorithm.
           return availableCandidates.get(0);
         }
       }
       // The cache key lists only available candidates, so marking one unavailable changes the key
       // and forces a fresh pick.
-      Candidate cached = candidateCache.get(keyToWeight);
+      Candidate cached = candidateCache.get(idWeightPairs);
       if (cached == null) {
-        // After the sort, the first keyToWeight.size() entries are exactly the lowest-key group.
-        cached = pickWeighted(availableCandidates.subList(0, keyToWeight.size()));
-        candidateCache.put(keyToWeight, cached);
+        // After the sort, the first idWeightPairs.size() entries are exactly the lowest-key group.
+        cached = pickWeighted(availableCandidates.subList(0, idWeightPairs.size()));
+        candidateCache.put(idWeightPairs, cached);
       }
       return cached;
     }
