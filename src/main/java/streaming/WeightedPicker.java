@@ -49,15 +49,15 @@ public final class WeightedPicker {
    * Keys are collected first and removed afterwards, because removing during the entry iteration
    * would throw ConcurrentModificationException. An expiry equal to now counts as expired.
    */
-  private static <T> void removeExpired(long currentTimeMs, Map<T, Long> unavailableKeys) {
+  private static <T> void removeExpired(long currentTimeMs, Map<T, Long> expiries) {
     List<T> expiredKeys = new ArrayList<>();
-    for (Map.Entry<T, Long> entry : unavailableKeys.entrySet()) {
+    for (Map.Entry<T, Long> entry : expiries.entrySet()) {
       if (entry.getValue() <= currentTimeMs) {
         expiredKeys.add(entry.getKey());
       }
     }
     for (int index = 0; index < expiredKeys.size(); index++) {
-      unavailableKeys.remove(expiredKeys.get(index));
+      expiries.remove(expiredKeys.get(index));
     }
   }
 
@@ -65,12 +65,12 @@ public final class WeightedPicker {
    * The later expiry wins, so a shorter mark never shortens an earlier one. With 5000 stored and
    * 3000 given, 5000 stays.
    */
-  private static <T> void putMaxExpiry(T key, long expiry, Map<T, Long> unavailableKeys) {
+  private static <T> void putMaxExpiry(T key, long expiry, Map<T, Long> expiries) {
     long savedExpiry = expiry;
-    if (unavailableKeys.containsKey(key)) {
-      savedExpiry = Math.max(expiry, Util.castNonNull(unavailableKeys.get(key)));
+    if (expiries.containsKey(key)) {
+      savedExpiry = Math.max(expiry, Util.castNonNull(expiries.get(key)));
     }
-    unavailableKeys.put(key, savedExpiry);
+    expiries.put(key, savedExpiry);
   }
 
   /**
