@@ -673,36 +673,36 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
             int fromEntryIndex = -1;
             // The pair is chosen on the sum of its origin venue, between and destination venue
             // times.
-            for (int i1 = 0; i1 < maxfromEntry; i1++) {
-                for (int l = 0; l < maxtoEntry; l++) {
+            for (int fromIndex = 0; fromIndex < maxfromEntry; fromIndex++) {
+                for (int toIndex = 0; toIndex < maxtoEntry; toIndex++) {
 
                     double eT1;
-                    if (g_matrix_row.size() > i1 && g_matrix_row.get(i1).getStatus().equals("OK")) {
-                        eT1 = g_matrix_row.get(i1).getDuration();
+                    if (g_matrix_row.size() > fromIndex && g_matrix_row.get(fromIndex).getStatus().equals("OK")) {
+                        eT1 = g_matrix_row.get(fromIndex).getDuration();
                     } else {
                         eT1 = -1;
                     }
 
                     double betweenTime = -1;
-                    if (rows3.size() > i1) {
-                        List<MPDistanceMatrixResponse.DistanceMatrixElement> betweenElements = rows3.get(i1).getElements();
-                        if (betweenElements != null && betweenElements.size() > l && betweenElements.get(l).getStatus().equals("OK")) {
-                            betweenTime = betweenElements.get(l).getDuration();
+                    if (rows3.size() > fromIndex) {
+                        List<MPDistanceMatrixResponse.DistanceMatrixElement> betweenElements = rows3.get(fromIndex).getElements();
+                        if (betweenElements != null && betweenElements.size() > toIndex && betweenElements.get(toIndex).getStatus().equals("OK")) {
+                            betweenTime = betweenElements.get(toIndex).getDuration();
                         }
                     }
 
                     double eT2;
-                    if (rows2.size() > l && rows2.get(l).getElements().get(0).getStatus().equals("OK")) {
-                        eT2 = rows2.get(l).getElements().get(0).getDuration();
+                    if (rows2.size() > toIndex && rows2.get(toIndex).getElements().get(0).getStatus().equals("OK")) {
+                        eT2 = rows2.get(toIndex).getElements().get(0).getDuration();
                     } else {
                         eT2 = -1;
                     }
 
                     // fall back to the shortest valid element of the row
-                    if (eT2 == -1 && rows2.size() > l) {
+                    if (eT2 == -1 && rows2.size() > toIndex) {
                         // Element 0 of this row was not OK, so the shortest OK element of the row
                         // is used instead. Example: elements NOT_FOUND, 90 and 60 give 60.
-                        for (MPDistanceMatrixResponse.DistanceMatrixElement distanceMatrixElement : rows2.get(l).getElements()) {
+                        for (MPDistanceMatrixResponse.DistanceMatrixElement distanceMatrixElement : rows2.get(toIndex).getElements()) {
                             if (distanceMatrixElement.getStatus().equals("OK") && (eT2 == -1 || eT2 > distanceMatrixElement.getDuration())) {
                                 eT2 = distanceMatrixElement.getDuration();
                             }
@@ -714,8 +714,8 @@ public final class MPDirectionsService implements MPDirectionsServiceInterface {
                         double totalTime = eT2 + betweenTime + eT1;
                         if (totalTime < bestTime) {
                             bestTime = totalTime;
-                            toEntryIndex = l;
-                            fromEntryIndex = i1;
+                            toEntryIndex = toIndex;
+                            fromEntryIndex = fromIndex;
                         }
                     }
                 }
