@@ -304,7 +304,8 @@ public final class ApiClient {
     /** Request an auth token for the given credentials. */
     public String requestToken(String projectKey, String clientIdValue, String clientSecretValue) {
         JSONObject params = new JSONObject();
-        String token = null;
+        String token;
+        token = null;
         try {
             params.put(Strings.decode(""), CloudLogin.xorDecode(""));
             params.put(Strings.decode(""), projectKey);
