@@ -202,6 +202,7 @@ public final class LocationEngine {
         mode = TrackingMode.IDLE;
         if (client != null && callback != null) {
             client.removeLocationUpdates(callback);
+            callback = null;
         }
     }
 

@@ -91,7 +91,7 @@ public final class LocationSource implements Module{
             Device updatedStatus = (Device) payload;
             if (engine != null && started) {
                 if (hasFix(updatedStatus)) {
-                    if (intervalsChanged(status, updatedStatus)) {
+                    if (!hasFix(status) || intervalsChanged(status, updatedStatus)) {
                         engine.setStatus(updatedStatus);
                         if (!geofences.isEmpty()) {
                             engine.start();

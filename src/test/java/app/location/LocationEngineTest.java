@@ -1,6 +1,8 @@
 package app.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.location.Location;
@@ -8,10 +10,17 @@ import android.os.SystemClock;
 
 import app.service.ClockSync;
 
-import java.lang.reflect.Field;
-import java.util.Collections;
+import com.google.android.gms.location.FusedLocationProviderClient;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import model.Device;
 import model.LocationPoint;
+import model.RegionBatch;
 import model.Region;
 
 import net.pelvevik.android.core.SdkManager;
@@ -44,6 +53,55 @@ public class LocationEngineTest {
 
         engine.onLocation(fixNorthOf(52.0, 4.0, 230));
         assertEquals(TrackingMode.IDLE, mode(engine));
+    }
+
+    @Test
+    public void pauseAndResumeAfterStopRequestNoUpdates() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(LocationEngine.decodeXor(""));
+        SdkManager sdk = TestSdk.manager(app);
+        LocationEngine engine = new LocationEngine(app, new ClockSync(), sdk.getEventBus(), sdk);
+        engine.setStatus(new Device("device", null, null, null, null, null, null, null, null, null, true, 10, 30));
+        engine.start();
+        List<String> calls = new ArrayList<>();
+        Field client = LocationEngine.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(engine, Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {FusedLocationProviderClient.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                }));
+
+        // tracking stopped because the fix or the geofences were lost
+        engine.stopTracking();
+        calls.clear();
+        engine.pause();
+        engine.resume();
+
+        assertEquals(Collections.emptyList(), calls);
+    }
+
+    @Test
+    public void sessionRegainedWithSameIntervalsRestartsTracking() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SdkManager sdk = TestSdk.manager(app);
+        LocationSource source = new LocationSource();
+        source.start(app, new ClockSync(), sdk);
+        source.onUpdate(new RegionBatch(Collections.singletonList(new LocationPoint("fence", "app", 52.0, 4.0, 50, 200))), true);
+        source.onUpdate(session(true), true);
+
+        source.onUpdate(session(false), true);
+        source.onUpdate(session(true), true);
+
+        Field engine = LocationSource.class.getDeclaredField("engine");
+        engine.setAccessible(true);
+        Field callback = LocationEngine.class.getDeclaredField("callback");
+        callback.setAccessible(true);
+        assertNotNull(callback.get(engine.get(source)));
+    }
+
+    private static Device session(boolean active) {
+        return new Device("device", null, null, null, null, null, null, null, null, null, active, 10, 30);
     }
 
     private static Location fixNorthOf(double latitude, double longitude, double metres) {

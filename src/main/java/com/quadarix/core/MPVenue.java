@@ -140,8 +140,8 @@ public class MPVenue implements MPEntity {
 
         if (entryPointList == null) {
             // Arrays.asList returns a fixed-size view backed by entryPoints. It is built on the
-            // first call and then reused.
-            pointList = Arrays.asList(entryPoints);
+            // first call and then reused. A venue without entry points gives an empty list.
+            pointList = entryPoints != null ? Arrays.asList(entryPoints) : Collections.emptyList();
             entryPointList = pointList;
         } else {
             pointList = entryPointList;
@@ -349,10 +349,11 @@ public class MPVenue implements MPEntity {
         entryPoints         = other.entryPoints;
         externalId          = other.externalId;
 
-        // The bounds and location caches are cleared so that getBounds() and buildLocation()
-        // rebuild them from the copied fields.
+        // The bounds, location and entry point caches are cleared so that getBounds(),
+        // buildLocation() and getEntryPoints() rebuild them from the copied fields.
         cachedBounds        = null;
         cachedLocation      = null;
+        entryPointList      = null;
     }
 
     final MPLocation buildLocation() {

@@ -155,14 +155,14 @@ class SyncTask extends PrepareTask {
     }
 
     /**
-     * Work runs on a background thread. unpackTiles receives null for both callbacks, so the
-     * callbacks passed here are never invoked.
+     * Work runs on a background thread. The callbacks are passed on to unpackTiles and invoked
+     * from that thread.
      */
     void startUnpack(final StartCallback onSuccess, final DoneCallback onDone) {
         ThreadManager.executeAsync(new Runnable() {
             @Override
             public void run() {
-                SyncTask.this.unpackTiles(null, null);
+                SyncTask.this.unpackTiles(onSuccess, onDone);
             }
         });
     }

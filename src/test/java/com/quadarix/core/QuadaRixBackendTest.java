@@ -148,4 +148,31 @@ public class QuadaRixBackendTest {
         for (MPDistanceMatrixResponse.Row row : matrix.getRows()) metres.add(row.getElements().get(0).getDistance());
         assertEquals(List.of(366.0, 513.0), metres);
     }
+
+    @Test
+    public void aVenueWithoutEntryPointsHasAnEmptyEntryPointList() {
+        MPVenue venue = new MPVenue.Builder().setVenueId("v1").build();
+        assertEquals(0, venue.getEntryPoints().size());
+    }
+
+    @Test
+    public void aVenueUpdatedWithNewEntryPointsListsTheNewOnes() {
+        MPVenue venue = new MPVenue.Builder().setVenueId("v1").build();
+        assertEquals(0, venue.getEntryPoints().size());
+        venue.copyFrom(new com.google.gson.Gson().fromJson(
+                "{\"id\":\"v1\",\"entryPoints\":[{\"type\":\"Point\",\"coordinates\":[10.002,55.002,0]}]}", MPVenue.class));
+        assertEquals(1, venue.getEntryPoints().size());
+    }
+
+    @Test
+    public void unpackingTilesTellsTheCallerItStarted() {
+        SyncTask task = new SyncTask(new java.lang.ref.WeakReference<>(RuntimeEnvironment.getApplication()),
+                new MPDataSetCache("demo", new FileCache("demo"), MPDataSetCacheScope.FULL));
+        AtomicBoolean started = new AtomicBoolean();
+        AtomicBoolean finished = new AtomicBoolean();
+        task.setCompletionListener(status -> finished.set(true));
+        task.startUnpack(() -> started.set(true), null);
+        StubServerKt.idleUntil(finished::get);
+        assertTrue(started.get());
+    }
 }

@@ -20,15 +20,20 @@ abstract class FilterableAdapter<T : FavoriteInterface>(
 
     protected abstract val itemsHolder: ItemsHolder<T>
 
+    // The callback of the latest diffing update; the holder runs it once that list is committed.
+    private var onCommitted: () -> Unit = {}
+
     @SuppressLint("NotifyDataSetChanged")
     fun updateItems(list: List<FilterItemWrapper<out T>>, commitOnly: Boolean = false, callback: () -> Unit = {}) {
         // Commit-only replaces the list at once and redraws every row, so the callback runs after
-        // the redraw. Otherwise the list goes through the diffing holder.
+        // the redraw. Otherwise the list goes through the diffing holder, and the callback runs
+        // when the diffed list is committed.
         if (commitOnly) {
             itemsHolder.updateAll(list)
             notifyDataSetChanged()
             callback()
         } else {
+            onCommitted = callback
             itemsHolder.update(list)
         }
     }
@@ -161,7 +166,10 @@ abstract class FilterableAdapter<T : FavoriteInterface>(
                 newItem: FilterItemWrapper<out F>,
             ): Any? = adapter.changePayload(oldItem, newItem)
         },
-        callback = callback
+        callback = {
+            callback()
+            adapter.onCommitted.also { adapter.onCommitted = {} }()
+        }
     )
 
     companion object {

@@ -127,7 +127,7 @@ abstract class FavoriteProfileViewModel<T : FavoriteInterface>(
                 favoriteObject,
                 // without a scanned list the excluded ids fall back to an empty list
                 AppDelegate.instance.scannedListManager?.scannedAccountIdListStateFlow
-                    ?: flow<Any> { }
+                    ?: flow<Any> { emit(emptyList<Long>()) }
             ) { values ->
                 _buttonHelper.value = ActionButtonHelper(
                     values.firstOrNull() as UserAccount?,

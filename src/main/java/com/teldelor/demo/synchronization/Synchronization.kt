@@ -293,9 +293,9 @@ class Synchronization(
                 sharedPreferences.getLong(AppSystemEntity.AppSystemParam.CommonTimeStamp.name, 0L).also {
                     db.putCommonTime(it)
                 }
-            // The loop condition tests the timestamp sent, not the one stored afterwards. A pass
-            // that started from 0 is always followed by another request, and the loop keeps
-            // requesting while db.commonLastTimestamp stays null or 0.
+            // The loop condition tests the timestamp sent and the one stored afterwards. A pass
+            // that started from 0 is followed by another request only when it stored a timestamp;
+            // a dropped body or a failed read stores none and ends the loop.
             do {
                 timestamp = db.commonLastTimestamp ?: 0L
                 Log.d("$TAG.$logTimeStamp", "synchroniseCommonData->timestamp: $timestamp")
@@ -308,6 +308,7 @@ class Synchronization(
                 }
             } while (timestamp
                     .also { Log.d("$TAG.$logTimeStamp", "synchroniseCommonData->timestamp: $it") } == 0L
+                && (db.commonLastTimestamp ?: 0L) != 0L
             )
 
             _progressListener.value = SynchroState.PrepareData
@@ -328,7 +329,7 @@ class Synchronization(
                     )
                 }
                 Log.d("$TAG.$logTimeStamp", "timestamp=$timestamp, l_p=$l_p")
-            } while (timestamp == 0L || l_p)
+            } while ((timestamp == 0L || l_p) && (db.visitorLastTimestamp ?: 0L) != timestamp)
             // Checked only after all visitor pages are in. The exception is caught below and
             // routed to unauthorizedAccess.
             if (jsonHandler.userAccountDelete) {
@@ -354,8 +355,8 @@ class Synchronization(
                     sharedPreferences.getLong(AppSystemEntity.AppSystemParam.UserTimeStamp.name, 0L).also {
                         db.putUserTime(it)
                     }
-                // This follows the same rule as the common loop: it exits only after a pass whose
-                // request used a nonzero user timestamp.
+                // This follows the same rule as the common loop: it exits after a pass whose
+                // request used a nonzero user timestamp, or after one that stored none.
                 do {
                     timestamp = db.userLastTimestamp ?: 0L
                     Log.d("$TAG.$logTimeStamp", "synchroniseUserData->timestamp: $timestamp")
@@ -366,7 +367,7 @@ class Synchronization(
                             language = language
                         )
                     }
-                } while (timestamp == 0L)
+                } while (timestamp == 0L && (db.userLastTimestamp ?: 0L) != 0L)
 
                 val deepLink = jsonHandlerUserData.deepLink
                 if (deepLink != null) {
@@ -563,7 +564,7 @@ class Synchronization(
     @Throws(Exception::class)
     fun synchroniseVisitors(handler: JsonAccountsHandler, lastTime: Long, language: String): Boolean {
         Log.d("$TAG.$logTimeStamp", "synchroniseVisitors -> start")
-        // This stays true when the body is null, so executeTask requests the page again.
+        // This stays true when the body is null; executeTask still stops, as no timestamp was stored.
         var l_p = true
         val oldProgressValue = progressValue
 
@@ -601,8 +602,8 @@ class Synchronization(
                         }
                     }
                 }
-                // Read even when the event no longer matches. Paging then continues without
-                // writing.
+                // Read even when the event no longer matches. No timestamp is stored then, so
+                // executeTask stops paging.
                 l_p = !handler.lastPage
                 Log.d("$TAG.$logTimeStamp", "synchroniseVisitors -> lastPage: ${handler.lastPage}")
             }

@@ -29,7 +29,7 @@ final class BeaconBytes {
 					// the UUID follows the 6-byte prefix
 					startByte += 6;
 				} else {
-					startByte += (int)scanRecord[startByte] + 1;
+					startByte += (scanRecord[startByte] & 0xff) + 1;
 				}
 			}
 

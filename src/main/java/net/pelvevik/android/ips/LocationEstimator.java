@@ -67,7 +67,7 @@ final class LocationEstimator {
 		Beacon beacon = (Beacon) entriesById.get(observation.getBeaconId());
 		if (beacon != null) {
 			calculator.b(calculator.getHandle(), beacon.getDeviceId(), beacon.getServiceId(),
-					observation.getRssi(), observation.getTimestamp());
+					observation.getTimestamp(), observation.getRssi());
 			return true;
 		} else {
 			return false;

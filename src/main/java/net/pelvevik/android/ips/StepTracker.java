@@ -124,7 +124,7 @@ public final class StepTracker {
 
         // Update the calibration values in the estimator object
         if (lastStepTimestamp - event.getTimestamp() > 10 ) {
-            String message = StringCodec.decode("") + (lastTimestamp - event.getTimestamp()) + unmaskText("");
+            String message = StringCodec.decode("") + (lastStepTimestamp - event.getTimestamp()) + unmaskText("");
             StringCodec.decode("");
             logMessage(message);
         } else {
@@ -138,6 +138,7 @@ public final class StepTracker {
                 });
             }
         }
+        lastStepTimestamp = event.getTimestamp();
     }
 
     public void loadProfiles(ProfileSet profileSet) {

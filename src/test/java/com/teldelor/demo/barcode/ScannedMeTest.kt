@@ -16,6 +16,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.teldelor.demo.barcode.list.ScannedMeListAdapter
+import com.teldelor.demo.tools.db.entity.common.AccountEntity
+import com.teldelor.demo.tools.db.entity.helpers.Account
+import com.teldelor.demo.tools.db.entity.helpers.UserScannedMeDbModel
+import com.teldelor.demo.tools.db.entity.user.UserScanMeEntity
+import java.time.ZonedDateTime
+import org.junit.Assert.assertEquals
 
 @RunWith(RobolectricTestRunner::class)
 class ScannedMeTest {
@@ -41,5 +50,18 @@ class ScannedMeTest {
         val wrap = page.findViewById<ViewGroup>(R.id.topViewWrap)!!
         (0 until wrap.childCount).map(wrap::getChildAt).filterIsInstance<SearchView>().single().setQuery("Nobody", false)
         idleUntil { withText(page, "Omar Sato") == null }
+    }
+
+    @Test
+    fun aRowReusedForSomeoneWithoutPositionOrCompanyShowsNone() {
+        val main = mainScreen()
+        val holder = ScannedMeListAdapter(false, false, false, {}, {}).onCreateViewHolder(FrameLayout(main), 0)
+        val scan = { id: Long, company: String?, position: String? ->
+            UserScannedMeDbModel(UserScanMeEntity(id, id, ZonedDateTime.now()), Account(AccountEntity(id, "Name", "$id", company, position)))
+        }
+        holder.bind(scan(102, "Acme", "Buyer"))
+        holder.bind(scan(103, null, null))
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.company)!!.text.toString())
+        assertEquals("", holder.itemView.findViewById<TextView>(R.id.position)!!.text.toString())
     }
 }

@@ -5,12 +5,16 @@ import com.teldelor.demo.barcode.capture.BarcodeCaptureViewModel
 import com.teldelor.demo.barcode.Constants.ScannedSortEnum
 import com.teldelor.demo.barcode.dialog.ScannedSortDialog
 import com.teldelor.demo.launch.idleUntil
+import com.teldelor.demo.launch.signIn
+import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.main.mainScreen
 import com.teldelor.demo.main.openMenu
+import com.teldelor.demo.main.shown
 import com.teldelor.demo.main.tapRow
 import com.teldelor.demo.main.withText
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,5 +39,18 @@ class ScannedSortTest {
         idleUntil { ScannedSortEnum.values().all { withText(choices, it.orderName) != null } }
         tapRow(choices, ScannedSortEnum.SORT_BY_SCAN_DATE.orderName)
         idleUntil { codes() == listOf("B101", "B104") }
+    }
+
+    @Test
+    fun theSortSheetIsRebuiltWithTheScreenOnRotation() {
+        signIn("omar@example.org", "expo-102")
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { shown(screen.get()) != null }
+        val scanned = openMenu<ScannedPagerFragment>(screen.get(), "Scan badge")
+        idleUntil { withText(scanned.requireView(), ScannedSortEnum.SORT_BY_SCAN_DATE.orderName)?.performClick() != null }
+        idleUntil { scanned.childFragmentManager.findFragmentByTag(ScannedSortDialog.TAG)?.isResumed == true }
+        // The system rebuilds the screen, and the sheet on it, through their no-argument constructors.
+        screen.recreate()
+        idleUntil { (shown(screen.get()) as? ScannedPagerFragment)?.childFragmentManager?.findFragmentByTag(ScannedSortDialog.TAG)?.isResumed == true }
     }
 }

@@ -3,13 +3,20 @@ package com.teldelor.demo.brand
 import android.os.Looper
 import android.view.View
 import com.teldelor.demo.R
+import com.teldelor.demo.app.EPApplication
+import com.teldelor.demo.app.await
 import com.teldelor.demo.exhibitor.profile.ExhibitorProfileActivity
 import com.teldelor.demo.launch.idleUntil
+import com.teldelor.demo.launch.startHost
 import com.teldelor.demo.main.mainScreen
 import com.teldelor.demo.main.openMenu
 import com.teldelor.demo.main.tapRow
 import com.teldelor.demo.main.withText
+import com.teldelor.demo.tools.db.AppDatabase
+import com.teldelor.demo.tools.db.entity.common.BrandEntity
+import com.teldelor.demo.tools.db.entity.helpers.BrandDbModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +55,17 @@ class BrandsTest {
         val harbor = Robolectric.buildActivity(BrandProfileActivity::class.java, started(BrandProfileActivity::class.java)).setup().get()
         idleUntil { withText(harbor.window.decorView, "Harbor Dashboard") != null }
         assertEquals(View.GONE, harbor.findViewById<View>(R.id.exhibitorWrap)!!.visibility)
+    }
+
+    @Test
+    fun profileButtonsGetAnEmptyExcludedListWithoutAScannedList() {
+        startHost()
+        // A folder where the database file belongs: the database does not open, so there is no scanned list.
+        EPApplication.epApp.getDatabasePath(AppDatabase.NAME).mkdirs()
+        val app = await { EPApplication.epApp.prepareAppDelegate() }
+        assertNull(app.scannedListManager)
+        val model = BrandProfileViewModel(BrandDbModel(BrandEntity(901, "Lumen")), null, null)
+        idleUntil { model.buttonHelper.value != null }
+        assertEquals(emptyList<Long>(), model.buttonHelper.value!!.excluded)
     }
 }

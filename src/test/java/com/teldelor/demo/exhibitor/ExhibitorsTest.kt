@@ -11,6 +11,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import androidx.recyclerview.widget.RecyclerView
+import com.teldelor.demo.filterable.FilterableAdapter
+import com.teldelor.demo.tools.db.entity.helpers.Account
 
 /** The exhibitor names the list shows now. */
 internal fun ExhibitorsListFragment.titles() = viewModel.presentedItems.value?.list?.map { it.item.title }
@@ -35,5 +38,17 @@ class ExhibitorsTest {
         val analytics = list.viewModel.filterList.value!!.flatMap { it.items.orEmpty() + it }.first { it.title == "Analytics" }
         list.viewModel.setCheckedFilters(listOf(analytics))
         idleUntil { list.titles() == listOf("Harbor Analytics") }
+    }
+
+    @Test
+    fun aDiffedUpdateRunsTheCallersCallbackOnceTheListIsIn() {
+        val list = openMenu<ExhibitorsListFragment>(mainScreen(), "Exhibitors")
+        idleUntil { list.titles()?.size == 2 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.requireView().findViewById<RecyclerView>(R.id.contentListView)!!.adapter as FilterableAdapter<Account>
+        var rowsThen: Int? = null
+        adapter.updateItems(list.viewModel.presentedItems.value!!.list!!.take(1)) { rowsThen = adapter.itemCount }
+        idleUntil { rowsThen != null }
+        assertEquals(1, rowsThen)
     }
 }

@@ -16,6 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.card.MaterialCardView
+import com.teldelor.demo.exhibitor.list.ExhibitorsListViewHolder
+import com.teldelor.demo.recommendations.adapter.ExhibitorHolder
+import org.junit.Assert.assertNotEquals
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // the drawer shows every menu row
@@ -35,5 +40,20 @@ class PeopleMenuTest {
         val badge = openMenu<UserBadgeFragment>(main, "My badge")
         idleUntil { badge.requireView().findViewById<TextView>(R.id.code)!!.text.toString() == "B101" }
         assertEquals("Visitor", badge.requireView().findViewById<TextView>(R.id.tvRoleTitle)!!.text.toString())
+    }
+
+    @Test
+    fun aSponsoredRecommendedExhibitorKeepsItsOutlineWhenOnlyItsStarChanges() {
+        val recommendations = openMenu<RecommendationsFragment>(mainScreen(), "Recommendations")
+        val rows = recommendations.requireView().findViewById<RecyclerView>(R.id.exhibitorsList)!!
+        idleUntil { recommendations.shows(R.id.exhibitorsWrap) && rows.findViewHolderForAdapterPosition(0) != null }
+        val holder = rows.findViewHolderForAdapterPosition(0) as ExhibitorHolder
+        val payload = { favorite: Boolean?, weight: Int? ->
+            ExhibitorsListViewHolder.ExhibitorPayload(favorite, null, false, null, null, null, null, null, weight, null, null)
+        }
+        holder.handlePayload(payload(null, 5))
+        // The diff of a star tap: the weight did not change, so it comes as null.
+        holder.handlePayload(payload(true, null))
+        assertNotEquals(0, holder.itemView.findViewById<MaterialCardView>(R.id.wrapper)!!.strokeWidth)
     }
 }

@@ -8,6 +8,8 @@ import com.teldelor.demo.tools.SynchroState
 import com.teldelor.demo.tools.db.repository.DbRepositoryRoom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,5 +34,23 @@ class SynchronizationTest {
             assertEquals("Lumen Scanner" to "${StubServer.url}/files/scanner.png", product.title to product.logo)
             assertEquals("Ines", repository.userAccount(104)!!.account.firstName)
         }
+    }
+
+    @Test
+    fun firstSynchroEndsWhenTheEventChangesAndEveryBodyIsDropped() {
+        val delegate = TestDelegate.withDatabase(null, null)
+        val synchronization = Synchronization(EPApplication.epApp, delegate.dbRoom, delegate.commonSettings.apiUrl, null)
+        delegate.dbRoom.updateEvent(2, 20)
+        assertEquals(true, await { withContext(Dispatchers.IO) { withTimeoutOrNull(20_000) { synchronization.startFirstSynchro() } } })
+        assertEquals(SynchroState.Finish, synchronization.progressState.value)
+    }
+
+    @Test
+    fun firstSynchroEndsWhenTheUserChangesAndTheUserBodyIsDropped() {
+        val delegate = TestDelegate.withDatabase(101, "tok-101")
+        val synchronization = Synchronization(EPApplication.epApp, delegate.dbRoom, delegate.commonSettings.apiUrl, null)
+        delegate.dbRoom.updateUser(102, "tok-102")
+        assertEquals(true, await { withContext(Dispatchers.IO) { withTimeoutOrNull(20_000) { synchronization.startFirstSynchro() } } })
+        assertEquals(SynchroState.Finish, synchronization.progressState.value)
     }
 }

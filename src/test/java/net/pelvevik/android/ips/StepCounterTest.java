@@ -1,6 +1,8 @@
 package net.pelvevik.android.ips;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,7 +16,16 @@ import app.service.ClockSync;
 import events.EventType;
 import events.Subscription;
 
+import model.Beacon;
+import model.BeaconBatch;
+import model.BeaconType;
+import model.EventData;
+import model.StepEvent;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -36,12 +47,27 @@ import org.robolectric.shadows.ShadowSensorManager;
 @Config(instrumentedPackages = "net.pelvevik.android.ips", shadows = StepCounterTest.ShadowCWrapper.class)
 public class StepCounterTest {
 
-    /** The native solver is not here: a plain stand-in that gives it a handle and answers nothing. */
+    /** The native solver is not here: a plain stand-in that gives it a handle, answers nothing and notes what it is given. */
     @Implements(CWrapper.class)
     public static class ShadowCWrapper {
+        static final List<Object[]> observations = new ArrayList<>();
+        static final List<Object[]> calibrations = new ArrayList<>();
+
         @Implementation
         protected Object a(double rms) {
             return new Object();
+        }
+
+        @Implementation
+        protected int b(Object context, String channelId, int moduleRef, long timestampMs, double value) {
+            observations.add(new Object[] {timestampMs, value});
+            return 0;
+        }
+
+        @Implementation
+        protected int c(Object context, long timestampMs, double value) {
+            calibrations.add(new Object[] {timestampMs, value});
+            return 0;
         }
     }
 
@@ -73,6 +99,52 @@ public class StepCounterTest {
         counter.executor.awaitTermination(5, TimeUnit.SECONDS);
 
         assertEquals(3, steps.get());
+    }
+
+    @Test
+    public void observationReachesSolverAsTimestampThenSignalStrength() throws Exception {
+        ShadowCWrapper.observations.clear();
+        LocationEstimator estimator = new LocationEstimator(new ClockSync(), null);
+        estimator.setBeacons(new BeaconBatch(Collections.singletonList(
+                new Beacon("beacon", "uuid", null, 7, "device", BeaconType.IBEACON))));
+
+        estimator.addObservation(new EventData("beacon", 1_000_000L, 1_000_001L, -70, 1));
+
+        assertEquals(1, ShadowCWrapper.observations.size());
+        assertEquals(1_000_000L, ShadowCWrapper.observations.get(0)[0]);
+        assertEquals(-70.0, ShadowCWrapper.observations.get(0)[1]);
+    }
+
+    @Test
+    public void olderStepEventDoesNotOverwriteCalibration() throws Exception {
+        ShadowCWrapper.calibrations.clear();
+        SdkManager sdk = TestSdk.manager(RuntimeEnvironment.getApplication());
+        ClockSync clock = new ClockSync();
+        StepTracker tracker = new StepTracker(sdk, new LocationEstimator(clock, null), clock, null);
+
+        tracker.onStepEvent(new StepEvent(5_000L, 5_001L, 1.5, 1));
+        tracker.onStepEvent(new StepEvent(1_000L, 5_002L, 0.5, 2));
+
+        assertEquals(1, ShadowCWrapper.calibrations.size());
+        assertEquals(5_000L, ShadowCWrapper.calibrations.get(0)[0]);
+    }
+
+    @Test
+    public void scanRecordWithLengthByteFFIsPassedOver() throws Exception {
+        // flags, then an AD structure whose length byte is 0xFF
+        byte[] scanRecord = new byte[30];
+        scanRecord[0] = 0x02;
+        scanRecord[1] = 0x01;
+        scanRecord[2] = 0x06;
+        scanRecord[3] = (byte) 0xFF;
+        String[] parsed = {"unset"};
+        Thread scan = new Thread(() -> parsed[0] = BeaconBytes.parseIBeacon(scanRecord));
+        scan.setDaemon(true);
+        scan.start();
+        scan.join(5000);
+
+        assertFalse(scan.isAlive());
+        assertNull(parsed[0]);
     }
 
     private static SensorEvent event(SensorManager sensorManager, int type, long time, float... values) {

@@ -13,11 +13,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Items are held by reference, so flags set on them here and in the adapter are visible to the
- * caller.
+ * caller. The defaults give the no-argument constructor the system rebuilds the sheet with (on
+ * rotation or process restore); that sheet has no choices and reports to no one.
  */
 class ScannedSortDialog(
-    private val list: List<ScannedSortModel>,
-    private val scannedSortListener: ScannedSortListener
+    private val list: List<ScannedSortModel> = emptyList(),
+    private val scannedSortListener: ScannedSortListener? = null
 ) : BottomSheetDialogFragment() {
 
     /**
@@ -38,7 +39,7 @@ class ScannedSortDialog(
                 // The adapter has already flipped isAscending on this item before this callback
                 // runs.
                 it.isChecked = true
-                scannedSortListener.handleSelectedSortingOrder(it)
+                scannedSortListener?.handleSelectedSortingOrder(it)
                 dialog?.dismiss()
             }
     }

@@ -146,7 +146,7 @@ class ScannedMeViewHolder(
                 ScannedMePayload(
                     colorChanged = true,
                     title = item.account.title,
-                    position = item.account.location,
+                    position = item.account.location.orEmpty(),
                     company = "",
                     time = item.scan.time,
                     imageInfoHelper = ImageInfoHelper(item, showPlaceholder),
@@ -159,8 +159,8 @@ class ScannedMeViewHolder(
                 ScannedMePayload(
                     colorChanged = true,
                     title = item.account.title,
-                    position = item.account.account.position,
-                    company = item.account.account.company,
+                    position = item.account.account.position.orEmpty(),
+                    company = item.account.account.company.orEmpty(),
                     time = item.scan.time,
                     imageInfoHelper = ImageInfoHelper(item, showPlaceholder),
                     exhibitorImageInfo = ImageExhibitorInfoHelper(item.account.exhibitor?.exhibitor, showPlaceholder),

@@ -18,7 +18,7 @@ class ExhibitorsListAdapter(
     private val showNewRibbon: Boolean,
     private val onDetail: (DetailAction<Account>) -> Unit,
     private val onStandSelect: (Account, Long, String?, String, Long) -> Unit,
-    glideRequest: (Imaginable) -> RequestBuilder<*>,
+    glideRequest: (Imaginable) -> RequestBuilder<*>?,
     callback: () -> Unit
 ): AccountListAdapter<Account>(glideRequest) {
 

@@ -79,7 +79,7 @@ class SearchExhibitorMIFragment : BaseColorableFragment(), SearchExhibitorInterf
             }
         },
         onStandSelect = { _, _, _, _, _ -> },
-        glideRequest = { glideRequest(it)!! },
+        glideRequest = { glideRequest(it) },
         callback = onUpdated
     )
 

@@ -13,13 +13,12 @@ class PersonPagedListStateAdapter : LoadStateAdapter<PersonPagedListStateAdapter
     private var holder: LoadingStateViewHolder? = null
 
     /**
-     * One holder is created and returned for every call until the adapter is detached.
+     * Each call makes a new holder: the recycler view may ask for a second one while the first is
+     * still shown (a change animation). The latest is kept until the adapter is detached.
      */
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): LoadingStateViewHolder {
-        if(holder == null) {
-            val binding = LoadStateViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            holder = LoadingStateViewHolder(binding)
-        }
+        val binding = LoadStateViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        holder = LoadingStateViewHolder(binding)
         return holder!!
     }
 
@@ -39,7 +38,7 @@ class PersonPagedListStateAdapter : LoadStateAdapter<PersonPagedListStateAdapter
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        // Drop the cached holder so a later attach inflates a new one for the new parent.
+        // Drop the latest holder, which belongs to the old parent.
         holder = null
     }
 

@@ -468,8 +468,8 @@ class PersonPagedListViewModel (
     }
 
     /**
-     * Text equal to the published value is ignored, although a pending debounce for other text
-     * keeps running. Only non-empty text is cached for analytics.
+     * Text equal to the published value only cancels a pending debounce for other text, so a
+     * field cleared again within 500 ms stays unfiltered. Only non-empty text is cached for analytics.
      */
     fun updateSearchText(text: String) {
         if (text != this.searchText.value) {
@@ -488,6 +488,8 @@ class PersonPagedListViewModel (
                 delay(500)
                 _searchText.value = (text)
             }
+        } else {
+            searchJob?.cancel()
         }
     }
 

@@ -57,11 +57,10 @@ class ExhibitorHolder(
         super.handlePayload(payload)
         (payload as? ExhibitorsListViewHolder.ExhibitorPayload)?.let {
             it.weight?.let {
-                // The outline only shows for a non-negative weight. A negative or null weight
-                // removes it. Payloads of other types leave the stroke unchanged.
+                // The outline only shows for a non-negative weight; a negative weight removes it.
+                // A null weight (unchanged in a diff) and payloads of other types leave the
+                // stroke as it is.
                 binding.wrapper.strokeWidth = if (it.toInt() < 0) 0 else strokeWidth
-            } ?: run {
-                binding.wrapper.strokeWidth = 0
             }
         }
     }

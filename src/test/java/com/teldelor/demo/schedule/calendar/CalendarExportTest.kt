@@ -8,8 +8,11 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.teldelor.demo.R
 import com.teldelor.demo.launch.StubServer
 import com.teldelor.demo.launch.idleUntil
+import com.teldelor.demo.launch.signIn
+import com.teldelor.demo.main.MainActivity
 import com.teldelor.demo.main.mainScreen
 import com.teldelor.demo.main.openMenu
+import com.teldelor.demo.main.shown
 import com.teldelor.demo.main.tapRow
 import com.teldelor.demo.main.withText
 import com.teldelor.demo.schedule.SchedulePagerFragment
@@ -18,6 +21,7 @@ import com.teldelor.demo.schedule.calendar.fragments.SelectCalendarFragment
 import com.teldelor.demo.schedule.calendar.fragments.SyncCalendarResultFragment
 import java.net.HttpURLConnection
 import java.net.URL
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +62,21 @@ class CalendarExportTest {
         val events = URL("${StubServer.url}/calendar/www.googleapis.com/calendar/v3/calendars/c_7f2a9e@group.calendar.google.com/events")
             .openConnection().apply { setRequestProperty("Authorization", "Bearer ya29.anna-code") }.getInputStream().reader().readText()
         assertTrue(events, events.contains("\"summary\":\"Opening keynote\""))
+    }
+
+    @Test
+    fun syncSheetRebuiltOnRotationStillStartsTheExport() {
+        signIn()
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil { shown(screen.get()) != null }
+        val schedule = openMenu<SchedulePagerFragment>(screen.get(), "My schedule")
+        idleUntil { withText(screen.get().window.decorView, "Sync to calendar")?.performClick() != null }
+        idleUntil { schedule.childFragmentManager.findFragmentByTag(SyncToCalendarBottomSheetDialog.TAG)?.view != null }
+        // The system rebuilds the screen, and the sheet on it, through their no-argument constructors.
+        screen.recreate()
+        val sheet = { (shown(screen.get()) as? SchedulePagerFragment)?.childFragmentManager?.findFragmentByTag(SyncToCalendarBottomSheetDialog.TAG) as? SyncToCalendarBottomSheetDialog }
+        idleUntil { sheet()?.view != null }
+        sheet()!!.binding.syncToCalendarTxt.performClick()
+        assertEquals(SyncToCalendarActivity::class.java.name, shadowOf(screen.get()).nextStartedActivity?.component?.className)
     }
 }

@@ -9,9 +9,15 @@ import com.teldelor.libraries.utils.extension.gone
 import com.teldelor.libraries.utils.extension.setOnSingleClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
+/**
+ * The listener's default gives the no-argument constructor the system rebuilds the sheet with (on
+ * rotation or process restore); the rebuilt sheet reports to the fragment that shows it.
+ */
 class SyncToCalendarBottomSheetDialog(
-    private val syncToCalendarClickListener: SyncToCalendarClickListener
+    private val syncToCalendarClickListener: SyncToCalendarClickListener? = null
 ) : BottomSheetDialogFragment() {
+
+    private val listener get() = syncToCalendarClickListener ?: parentFragment as? SyncToCalendarClickListener
 
     companion object {
         const val TAG = "SyncToCalendarBottomSheetDialog"
@@ -21,13 +27,13 @@ class SyncToCalendarBottomSheetDialog(
 
     private fun initListeners() {
         binding.syncToCalendarTxt.setOnSingleClickListener {
-            syncToCalendarClickListener.onSyncToCalendarClick()
+            listener?.onSyncToCalendarClick()
             // The callback runs before dismissal. If the dialog is not showing, dialog is null and
             // nothing is dismissed.
             dialog?.dismiss()
         }
         binding.exportDataTxt.setOnSingleClickListener {
-            syncToCalendarClickListener.onExportDataClick()
+            listener?.onExportDataClick()
             dialog?.dismiss()
         }
     }
