@@ -5,6 +5,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.quadarix.core.QuadaRix
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.filterable.FilterableAdapter
 import com.teldelor.demo.R
 import com.teldelor.demo.floorplan.searchExhibitor.SearchExhibitorMIFragment
 import com.teldelor.demo.launch.idleUntil
@@ -12,7 +14,9 @@ import com.teldelor.demo.main.mainScreen
 import com.teldelor.demo.main.openMenu
 import com.teldelor.demo.main.tapRow
 import com.teldelor.demo.main.withText
+import com.teldelor.demo.tools.db.entity.helpers.Account
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,5 +68,25 @@ class IndoorMapTest {
         // make here: the request comes back as the SDK's error and the map's controls are enabled again.
         map.binding.btnStartRoute.performClick()
         idleUntil { model.enableFloorSelector.value }
+    }
+
+    @Test
+    fun exhibitorSearchOfAnEventWithoutApiAddressListsTheExhibitorWithoutImages() {
+        val main = mainScreen()
+        AppDelegate.getInstance().event!!.apiUrl = null
+        val map = openMenu<FloorPlanMIFragment>(main, "Indoor map")
+        idleUntil { map.viewModel.locationTitles.value.size == 2 }
+        map.viewModel.updateFloorName(QuadaRix.getBuildings().buildings[0].getFloorByZIndex(0))
+        idleUntil { map.viewModel.enableSearch.value }
+        val toolbar = main.findViewById<Toolbar>(R.id.toolbar)!!
+        idleUntil { toolbar.menu.findItem(R.id.searchMenuItem) != null }
+        (toolbar.menu.findItem(R.id.searchMenuItem).actionView as SearchView).setQuery("Lumen", false)
+        val sheet = map.childFragmentManager.findFragmentById(R.id.standardBottomSheet) as SearchExhibitorMIFragment
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.exhibitor_list)!!
+        idleUntil { withText(list, "Lumen Tools") != null }
+        // Without an API address the sheet's adapter gives no image request for the row.
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as FilterableAdapter<Account>
+        assertNull(adapter.getPreloadRequestBuilder(adapter.getPreloadItems(0).single()!!))
     }
 }
