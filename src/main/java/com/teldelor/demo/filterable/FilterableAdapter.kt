@@ -20,9 +20,6 @@ abstract class FilterableAdapter<T : FavoriteInterface>(
 
     protected abstract val itemsHolder: ItemsHolder<T>
 
-    // The callback of the latest diffing update; the holder runs it once that list is committed.
-    private var onCommitted: () -> Unit = {}
-
     @SuppressLint("NotifyDataSetChanged")
     fun updateItems(list: List<FilterItemWrapper<out T>>, commitOnly: Boolean = false, callback: () -> Unit = {}) {
         // Commit-only replaces the list at once and redraws every row, so the callback runs after
@@ -33,8 +30,7 @@ abstract class FilterableAdapter<T : FavoriteInterface>(
             notifyDataSetChanged()
             callback()
         } else {
-            onCommitted = callback
-            itemsHolder.update(list)
+            itemsHolder.update(list, callback)
         }
     }
 
@@ -166,10 +162,7 @@ abstract class FilterableAdapter<T : FavoriteInterface>(
                 newItem: FilterItemWrapper<out F>,
             ): Any? = adapter.changePayload(oldItem, newItem)
         },
-        callback = {
-            callback()
-            adapter.onCommitted.also { adapter.onCommitted = {} }()
-        }
+        callback = callback
     )
 
     companion object {

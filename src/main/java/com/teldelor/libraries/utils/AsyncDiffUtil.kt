@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Holds an adapter's items. update diffs the new list off the main thread and notifies the
- * adapter of the changes, then calls callback; updateAll swaps the list at once, and the caller
- * notifies the adapter.
+ * adapter of the changes, then calls callback and that update's onCommitted; updateAll swaps the
+ * list at once, and the caller notifies the adapter.
  */
 open class AsyncDiffUtil<T>(
     adapter: RecyclerView.Adapter<*>,
@@ -26,8 +26,11 @@ open class AsyncDiffUtil<T>(
 
     fun getCurrent(): List<T> = current
 
-    fun update(list: List<T>) {
-        differ.submitList(list) { callback() }
+    fun update(list: List<T>, onCommitted: () -> Unit = {}) {
+        differ.submitList(list) {
+            callback()
+            onCommitted()
+        }
     }
 
     fun updateAll(list: List<T>) {

@@ -10,16 +10,13 @@ import com.teldelor.demo.databinding.LoadStateViewBinding
 
 class PersonPagedListStateAdapter : LoadStateAdapter<PersonPagedListStateAdapter.LoadingStateViewHolder>() {
 
-    private var holder: LoadingStateViewHolder? = null
-
     /**
      * Each call makes a new holder: the recycler view may ask for a second one while the first is
-     * still shown (a change animation). The latest is kept until the adapter is detached.
+     * still shown (a change animation).
      */
     override fun onCreateViewHolder(parent: ViewGroup, loadState: LoadState): LoadingStateViewHolder {
         val binding = LoadStateViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        holder = LoadingStateViewHolder(binding)
-        return holder!!
+        return LoadingStateViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: LoadingStateViewHolder, loadState: LoadState) {
@@ -34,12 +31,6 @@ class PersonPagedListStateAdapter : LoadStateAdapter<PersonPagedListStateAdapter
         return loadState is LoadState.Loading
                 || loadState is LoadState.Error
                 || !loadState.endOfPaginationReached
-    }
-
-    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
-        super.onDetachedFromRecyclerView(recyclerView)
-        // Drop the latest holder, which belongs to the old parent.
-        holder = null
     }
 
     class LoadingStateViewHolder(val binding: LoadStateViewBinding) : RecyclerView.ViewHolder(binding.root) {
