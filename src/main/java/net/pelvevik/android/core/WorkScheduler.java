@@ -146,7 +146,7 @@ final class WorkScheduler {
     public void setPollInterval(int newInterval) {
         if (newInterval != this.pollIntervalMinutes) {
             this.pollIntervalMinutes = newInterval;
-            configure(this.beaconPollingEnabled, this.workerEnabled);
+            this.scheduleAll(false);
         } else {
             this.pollIntervalMinutes = newInterval;
         }

@@ -18,6 +18,15 @@ import com.teldelor.demo.participant.pagedlist.PersonPagedListStateAdapter
 import org.junit.Assert.assertNotSame
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import androidx.core.os.bundleOf
+import androidx.paging.PagingSource.LoadParams
+import androidx.paging.PagingSource.LoadResult
+import com.teldelor.demo.app.AppDelegate
+import com.teldelor.demo.participant.pagedlist.PageSourceKey
+import com.teldelor.demo.participant.pagedlist.PersonPagedListTitleSource
+import com.teldelor.demo.tools.db.entity.helpers.AccountPagedModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
 
 @RunWith(RobolectricTestRunner::class)
 class PersonsFilterTest {
@@ -54,5 +63,28 @@ class PersonsFilterTest {
         list.viewModel.updateSearchText("")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals("", list.viewModel.searchText.value)
+    }
+
+    @Test
+    fun aListOpenedForAnExhibitorShowsItsPeopleAlone() {
+        val main = mainScreen()
+        val list = PersonPagedListFragment().apply { arguments = bundleOf(PersonPagedListFragment.TAG_ARGUMENT_EXHIBITOR to 502L) }
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, list).commitNow()
+        idleUntil { withText(list.binding.contentListView, "Ines Duarte") != null }
+        assertNull(withText(list.binding.contentListView, "Omar Sato"))
+    }
+
+    @Test
+    fun aPrependAfterAKeyedRefreshLoadsTheRowsBeforeIt() {
+        mainScreen()
+        val source = { PersonPagedListTitleSource(AppDelegate.instance.pagedRepository, null, AppDelegate.instance.config, emptyList(), true, null, null, null, null, null, null) }
+        val names = { page: LoadResult<PageSourceKey, AccountPagedModel> -> (page as LoadResult.Page).data.map { it.account.firstName } }
+        runBlocking {
+            val first = source().load(LoadParams.Refresh(null, 1, false)) as LoadResult.Page
+            val keyed = source()
+            val refreshed = keyed.load(LoadParams.Refresh(first.nextKey, 2, false)) as LoadResult.Page
+            assertEquals(listOf("Ines", "Omar"), names(refreshed))
+            assertEquals(listOf("Anna"), names(keyed.load(LoadParams.Prepend(refreshed.prevKey!!, 2, false))))
+        }
     }
 }

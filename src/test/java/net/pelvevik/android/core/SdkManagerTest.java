@@ -2,6 +2,8 @@ package net.pelvevik.android.core;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.work.WorkManager;
+
 import app.service.Measurement;
 import app.service.MeasurementBuilder;
 
@@ -35,5 +37,18 @@ public class SdkManagerTest {
         assertEquals("surface-1", measurement.getDeviceId());
         assertEquals(5.0, measurement.getBearing(), 1e-9);
         assertEquals(5.0, measurement.getSpeed(), 1e-9);
+    }
+
+    @Test
+    public void aStoppedSchedulerEnqueuesNoWorkWhenThePollIntervalChanges() throws Exception {
+        WorkManager workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication());
+        WorkScheduler scheduler = new WorkScheduler(RuntimeEnvironment.getApplication());
+        scheduler.configure(true, true);
+        scheduler.stop();
+        int works = workManager.getWorkInfosByTag(KinesisUploader.unscramble("")).get().size();
+
+        scheduler.setPollInterval(60);
+
+        assertEquals(works, workManager.getWorkInfosByTag(KinesisUploader.unscramble("")).get().size());
     }
 }

@@ -12,7 +12,7 @@ import com.teldelor.demo.tools.db.repository.PagedRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PersonPagedListTitleSource(private val repository: PagedRepository, private val userId: Long?, private val config: Config?, private val excludedList: List<Long>, private val orderAscending: Boolean, val searchText: String?, private val filters: Map<Int, Set<FilterModel>>?) : PagingSource<PageSourceKey, AccountPagedModel>() {
+class PersonPagedListTitleSource(private val repository: PagedRepository, private val userId: Long?, private val config: Config?, private val excludedList: List<Long>, private val orderAscending: Boolean, val searchText: String?, private val filters: Map<Int, Set<FilterModel>>?, private val exhibitor: Long?, private val meeting: Long?, private val meetingAccountsFromHost: Boolean?, private val favoritesOnly: Boolean?) : PagingSource<PageSourceKey, AccountPagedModel>() {
 
     companion object {
         private val TAG = PersonPagedListTitleSource::class.java.simpleName
@@ -41,13 +41,19 @@ class PersonPagedListTitleSource(private val repository: PagedRepository, privat
             // SQL and arguments are built once and reused; the keyed/unkeyed flag and load size
             // are fixed at build time.
             if (sqlCodeCache == null || sqlArguments == null) {
-                val sql = repository.accountsPagedSource(config, excludedList, userId, page != null, params.loadSize, orderAscending, !searchText.isNullOrEmpty(), filters)
+                val sql = repository.accountsPagedSource(config, excludedList, userId, page != null, params.loadSize, orderAscending, !searchText.isNullOrEmpty(), filters, exhibitor, meeting, meetingAccountsFromHost, favoritesOnly)
                 sqlCodeCache = sql.first
                 sqlArguments = sql.second
             }
 
+            // A prepend reads the rows before the key, in the opposite order, and turns them back.
             val entities = withContext(Dispatchers.IO) {
-                repository.accountsPaged(sqlCodeCache!!, sqlArguments!!, page?.hashKey, searchText)
+                if (params is LoadParams.Prepend) {
+                    repository.accountsPagedSource(config, excludedList, userId, true, params.loadSize, !orderAscending, !searchText.isNullOrEmpty(), filters, exhibitor, meeting, meetingAccountsFromHost, favoritesOnly)
+                        .let { (sql, arguments) -> repository.accountsPaged(sql, arguments, page?.hashKey, searchText).asReversed() }
+                } else {
+                    repository.accountsPaged(sqlCodeCache!!, sqlArguments!!, page?.hashKey, searchText)
+                }
             }
 
             // After a first-page load the cache is cleared, so the next load rebuilds the SQL in

@@ -373,7 +373,11 @@ class PersonPagedListViewModel (
                         excluded,
                         order,
                         searchString,
-                        filters
+                        filters,
+                        exhibitor,
+                        meetingIdParam,
+                        getMeetingsAccountFromHost,
+                        favOnly
                  )
             }
         ).flow

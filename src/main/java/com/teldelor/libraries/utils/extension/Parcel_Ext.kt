@@ -22,7 +22,7 @@ fun Parcel.readLongOptional(): Long? {
     return readValue(Long::class.java.classLoader) as? Long
 }
 
-fun Parcel.writeBoolean(value: Boolean?) {
+fun Parcel.writeBooleanNullable(value: Boolean?) {
     writeValue(value)
 }
 

@@ -14,7 +14,8 @@ import kotlinx.coroutines.flow.Flow
 interface PagedRepository {
     /**
      * The statement of a page and its arguments. keyed pages take the sort key to start after,
-     * search pages the text searched, as accountsPaged binds them after the arguments.
+     * search pages the text searched, as accountsPaged binds them after the arguments. An exhibitor,
+     * a meeting (its hosts, or else its guests) or favoritesOnly keep the people of that alone.
      */
     fun accountsPagedSource(
         config: Config?,
@@ -25,6 +26,10 @@ interface PagedRepository {
         orderAscending: Boolean,
         search: Boolean,
         filters: Map<Int, Set<FilterModel>>?,
+        exhibitor: Long?,
+        meeting: Long?,
+        meetingAccountsFromHost: Boolean?,
+        favoritesOnly: Boolean?,
     ): Pair<String, List<Any>>
 
     fun accountsPaged(sql: String, arguments: List<Any>, hashKey: String?, searchText: String?): List<AccountPagedModel>
@@ -46,6 +51,10 @@ class PagedRepositoryRoom(private val db: AppDatabase) : PagedRepository {
         orderAscending: Boolean,
         search: Boolean,
         filters: Map<Int, Set<FilterModel>>?,
+        exhibitor: Long?,
+        meeting: Long?,
+        meetingAccountsFromHost: Boolean?,
+        favoritesOnly: Boolean?,
     ): Pair<String, List<Any>> {
         val conditions = mutableListOf<String>()
         val arguments = mutableListOf<Any>()
@@ -68,6 +77,15 @@ class PagedRepositoryRoom(private val db: AppDatabase) : PagedRepository {
             }
             if (parts.isNotEmpty()) conditions += parts.joinToString(" OR ", "(", ")")
         }
+        exhibitor?.let {
+            conditions += "visitor.exhibitor_id = ?"
+            arguments += it
+        }
+        meeting?.let {
+            conditions += "visitor.id IN (SELECT account FROM ${if (meetingAccountsFromHost == true) "user_meeting_host_relation" else "user_meeting_guest_relation"} WHERE meeting = ?)"
+            arguments += it
+        }
+        if (favoritesOnly == true) conditions += "user_connection.id IS NOT NULL"
         if (keyed) conditions += if (orderAscending) "hash_code > ?" else "hash_code < ?"
         if (search) conditions += "(visitor.first_name LIKE ? OR visitor.last_name LIKE ? OR visitor.company LIKE ?)"
         val sql = "SELECT visitor.*, $HASH AS hash_code, user_connection.id AS favorite_id, user_account_progress.id AS progress_id " +
