@@ -295,7 +295,7 @@ class Synchronization(
                 }
             // The loop condition tests the timestamp sent and the one stored afterwards. A pass
             // that started from 0 is followed by another request only when it stored a timestamp;
-            // a dropped body or a failed read stores none and ends the loop.
+            // a dropped body stores none and ends the loop, and a failed read throws out of it.
             do {
                 timestamp = db.commonLastTimestamp ?: 0L
                 Log.d("$TAG.$logTimeStamp", "synchroniseCommonData->timestamp: $timestamp")
@@ -481,8 +481,8 @@ class Synchronization(
                 if (db.event == eventId) {
 
                     db.runInTransaction {
-                        // The IOException is caught inside the block, so runInTransaction returns
-                        // normally and rows written before the failure are committed.
+                        // The IOException is rethrown from the block, so runInTransaction rolls back
+                        // the rows written before the failure and it propagates to executeTask.
                         try {
                             body.byteStream().use { stream ->
                                 Log.d("$TAG.$logTimeStamp", "synchroniseCommonData -> readJson start")
@@ -496,6 +496,7 @@ class Synchronization(
                                 e
                             )
                             FirebaseCrashlytics.getInstance().recordException(e)
+                            throw e
                         }
                     }
                 }
@@ -599,6 +600,7 @@ class Synchronization(
                                 e
                             )
                             FirebaseCrashlytics.getInstance().recordException(e)
+                            throw e
                         }
                     }
                 }
