@@ -81,6 +81,7 @@ abstract class FilterableListFragment<T : FavoriteInterface> : BaseBindingFragme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        recommendationAdapter = null
         adapter = createAdapter { binding.contentListView.scrollToPosition(0) }
         with(binding) {
             contentListView.layoutManager = LinearLayoutManager(requireContext())

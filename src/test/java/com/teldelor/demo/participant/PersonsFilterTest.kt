@@ -27,6 +27,8 @@ import com.teldelor.demo.participant.pagedlist.PersonPagedListTitleSource
 import com.teldelor.demo.tools.db.entity.helpers.AccountPagedModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
+import com.teldelor.demo.app.await
+import kotlinx.coroutines.Dispatchers
 
 @RunWith(RobolectricTestRunner::class)
 class PersonsFilterTest {
@@ -86,5 +88,45 @@ class PersonsFilterTest {
             assertEquals(listOf("Ines", "Omar"), names(refreshed))
             assertEquals(listOf("Anna"), names(keyed.load(LoadParams.Prepend(refreshed.prevKey!!, 2, false))))
         }
+    }
+
+    /** The main screen of Anna, who follows Analytics, the category Ines Duarte works in. */
+    private fun mainScreenOfAnAnalyticsFollower() = mainScreen().also {
+        val app = AppDelegate.instance
+        runBlocking(Dispatchers.IO) {
+            app.dbRoom.runInTransaction {
+                app.dbRoom.openHelper.writableDatabase.execSQL("INSERT INTO relation_visitor_category_interest (account, category) VALUES (101, 12)")
+                app.dbRoom.openHelper.writableDatabase.execSQL("INSERT INTO relation_visitor_category_own (account, category) VALUES (104, 12)")
+            }
+        }
+        await { app.updateUserAccount() }
+    }
+
+    private fun PersonPagedListFragment.recommended() = viewModel.presentedRecommendationItems.value?.map { it.item.account.firstName }
+
+    @Test
+    fun aFavoriteAfterTheConfigTurnsRecommendationsOnKeepsThem() {
+        val main = mainScreenOfAnAnalyticsFollower()
+        val list = openMenu<PersonPagedListFragment>(main, "Participants")
+        idleUntil { list.recommended() == emptyList<String>() }
+        AppDelegate.instance.setConfig(AppDelegate.instance.config!!.copy(recommendOption = 1))
+        idleUntil { list.recommended() == listOf("Ines") }
+        runBlocking(Dispatchers.IO) { AppDelegate.instance.updateRepository!!.updateAccountConnection(102, true, false) }
+        // The rebuild the favourite starts runs on other threads: they get some time.
+        val until = System.currentTimeMillis() + 3_000
+        idleUntil { System.currentTimeMillis() > until }
+        assertEquals(listOf("Ines"), list.recommended())
+    }
+
+    @Test
+    fun aRecreatedViewShowsTheRecommendations() {
+        val main = mainScreenOfAnAnalyticsFollower()
+        val list = openMenu<PersonPagedListFragment>(main, "Participants")
+        AppDelegate.instance.setConfig(AppDelegate.instance.config!!.copy(recommendOption = 1))
+        idleUntil { list.binding.recommendationListView.adapter?.itemCount == 1 }
+        list.parentFragmentManager.beginTransaction().detach(list).commitNow()
+        list.parentFragmentManager.beginTransaction().attach(list).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, list.binding.recommendationListView.adapter?.itemCount)
     }
 }

@@ -86,6 +86,7 @@ class PersonPagedListFragment : BaseColorableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        recommendationAdapter = null
         val adapter = PersonPagedListAdapter(AppDelegate.instance.updateRepository, ::glideRequest, ::onAction)
         adapter.addLoadStateListener(LoadStateListener(adapter, this))
         // Rows that a new list (a filter, a search) puts before the first row shown would go above

@@ -226,6 +226,7 @@ class PersonPagedListViewModel (
                     }.launchIn(this)
 
             AppDelegate.instance.configLiveData.onEach {
+                updateConfigSource(it)
                 prepareRecommendationList(it)
             }.launchIn(this)
 
