@@ -116,6 +116,8 @@ public class MPQuadaRixLocationSource implements MPLocationSource {
             boolean hasLocalAdded = _added != null && !_added.isEmpty();
             boolean hasLocalUpdated = _updated != null && !_updated.isEmpty();
             boolean hasLocalDeleted = _deleted != null && !_deleted.isEmpty();
+            if (miError != null)
+                error = new MIError(miError);
 
             boolean bAdded, bUpdated, bDeleted;
             bAdded = hasAdded || hasLocalAdded;

@@ -60,6 +60,7 @@ class MapViewController {
     private Thread filterThread;
     private ViewModelUpdateTask pendingRenderer;
     private long lastCameraMoveTime;
+    private OnPositionUpdateListener positionUpdateListener;
     /**
      * Read and written under stateLock; volatile as well, so unlocked reads also see the latest
      * value.
@@ -252,7 +253,7 @@ class MapViewController {
             return;
         }
 
-        OnPositionUpdateListener positionUpdateListener = new OnPositionUpdateListener() {
+        positionUpdateListener = new OnPositionUpdateListener() {
             @Override
             public void onPositionUpdate(MPPositionResultInterface result) {
                 cameraTarget.setPosition(result);
@@ -317,6 +318,9 @@ class MapViewController {
         if (quadaRix != null) {
             quadaRix.unregisterStatusListener(locationListener);
             quadaRix.clearStateListeners();
+            if (positionUpdateListener != null) {
+                quadaRix.removePositionUpdateListener(positionUpdateListener);
+            }
         }
 
         this.clusterIconAdapter = null;

@@ -1,7 +1,11 @@
 package com.quadarix.core;
 
 
+import android.app.Activity;
+import android.widget.FrameLayout;
+
 import com.quadarix.core.errors.MIError;
+import com.quadarix.core.models.MPIMapProvider;
 import com.teldelor.demo.app.ServerSettings;
 import com.teldelor.demo.launch.StubServer;
 import com.teldelor.demo.launch.StubServerKt;
@@ -11,9 +15,13 @@ import com.teldelor.demo.tools.utils.floorplan.MapsPeopleManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Array;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -174,5 +182,60 @@ public class QuadaRixBackendTest {
         task.startUnpack(() -> started.set(true), null);
         StubServerKt.idleUntil(finished::get);
         assertTrue(started.get());
+    }
+
+    /** A stand-in that does nothing: each call returns a default value, or such a stand-in for an interface. */
+    @SuppressWarnings("unchecked")
+    private static <T> T nothing(Class<T> type) {
+        return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) ->
+                method.getName().equals("equals") ? proxy == args[0]
+                        : method.getName().equals("hashCode") ? System.identityHashCode(proxy)
+                        : method.getReturnType().isInterface() ? nothing(method.getReturnType())
+                        : method.getReturnType().isPrimitive() && method.getReturnType() != void.class
+                                ? Array.get(Array.newInstance(method.getReturnType(), 1), 0) : null);
+    }
+
+    /** A map whose provider draws nothing. */
+    private static MPIMapConfig mapConfig(Activity activity) {
+        MPIMapProvider provider = nothing(MPIMapProvider.class);
+        return new MPIMapConfig.Builder(activity, new FrameLayout(activity)) {
+            { mMap = buildProvider(); }
+            @Override protected MPIMapProvider buildProvider() { return provider; }
+            @Override public MPIMapConfig build() { return iBuild(new MPIMapConfig() { }); }
+        }.build();
+    }
+
+    @Test
+    public void aMapOpenedAndDestroyedTwiceLeavesNoPositionListenerWithTheSdk() {
+        loadSolution();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int open = 1; open <= 2; open++) {
+            MapControl control = await(done -> MapControl.create(mapConfig(activity), (mapControl, error) -> done.accept(mapControl)));
+            control.onDestroy();
+        }
+
+        // A position provider set now is handed every position listener the SDK still holds.
+        List<OnPositionUpdateListener> held = new ArrayList<>();
+        QuadaRix.setPositionProvider(new MPPositionProvider() {
+            @Override public void addOnPositionUpdateListener(OnPositionUpdateListener listener) { held.add(listener); }
+            @Override public void removeOnPositionUpdateListener(OnPositionUpdateListener listener) { held.remove(listener); }
+            @Override public MPPositionResultInterface getLatestPosition() { return null; }
+        });
+        int heldCount = held.size();
+        QuadaRix.setPositionProvider(null);
+        assertEquals(0, heldCount);
+    }
+
+    @Test
+    public void locationsLoadedWithoutVenueAndBuildingDataReportTheError() {
+        loadSolution();
+        QuadaRix.getInstance().clearServices(); // the venue and building data are no longer at hand
+        MPQuadaRixLocationSource source = new MPQuadaRixLocationSource(new WeakReference<>(RuntimeEnvironment.getApplication()));
+        MIError error = await(done -> {
+            source.loadLocations(done::accept);
+            StubServerKt.idleUntil(() -> QuadaRix.getInstance().locationsReadyListener != null);
+            QuadaRix.getInstance().locationsReadyListener.onSyncReady(null); // the sync ends still without them
+        });
+        assertEquals(5002, error == null ? 0 : error.code);
     }
 }

@@ -213,6 +213,9 @@ public final class PelveVik {
             surfaces = this.core.getDaoProvider().getRegionDao().findByUuid(this.appKey);
 
             if (surfaces == null || surfaces.isEmpty()) {
+                if (!this.hasSurfaces()) {
+                    return false;
+                }
                 failStartUp("Failed to load surfaces");
                 return true;
             }
