@@ -470,10 +470,11 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
     private val _quadaRixKey = MutableStateFlow<String?>(null)
 
     /**
-     * Evaluated on first access only. If the database is closed at that moment, it stays null for
-     * the rest of the instance's life.
+     * Evaluated on first access; createDbFomAssets replaces it with one over the new database. If
+     * the database is closed at first access, it stays null until then.
      */
-    val scannedListManager: ScannedListManager? by lazy {
+    val scannedListManager: ScannedListManager? get() = scannedListManagerLazy.value
+    private var scannedListManagerLazy = lazy {
         dbRepository?.let { ScannedListManager(it) }
     }
 
@@ -601,6 +602,7 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         recommendationManager.cancel()
         bannerManager.cancel()
         linkHashRepository?.cancel()
+        if (scannedListManagerLazy.isInitialized()) scannedListManager?.cancel()
         // Needs prepare to have run first, since dbRoom, recommendationManager and bannerManager
         // are lateinit.
         dbRoom = withContext(Dispatchers.IO) {
@@ -626,6 +628,8 @@ class AppDelegate : FirebaseExceptionListener, ExceptionListener {
         linkHashRepository = event?.webUrl?.let { url ->
             LinkHashRepository(dbRoom, url)
         }
+        scannedListManagerLazy = lazyOf(ScannedListManager(DbRepositoryRoom(dbRoom)))
+        scannedListManager?.restartScannedJob(event?.id, this.user?.accountId)
     }
 
     // region activities synchro service

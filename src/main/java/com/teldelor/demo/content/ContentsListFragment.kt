@@ -1,10 +1,10 @@
 package com.teldelor.demo.content
 
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -69,7 +69,8 @@ class ContentsListFragment : FilterableListFragment<ContentDetail>() {
                 DownloadConfirmDialog.create(content, content.id, null).show(childFragmentManager, TAG_DOWNLOAD)
             isPdf -> PdfPreviewDialogFragment.showPdfPreview(downloads.file(content).path, content.content.title.orEmpty())
                 .show(childFragmentManager, TAG_PDF)
-            else -> startActivity(Intent(Intent.ACTION_VIEW, Uri.fromFile(downloads.file(content))))
+            else -> startActivity(Intent(Intent.ACTION_VIEW, FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.fileprovider", downloads.file(content)))
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
         }
     }
 }

@@ -2,6 +2,10 @@ package com.teldelor.demo.tools.db
 
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.Room
+import com.teldelor.demo.app.await
+import com.teldelor.demo.launch.idleUntil
+import com.teldelor.demo.launch.signIn
 import org.robolectric.RuntimeEnvironment
 import com.teldelor.demo.tools.db.entity.AppSystemEntity.AppSystemParam
 import com.teldelor.demo.tools.db.entity.common.AccountEntity
@@ -82,5 +86,22 @@ class AppDatabaseTest {
         dao.deleteOldValues(1000, 20)
         assertEquals(times, dao.getFor(7).first())
         db.close()
+    }
+
+    @Test
+    fun theScannedListReadsTheDatabaseCreatedFromAFile() {
+        val app = signIn()
+        val user = app.user!!.accountId
+        idleUntil { app.scannedListManager?.scannedAccountIdListStateFlow?.value?.contains(user) == true }
+        // A prepared database holding one scan of the user's: account 104.
+        val file = context.getDatabasePath("prepared.db")
+        runBlocking(Dispatchers.IO) {
+            Room.databaseBuilder(context, AppDatabase::class.java, "prepared.db").build().apply {
+                scanDao().insertIgnore(ScanEntity(1, 10, user, "tok-$user", time = ZonedDateTime.now(), account = 104, barcode = "B104"))
+                close()
+            }
+        }
+        await { app.createDbFomAssets(1, 10, app.user, file) }
+        idleUntil { app.scannedListManager?.scannedAccountIdListStateFlow?.value == listOf(104L, user) }
     }
 }

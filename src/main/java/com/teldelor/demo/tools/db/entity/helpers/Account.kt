@@ -167,6 +167,7 @@ open class Account(
         dest.writeValue(favorite)
         dest.writeValue(progress)
         dest.writeParcelable(visitorCategory, flags)
+        dest.writeList(customFields)
     }
 
     companion object {
@@ -178,6 +179,7 @@ open class Account(
                 source.readValue(Long::class.java.classLoader) as Long?,
                 source.readValue(Long::class.java.classLoader) as Long?,
                 source.readParcelable(VisitorCategoryEntity::class.java.classLoader),
+                source.readArrayList(CustomFieldEntity::class.java.classLoader) as List<CustomFieldEntity>?,
             )
 
             override fun newArray(size: Int): Array<Account?> = arrayOfNulls(size)
