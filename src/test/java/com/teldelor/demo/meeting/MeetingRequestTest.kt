@@ -1,10 +1,12 @@
 package com.teldelor.demo.meeting
 
 import android.content.Intent
+import android.widget.Spinner
 import com.teldelor.demo.R
 import com.teldelor.demo.app.AppDelegate
 import com.teldelor.demo.launch.idleUntil
 import com.teldelor.demo.launch.signIn
+import com.teldelor.demo.main.withText
 import com.teldelor.demo.meeting.wizard.MeetingWizardActivity
 import com.teldelor.demo.meeting.wizard.MeetingWizardViewModel
 import com.teldelor.demo.meeting.wizard.container.AvailableTimeHelper
@@ -19,17 +21,24 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 
 @RunWith(RobolectricTestRunner::class)
 class MeetingRequestTest {
+    /** The last wizard screen opened. */
+    private lateinit var screen: ActivityController<MeetingWizardActivity>
+
     /** The wizard for a meeting with Omar (102), a place and a duration chosen, on the first day offered. */
     private fun wizard(): MeetingWizardViewModel {
         val guest = runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRepository!!.account(102) }!!
         val intent = Intent().putExtra(MeetingWizardActivity.ARG_REQUEST_ACCOUNT, guest)
-        val model = Robolectric.buildActivity(MeetingWizardActivity::class.java, intent).setup().get().viewModel
+        screen = Robolectric.buildActivity(MeetingWizardActivity::class.java, intent).setup()
+        val model = screen.get().viewModel
         idleUntil { !model.locationSpinnerData.value.isNullOrEmpty() && !model.durationSpinnerData.value.isNullOrEmpty() }
         model.setSelectedDurationIndex(0)
         model.selectLocation(0)
@@ -63,6 +72,32 @@ class MeetingRequestTest {
         val again = wizard()
         assertTrue(slot.toInstant() !in again.offered().map { it.toInstant() })
         assertTrue(again.offered().isNotEmpty())
+    }
+
+    @Test
+    fun tappedContentChipIsChosen() {
+        signIn()
+        // Omar's exhibitor (501) offers the programme (content 31) for online meetings.
+        runBlocking(Dispatchers.IO) { AppDelegate.instance.dbRoom.openHelper.writableDatabase.execSQL("INSERT INTO relation_exhibitor_media (exhibitor, content) VALUES (501, 31)") }
+        val model = wizard()
+        idleUntil { model.otherContentsList.value.orEmpty().isNotEmpty() }
+        withText(screen.get().window.decorView, "programme.pdf")!!.performClick()
+        idleUntil { model.otherContentsList.value.orEmpty().any { it.selected } }
+        assertEquals(listOf(31L), model.selectedContentSource.mapNotNull { it.mediaId })
+    }
+
+    @Test
+    fun pickedDurationKeptWhenThePageIsShownAgain() {
+        signIn()
+        val model = wizard()
+        val durations = model.durationSpinnerData.value!!
+        screen.get().findViewById<Spinner>(R.id.duration_spinner)!!.setSelection(durations.lastIndex)
+        idleUntil { model.duration == durations.last().value }
+        // Turning the device builds the page again from the same view model.
+        val again = screen.recreate().get()
+        shadowOf(again.mainLooper).idleFor(Duration.ofSeconds(1))
+        assertEquals(durations.lastIndex, again.findViewById<Spinner>(R.id.duration_spinner)!!.selectedItemPosition)
+        assertEquals(durations.last().value, model.duration)
     }
 
     @Test

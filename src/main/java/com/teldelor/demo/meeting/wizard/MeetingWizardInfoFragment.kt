@@ -42,13 +42,13 @@ class MeetingWizardInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.durationSpinnerData.observe(viewLifecycleOwner) { list ->
-            binding.durationSpinner.fill(list) { viewModel.setSelectedDurationIndex(it) }
+            binding.durationSpinner.fill(list, viewModel.selectedDurationIndex) { viewModel.setSelectedDurationIndex(it) }
         }
         viewModel.locationSpinnerData.observe(viewLifecycleOwner) { list ->
-            binding.locationSpinner.fill(list.map { it.spinnerTitle() }) { viewModel.selectLocation(it) }
+            binding.locationSpinner.fill(list.map { it.spinnerTitle() }, viewModel.placeIndex) { viewModel.selectLocation(it) }
         }
         viewModel.locationOtherSpinnerData.observe(viewLifecycleOwner) { list ->
-            binding.otherLocationSpinner.fill(list) { viewModel.selectOtherLocation(it) }
+            binding.otherLocationSpinner.fill(list, viewModel.placeOtherIndex) { viewModel.selectOtherLocation(it) }
         }
         viewModel.productsMyOwn.observe(viewLifecycleOwner) { list ->
             binding.ownProducts.fill(list.map { Triple(it.product.title, it.selected) { viewModel.onSelectProduct(it, true) } })
@@ -89,8 +89,11 @@ class MeetingWizardInfoFragment : Fragment() {
         is LocationSpinnerContainer.Zone -> title.orEmpty()
     }
 
-    private fun <T> Spinner.fill(items: List<T>, onSelect: (Int) -> Unit) {
+    private fun <T> Spinner.fill(items: List<T>, selected: Int, onSelect: (Int) -> Unit) {
         adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, items)
+        // The choice held by the view model is put back before the listener is set, so a re-fill
+        // reports it again rather than the first item; -1 (none yet) leaves the first item.
+        setSelection(selected, false)
         onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = onSelect(position)
             override fun onNothingSelected(parent: AdapterView<*>?) {}

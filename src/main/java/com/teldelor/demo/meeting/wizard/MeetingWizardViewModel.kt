@@ -281,7 +281,7 @@ class MeetingWizardViewModel(
     /**
      * Selected other location spinner index, -1 when none
      */
-    private var placeOtherIndex: Int = -1
+    internal var placeOtherIndex: Int = -1
     //endregion
 
     //region Durations
@@ -291,7 +291,7 @@ class MeetingWizardViewModel(
     /**
      * Selected duration spinner index, -1 when none
      */
-    private var selectedDurationIndex: Int = -1
+    internal var selectedDurationIndex: Int = -1
     /**
      * User selected meeting duration
      */
@@ -547,7 +547,7 @@ class MeetingWizardViewModel(
             // Own exhibitor content runs through contentControlled. Each result is
             // mapped with ContentContainer.createFromDb before it is posted.
             _ownContentsList.value = contentControlled.cancelPreviousThenRun {
-                updateRepository.getContentByOwnExhibitor(hostId).map(ContentContainer::createFromDb)
+                updateRepository.getContentByOwnExhibitor(hostId).also { ownContentSource = it }.map(ContentContainer::createFromDb)
             }
         }
     }
@@ -557,7 +557,7 @@ class MeetingWizardViewModel(
             // Uses its own otherContentControlled runner, separate from contentByOwnExhibitor, and
             // posts to _otherContentsList.
             _otherContentsList.value = otherContentControlled.cancelPreviousThenRun {
-                updateRepository.getContentByOtherExhibitor(guestId).map(ContentContainer::createFromDb)
+                updateRepository.getContentByOtherExhibitor(guestId).also { otherContentSource = it }.map(ContentContainer::createFromDb)
             }
         }
     }
@@ -1352,7 +1352,13 @@ class MeetingWizardViewModel(
 
     fun onSelectContent(container: ContentContainer, isOwn: Boolean): Job =
         viewModelScope.launch {
-            if (isOwn) updateProductsOwn() else updateProductsOther()
+            // The tapped content is flipped under lockContent before the list is rebuilt, so the
+            // rebuilt list shows the new state.
+            val content = if (container.content is ContentEntity.ContentImageEntity) ContentSelected(imageId = container.content.id) else ContentSelected(mediaId = container.content.id)
+            synchronized(lockContent) {
+                selectedContentSource = if (container.selected) selectedContentSource - content else selectedContentSource + content
+            }
+            if (isOwn) updateOwnContents() else updateOtherContents()
         }
 
     fun onSelectProduct(container: ProductsContainer, isOwn: Boolean): Job =
