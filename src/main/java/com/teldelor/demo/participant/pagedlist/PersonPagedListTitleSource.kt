@@ -38,10 +38,14 @@ class PersonPagedListTitleSource(private val repository: PagedRepository, privat
         val page = params.key
         return try {
 
+            val statement = { keyed: Boolean, ascending: Boolean ->
+                repository.accountsPagedSource(config, excludedList, userId, keyed, params.loadSize, ascending, !searchText.isNullOrEmpty(), filters, exhibitor, meeting, meetingAccountsFromHost, favoritesOnly)
+            }
+
             // SQL and arguments are built once and reused; the keyed/unkeyed flag and load size
             // are fixed at build time.
             if (sqlCodeCache == null || sqlArguments == null) {
-                val sql = repository.accountsPagedSource(config, excludedList, userId, page != null, params.loadSize, orderAscending, !searchText.isNullOrEmpty(), filters, exhibitor, meeting, meetingAccountsFromHost, favoritesOnly)
+                val sql = statement(page != null, orderAscending)
                 sqlCodeCache = sql.first
                 sqlArguments = sql.second
             }
@@ -49,7 +53,7 @@ class PersonPagedListTitleSource(private val repository: PagedRepository, privat
             // A prepend reads the rows before the key, in the opposite order, and turns them back.
             val entities = withContext(Dispatchers.IO) {
                 if (params is LoadParams.Prepend) {
-                    repository.accountsPagedSource(config, excludedList, userId, true, params.loadSize, !orderAscending, !searchText.isNullOrEmpty(), filters, exhibitor, meeting, meetingAccountsFromHost, favoritesOnly)
+                    statement(true, !orderAscending)
                         .let { (sql, arguments) -> repository.accountsPaged(sql, arguments, page?.hashKey, searchText).asReversed() }
                 } else {
                     repository.accountsPaged(sqlCodeCache!!, sqlArguments!!, page?.hashKey, searchText)
